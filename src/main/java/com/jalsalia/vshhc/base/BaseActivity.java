@@ -1,0 +1,186 @@
+package com.jalsalia.vshhc.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.base.utils.AndroidUtils;
+import com.synerel.sdk.statistics.CpFrontBack;
+import com.synerel.sdk.statistics.CpPage;
+import com.synerel.sdk.statistics.base.CpPageInterface;
+import com.synerel.sdk.statistics.config.CpConfig;
+
+import java.io.Serializable;
+
+/**
+ * Base activity: reports page-enter and front/back statistics and passes local broadcasts on to
+ * subclasses.
+ */
+public class BaseActivity extends AppCompatActivity implements CpPageInterface {
+    protected String mOriginPage;
+    protected CpPage page;
+    protected boolean mHasResumed = false;
+    protected boolean mHasDestroyed = false;
+    private static final String BUGLY_TAG = "crash-debug";
+    private static final String ONCREATE_TAG="onCreate ";
+    private static final String FINISH_TAG="finish ";
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        BuglyLog.d(BUGLY_TAG, ONCREATE_TAG + getClass().getName());
+        setStatusBar(customStatusBarColor());
+        super.onCreate(savedInstanceState);
+        initOriginPage();
+        setTitle("");
+
+        // Registered for the actions from listReceiveActions(), an empty array by default, and
+        // unregistered in onDestroy.
+        LocalBroadcasts.registerLocalReceiver(mLocalBroadCastReceiver = new MyBroadCastReceiver(), listReceiveActions());
+        // Runs after registration, so a finish() here still leaves onDestroy to unregister the
+        // receiver.
+        checkVipApp();
+    }
+
+    private void checkVipApp() {
+        if (!SoConstants.isVipApp(this)) {
+            finish();
+        }
+    }
+
+    private void initOriginPage() {
+        if (getIntent() != null) {
+            mOriginPage = getIntent().getStringExtra("intent_origin_page_key");
+
+        }
+    }
+
+    private void setStatusBar(int color) {
+        AndroidUtils.setStatusBar(this, color);
+    }
+
+    @Override
+    protected void onResume() {
+        mHasResumed = true;
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A second onDestroy call is a no-op, so the receiver is not unregistered twice.
+        if (mHasDestroyed) {
+            return;
+        }
+        LocalBroadcasts.unregisterLocalReceiver(mLocalBroadCastReceiver);
+        mLocalBroadCastReceiver = null;
+        super.onDestroy();
+        mHasDestroyed = true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (isCpEnabled()) {
+            enterPage();
+            CpFrontBack.wake(getParent(), this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (isCpEnabled()) {
+            CpFrontBack.back(getParent(), this);
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    protected String[] listReceiveActions() {
+        return new String[]{};
+    }
+
+    /**
+     * 本地广播消息分发
+     * 派生类可重写该方法进行具体处理
+     *
+     * @param action  消息类型
+     * @param code    消息标识
+     * @param content 消息内容描述
+     * @param data    消息参数
+     */
+    protected void onMessageReceive(String action, int code, String content, Serializable data) {
+    }
+
+    protected MyBroadCastReceiver mLocalBroadCastReceiver;
+
+    protected class MyBroadCastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // mHasResumed is set on the first onResume and never cleared: messages before the
+            // first resume are dropped, later ones are delivered even while paused.
+            if (!mHasResumed) {
+                return;
+            }
+            String action = intent.getAction();
+            // The code defaults to 1 when the extra is absent.
+            int code = intent.getIntExtra("message_code", 1);
+            String msg = intent.getStringExtra("message_content");
+            Serializable data = intent.getSerializableExtra("message_data");
+
+            BaseActivity.this.onMessageReceive(action, code, msg, data);
+        }
+    }
+
+    protected void enterPage() {
+        if (!CpFrontBack.isAwake()) {
+            // 已经处于后台状态了，就不再触发enterPage了
+            return;
+        }
+        String pageName = getStatisticsPageName();
+        // Null or empty page names send no page-enter event; BaseActivity itself returns an empty
+        // name.
+        if (pageName == null || pageName.length() == 0) {
+            return;
+        }
+
+        page = new CpPage(CpConfig.page_prefix + pageName);
+        CpPage.setOrigin(mOriginPage, page);
+        CpPage.enter(page);
+    }
+
+    protected String getStatisticsPageName() {
+        return "";
+    }
+
+    protected boolean isCpEnabled() {
+        return true;
+    }
+
+    protected int customStatusBarColor() {
+        return Color.WHITE;
+    }
+
+    @Override
+    public String getPageStatisticNameOrClassName() {
+        // Falls back to the simple class name when no statistics name is set.
+        String pageName = getStatisticsPageName();
+        if (TextUtils.isEmpty(pageName)) {
+            pageName = this.getClass().getSimpleName();
+        }
+        return pageName;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.jalsalia.vshhc.base.event;
+
+/**
+ * 我的津贴
+ */
+public class AllowanceInfoEvent {
+}

@@ -1,0 +1,8 @@
+package com.jalsalia.vshhc.base.event;
+
+/**
+ * 推荐设置改变
+ */
+
+public class RecommendSettingChangeEvent {
+}

@@ -1,0 +1,49 @@
+package com.jalsalia.vshhc.base.network.networks;
+
+import com.synerel.sdk.api.AQueryCallbackUtil;
+import com.synerel.sdk.api.NewApiParam;
+import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.sale.model.request.ADParamV2;
+import com.jalsalia.vshhc.sale.model.response.ADDataResultV2;
+import com.jalsalia.vshhc.sale.model.response.MainAdsResult;
+
+public class AdvertNetworks extends NetworkBase {
+
+
+    /**
+     * 获取首页广告列表
+     */
+    public static void getMainAds(VipAPICallback callback) {
+        NewApiParam param = new NewApiParam();
+        AQueryCallbackUtil.get("https://shop-api.example/hhc/app/home/ad_list/v1", param, MainAdsResult.class, callback);
+    }
+
+
+
+    /**
+     * 获取各个业务的广告信息
+     * @param zoneIds
+     * @param callback
+     */
+    public static void getBatchAds(String zoneIds, VipAPICallback callback) {
+        // Channel, app name and version identify this app to the ad service; zoneIds is passed
+        // through as given by the caller.
+        ADParamV2 param = new ADParamV2();
+        param.channel = "MobileAds:YOUR_CHANNEL_ID";
+        param.version = AppConfig.getAppVersionName();
+        param.appName = "huahaicang_android";
+        param.zoneIds = zoneIds;
+        // localTime is Unix time in whole seconds sent as a string; e.g. 1700000000123 ms becomes
+        // "1700000000".
+        param.localTime = System.currentTimeMillis() / 1000 + "";
+        UserEntityKeeper.readAccessToken().getUserToken();
+
+        AQueryCallbackUtil.get("https://shop-api.example/hhc/app/ad/batch/get_by_zoneIds/v1", param, ADDataResultV2.class, callback);
+    }
+
+
+
+
+}

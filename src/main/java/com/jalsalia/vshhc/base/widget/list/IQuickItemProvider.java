@@ -1,0 +1,11 @@
+package com.jalsalia.vshhc.base.widget.list;
+
+import android.view.ViewGroup;
+
+/**
+ * Builds the holder for one view type registered through QuickMultiAdapter.registerProvider.
+ */
+public abstract class IQuickItemProvider {
+    public abstract QuickMultiViewHolder createViewHolder(ViewGroup parent);
+
+}

@@ -1,0 +1,26 @@
+package com.jalsalia.vshhc.generated.callback;
+
+import com.jalsalia.vshhc.sale.view.EdlpNavigationView;
+
+/**
+ * Adapts the navigation view's share callback to Listener, adding mSourceId so one listener can
+ * tell bindings apart.
+ */
+public final class OnShareListener123 implements EdlpNavigationView.OnShareListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnShareListener123(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+
+    @Override
+    public void onShare() {
+        this.mListener._internalCallbackOnShare123(this.mSourceId);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnShare123(int sourceId );
+    }
+}

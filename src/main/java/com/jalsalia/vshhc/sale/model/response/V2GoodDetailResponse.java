@@ -1,0 +1,15 @@
+package com.jalsalia.vshhc.sale.model.response;
+
+import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+
+import java.util.List;
+
+/**
+ * Payload of V2GoodDetailResult. It holds an area name plus the goods.
+ */
+public class V2GoodDetailResponse {
+
+    public String areaName;
+    public List<V2GoodDetail> goodsList;
+
+}

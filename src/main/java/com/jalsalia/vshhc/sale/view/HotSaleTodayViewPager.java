@@ -1,0 +1,92 @@
+package com.jalsalia.vshhc.sale.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalsalia.vshhc.sale.fragment.HotSaleTodayGoodsFragment;
+import com.jalsalia.vshhc.sale.model.response.RecommendCategoryModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HotSaleTodayViewPager extends ViewPager {
+
+    private Context context;
+    private HotSaleTodayViewPagerAdapter adapter;
+    private List<RecommendCategoryModel> categoryModelList = new ArrayList<>();
+    private ArrayList<String> defaultGoodsListIds = new ArrayList<>();
+
+    public HotSaleTodayViewPager(Context context,AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    /**
+     * The adapter is created only for a non-empty list. The offscreen limit equals the page count,
+     * so every category fragment is kept alive. Each call registers one more listener.
+     */
+    public void setCategoryModelList( List<RecommendCategoryModel> categoryModelList) {
+        this.categoryModelList = categoryModelList;
+        if(categoryModelList!=null && categoryModelList.size()!=0){
+            setOffscreenPageLimit(categoryModelList.size());
+            // The context must be a FragmentActivity.
+            adapter = new HotSaleTodayViewPagerAdapter((( FragmentActivity)context).getSupportFragmentManager());
+            setAdapter(adapter);
+        }
+
+        addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    /**
+     * Copies the ids; null leaves the list empty.
+     */
+    public void setDefaultGoodsListIds(List<String>ids) {
+        defaultGoodsListIds.clear();
+        if(ids!=null){
+            defaultGoodsListIds.addAll(ids);
+        }
+    }
+
+    class HotSaleTodayViewPagerAdapter extends FragmentPagerAdapter {
+
+        public HotSaleTodayViewPagerAdapter(@NonNull FragmentManager fm ) {
+            super(fm);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            // Each page gets its category and the shared default id list as it stands when the
+            // fragment is created.
+            HotSaleTodayGoodsFragment fragment = HotSaleTodayGoodsFragment.newInstance(categoryModelList.get(position),defaultGoodsListIds);
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return categoryModelList.size();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.synerel.sdk.base;
+
+/**
+ * TokenError事件
+ */
+public class TokenErrorEvent {
+}

@@ -1,0 +1,142 @@
+package com.synerel.sdk.module;
+
+import com.synerel.sdk.order.OrderInterface;
+import com.synerel.sdk.pay.PayInterface;
+import com.synerel.sdk.point.PointInterface;
+import com.synerel.sdk.session.SessionInterface;
+import com.synerel.sdk.wallet.WalletInterface;
+import com.synerel.sdk.warehouse.WareHouseInterface;
+
+/**
+ * Static holders for module implementations. Each register call replaces the previous one, and
+ * nothing here clears them.
+ */
+public class InternalModuleRegister {
+
+    private static PayInterface mPayInterface;
+
+    private static PointInterface mPointInterface;
+
+    private static SessionInterface mSessionInterface;
+
+    private static WalletInterface mWalletInterface;
+
+    private static WareHouseInterface mWareHouseInterface;
+
+    private static OrderInterface mOrderInterface;
+
+    /**
+     * 注册支付方式模块
+     * @param ipa
+     */
+    public static void registerPay(PayInterface ipa) {
+        mPayInterface = ipa;
+    }
+
+    /**
+     * 取得支付方式模块
+     */
+    public static PayInterface getPay() {
+        return mPayInterface;
+    }
+
+    /**
+     * 注册会话模块
+     * @param ipa
+     */
+    public static void registerSession(SessionInterface ipa) {
+        mSessionInterface = ipa;
+    }
+
+    /**
+     * 取得会话模块
+     */
+    public static SessionInterface getSession() {
+        return mSessionInterface;
+    }
+
+    /**
+     * 注册现金账户模块
+     * @param ipa
+     */
+    public static void registerWallet(WalletInterface ipa) {
+        mWalletInterface = ipa;
+    }
+
+    /**
+     * 取得现金账户模块
+     */
+    public static WalletInterface getWallet() {
+        return mWalletInterface;
+    }
+
+    /**
+     * 注册配送方式模块
+     * @param ipa
+     */
+    public static void registerWareHouse(WareHouseInterface ipa) {
+        mWareHouseInterface = ipa;
+    }
+
+    /**
+     * 取得配送方式模块
+     */
+    public static WareHouseInterface getWareHouse() {
+        return mWareHouseInterface;
+    }
+	
+	/**
+	 * 注册M站订单接口模块
+	 * @param ioa
+	 */
+	public static void registerOrder(OrderInterface ioa) {
+		mOrderInterface = ioa;
+	}
+	
+	/**
+	 * 取得M站订单接口模块
+	 */
+	public static OrderInterface getOrder() {
+		// Pay, session, wallet and warehouse getters return null when nothing is registered; the
+		// order and point getters throw instead.
+		checkOrderInterface();
+		
+		return mOrderInterface;
+	}
+	
+	/**
+	 * Throws a RuntimeException while no order module is registered, including after
+	 * registerOrder(null).
+	 */
+	public static void checkOrderInterface(){
+		if (mOrderInterface == null){
+			throw new RuntimeException("plz call Order.init() first!");
+		}
+	}
+
+	/**
+	 * 注册一个积分接口到本注册器中
+	 * 
+	 * @param ipointInterface
+	 */
+	public static void registerPoint(PointInterface ipointInterface) {
+		mPointInterface = ipointInterface;
+	}
+
+	/**
+	 * 返回注册到这儿的积分接口
+	 */
+	public static PointInterface getPoint() {
+		checkPointInterface();
+		return mPointInterface;
+	}
+	
+	/**
+	 * Same rule for the point module.
+	 */
+	public static void checkPointInterface(){
+		if (mPointInterface == null){
+			throw new RuntimeException("plz call Point.init() first!");
+		}
+	}
+}

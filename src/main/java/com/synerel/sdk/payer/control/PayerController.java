@@ -1,0 +1,7 @@
+package com.synerel.sdk.payer.control;
+
+/**
+ * support of logical function
+ */
+public class PayerController {
+}

@@ -1,0 +1,16 @@
+package com.synerel.sdk.returngoods.model.entity;
+
+/**
+ * 预估退货金额
+ * 
+ */
+public class ReturnOrderPreview {
+
+    /**
+     * All four amounts are Strings and must be parsed before any arithmetic.
+     */
+    public String returnFee;
+    public String payAmount;
+    public String fee;
+    public String returnMoney;
+}

@@ -1,0 +1,5 @@
+package com.synerel.sdk.session.model.result;
+
+public class MobileRegisterResult extends UserResult{
+    
+}

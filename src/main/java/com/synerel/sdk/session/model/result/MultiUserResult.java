@@ -1,0 +1,8 @@
+package com.synerel.sdk.session.model.result;
+
+import com.synerel.sdk.api.BaseResult;
+import com.synerel.sdk.session.model.entity.MultiUserEntity;
+
+public class MultiUserResult extends BaseResult<MultiUserEntity> {
+	
+}

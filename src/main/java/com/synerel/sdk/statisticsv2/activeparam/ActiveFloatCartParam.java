@@ -1,0 +1,7 @@
+package com.synerel.sdk.statisticsv2.activeparam;
+
+/**
+ * 购物车：
+ */
+public class ActiveFloatCartParam extends CpEventParam {
+}

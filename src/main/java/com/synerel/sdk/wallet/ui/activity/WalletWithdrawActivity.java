@@ -1,0 +1,58 @@
+package com.synerel.sdk.wallet.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.synerel.sdk.custom.ISDKFragmentCreator;
+import com.synerel.sdk.custom.PayFragmentCreator;
+import com.synerel.sdk.customui.activity.BaseActivity;
+import com.synerel.sdk.pay.R;
+
+/**
+ * 钱包提现页面
+ */
+public class WalletWithdrawActivity extends BaseActivity {
+
+    /**
+     * Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK. From an Activity, no flag
+     * is added.
+     */
+    public static void startMe(Context context) {
+        Intent intent = new Intent(context, WalletWithdrawActivity.class);
+        intent.addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int provideLayoutResId() {
+        return R.layout.activity_wallet_withdraw;
+
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // The page body is the SDK_WALLET_WITHDRAW fragment, added under tag "content". It is
+        // added on every initView call.
+        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container,
+                PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_WITHDRAW), "content").commit();
+    }
+
+    @Override
+    public void onLeftClicked() {
+        // The base handling runs first, and then this page always closes.
+        super.onLeftClicked();
+        finish();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.synerel.vcsp.commons.cordova.action.uiaction;
+
+import android.content.Context;
+
+import com.synerel.vcsp.common.ui.progress.VCSPSimpleProgressDialog;
+import com.synerel.vcsp.common.utils.VCSPMyLog;
+import com.synerel.vcsp.commons.cordova.base.VCSPBaseCordovaAction;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaResult;
+import com.synerel.vcsp.commons.webview.tencent.CordovaPlugin;
+
+import org.json.JSONArray;
+
+public class VCSPHideLoadingAction extends VCSPBaseCordovaAction{
+
+    @Override
+    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context tempContext, JSONArray param) {
+        VCSPCordovaResult result = new VCSPCordovaResult();
+        try {
+            doHideLoadingAction(plugin, tempContext,param);
+            result.isSuccess = true;
+        } catch (Exception e) {
+            VCSPMyLog.error(VCSPHideLoadingAction.class, e.getMessage());
+        }
+        return result;
+    }
+    private void doHideLoadingAction(CordovaPlugin plugin, final Context tempContext, JSONArray param) throws Exception {
+        plugin.cordova.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                VCSPSimpleProgressDialog.dismiss();
+            }
+        });
+    }
+}
