@@ -1,6 +1,6 @@
 package com.jalsalia.vchat2.app;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jalsalia.vchat2.app.v1.History2ActivityV1;
 import com.jalsalia.vchat2.app.v2.History2ActivityV2;
