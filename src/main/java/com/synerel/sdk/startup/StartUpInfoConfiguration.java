@@ -1,8 +1,14 @@
 package com.synerel.sdk.startup;
 
-import com.androidquery.util.ApacheRedirectHandlerSwitch;
+import android.content.Context;
 
+import com.androidquery.util.ApacheRedirectHandlerSwitch;
+import com.google.gson.Gson;
+import com.synerel.sdk.base.BaseApplication;
+
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StartUpInfoConfiguration {
 	private static StartUpInfoConfiguration mInstance = new StartUpInfoConfiguration();
@@ -16,8 +22,20 @@ public class StartUpInfoConfiguration {
 
 	private VersionResp mVersionResp;
 
+	private static final String PREF_NAME = "startup_config";
+	private static final String PREF_KEY = "version_resp";
+	private static final int DEFAULT_TRIGGER_MILLIS_DELAY = 1 * 60;
+	private static final int DEFAULT_NOTIFY_MILLIS_DELAY = 5;
+
+	/**
+	 * Keeps the start-up answer and stores it, so the next start reads it before the new one comes.
+	 */
 	public void setVersionResp(VersionResp resp) {
 		mVersionResp = resp;
+		if (resp != null) {
+			BaseApplication.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit()
+					.putString(PREF_KEY, new Gson().toJson(resp)).apply();
+		}
 
 		if (resp != null) {
 			ApacheRedirectHandlerSwitch.sRedirectHandlerSwitch = resp.payCutPointSwitch;
@@ -138,5 +156,85 @@ public class StartUpInfoConfiguration {
 			return mVersionResp.closeAccountUrl;
 		}
 		return null;
+	}
+
+	/**
+	 * Reads the stored start-up answer when none has come in this run.
+	 */
+	public void initStoreData(Context context) {
+		if (mVersionResp == null) {
+			String json = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(PREF_KEY, null);
+			if (json != null) {
+				mVersionResp = new Gson().fromJson(json, VersionResp.class);
+			}
+		}
+	}
+
+	public boolean hasInit() {
+		return mVersionResp != null;
+	}
+
+	/**
+	 * The user's A/B tests by code.
+	 */
+	public Map<String, VersionResp.AbTestCfg> getAbTestConf() {
+		Map<String, VersionResp.AbTestCfg> conf = new LinkedHashMap<String, VersionResp.AbTestCfg>();
+		if (mVersionResp != null && mVersionResp.abTestCfg != null) {
+			for (VersionResp.AbTestCfg cfg : mVersionResp.abTestCfg) {
+				conf.put(cfg.abTestCode, cfg);
+			}
+		}
+		return conf;
+	}
+
+	/**
+	 * True when the user is in the tested group of the A/B test.
+	 */
+	public boolean abTestCheck(String abTestCode) {
+		VersionResp.AbTestCfg cfg = getAbTestConf().get(abTestCode);
+		return cfg != null && cfg.isHit;
+	}
+
+	public List<VersionResp.PriceTag> getPriceTagList() {
+		return mVersionResp != null ? mVersionResp.priceTagList : null;
+	}
+
+	public boolean isCopyWapLink() {
+		return mVersionResp != null && mVersionResp.isCopyWapLink;
+	}
+
+	public boolean isShareMini() {
+		return mVersionResp != null && mVersionResp.isShareMini;
+	}
+
+	public boolean uploadHeadSwitch() {
+		return mVersionResp != null && mVersionResp.uploadHeadSwitch;
+	}
+
+	/**
+	 * Only exactly "1" counts as open.
+	 */
+	public boolean isFriendPaySwitchOpen() {
+		return mVersionResp != null ? "1".equals(mVersionResp.isFriendPaySwitchOpen) : false;
+	}
+
+	public boolean isCartClearNotBuyProduct() {
+		return mVersionResp != null ? mVersionResp.isCartClearNotBuyProduct : false;
+	}
+
+	public boolean isUserAgioProductCleared() {
+		return mVersionResp != null ? mVersionResp.isUserAgioProductCleared : false;
+	}
+
+	public int getCartClearTimeAfterExitBackend() {
+		return mVersionResp != null ? mVersionResp.cartClearTimeAfterExitBackend : DEFAULT_TRIGGER_MILLIS_DELAY;
+	}
+
+	public int getCartClearPushAfterExitBackend() {
+		return mVersionResp != null ? mVersionResp.cartClearPushAfterExitBackend : DEFAULT_NOTIFY_MILLIS_DELAY;
+	}
+
+	public boolean isAutoSendWeibo() {
+		return mVersionResp != null ? mVersionResp.isAutoSendWeibo : false;
 	}
 }

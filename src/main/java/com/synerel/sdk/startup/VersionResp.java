@@ -58,4 +58,31 @@ public class VersionResp {
 	 */
 	public String closeAccountUrl;
 	
+	public String isFriendPaySwitchOpen;
+	public boolean isCartClearNotBuyProduct;
+	public boolean isUserAgioProductCleared;
+	public int cartClearTimeAfterExitBackend;
+	public int cartClearPushAfterExitBackend;
+	public boolean isAutoSendWeibo;
+
+	public boolean isCopyWapLink;
+	public boolean isShareMini;
+	public boolean uploadHeadSwitch;
+	public List<PriceTag> priceTagList;
+
+	/**
+	 * The user's A/B test groups: each test the user takes part in and whether he is in its
+	 * tested group.
+	 */
+	public List<AbTestCfg> abTestCfg;
+
+	public static class AbTestCfg {
+		public String abTestCode;
+		public boolean isHit;
+	}
+
+	public static class PriceTag {
+		public String priceTagId;
+		public String priceTagName;
+	}
 }

@@ -1,0 +1,8 @@
+package com.synerel.sdk.statistics.param;
+
+/**
+ * A statistics record; service names its kind ("mobile.page.logger"...).
+ */
+public class BaseParam {
+    public String service;
+}
