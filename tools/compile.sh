@@ -18,6 +18,8 @@ sed -e '/^#/d' -e '/^$/d' "$excluded" > "$skip"
 } > "$list"
 rm -f "$skip"
 cp=$target/classes:$(tr -d '\n' < "$target/classpath.txt" | tr ':' '\n' | grep -v '\.aar$' | paste -sd: -)
+# stubs/ resources (the backend's data files) go beside its classes
+[ -d "$base/stubs" ] && (cd "$base/stubs" && find . -type f ! -name '*.java' -exec cp --parents {} "$out" \;)
 echo "compile: $(wc -l < "$list") sources"
 javac -d "$out" -cp "$cp" -encoding UTF-8 --release 11 -nowarn -proc:none -g \
   -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -Xlint:none @"$list"
