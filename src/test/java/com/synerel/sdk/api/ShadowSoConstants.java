@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
  * Test-only answer to the genuine-app check: the maker's native library can't be had here, so tests begin behind
  * the check with this shadow (named in com/robolectric.properties) and supply their own key values.
  */
-@Implements(SoConstants.class)
+@Implements(className = "com.synerel.sdk.api.SoConstants")
 public class ShadowSoConstants {
 
     @Implementation
