@@ -19,12 +19,9 @@ import com.synerel.sdk.cart.model.entity.cart.CountDownTimeInfo;
 import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
 import com.synerel.sdk.cart.model.entity.cart.V2GoodsModel;
 import com.synerel.sdk.cart.model.request.AddToCartParam;
-import com.synerel.sdk.cart.model.request.DeleteProductParam;
 import com.synerel.sdk.cart.model.request.ExtendCartTimeParam;
 import com.synerel.sdk.cart.model.request.GetAddToCartCaptchaParam;
 import com.synerel.sdk.cart.model.request.GetCartHistoryParam;
-import com.synerel.sdk.cart.model.request.GetCartParam;
-import com.synerel.sdk.cart.model.request.ModifyCartParam;
 import com.synerel.sdk.cart.model.request.PostDelCartHistoryParam;
 import com.synerel.sdk.cart.model.request.V2AddToCartParam;
 import com.synerel.sdk.cart.model.request.V2DeleteProductParam;
@@ -220,7 +217,7 @@ public class CartManager {
 	 * @param requestParam
 	 * @param callback
 	 */
-	public void requestCartProducts(GetCartParam requestParam, final VipAPICallback callback) {
+	public void requestCartProducts(V2GetCartParam requestParam, final VipAPICallback callback) {
 		VipAPICallback getAllCartCallback = new VipAPICallback(callback.getNetworkHandler()) {
 			@Override
 			public void onSuccess(Object result) {}
@@ -439,7 +436,7 @@ public class CartManager {
 	 * @param requestParam
 	 * @param callback
 	 */
-	public void updateProductNumber(ModifyCartParam requestParam, VipAPICallback callback) {
+	public void updateProductNumber(V2ModifyCartParam requestParam, VipAPICallback callback) {
 		VipAPICallback apiCallback = new VipAPICallback() {
 			@Override
 			public void onSuccess(Object result) {
@@ -509,7 +506,7 @@ public class CartManager {
 	 * @param requestParam
 	 * @param callback
 	 */
-	public void deleteProduct(DeleteProductParam requestParam, VipAPICallback callback) {
+	public void deleteProduct(V2DeleteProductParam requestParam, VipAPICallback callback) {
 		VipAPICallback apiCallback = new VipAPICallback() {
 			@Override
 			public void onSuccess(Object result) {}

@@ -125,10 +125,10 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
     }
 
     /**
-     * Must run before the adapter is shown. It sets the context, controller and inflater that
-     * getView and every action rely on, and registers mReceiver for the two cancel broadcasts.
+     * Sets the context, controller and inflater that getView and every action rely on, and
+     * registers mReceiver for the two cancel broadcasts.
      */
-    public void OrderBaseAdapter(Context context) {
+    public OrderBaseAdapter(Context context) {
         mContext = context;
         mController = OrderCreator.getOrderController();
         inflater = LayoutInflater.from(context);
