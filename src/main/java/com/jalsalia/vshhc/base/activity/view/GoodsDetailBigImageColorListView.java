@@ -134,7 +134,7 @@ public class GoodsDetailBigImageColorListView extends RecyclerView {
         }
     }
 
-    public class ColorProvider extends IQuickItemProvider<DataWrapper, ColorViewHolder> {
+    public class ColorProvider extends IQuickItemProvider<DataWrapper> {
 
         @Override
         public ColorViewHolder createViewHolder(ViewGroup parent) {

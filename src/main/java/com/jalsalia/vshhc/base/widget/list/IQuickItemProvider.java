@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Builds the holder for one view type registered through QuickMultiAdapter.registerProvider.
  */
-public abstract class IQuickItemProvider {
+public abstract class IQuickItemProvider<T> {
     public abstract QuickMultiViewHolder createViewHolder(ViewGroup parent);
 
 }
