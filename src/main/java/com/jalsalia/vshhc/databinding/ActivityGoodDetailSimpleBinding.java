@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.widget.pullToNext.PullToNextLayout;
+import com.jalsalia.vshhc.base.widget.PullToNext.PullToNextLayout;
 import com.jalsalia.vshhc.sale.viewmodel.SimpleGoodsDetailViewModel;
 
 /**

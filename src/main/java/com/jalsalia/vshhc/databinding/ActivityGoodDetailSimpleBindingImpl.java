@@ -40,7 +40,7 @@ public class ActivityGoodDetailSimpleBindingImpl extends ActivityGoodDetailSimpl
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (com.jalsalia.vshhc.base.widget.pullToNext.PullToNextLayout) bindings[1]
+            , (com.jalsalia.vshhc.base.widget.PullToNext.PullToNextLayout) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.widget.pullToNext.PullToNextLayout;
+import com.jalsalia.vshhc.base.widget.PullToNext.PullToNextLayout;
 
 /**
  * Binds five views and two clicks. unbind() reverses both and is valid only once.

@@ -1,0 +1,34 @@
+package com.jalsalia.vshhc.base.widget;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * The one loading dialog of the app: show(context) puts it over that screen (replacing one still
+ * shown), dismiss() hides whatever is showing.
+ */
+public class SimpleProgressDialog {
+    private static CustomProgressDialog sDialog;
+
+    private SimpleProgressDialog() {
+    }
+
+    public static void show(Context context) {
+        dismiss();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        sDialog = CustomProgressDialog.getInstance(context);
+        sDialog.show();
+    }
+
+    public static void dismiss() {
+        if (sDialog != null) {
+            CustomProgressDialog dialog = sDialog;
+            sDialog = null;
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+}
