@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.holder.V2BannerHolder;
-import com.jalsalia.vshhc.sale.holder.V2BaseHolder;
+import com.jalsalia.vshhc.sale.holder.V2AdapterViewHolder;
 import com.jalsalia.vshhc.sale.holder.V2BrandGridHolder;
 import com.jalsalia.vshhc.sale.holder.V2FillWidthHolder;
 import com.jalsalia.vshhc.sale.holder.V2FourGridHolder;
@@ -107,9 +107,9 @@ public class MainAdapterV3 extends HHCBaseAdapter {
      * Builds or reuses a row view. A new row gets a holder made by reflection from the class's
      * no-arg constructor; findView runs once per inflation and bindView runs on every call.
      */
-    private View reflectView(int position, View convertView, ViewGroup parent, Class<? extends V2BaseHolder> clazz, int layoutResId) {
+    private View reflectView(int position, View convertView, ViewGroup parent, Class<? extends V2AdapterViewHolder> clazz, int layoutResId) {
         WrapperModel model = (WrapperModel) getItem(position);
-        V2BaseHolder holder = null;
+        V2AdapterViewHolder holder = null;
         if (convertView == null) {
             try {
                 // Instantiation failures are only logged. The holder is then looked up from the
@@ -119,7 +119,7 @@ public class MainAdapterV3 extends HHCBaseAdapter {
                 e.printStackTrace();
             }
             convertView = mInflater.inflate(layoutResId, null);
-            holder = holder == null ? (V2BaseHolder) convertView.getTag(R.id.convertView) : holder;
+            holder = holder == null ? (V2AdapterViewHolder) convertView.getTag(R.id.convertView) : holder;
             holder.findView(mContext, convertView, parent);
             // Stored under R.id.convertView so a recycled convertView gives back its holder
             // without another reflective creation.
@@ -127,7 +127,7 @@ public class MainAdapterV3 extends HHCBaseAdapter {
         }
         // When a recycled view is passed in, the holder comes only from the tag set at its
         // inflation.
-        holder = holder == null ? (V2BaseHolder) convertView.getTag(R.id.convertView) : holder;
+        holder = holder == null ? (V2AdapterViewHolder) convertView.getTag(R.id.convertView) : holder;
         holder.bindView(mContext, holder, model);
         return convertView;
     }

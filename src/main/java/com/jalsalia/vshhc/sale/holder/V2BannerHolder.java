@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Binds the carousel row. The first ad's image height sets the height of the whole banner.
  */
-public class V2BannerHolder implements V2BaseHolder<V2BannerHolder> {
+public class V2BannerHolder implements V2AdapterViewHolder<V2BannerHolder> {
     private MainBannerView adTopBannerView;
 
     @Override

@@ -9,7 +9,7 @@ import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 
 import java.util.List;
 
-public class V2BrandGridHolder implements V2BaseHolder<V2BrandGridHolder> {
+public class V2BrandGridHolder implements V2AdapterViewHolder<V2BrandGridHolder> {
     SuperBrandAdvertView superBrandAdvertView;
 
     @Override

@@ -16,7 +16,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
 /**
  * One full-width image row. A click dispatches the ad stored in the view's tag.
  */
-public class V2FillWidthHolder implements V2BaseHolder<V2FillWidthHolder> {
+public class V2FillWidthHolder implements V2AdapterViewHolder<V2FillWidthHolder> {
 
     private ImageView imageView;
 

@@ -19,7 +19,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
  * A row of exactly four images, each a quarter of the screen width. The data must hold at least
  * four ads, or get(3) throws.
  */
-public class V2FourGridHolder implements V2BaseHolder<V2FourGridHolder> {
+public class V2FourGridHolder implements V2AdapterViewHolder<V2FourGridHolder> {
 
     private ImageView imageView1;
 

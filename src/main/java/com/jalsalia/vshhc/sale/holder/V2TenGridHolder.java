@@ -22,7 +22,7 @@ import java.util.List;
  * Grid of up to 20 ads shown as two-ad columns in a horizontally scrolling TenGridView. A seek bar
  * tracks the scroll.
  */
-public class V2TenGridHolder implements V2BaseHolder<V2TenGridHolder> {
+public class V2TenGridHolder implements V2AdapterViewHolder<V2TenGridHolder> {
     SeekBar seekBar;
     TenGridView gridView;
     ImageView imgBackground;

@@ -18,7 +18,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
  * Ad grid of three images: one left image half the screen wide, and two right images stacked, each
  * half the left image's height.
  */
-public class V2ThreeGridHolder implements V2BaseHolder<V2ThreeGridHolder> {
+public class V2ThreeGridHolder implements V2AdapterViewHolder<V2ThreeGridHolder> {
     private ImageView leftImage;
     private ImageView rightTopImage;
     private ImageView rightBottomImage;

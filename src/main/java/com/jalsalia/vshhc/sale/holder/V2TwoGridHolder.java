@@ -18,7 +18,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
 /**
  * A row of two half-width images. The data needs at least two ads, or get(1) throws.
  */
-public class V2TwoGridHolder implements V2BaseHolder<V2TwoGridHolder> {
+public class V2TwoGridHolder implements V2AdapterViewHolder<V2TwoGridHolder> {
 
     private ImageView imageView1;
 

@@ -6,4 +6,12 @@ package com.jalsalia.vshhc.sale.holder;
 public class WrapperModel {
     public int type;
     public Object data;
+    /** Index of the row in its source list (not the adapter position). */
+    public int position;
+    /** The background ad a grid row draws behind its items, if any. */
+    public Object backgroundAd;
+
+    public int getType() {
+        return type;
+    }
 }
