@@ -27,6 +27,7 @@ import com.synerel.sdk.vippms.model.request.CouponBindParam;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
+import com.jalsalia.vshhc.base.network.results.AgioActProductList;
 import com.jalsalia.vshhc.base.utils.SizeStringFilter;
 import com.jalsalia.vshhc.base.utils.StringUtil;
 import com.jalsalia.vshhc.base.utils.ToastUtils;
@@ -36,6 +37,7 @@ import com.jalsalia.vshhc.sale.manager.AddToCartManager;
 import com.jalsalia.vshhc.sale.model.V2GoodDetail;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -342,6 +344,15 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
     @Override
     protected int provideLayoutResId() {
         return R.layout.activity_add_to_cart_dialog;
+    }
+
+    /**
+     * A timed price-cut product handed over from AgioActActivity, with the name of the current price-cut
+     * segment.
+     */
+    public static class AgioProductExtra implements Serializable {
+        public AgioActProductList.AgioActProduct product;
+        public String agioSegmentName;
     }
 
 }

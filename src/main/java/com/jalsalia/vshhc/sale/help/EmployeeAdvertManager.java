@@ -5,6 +5,7 @@ import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.session.Session;
 import com.jalsalia.vshhc.base.network.networks.AdvertNetworks;
+import com.jalsalia.vshhc.base.utils.ADConfig;
 import com.jalsalia.vshhc.base.utils.ArrayUtils;
 import com.jalsalia.vshhc.mine.manager.MineManager;
 import com.jalsalia.vshhc.mine.model.model.BindOAModel;
@@ -40,8 +41,68 @@ public class EmployeeAdvertManager {
         mInstance.clearData();
     }
 
-    static class EmployeeAdvertHolder {
+    /**
+     * The holder behind the facade, for the tabbed home: its centre tab shows the active ad, else the
+     * employee (neigou) ad.
+     */
+    public static EmployeeAdvertHolder getInstance() {
+        return mInstance;
+    }
+
+    public static class EmployeeAdvertHolder {
         private final List<SalesADDataItemV2> mSaleItems = new ArrayList<>();
+        private final List<SalesADDataItemV2> mActiveItems = new ArrayList<>();
+
+        /**
+         * Refreshes both centre-tab ads: the active ad for everyone, the neigou ad for a signed-in
+         * employee. Signed out, a neigou ad held from before is dropped.
+         */
+        public void requestNeigouAd() {
+            requestActiveAdvert();
+            if (Session.isLogin()) {
+                init();
+            } else if (!mSaleItems.isEmpty()) {
+                clearData();
+            }
+        }
+
+        /**
+         * The first employee ad, or null.
+         */
+        public SalesADDataItemV2 getNeigouAd() {
+            return mSaleItems.isEmpty() ? null : mSaleItems.get(0);
+        }
+
+        /**
+         * The first active (web tab) ad, or null.
+         */
+        public SalesADDataItemV2 getActiveAd() {
+            return mActiveItems.isEmpty() ? null : mActiveItems.get(0);
+        }
+
+        private void requestActiveAdvert() {
+            AdvertNetworks.getBatchAds(ADConfig.MAIN_WEBVIEW_AD, new VipAPICallback() {
+                @Override
+                public void onSuccess(Object response) {
+                    super.onSuccess(response);
+                    AdDataResponse adDataResponse = (AdDataResponse) response;
+                    List<SalesADDataItemV2> list = null;
+                    if (adDataResponse != null) {
+                        Map<String, List<SalesADDataItemV2>> map = ArrayUtils.convert(adDataResponse.list);
+                        list = map != null ? map.get(ADConfig.MAIN_WEBVIEW_AD) : null;
+                    }
+                    // Nothing is broadcast while there is no active ad before or after.
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
+                    if (!list.isEmpty() || !mActiveItems.isEmpty()) {
+                        mActiveItems.clear();
+                        mActiveItems.addAll(list);
+                        LocalBroadcasts.sendLocalBroadcast(EMPLOYEE_ADVERT_CHANGE_ACTION);
+                    }
+                }
+            });
+        }
 
         public void init() {
             // With no session nothing is requested, and the list keeps whatever it already held.
