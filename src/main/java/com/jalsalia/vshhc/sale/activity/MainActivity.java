@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements CordovaInterface, Mult
             // of showing the previous ad page.
             webViewFragment.setUrl(null);
             if(!TextUtils.isEmpty(adPath)) {
-                adPath = AdDispatchManager.packageUrl(MainActivity.this, adPath);
+                adPath = AdDispatchManager.packageUrl(adPath);
                 webViewFragment.setUrl(adPath);
                 webViewFragment.loadUrl();
             }
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements CordovaInterface, Mult
             if(TextUtils.isEmpty(url)) {
                 fragment = HHCCordovaWebViewFragment.newInstance(url, false, true, getCpPage2(), neigouAdDataV2);
             } else {
-                url = AdDispatchManager.packageUrl(MainActivity.this, url);
+                url = AdDispatchManager.packageUrl(url);
                 fragment = HHCCordovaWebViewFragment.newInstance(url, false, true, getCpPage2(), neigouAdDataV2);
             }
             ((HHCCordovaWebViewFragment)fragment).setNeigou(isNeiGou);
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements CordovaInterface, Mult
     private void handleCacheUri() {
         Uri cacheUri = FlowerApplication.getFlowerApplication().getCacheUri();
         if (cacheUri != null) {
-            WebToNativeDispatcher.handleParameter(this, cacheUri, false);
+            WebToNativeDispatcher.handleParameter(this, cacheUri);
             FlowerApplication.getFlowerApplication().setCacheUri(null);
         }
     }
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements CordovaInterface, Mult
             if (!TextUtils.isEmpty(productId)) {
                 V2GoodsDetailExtra detailExtra = new V2GoodsDetailExtra();
                 detailExtra.goodsId = productId;
-                MineController.gotoGoodDetailPage(this, detailExtra);
+                V2GoodsDetailActivity.startMe(this, detailExtra);
             }
         } else if (scheme instanceof WebScheme) {
             WebScheme webScheme = (WebScheme) scheme;

@@ -27,4 +27,55 @@ public class V2ProductListParam extends NewApiParam {
     public int  searchPool = 0;
     public String goodsIds;
 
+    public int source;          // V2GoodsSource.type
+    public String zoneIds;
+    public String tagAct;
+    public int tagReward;
+    public String tagSupplier;
+    public String tagCoupon;
+    public String ptpTagId;
+    public String brandAdId;
+    public String goodsType;
+    public int tagPms;          // 1: special-sale goods only
+    public int filterNoStock;   // 1: goods in stock only
+    public String priceTagId;
+    public String attrId2OptionIds;
+    public String topId;        // ranking lists
+    public String topType;
+
+    public V2ProductListParam() {
+    }
+
+    /**
+     * Either argument may be null. A null source leaves the code at 0 (UNKNOW); the base param's own
+     * source, brandStoreSn and ptpTagId are not copied.
+     */
+    public V2ProductListParam(V2GoodsSource source, V2GoodsBaseParam baseParam) {
+        if (source != null) {
+            this.source = source.type;
+        }
+        if (baseParam != null) {
+            searchPool = baseParam.searchPool;
+            tagCoupon = baseParam.tagCoupon;
+            adId = baseParam.adId;
+            zoneIds = baseParam.zoneIds;
+            tagAct = baseParam.tagAct;
+            tagReward = baseParam.tagReward;
+            tagSupplier = baseParam.tagSupplier;
+        }
+    }
+
+    /**
+     * True when no filter narrows the list: no size, price, price tag, category or attribute, and
+     * neither the special-sale nor the in-stock switch. Brands and sorting don't count.
+     */
+    public boolean isFilterEmpty() {
+        return TextUtils.isEmpty(sizeIds) && TextUtils.isEmpty(priceStart) && TextUtils.isEmpty(priceEnd)
+                && TextUtils.isEmpty(priceTagId) && TextUtils.isEmpty(cateIdThree) && TextUtils.isEmpty(attrId2OptionIds)
+                && tagPms == 0 && filterNoStock == 0;
+    }
+
+    public boolean isBrandEmpty() {
+        return TextUtils.isEmpty(brandStoreSn);
+    }
 }
