@@ -187,11 +187,11 @@ public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsD
         java.lang.String viewModelGoodsIdJavaLangString = null;
         java.lang.String viewModelIndexViewandroidSubstituteAppNameIndex = null;
         java.lang.String viewModelSelectColorBaseInfoColor = null;
-        com.jalsalia.vshhc.sale.model.V2GoodDetail.BaseInfo viewModelSelectColorBaseInfo = null;
-        java.util.List<com.jalsalia.vshhc.sale.model.V2GoodDetail> viewModelColorList = null;
+        com.jalsalia.vshhc.sale.model.V2GoodsDetail.BaseInfo viewModelSelectColorBaseInfo = null;
+        java.util.List<com.jalsalia.vshhc.sale.model.V2GoodsDetail> viewModelColorList = null;
         com.jalsalia.vshhc.base.activity.viewmodel.GoodsDetailGalleryViewModel viewModel = mViewModel;
         java.lang.String viewModelIndexViewJavaLangStringArrayBeforeviewModelPositionview = null;
-        com.jalsalia.vshhc.sale.model.V2GoodDetail viewModelSelectColor = null;
+        com.jalsalia.vshhc.sale.model.V2GoodsDetail viewModelSelectColor = null;
         java.lang.String viewModelIndexViewandroidSubstituteAppName = null;
         int viewModelIndex = 0;
         int viewModelPosition = 0;
@@ -289,7 +289,7 @@ public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsD
         }
     }
     // callback impls
-    public final void _internalCallbackOnItemClick12345678910111213141516(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodDetail data) {
+    public final void _internalCallbackOnItemClick12345678910111213141516(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail data) {
         // localize variables for thread safety
         com.jalsalia.vshhc.base.activity.viewmodel.GoodsDetailGalleryViewModel viewModel = mViewModel;
 

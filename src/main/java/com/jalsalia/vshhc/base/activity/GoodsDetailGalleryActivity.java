@@ -13,7 +13,7 @@ import com.jalsalia.vshhc.base.activity.view.GoodsDetailGalleryViewPager;
 import com.jalsalia.vshhc.base.activity.viewmodel.GoodsDetailGalleryViewModel;
 import com.jalsalia.vshhc.base.model.page.GalleryExtra;
 import com.jalsalia.vshhc.databinding.ActivityGalleryGoodsDetailBinding;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class GoodsDetailGalleryActivity extends BaseActivity {
      * Packs the gallery data under "key_intent_data", the key onCreate reads back. GalleryExtra
      * must stay Serializable for that read.
      */
-    public static void entryGallery(Activity context, List<V2GoodDetail> colorList, String goodsId, List<String> urls, int position) {
+    public static void entryGallery(Activity context, List<V2GoodsDetail> colorList, String goodsId, List<String> urls, int position) {
         Intent intent = new Intent(context, GoodsDetailGalleryActivity.class);
         GalleryExtra extra = new GalleryExtra();
         extra.mUrls = urls;
@@ -62,7 +62,7 @@ public class GoodsDetailGalleryActivity extends BaseActivity {
             // Picks the colour entry whose goodsId matches. There is no break, so if ids repeat
             // the last match wins. Each entry needs a non-null baseInfo.
             if (extra.colorList != null && extra.goodsId != null) {
-                for (V2GoodDetail goodsDetail : extra.colorList) {
+                for (V2GoodsDetail goodsDetail : extra.colorList) {
                     if (extra.goodsId.equals(goodsDetail.baseInfo.goodsId)) {
                         viewModel.setSelectColor(goodsDetail);
                     }

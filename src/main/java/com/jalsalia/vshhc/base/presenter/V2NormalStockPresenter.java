@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.FlowerApplication;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.V2SizePopupWindow;
 
 /**
@@ -21,12 +21,12 @@ public class V2NormalStockPresenter implements CardPresenter {
      * stockState, and there is no automatic delayed popup.
      */
     private Context context;
-    private V2GoodDetail.Size item;
+    private V2GoodsDetail.Size item;
     private boolean saleOut;
     private int selectedItemPosition;
     private OnCheckedChangeCallback callback;
 
-    public V2NormalStockPresenter(Context context, V2GoodDetail.Size item, boolean saleOut, int selPosition) {
+    public V2NormalStockPresenter(Context context, V2GoodsDetail.Size item, boolean saleOut, int selPosition) {
         this.context = context;
         this.item = item;
         this.saleOut = saleOut;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalsalia.vshhc.base.network.results.BrandListModel;
 import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
-import com.jalsalia.vshhc.sale.model.response.PmsGoodCategoryResponse;
+import com.jalsalia.vshhc.sale.model.request.PmsGoodCategoryResponse;
 import com.jalsalia.vshhc.sale.model.response.SearchPropResponse;
 import com.jalsalia.vshhc.sale.model.response.V2CategorySize;
 

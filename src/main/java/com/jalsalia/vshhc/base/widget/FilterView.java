@@ -29,7 +29,7 @@ import com.jalsalia.vshhc.sale.model.request.V2GoodsBaseParam;
 import com.jalsalia.vshhc.sale.model.request.V2GoodsSource;
 import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
-import com.jalsalia.vshhc.sale.model.response.PmsGoodCategoryResponse;
+import com.jalsalia.vshhc.sale.model.request.PmsGoodCategoryResponse;
 import com.jalsalia.vshhc.sale.subcategory.CategoryFilterValue;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.synerel.sdk.base.utils.Utils;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.controller.MineController;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -81,7 +81,7 @@ public class ProductDescriptionView extends LinearLayout {
 		postInvalidate();
 	}
 
-	private void bindViewData(View v, V2GoodDetail.GoodDescription vo) {
+	private void bindViewData(View v, V2GoodsDetail.GoodDescription vo) {
 		TextView name = (TextView) v.findViewById(R.id.tv_product_info_key);
 		name.setText(vo.name);
 		TextView value = (TextView) v.findViewById(R.id.tv_product_info_value);

@@ -33,7 +33,7 @@ import com.jalsalia.vshhc.base.utils.ToastUtils;
 import com.jalsalia.vshhc.mine.controller.MineController;
 import com.jalsalia.vshhc.sale.adapter.V2SizeStockAdapter;
 import com.jalsalia.vshhc.sale.manager.AddToCartManager;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
     /**
      * 设置商品公共数据
      */
-    private void setCommonData(String productId, String imgUrl, String vipprice, String marketprice, String discount, List<V2GoodDetail.Size> sizes) {
+    private void setCommonData(String productId, String imgUrl, String vipprice, String marketprice, String discount, List<V2GoodsDetail.Size> sizes) {
         this.productId = productId;
 
         int imageWith = AndroidUtils.dip2px(this, 98);
@@ -155,7 +155,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
     /**
      * 初始化商品库存，只有一个尺码时默认选中
      */
-    private void initGoodStock(List<V2GoodDetail.Size> sizes) {
+    private void initGoodStock(List<V2GoodsDetail.Size> sizes) {
         // With null or empty sizes, stockAdapter stays null, and add-to-cart then shows the
         // out-of-stock toast.
         if (sizes != null && sizes.size() > 0) {
@@ -172,7 +172,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
             mGridView.setAdapter(stockAdapter);
 
             // 只有一个尺码时默认选中
-            V2GoodDetail.Size sizeDefault = null;
+            V2GoodsDetail.Size sizeDefault = null;
             // Only the label and prices are updated here. The size used for add-to-cart still
             // comes from stockAdapter.getSelectedItem().
             if (sizes.size() == 1) {
@@ -185,7 +185,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
     /**
      * Null changes nothing. An empty size name or price keeps the text already shown.
      */
-    private void setSelectedSizeText(V2GoodDetail.Size selectedSize) {
+    private void setSelectedSizeText(V2GoodsDetail.Size selectedSize) {
         if (null != selectedSize) {
             String sizeString = SizeStringFilter.formatSizeName(selectedSize.sizeName);
             if (!TextUtils.isEmpty(sizeString)) {
@@ -201,7 +201,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSizeChange(boolean hasSelectedSize, V2GoodDetail.Size selectedSize) {
+    public void onSizeChange(boolean hasSelectedSize, V2GoodsDetail.Size selectedSize) {
         // Deselecting restores the product-level default prices saved in setCommonData.
         if (hasSelectedSize) {
             setSelectedSizeText(selectedSize);
@@ -235,7 +235,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
             // The checks run in order: no adapter or a size without stock shows out-of-stock, and
             // no selection asks for a size. Otherwise coupons are bound, then the item is added.
             if (null != stockAdapter) {
-                V2GoodDetail.Size selectedSize = stockAdapter.getSelectedItem();
+                V2GoodsDetail.Size selectedSize = stockAdapter.getSelectedItem();
                 if (null == selectedSize) {
                     ToastUtils.showToast("请选择尺码");
                 } else if (selectedSize.hasStock()) {

@@ -60,7 +60,7 @@ import com.jalsalia.vshhc.sale.interfaces.IGoodsDetailMediator;
 import com.jalsalia.vshhc.sale.interfaces.IProductDtailsBottomListener;
 import com.jalsalia.vshhc.sale.manager.AddToCartManager;
 import com.jalsalia.vshhc.sale.manager.V2GoodDetailManager;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.model.cp.CommodityDetailOrigin;
 import com.jalsalia.vshhc.sale.model.cp.CommodityDetailProperty;
 import com.jalsalia.vshhc.sale.model.cp.ShareResultPropety;
@@ -105,8 +105,8 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
 
     private PopupWindow mCouponBubbleView;
 
-    private List<V2GoodDetail> mV2GoodDetailList;//商品详情
-    private V2GoodDetail mV2GoodDetail;//当前商品详情
+    private List<V2GoodsDetail> mV2GoodDetailList;//商品详情
+    private V2GoodsDetail mV2GoodDetail;//当前商品详情
 
     private ImageView mPullIv;
     private AnimationDrawable mAnimationDrawable;
@@ -231,7 +231,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         pullToNextLayout.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onSelectItem(int position, View settleView) {
-                V2GoodDetail v2GoodDetail = mV2GoodDetail;
+                V2GoodsDetail v2GoodDetail = mV2GoodDetail;
                 // The position indexes mFragmentList, where 0 is the content fragment and 1 is the
                 // long image fragment. The long image page gets its data only when it is selected,
                 // from the detail current at that moment.
@@ -314,7 +314,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         pullToNextLayout.setAdapter(mPullToNextAdapter, 0);
     }
 
-    private void selectGoodsDetail(V2GoodDetail detailResponse, String sizeId) {
+    private void selectGoodsDetail(V2GoodsDetail detailResponse, String sizeId) {
         if (detailResponse == null)
             return;
         // Network callbacks can arrive after the screen is gone. Nothing is touched once it is
@@ -385,7 +385,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
                     // keeps its previous value and selectGoodsDetail returns on null.
                     if (detailResponse.goodsList != null) {
                         mV2GoodDetailList = detailResponse.goodsList;
-                        for (V2GoodDetail v2GoodDetail : mV2GoodDetailList) {
+                        for (V2GoodsDetail v2GoodDetail : mV2GoodDetailList) {
                             if (v2GoodDetail.baseInfo.goodsId.equals(param.goodsId)) {
                                 mV2GoodDetail = v2GoodDetail;
                                 break;
@@ -489,7 +489,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         }
     }
 
-    protected void setContentFragmentData(V2GoodDetail item, String sizeId) {
+    protected void setContentFragmentData(V2GoodsDetail item, String sizeId) {
         if (item != null) {
             if (mPullToNextAdapter != null && !checkDestroyed()) {
                 goodDetailContentFragment.setData(item, sizeId);
@@ -531,7 +531,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         }
     }
 
-    public void updateAddCartBtn(V2GoodDetail item) {
+    public void updateAddCartBtn(V2GoodsDetail item) {
         if (item == null)
             return;
         // A goodsStatus of 1 leaves the button disabled. It shows the fromTime start time followed
@@ -645,7 +645,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         }
 
         // 判断是否有尺码被选择
-        final V2GoodDetail item = mV2GoodDetail;
+        final V2GoodsDetail item = mV2GoodDetail;
         // Nothing is added until a size is chosen. Without one, the screen returns to the content
         // page and scrolls to the size area.
         if (goodDetailContentFragment == null || goodDetailContentFragment.getSelectItem() == null) {
@@ -672,7 +672,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
     }
 
     //加入购物车前绑定优惠券
-    private void couponBindAndAddCart(final V2GoodDetail item) {
+    private void couponBindAndAddCart(final V2GoodsDetail item) {
         // Every coupon of the goods is bound before the add, joined by commas: ["A1","B2"] becomes
         // "A1,B2". A failed bind shows its message and still adds to the cart.
         if (item.pmsInfo == null || item.pmsInfo.couponList == null || item.pmsInfo.couponList.size() == 0) {
@@ -707,7 +707,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
         }
     }
 
-    private void addToCartInternal(final V2GoodDetail item) {
+    private void addToCartInternal(final V2GoodsDetail item) {
         // The size is read when the add happens, after login and coupon binding, not when the
         // button was pressed. The quantity is always "1".
         String sizeId = goodDetailContentFragment.getSelectItem().sizeId;
@@ -786,7 +786,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
     }
 
     @Override
-    public void reselectGoodsByColor(V2GoodDetail item) {
+    public void reselectGoodsByColor(V2GoodsDetail item) {
         // Reference equality: picking the color already shown does nothing. A new color resets the
         // size selection by passing a null sizeId.
         if (item == mV2GoodDetail) {
@@ -797,12 +797,12 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
     }
 
     @Override
-    public V2GoodDetail getSelectedGoodsDetail() {
+    public V2GoodsDetail getSelectedGoodsDetail() {
         return mV2GoodDetail;
     }
 
     @Override
-    public List<V2GoodDetail> getGoodsDetailList() {
+    public List<V2GoodsDetail> getGoodsDetailList() {
         return mV2GoodDetailList;
     }
 

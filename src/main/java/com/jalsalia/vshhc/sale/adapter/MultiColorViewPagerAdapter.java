@@ -17,7 +17,7 @@ import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.session.common.utils.Utils;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.sale.model.V2GoodColor;
+import com.jalsalia.vshhc.sale.model.V2GoodsColor;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -30,7 +30,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
  */
 public class MultiColorViewPagerAdapter extends PagerAdapter {
 
-    List<V2GoodColor> pageData = new ArrayList<>();
+    List<V2GoodsColor> pageData = new ArrayList<>();
     private Context mContext;
     /**
      * Pages removed in destroyItem are kept here and reused first-in-first-out by applyView, so
@@ -50,7 +50,7 @@ public class MultiColorViewPagerAdapter extends PagerAdapter {
         mContext = context;
     }
 
-    public void setData(List<V2GoodColor> pageData) {
+    public void setData(List<V2GoodsColor> pageData) {
         this.pageData.clear();
         if (pageData != null) {
             this.pageData.addAll(pageData);
@@ -76,7 +76,7 @@ public class MultiColorViewPagerAdapter extends PagerAdapter {
         View item = applyView(container, position);
         container.addView(item);
         // Folds the pager position onto a colour. Example with 3 colours: position 7 → index 1.
-        final V2GoodColor data = pageData.get(position % pageData.size());
+        final V2GoodsColor data = pageData.get(position % pageData.size());
         ImageView ivImage = (ImageView) item.findViewById(R.id.good_multi_color_content_img);
         // The image is square: screen width minus 75dp, capped at 300dp. Example at density 2 on a
         // 720px screen: 720 − 150 = 570, cap 600 → 570px.
@@ -121,7 +121,7 @@ public class MultiColorViewPagerAdapter extends PagerAdapter {
         return arg0 == arg1;
     }
 
-    private void bind(final V2GoodColor data, View item, final int position) {
+    private void bind(final V2GoodsColor data, View item, final int position) {
 
         TextView tvPosition = (TextView) item.findViewById(R.id.good_multi_color_position);
         TextView tvDetail = (TextView) item.findViewById(R.id.good_detail_btn_go);
@@ -275,13 +275,13 @@ public class MultiColorViewPagerAdapter extends PagerAdapter {
      * 点击事件监听
      */
     public interface OnItemClickListener {
-        void onItemClick(V2GoodColor data, View view, int position);
+        void onItemClick(V2GoodsColor data, View view, int position);
     }
 
     /**
      * 显示更多详情事件监听
      */
     public interface OnShowDetailListener {
-        void onShowDetail(V2GoodColor data, View view, int position);
+        void onShowDetail(V2GoodsColor data, View view, int position);
     }
 }

@@ -12,7 +12,7 @@ import com.synerel.sdk.statistics.CpEvent;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.presenter.CardPresenter;
 import com.jalsalia.vshhc.base.presenter.V2NormalStockPresenter;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.V2GoodSizeBubbleView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
     private SizeChangeListener listener;
     private Context context;
     LayoutInflater mInflater = null;
-    private List<V2GoodDetail.Size> dataItemList = new ArrayList<>();
+    private List<V2GoodsDetail.Size> dataItemList = new ArrayList<>();
     /**
      * -1 means nothing chosen yet, -2 means the user unchecked a size, and 0 or more is the chosen
      * index.
@@ -36,7 +36,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
     private int selectedItemPosition = -1;
     private boolean saleOut = false;
     PopupWindow popupView;
-    public V2SizeStockAdapter(Context context, List<V2GoodDetail.Size> itemList) {
+    public V2SizeStockAdapter(Context context, List<V2GoodsDetail.Size> itemList) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
         this.dataItemList = itemList;
@@ -45,7 +45,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
         this.listener = listener;
     }
 
-    public V2GoodDetail.Size getSelectedItem() {
+    public V2GoodsDetail.Size getSelectedItem() {
         // Both negative states return null. A non-negative index is not checked against the list
         // size.
         if (dataItemList != null && dataItemList.size() > 0 && selectedItemPosition >= 0) {
@@ -61,7 +61,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
     }
 
     @Override
-    public V2GoodDetail.Size getItem(int position) {
+    public V2GoodsDetail.Size getItem(int position) {
         return dataItemList.get(position);
     }
 
@@ -84,7 +84,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
             selectedItemPosition = 0;
         }
 
-        V2GoodDetail.Size data = dataItemList.get(position);
+        V2GoodsDetail.Size data = dataItemList.get(position);
         CardPresenter presenter = new V2NormalStockPresenter(context,data,saleOut,selectedItemPosition);
         ((V2NormalStockPresenter) presenter).setOnCheckedChangeCallback(this);
         return presenter.getView(position,convertView,parent,mInflater);
@@ -92,9 +92,9 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
 
     @Override
     public void onCheckedChanged(View view, boolean isChecked,int pos,Object data) {
-        V2GoodDetail.Size sizeData = null;
-        if(data instanceof V2GoodDetail.Size){
-            sizeData= (V2GoodDetail.Size)data;
+        V2GoodsDetail.Size sizeData = null;
+        if(data instanceof V2GoodsDetail.Size){
+            sizeData= (V2GoodsDetail.Size)data;
         }
         if(listener != null){
             listener.onSizeChange(isChecked,sizeData);
@@ -116,7 +116,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
     }
 
     public interface SizeChangeListener{
-        void onSizeChange(boolean isSelected, V2GoodDetail.Size data);
+        void onSizeChange(boolean isSelected, V2GoodsDetail.Size data);
     }
 
     /**
@@ -124,7 +124,7 @@ public class V2SizeStockAdapter extends BaseAdapter implements V2NormalStockPres
      * they stay aligned. For example, ["S","","M"] and ["80","90",""] leave only ["S"] and ["80"].
      * Null rows are skipped, which leaves fewer than two rows and shows nothing.
      */
-    public void showSizeBubbleView(Context context, View v, V2GoodDetail.Size sizeData){
+    public void showSizeBubbleView(Context context, View v, V2GoodsDetail.Size sizeData){
         // 仅限两行数据
         if(sizeData.sizeTableJson != null && sizeData.sizeTableJson.size() == 2) {
             ArrayList<ArrayList<String>> sizeTableJsonDatas = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.helper.goods.subscribe.SubProduct;
 import com.jalsalia.vshhc.base.presenter.CardPresenter;
 import com.jalsalia.vshhc.base.presenter.V2NormalStockPresenter;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +32,12 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
 
     private boolean saleOut = false;
 
-    private List<V2GoodDetail.Size> dataItemList = new ArrayList<>();
+    private List<V2GoodsDetail.Size> dataItemList = new ArrayList<>();
 
     /**
      * The list is kept by reference, so changes the caller makes later show up here.
      */
-    public V2StockAdapter(Context context, List<V2GoodDetail.Size> items, String productId, Map<String, SubProduct> subMap) {
+    public V2StockAdapter(Context context, List<V2GoodsDetail.Size> items, String productId, Map<String, SubProduct> subMap) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
         this.dataItemList = items;
@@ -51,7 +51,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
 
     private SizeChangeListener mListener;
 
-    public V2GoodDetail.Size getSelectedItem() {
+    public V2GoodsDetail.Size getSelectedItem() {
         // Null when there is no list, the list is empty, or the position is -1 or -2.
         if (dataItemList != null && dataItemList.size() > 0 && selectedItemPosition >= 0) {
             return getItem(selectedItemPosition);
@@ -68,7 +68,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
     }
 
     @Override
-    public V2GoodDetail.Size getItem(int position) {
+    public V2GoodsDetail.Size getItem(int position) {
         return dataItemList.get(position);
     }
 
@@ -84,7 +84,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
     }
 
     public interface SizeChangeListener {
-        void onSizeChange(boolean isSelected, V2GoodDetail.Size item);
+        void onSizeChange(boolean isSelected, V2GoodsDetail.Size item);
     }
 
     private int VIEW_TYPE_NORMAL = 0;
@@ -109,7 +109,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
             }
         }
 
-        V2GoodDetail.Size size = dataItemList.get(position);
+        V2GoodsDetail.Size size = dataItemList.get(position);
 
         CardPresenter chosenPresenter = null;
         // A fresh presenter is built for each row and given the current selection, so every row
@@ -123,9 +123,9 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
 
     @Override
     public void onCheckedChanged(boolean check, int position, Object data) {
-        V2GoodDetail.Size item = null;
-        if (data instanceof V2GoodDetail.Size) {
-            item = (V2GoodDetail.Size) data;
+        V2GoodsDetail.Size item = null;
+        if (data instanceof V2GoodsDetail.Size) {
+            item = (V2GoodsDetail.Size) data;
         }
         if (check) {
             selectedItemPosition = position;

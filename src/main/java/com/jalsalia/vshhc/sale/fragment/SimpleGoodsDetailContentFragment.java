@@ -74,7 +74,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
 
 public class SimpleGoodsDetailContentFragment extends BaseProductFragment implements ObservableScrollViewCallbacks, V2SizeStockAdapter.SizeChangeListener {
 
-    private static final String TAG = "V2GoodDetail";
+    private static final String TAG = "V2GoodsDetail";
 
     private PtrClassicProductDetailHeader header;
     private PtrClassicFrameLayout mPtrFrame;

@@ -80,7 +80,7 @@ import com.jalsalia.vshhc.sale.activity.ViewSizeTableActivity;
 import com.jalsalia.vshhc.sale.adapter.V2SizeStockAdapter;
 import com.jalsalia.vshhc.sale.interfaces.IGoodsDetailMediator;
 import com.jalsalia.vshhc.sale.manager.GoodListManager;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
 import com.jalsalia.vshhc.sale.model.response.V2GoodsListResponse;
 import com.jalsalia.vshhc.sale.view.DetailBrandRecommendView;
@@ -110,7 +110,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         void onScrollBarOffset(float offset);
     }
 
-    private static final String TAG = "V2GoodDetail";
+    private static final String TAG = "V2GoodsDetail";
     private int photoCurrentIndex = -1;
     private PtrClassicProductDetailHeader header;
 
@@ -210,7 +210,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     private TextView mCouponPriceAfterQiTv;
     private View mCouponBtn;
     private V2CouponSnapshotView mCouponSnapshot;
-    private V2GoodDetail.Size mSelectedSize;
+    private V2GoodsDetail.Size mSelectedSize;
     private PopupWindow sizePopupWindow;
 
     private boolean mPullNone;
@@ -250,7 +250,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     @Override
     protected void initListener() {
         mStockWebTv.setOnClickListener(v -> {
-            V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+            V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
             if (detail != null) {
                 ViewSizeTableActivity.startMe(getActivity(), detail.baseInfo.sizeTableId);
                 CpEvent.trig(CpBaseDefine.EVENT_XIANGQINGYE_CHAKANCHIMA);
@@ -392,7 +392,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         mSupportReturnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+                V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
                 if (detail == null) {
                     return;
                 }
@@ -453,7 +453,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
                         // The login callback can arrive without a session, so the service opens
                         // only when login actually succeeded.
                         if (Session.isLogin()) {
-                            V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+                            V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
 
                             // acs客服入口数据缓存
                             if (detail != null && !TextUtils.isEmpty(detail.extInfo.customerTelephone) && !TextUtils.isEmpty(detail.extInfo.saleMode)) {
@@ -505,7 +505,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
                     @Override
                     public void run() {
                         mPtrFrame.refreshComplete();
-                        final V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+                        final V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
                         if(getActivity()!=null)
                         ((V2GoodDetailActivity) getActivity()).stopPullAnim();
                         if (detail != null && !mPullNone && checkActivity()) {
@@ -616,7 +616,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * Without a detail it returns false.
      */
     private boolean isPullNone() {
-        final V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+        final V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
         boolean noNative = false;
         if (detail != null && !TextUtils.isEmpty(detail.baseInfo.goodsSn)) {
             String goodsSn = detail.baseInfo.goodsSn;
@@ -679,7 +679,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * the first in-stock size whose buyMinNum exceeds 1, and in-stock sizes with 1 are skipped. A
      * minimum of 3 gives "…（3件起售）". Nothing is appended when the minimum is 1.
      */
-    private void setGoodTitleInfo(V2GoodDetail goods) {
+    private void setGoodTitleInfo(V2GoodsDetail goods) {
         if (goods == null) {
             return;
         }
@@ -703,7 +703,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
             }
         } else if(goods.sizes!=null&&goods.sizes.size()>0){
 
-            for(V2GoodDetail.Size size:goods.sizes){
+            for(V2GoodsDetail.Size size:goods.sizes){
 
                 if (size.hasStock()) {
                     if (size.buyMinNum > 1) {
@@ -724,7 +724,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * The coupon section is hidden when pmsInfo is missing or its coupon list is null or empty.
      */
-    private void setCouponData(final V2GoodDetail goods) {
+    private void setCouponData(final V2GoodsDetail goods) {
         if (goods == null || goods.pmsInfo == null) {
             mCouponRootLayout.setVisibility(View.GONE);
             return;
@@ -732,7 +732,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
 
         mCouponRootLayout.setVisibility(View.VISIBLE);
 
-        V2GoodDetail.PmsInfo pmsInfo = goods.pmsInfo;
+        V2GoodsDetail.PmsInfo pmsInfo = goods.pmsInfo;
 
         if (pmsInfo.couponList == null || pmsInfo.couponList.size() == 0) {
             mCouponRootLayout.setVisibility(View.GONE);
@@ -758,7 +758,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         // equals call.
         boolean exist = false;
         if (goods.sizes != null) {
-            for (V2GoodDetail.Size size : goods.sizes) {
+            for (V2GoodsDetail.Size size : goods.sizes) {
                 if (mSelectedSize != null && size.sizeId.equals(mSelectedSize.sizeId)) {
                     exist = true;
                 }
@@ -834,14 +834,14 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * The loaded detail decides makeup mode. Before it arrives, the flag from the extra is used.
      */
     private boolean isMakeUp() {
-        V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+        V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
         if (detail != null) {
             return detail.isMarkup();
         }
         return mDetailExtra.makeUp;
     }
 
-    private void setSupportReturnState(V2GoodDetail goods) {
+    private void setSupportReturnState(V2GoodsDetail goods) {
         if (!checkActivity()) {
             return;
         }
@@ -867,7 +867,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * refreshNormalUI reads mSelectedSize, which setSizeData (inside setCommonData) has just
      * settled.
      */
-    public void setData(V2GoodDetail goodDetail, String goodsId) {
+    public void setData(V2GoodsDetail goodDetail, String goodsId) {
 
         if (goodDetail != null) {
             refreshPullNone();
@@ -880,7 +880,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         }
     }
 
-    private void setCommonData(V2GoodDetail goodDetail, String goodsId) {
+    private void setCommonData(V2GoodsDetail goodDetail, String goodsId) {
         if (goodDetail == null) {
             return;
         }
@@ -927,14 +927,14 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * The tip list is rebuilt on every call. Only tips of typeId 2 or 3 get an arrow and open the
      * promotion's product list by activityNo.
      */
-    private void setPmsData(V2GoodDetail goodDetail) {
+    private void setPmsData(V2GoodsDetail goodDetail) {
         if (goodDetail == null || goodDetail.pmsInfo == null || goodDetail.pmsInfo.activeTips == null || goodDetail.pmsInfo.activeTips.isEmpty()) {
             mPmsLayout.setVisibility(View.GONE);
             return;
         }
         mPmsLayout.removeAllViews();
         mPmsLayout.setVisibility(View.VISIBLE);
-        for (V2GoodDetail.PmsInfo.ActiveTips tips : goodDetail.pmsInfo.activeTips) {
+        for (V2GoodsDetail.PmsInfo.ActiveTips tips : goodDetail.pmsInfo.activeTips) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.layout_pms_item, null);
             TextView name = (TextView) view.findViewById(R.id.pms_name);
             TextView content = (TextView) view.findViewById(R.id.pms_content);
@@ -962,7 +962,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * The fault image is shown only when both the defective name and its image URL are present.
      */
-    private void setFaultStatement(V2GoodDetail detail) {
+    private void setFaultStatement(V2GoodsDetail detail) {
         if (detail == null || TextUtils.isEmpty(detail.baseInfo.defectiveName) || TextUtils.isEmpty(detail.baseInfo.defectiveImgUrl)) {
             mFaultIv.setVisibility(View.GONE);
             return;
@@ -976,7 +976,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * the server total. The strip needs at least 2 goods. A finishing activity, an empty list or a
      * failure leaves the views as they are.
      */
-    private void requestBrandList(V2GoodDetail detail) {
+    private void requestBrandList(V2GoodsDetail detail) {
         if (detail == null) {
             return;
         }
@@ -1020,7 +1020,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * Requests up to 30 goods from the same third-level category. The section is shown only with
      * at least 6 and is hidden on failure.
      */
-    private void requestRecommendList(V2GoodDetail detail) {
+    private void requestRecommendList(V2GoodsDetail detail) {
         if (detail == null) {
             return;
         }
@@ -1058,7 +1058,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         });
     }
 
-    private void setHaiTaoData(V2GoodDetail goodDetail) {
+    private void setHaiTaoData(V2GoodsDetail goodDetail) {
         if (goodDetail == null) {
             return;
         }
@@ -1075,7 +1075,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * A fresh adapter is set so every page is instantiated again and the first page's fade logic
      * starts over.
      */
-    private void setGalleryData(V2GoodDetail goodDetail) {
+    private void setGalleryData(V2GoodsDetail goodDetail) {
         if (goodDetail == null) {
             return;
         }
@@ -1128,7 +1128,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     }
 
     // source: 0 海淘商品，1 普通商品
-    private void setDescData(V2GoodDetail detail, int source) {
+    private void setDescData(V2GoodsDetail detail, int source) {
         // The return tip is numbered by its place in the notice list: "4、" for haitao goods and
         // "2、" otherwise.
         if (detail == null) {
@@ -1152,7 +1152,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * isFavBrand 1 means the brand is followed. Each toggle updates the flag on the shared detail
      * object, so the next tap sends the opposite request.
      */
-    private void setFavData(final V2GoodDetail detail) {
+    private void setFavData(final V2GoodsDetail detail) {
         if (detail == null) {
             return;
         }
@@ -1231,7 +1231,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * Any exception from the price refresh is caught and printed, so the rest of the page still
      * loads.
      */
-    private void refreshNormalUI(V2GoodDetail detail) {
+    private void refreshNormalUI(V2GoodsDetail detail) {
         mHitaoFeeTv.setVisibility(View.GONE);
         setDescData(detail, 1);
         try {
@@ -1245,7 +1245,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * The logo prefers the extra's brand info and falls back to the detail's brand store info.
      */
-    private void setBrandData(final V2GoodDetail goodDetail) {
+    private void setBrandData(final V2GoodsDetail goodDetail) {
         if (goodDetail == null) {
             return;
         }
@@ -1319,7 +1319,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * Shows the haitao-only rows and fills the consumer notice text with the haitao variant.
      */
-    private void refreshHaitaoUI(V2GoodDetail detail) {
+    private void refreshHaitaoUI(V2GoodsDetail detail) {
         if (detail == null) {
             return;
         }
@@ -1352,13 +1352,13 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     }
 
     //多尺码选中商品的时候，更新商品价格详情
-    private void refreshPriceModule(V2GoodDetail detail) {
+    private void refreshPriceModule(V2GoodsDetail detail) {
         // The selection counts only if its sizeId is among this goods' sizes. A size kept from
         // another colour falls back to the summary price. With a valid selection, the single size
         // price is shown and the multi-price label is hidden.
         boolean checkSel = false;
         if (detail.sizes != null && mSelectedSize != null) {
-            for (V2GoodDetail.Size size : detail.sizes) {
+            for (V2GoodsDetail.Size size : detail.sizes) {
                 if (size.sizeId.equals(mSelectedSize.sizeId)) {
                     checkSel = true;
                 }
@@ -1386,7 +1386,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * The price block is hidden when the summary is missing or empty. Any exception while
      * formatting is caught, so a bad price leaves the earlier text in place.
      */
-    private void refreshHaitaoPrice(V2GoodDetail detail) {
+    private void refreshHaitaoPrice(V2GoodsDetail detail) {
         mPriceLayout.setVisibility(detail == null || detail.priceSummary == null || detail.priceSummary.isEmpty() ? View.GONE : View.VISIBLE);
         if (detail == null || detail.priceSummary == null) {
             return;
@@ -1408,7 +1408,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         }
     }
 
-    private void refreshNormalPrice(V2GoodDetail detail) {
+    private void refreshNormalPrice(V2GoodsDetail detail) {
         mPriceLayout.setVisibility(detail == null || detail.priceSummary == null || detail.priceSummary.isEmpty() ? View.GONE : View.VISIBLE);
         if (detail == null || detail.priceSummary == null) {
             return;
@@ -1434,7 +1434,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * True when either the summary or any size carries a VIP price.
      */
-    private boolean checkHasDiscountPrice(V2GoodDetail detail) {
+    private boolean checkHasDiscountPrice(V2GoodsDetail detail) {
         if (detail == null) {
             return false;
         }
@@ -1442,7 +1442,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
             return true;
         }
         if (detail.sizes != null) {
-            for (V2GoodDetail.Size size : detail.sizes) {
+            for (V2GoodsDetail.Size size : detail.sizes) {
                 if (!TextUtils.isEmpty(size.jalsaliaPrice)) {
                     return true;
                 }
@@ -1451,7 +1451,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         return false;
     }
 
-    private void setDiscountPriceVisibility(V2GoodDetail detail) {
+    private void setDiscountPriceVisibility(V2GoodsDetail detail) {
         mGoodDiscountPriceTv.setVisibility(View.GONE);
     }
 
@@ -1460,20 +1460,20 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * when the list holds a single goods without a colour. The current goods is highlighted by
      * goodsId, and only if it has a colour. Errors while building are caught and logged.
      */
-    private void setColorData(V2GoodDetail detail) {
+    private void setColorData(V2GoodsDetail detail) {
         if (detail == null) {
             return;
         }
         try {
             mGoodsColorLayout.removeAllViews();
-            List<V2GoodDetail> details = mGoodsDetailMediator.getGoodsDetailList();
+            List<V2GoodsDetail> details = mGoodsDetailMediator.getGoodsDetailList();
             if (details != null) {
                 if (details.size() == 1 && TextUtils.isEmpty(details.get(0).baseInfo.color)) {
                     mGoodColorLayout.setVisibility(View.GONE);
                 } else {
                     mGoodColorLayout.setVisibility(View.VISIBLE);
 
-                    for (final V2GoodDetail item : details) {
+                    for (final V2GoodsDetail item : details) {
                         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_gooddetail_size_item, null);
                         final RoundTextView size = (RoundTextView) view.findViewById(R.id.detail_size_item_value_tv);
                         if (!TextUtils.isEmpty(item.baseInfo.color)) {
@@ -1510,7 +1510,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * only after mSelectedSize points at a size in this list. That is why the recursion stops
      * after one level.
      */
-    private void setSizeData(final V2GoodDetail goodDetail, final String goodsId) {
+    private void setSizeData(final V2GoodsDetail goodDetail, final String goodsId) {
         if (goodDetail == null || goodDetail.sizes == null || goodDetail.sizes.size() == 0) {
             mSizeLayout.setVisibility(View.GONE);
             mSizeLayoutLine.setVisibility(View.GONE);
@@ -1518,9 +1518,9 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         }
         mSizeLayout.setVisibility(View.VISIBLE);
         mSizeLayoutLine.setVisibility(View.VISIBLE);
-        List<V2GoodDetail.Size> stocks = goodDetail.sizes;
+        List<V2GoodsDetail.Size> stocks = goodDetail.sizes;
         mSizeInfoLayout.removeAllViews();
-        for (final V2GoodDetail.Size size : stocks) {
+        for (final V2GoodsDetail.Size size : stocks) {
             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_product_detail_size_layout, null);
             final RoundTextView sizeTextView = (RoundTextView) view.findViewById(R.id.detail_size_item_value_tv);
             sizeTextView.setText(size.sizeName);
@@ -1658,8 +1658,8 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
             // Only a single child qualifies. With several sizes, nothing is chosen automatically.
             if (count == 1) {
                 View childView = mSizeInfoLayout.getChildAt(0);
-                if (childView.getTag() instanceof V2GoodDetail.Size) {
-                    V2GoodDetail.Size item = (V2GoodDetail.Size) childView.getTag();
+                if (childView.getTag() instanceof V2GoodsDetail.Size) {
+                    V2GoodsDetail.Size item = (V2GoodsDetail.Size) childView.getTag();
                     if (item.hasStock()) {
                         mSelectedSize = item;
 
@@ -1677,7 +1677,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * 到货提醒
      */
-    private void toggleStockRemindStatus(final String goodsId, final V2GoodDetail.Size size, TextView remindText) {
+    private void toggleStockRemindStatus(final String goodsId, final V2GoodsDetail.Size size, TextView remindText) {
         // Asks the server to flip the reminder for one size: 0 cancels when the status is 1,
         // otherwise 1 sets it. The status is read before the request, so the success branch
         // matches what was sent even if the field changes meanwhile.
@@ -1722,8 +1722,8 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
     /**
      * Returns the first size with stock in list order, or null when none has stock.
      */
-    private V2GoodDetail.Size getFirstStockSize(List<V2GoodDetail.Size> list) {
-        for (V2GoodDetail.Size item : list) {
+    private V2GoodsDetail.Size getFirstStockSize(List<V2GoodsDetail.Size> list) {
+        for (V2GoodsDetail.Size item : list) {
             if (item.hasStock()) {
                 return item;
             }
@@ -1735,9 +1735,9 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * Requires a non-null mSelectedSize. It compares sizeName, which is a different key from the
      * sizeId used elsewhere.
      */
-    private boolean checkStockSizeExist(List<V2GoodDetail.Size> list) {
+    private boolean checkStockSizeExist(List<V2GoodsDetail.Size> list) {
         boolean exist = false;
-        for (V2GoodDetail.Size item : list) {
+        for (V2GoodsDetail.Size item : list) {
             if (item.sizeName.equals(mSelectedSize.sizeName)) {
                 exist = true;
                 break;
@@ -1746,7 +1746,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         return exist;
     }
 
-    public V2GoodDetail.Size getSelectItem() {
+    public V2GoodsDetail.Size getSelectItem() {
         return mSelectedSize;
     }
 
@@ -2030,15 +2030,15 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
 
     }
 
-    public void setFavChange(V2GoodDetail detail) {
+    public void setFavChange(V2GoodsDetail detail) {
         setFavData(detail);
     }
 
     @Override
-    public void onSizeChange(boolean isChecked, V2GoodDetail.Size mCheckedItem) {
+    public void onSizeChange(boolean isChecked, V2GoodsDetail.Size mCheckedItem) {
         // A checked item shows the summary price. Otherwise the price comes from mSelectedSize
         // through refreshPriceModule.
-        V2GoodDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
+        V2GoodsDetail detail = mGoodsDetailMediator.getSelectedGoodsDetail();
         if (detail == null) {
             return;
         }
@@ -2084,7 +2084,7 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
      * row is dropped, so the two rows stay aligned. For ["S", "", "80"] and ["a", "b", "c"],
      * column 1 goes and the rows become ["S", "80"] and ["a", "c"].
      */
-    public void showSizeBubbleView(View anchor, V2GoodDetail.Size mCheckedItem) {
+    public void showSizeBubbleView(View anchor, V2GoodsDetail.Size mCheckedItem) {
         if (mCheckedItem.sizeTableJson == null || mCheckedItem.sizeTableJson.size() != 2) {
             return;
         }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 /**
  * After a login attempt, reloads the coupon list of this goods item.
@@ -13,9 +13,9 @@ import com.jalsalia.vshhc.sale.model.V2GoodDetail;
 class V2GoodDetailLoginCallback implements SessionCallback {
 
 	final V2GoodDetailContentFragment v2GoodDetailContentFragment;
-	final V2GoodDetail v2GoodDetail;
+	final V2GoodsDetail v2GoodDetail;
 
-	V2GoodDetailLoginCallback(V2GoodDetailContentFragment v2GoodDetailContentFragment, V2GoodDetail v2GoodDetail){
+	V2GoodDetailLoginCallback(V2GoodDetailContentFragment v2GoodDetailContentFragment, V2GoodsDetail v2GoodDetail){
 		this.v2GoodDetailContentFragment = v2GoodDetailContentFragment;
 		this.v2GoodDetail = v2GoodDetail;
 	}

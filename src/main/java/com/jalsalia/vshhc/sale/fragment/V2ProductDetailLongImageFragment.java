@@ -20,7 +20,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.utils.BitmapUtils;
 import com.jalsalia.vshhc.base.widget.PullToNext.CustomRefrechView;
 import com.jalsalia.vshhc.base.widget.longlayout.LongImagePanelLayout;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import in.srain.cube.views.ptr.recyclerview.BaseAdapterModel;
 import in.srain.cube.views.ptr.recyclerview.CommonRecyclerViewAdapter;
@@ -127,7 +127,7 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
      * Expects v2GoodDetail and its baseInfo to be non-null. The placeholder is hidden before the
      * early return below, so even a skipped load clears it.
      */
-    public void loadData(V2GoodDetail v2GoodDetail) {
+    public void loadData(V2GoodsDetail v2GoodDetail) {
         // 初始化状态
         if (notMoreLayout != null) {
             notMoreLayout.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
 
     class ImageAdapter extends CommonRecyclerViewAdapter<BaseAdapterModel> {
 
-        V2GoodDetail goodDetail;
+        V2GoodsDetail goodDetail;
 
         public ImageAdapter(Context context) {
             super(context);
@@ -282,7 +282,7 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
             super(context, list);
         }
 
-        void setGoodDetail(V2GoodDetail goodDetail) {
+        void setGoodDetail(V2GoodsDetail goodDetail) {
             this.goodDetail = goodDetail;
         }
 

@@ -34,7 +34,7 @@ public class Good implements Serializable {
     public ArrayList<String> dcImageURLs;
     public String deliveryTime;
     /**
-     * Element type is ProductDetail's inner class, not V2GoodDetail.GoodDescription. The two have
+     * Element type is ProductDetail's inner class, not V2GoodsDetail.GoodDescription. The two have
      * the same fields but are different types.
      */
     public ArrayList<ProductDetail.GoodDescription> descriptions;

@@ -3,7 +3,7 @@ package com.jalsalia.vshhc.sale.model;
 import java.io.Serializable;
 
 /**
- * Range summary with every value as a String. V2GoodDetail declares its own nested PriceSummary,
+ * Range summary with every value as a String. V2GoodsDetail declares its own nested PriceSummary,
  * so check which one is imported.
  */
 public class PriceSummary implements Serializable {

@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.sale.model;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -51,6 +53,63 @@ public class SalesADDataItemV2 implements Serializable {
     public HashMap<String, String> props;
 
     /**
+     * 页面跳转时附加的参数（来自 props 的解析结果）
+     */
+    public HashMap<String, String> extendsKeys = new HashMap<>();
+
+    /**
+     * 广告在所在区域的位置
+     */
+    public int position;
+
+    /**
+     * 组合位：主标题、副标题（subTitleType 1 取 subTitle，2 取 props 中的 sysContentSubTitle）
+     */
+    public String mainTitle;
+    public String subTitle;
+    public int subTitleType;
+    /**
+     * 组合位：1 显示商品
+     */
+    public int isShowGoods;
+    /**
+     * 组合位商品文字：0 不显示，1 原文，2 价格
+     */
+    public int showInfoType;
+
+    /**
+     * 通栏：提示条开关(1 显示)、提示文字、提示类型
+     */
+    public int adTipsSwitch;
+    public String adTipsPms;
+    public int adTipsType;
+
+    /**
+     * 角标
+     */
+    public CornerLabel cornerLabel;
+
+    public AdImage getAdImage() {
+        return adImage;
+    }
+
+    /**
+     * The props map read as an object of the given class (field names as keys), or null when there
+     * are no props or they do not fit.
+     */
+    public <T> T getPropsWithClass(Class<T> clazz) {
+        if (props == null) {
+            return null;
+        }
+        try {
+            Gson gson = new Gson();
+            return gson.fromJson(gson.toJsonTree(props), clazz);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * Returns null when adImage is missing.
      */
     public String getImageUrl() {
@@ -76,6 +135,10 @@ public class SalesADDataItemV2 implements Serializable {
         public String adImageUrl;
         public int adImageWidth;
         public int adImageHeight;
+    }
+
+    public static class CornerLabel implements Serializable {
+        public String imageUrl;
     }
 
     public static class AdValue implements Serializable {

@@ -1,10 +1,14 @@
 package com.jalsalia.vshhc.sale.model;
 
+import android.text.TextUtils;
+
+import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.cart.model.IGoods;
 import com.synerel.sdk.vippms.model.V2CouponItem;
 import com.jalsalia.vshhc.sale.model.response.V2BrandInfo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +29,8 @@ public class V2Goods implements Serializable, IGoods {
     public int ptype; //0普通、1 JIT 、2保税（指穿版本后的ptype）
     //0：有货，1：售完，2：无货
     public int stockState;
-    public List<V2GoodDetail.Size> sizes; //取第一个尺码sizeid
-    public List<V2GoodColor> multyColorList;
+    public List<V2GoodsDetail.Size> sizes; //取第一个尺码sizeid
+    public List<V2GoodsColor> multyColorList;
     //价格汇总对象
     public GoodsPriceSummary priceSummary;
     //当goodsColor有值且没有0时，是否售完，false表示售完,true表示未售完
@@ -35,6 +39,51 @@ public class V2Goods implements Serializable, IGoods {
 
     // 主标签信息
     public V2BrandInfo brandInfo;
+
+    /**商品状态：0 在售，1 未开售，2 已下架*/
+    public int goodsStatus;
+    /**营销标签：有 tagImg 的是角标图，只有 tagName 的是文字标签*/
+    public List<MarketingTag> marketingTag;
+    /**所在榜单*/
+    public TopInfo goodsTopInfo;
+    /**分享赚收益*/
+    public V2GoodsDetail.RewardSummary rewardSummary;
+    /**档期信息*/
+    public V2GoodsDetail.AdInfo adInfo;
+    public String limitSaleTips;
+    public String goodsSaleTips;
+    public String goodsSubTitle;
+    /**本地标记：搜索结果里的推荐商品*/
+    public boolean isRecommendGoods;
+
+    /**
+     * The first marketing tag that has an image, or null.
+     */
+    public MarketingTag getTagLogo() {
+        if (marketingTag != null) {
+            for (MarketingTag tag : marketingTag) {
+                if (tag != null && !TextUtils.isEmpty(tag.tagImg)) {
+                    return tag;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The marketing tags shown as text: those without an image.
+     */
+    public List<MarketingTag> getTagText() {
+        List<MarketingTag> list = new ArrayList<>();
+        if (marketingTag != null) {
+            for (MarketingTag tag : marketingTag) {
+                if (tag != null && TextUtils.isEmpty(tag.tagImg)) {
+                    list.add(tag);
+                }
+            }
+        }
+        return list;
+    }
 
     @Override
     public String getSizeId() {
@@ -66,7 +115,7 @@ public class V2Goods implements Serializable, IGoods {
     }
 
     /**
-     * Serializable, unlike V2GoodDetail.PmsInfo, and its ActiveTips has no activityNo.
+     * Serializable, unlike V2GoodsDetail.PmsInfo, and its ActiveTips has no activityNo.
      */
     public static class PmsInfo implements Serializable {
 
@@ -82,7 +131,7 @@ public class V2Goods implements Serializable, IGoods {
     }
 
     /**
-     * A smaller summary than V2GoodDetail.PriceSummary: it has no size ids, coupon prices or
+     * A smaller summary than V2GoodsDetail.PriceSummary: it has no size ids, coupon prices or
      * single discount.
      */
     public static class GoodsPriceSummary implements Serializable {
@@ -98,6 +147,13 @@ public class V2Goods implements Serializable, IGoods {
         public String minMarketPrice;
 
         public String minJalsaliaPrice;
+
+        /**
+         * True when the parsed max and min prices differ, so the price shows as "from".
+         */
+        public boolean isShowQi() {
+            return NumberUtils.getFloat(maxJalsaliaPrice) != NumberUtils.getFloat(minJalsaliaPrice);
+        }
     }
 
 

@@ -21,7 +21,7 @@ import com.synerel.sdk.domain.DomainTransformer;
 import com.synerel.sdk.session.common.utils.Utils;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.utils.StringUtil;
-import com.jalsalia.vshhc.sale.model.V2GoodColor;
+import com.jalsalia.vshhc.sale.model.V2GoodsColor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import net.tsz.afinal.db.utils.GlideCircleTransform;
  */
 public class V2ProductItemColorSnapshotView extends RecyclerView {
 
-    private List<V2GoodColor> data = new ArrayList<>();
+    private List<V2GoodsColor> data = new ArrayList<>();
 
     SnapshotAdapter adapter;
 
@@ -54,7 +54,7 @@ public class V2ProductItemColorSnapshotView extends RecyclerView {
     /**
      * list must not be null, because addAll(null) throws a NullPointerException.
      */
-    public void setListData(List<V2GoodColor> list) {
+    public void setListData(List<V2GoodsColor> list) {
         data.clear();
         data.addAll(list);
         adapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class V2ProductItemColorSnapshotView extends RecyclerView {
             mSnapshotIcon = itemView.findViewById(R.id.item_color_snapshot_img);
         }
 
-        public void setData(V2GoodColor v2GoodColor, int position) {
+        public void setData(V2GoodsColor v2GoodColor, int position) {
             String imageUrl = v2GoodColor.goodsImage;
 
             // 22.5dp in pixels is used both for the URL resize and the Glide override. An empty
@@ -142,11 +142,11 @@ public class V2ProductItemColorSnapshotView extends RecyclerView {
 
 
     private class SnapshotAdapter extends RecyclerView.Adapter<SnapshotViewHolder> {
-        private List<V2GoodColor> data;
+        private List<V2GoodsColor> data;
         private int count;
         private Context context;
 
-        public SnapshotAdapter(Context context, int count, List<V2GoodColor> data) {
+        public SnapshotAdapter(Context context, int count, List<V2GoodsColor> data) {
             this.context = context;
             this.count = count;
             this.data = data;

@@ -20,11 +20,12 @@ import android.widget.TextView;
 
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.NumberUtils;
+import com.synerel.sdk.session.Session;
 import com.synerel.sdk.vippms.model.V2CouponItem;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.utils.StringUtil;
-import com.jalsalia.vshhc.sale.model.V2GoodColor;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsColor;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
 import java.util.ArrayList;
@@ -67,6 +68,18 @@ public class V2ProductItemView extends RelativeLayout {
     protected OnMultiColorClickListener onMultiColorClickListener;
     protected boolean mHideBrandLogo;
 
+    protected View mRankingView;
+    protected TextView mRankingTv;
+    protected View mRewardLayout;
+    protected TextView mRewardRatio;
+    protected GoodsTagTextLayout mTagLayout;
+    protected ImageView mTagLogo;
+
+    protected OnRankingClickListener mOnRankingClickListener;
+    protected boolean mShowRanking;
+    private V2Goods mGoods;
+    private int mPosition;
+
 
 
     public V2ProductItemView(Context context) {
@@ -97,6 +110,25 @@ public class V2ProductItemView extends RelativeLayout {
         this.onMultiColorClickListener = onMultiColorClickListener;
     }
 
+
+    public void setOnRankingClickListener(OnRankingClickListener listener) {
+        this.mOnRankingClickListener = listener;
+    }
+
+    public void setShowRanking(boolean showRanking) {
+        this.mShowRanking = showRanking;
+    }
+
+    /**
+     * The goods of the last setData, or null before the first.
+     */
+    public V2Goods getGoods() {
+        return mGoods;
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
 
     public void setHideBrandLogo(boolean hide){
         mHideBrandLogo = hide;
@@ -132,6 +164,13 @@ public class V2ProductItemView extends RelativeLayout {
         mCouponView = getView(R.id.good_item_coupon_layout);
         mCouponTextView = getView(R.id.good_item_coupon_price);
 
+        mRankingView = getView(R.id.product_info_ranking);
+        mRankingTv = getView(R.id.product_info_ranking_text);
+        mRewardLayout = getView(R.id.cps_reward_layout);
+        mRewardRatio = getView(R.id.cps_reward_ratio);
+        mTagLayout = getView(R.id.product_info_tag_layout);
+        mTagLogo = getView(R.id.iv_good_item_middle_tag_logo);
+
         measureImage();
     }
 
@@ -149,6 +188,8 @@ public class V2ProductItemView extends RelativeLayout {
     }
 
     public void setData(final V2Goods item, final int position) {
+        mGoods = item;
+        mPosition = position;
         // An item with no goodsName is drawn as an empty placeholder. The image and info views are
         // made visible again below for real items.
         if (TextUtils.isEmpty(item.goodsName)) {
@@ -164,7 +205,7 @@ public class V2ProductItemView extends RelativeLayout {
                 mMultiColorLayout.setVisibility(View.VISIBLE);
                 mMultiColorTextView.setText(item.multyColorList.size() + "色可选");
                 //如果没有图片的话就Gone掉，默认有
-                for (V2GoodColor iitem : item.multyColorList) {
+                for (V2GoodsColor iitem : item.multyColorList) {
                     if (hideImage && TextUtils.isEmpty(iitem.goodsImage)) {
                         // 如果空的话就接着循环往下
                     } else {
@@ -298,10 +339,10 @@ public class V2ProductItemView extends RelativeLayout {
                 break;
         }
         // Keeps sizes that are in stock, named, and not "均码".
-        List<V2GoodDetail.Size> sizes = null;
+        List<V2GoodsDetail.Size> sizes = null;
         if(item.sizes != null && !item.sizes.isEmpty()) {
             sizes = new ArrayList<>();
-            for(V2GoodDetail.Size s : item.sizes) {
+            for(V2GoodsDetail.Size s : item.sizes) {
                 if(s.hasStock() && !TextUtils.isEmpty(s.sizeName) && !"均码".equals(s.sizeName)) {
                     sizes.add(s);
                 }
@@ -313,7 +354,7 @@ public class V2ProductItemView extends RelativeLayout {
 
         // Chips are shown only when one to three sizes qualify.
         if (null != sizes && !sizes.isEmpty() && sizes.size() < 4) {
-            for (V2GoodDetail.Size size : sizes) {
+            for (V2GoodsDetail.Size size : sizes) {
                 String sizeName = size.sizeName;
                 if (TextUtils.isEmpty(sizeName)) continue;
                 int startIndex1 = sizeName.lastIndexOf("(");
@@ -360,6 +401,52 @@ public class V2ProductItemView extends RelativeLayout {
             GlideUtils.loadNoneScaleImage(getContext(), mIvGoodBrand, item.brandInfo.brandLogo, R.color.transparent);
         }
 
+        setRanking(item, position);
+        setReward(item);
+        if (mTagLayout != null) {
+            mTagLayout.setData(item);
+        }
+        if (mTagLogo != null) {
+            V2Goods.MarketingTag tagLogo = item.getTagLogo();
+            mTagLogo.setVisibility(tagLogo != null ? View.VISIBLE : View.GONE);
+            GlideUtils.loadNoneScaleImage(getContext(), mTagLogo, tagLogo != null ? tagLogo.tagImg : "", R.color.transparent);
+        }
+    }
+
+    /**
+     * "榜单名第N名" under the price when rankings are shown and the goods is on a list; a click goes
+     * to the ranking listener.
+     */
+    private void setRanking(V2Goods item, int position) {
+        if (mRankingView == null || mRankingTv == null) {
+            return;
+        }
+        boolean show = mShowRanking && item.goodsTopInfo != null && !TextUtils.isEmpty(item.goodsTopInfo.topSubName);
+        mRankingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        mRankingTv.setText(show ? String.format("%s第%d名", item.goodsTopInfo.topSubName, item.goodsTopInfo.rank) : "");
+        mRankingView.setOnClickListener(show ? v -> {
+            if (mOnRankingClickListener != null) {
+                mOnRankingClickListener.onRankingClick(item, position);
+            }
+        } : null);
+    }
+
+    /**
+     * The share-to-earn ratio shows for signed-in users when it parses as above 5 (percent).
+     */
+    private void setReward(V2Goods item) {
+        if (mRewardLayout == null || mRewardRatio == null) {
+            return;
+        }
+        boolean show = false;
+        if (item.rewardSummary != null && !TextUtils.isEmpty(Session.getPuid())) {
+            try {
+                show = Float.valueOf(item.rewardSummary.rewardRatio) > 5;
+            } catch (Exception ignore) {
+            }
+        }
+        mRewardRatio.setText(show ? String.format("收益%s", item.rewardSummary.rewardRatio) + "%" : "");
+        mRewardLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     protected void setProductImage(V2Goods item) {
@@ -418,12 +505,16 @@ public class V2ProductItemView extends RelativeLayout {
         public void onItemClick(V2Goods item, int position);
     }
 
+    public static interface OnRankingClickListener {
+        public void onRankingClick(V2Goods item, int position);
+    }
+
     public static interface OnItemLongClickListener {
         public boolean onItemLongClick(V2Goods item, int position);
     }
 
     public static interface OnMultiColorClickListener {
-        public void onItemClick(V2Goods item, List<V2GoodColor> imageList, boolean finalHideImage);
+        public void onItemClick(V2Goods item, List<V2GoodsColor> imageList, boolean finalHideImage);
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.synerel.sdk.base.utils.Utils;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 /**
  * Popup with the selected size name, placed over the anchor view.
@@ -65,14 +65,14 @@ public class V2SizePopupWindow {
     /**
      * Any exception while showing is swallowed, leaving nothing on screen.
      */
-    public void show(V2GoodDetail.Size size) {
+    public void show(V2GoodsDetail.Size size) {
         try {
             showPopupWindowWithoutCatchException(size);
         } catch (Exception e) {
         }
     }
 
-    private void showPopupWindowWithoutCatchException(V2GoodDetail.Size size) {
+    private void showPopupWindowWithoutCatchException(V2GoodsDetail.Size size) {
         if (mPopupWindow == null || mSizeView == null) return;
         // An open popup is dismissed first, so a null or unnamed size just closes it.
         if (mPopupWindow.isShowing()) mPopupWindow.dismiss();

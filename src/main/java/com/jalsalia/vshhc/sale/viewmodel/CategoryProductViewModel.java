@@ -34,7 +34,7 @@ import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 import com.jalsalia.vshhc.sale.model.request.V2GoodsSource;
 import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
-import com.jalsalia.vshhc.sale.model.response.PmsGoodCategoryResponse;
+import com.jalsalia.vshhc.sale.model.request.PmsGoodCategoryResponse;
 import com.jalsalia.vshhc.sale.model.response.SortGoodsListResponseV2;
 import com.jalsalia.vshhc.sale.model.response.V2CategorySize;
 import com.jalsalia.vshhc.sale.share.ShareSupportV2;

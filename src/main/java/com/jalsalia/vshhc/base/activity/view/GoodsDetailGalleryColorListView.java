@@ -17,7 +17,7 @@ import com.jalsalia.vshhc.base.widget.list.IQuickItemProvider;
 import com.jalsalia.vshhc.base.widget.list.QuickItemModel;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiViewHolder;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.CenterSmoothScroller;
 import com.jalsalia.vshhc.sale.view.RoundImageView;
 
@@ -59,10 +59,10 @@ public class GoodsDetailGalleryColorListView extends RecyclerView {
     /**
      * A null list clears the strip.
      */
-    public void setData(List<V2GoodDetail> data) {
+    public void setData(List<V2GoodsDetail> data) {
         List<DataWrapper> dataWrappers = new ArrayList<>();
         if (data != null) {
-            for (V2GoodDetail goodsDetail : data) {
+            for (V2GoodsDetail goodsDetail : data) {
                 DataWrapper e = new DataWrapper();
                 e.goodsDetail = goodsDetail;
                 dataWrappers.add(e);
@@ -73,7 +73,7 @@ public class GoodsDetailGalleryColorListView extends RecyclerView {
     }
 
     public static class DataWrapper implements QuickItemModel.ItemModel {
-        public V2GoodDetail goodsDetail;
+        public V2GoodsDetail goodsDetail;
     }
 
     OnItemClickListener onItemClickListener;
@@ -83,7 +83,7 @@ public class GoodsDetailGalleryColorListView extends RecyclerView {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(V2GoodDetail goodsDetail);
+        void onItemClick(V2GoodsDetail goodsDetail);
     }
 
     public class ColorViewHolder extends QuickMultiViewHolder<DataWrapper> {
@@ -99,7 +99,7 @@ public class GoodsDetailGalleryColorListView extends RecyclerView {
 
         @Override
         public void setValue(DataWrapper dataWrapper, final int position) {
-            final V2GoodDetail goodsDetail = dataWrapper.goodsDetail;
+            final V2GoodsDetail goodsDetail = dataWrapper.goodsDetail;
 
             // A null or empty id selects nothing. Each item needs a baseInfo with a non-null
             // goodsId.

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.jalsalia.vshhc.base.activity.GoodsDetailGalleryActivity;
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public class GoodsDetailGalleryViewModel extends BaseObservable {
     private List<String> urls;
     private int position;
     private String goodsId;
-    private List<V2GoodDetail> colorList;
+    private List<V2GoodsDetail> colorList;
     private int displayWidth;
-    private V2GoodDetail selectColor;
+    private V2GoodsDetail selectColor;
 
     public GoodsDetailGalleryViewModel(GoodsDetailGalleryActivity activity) {
         this.activity = activity;
@@ -61,11 +61,11 @@ public class GoodsDetailGalleryViewModel extends BaseObservable {
     }
 
     @Bindable
-    public List<V2GoodDetail> getColorList() {
+    public List<V2GoodsDetail> getColorList() {
         return colorList;
     }
 
-    public void setColorList(List<V2GoodDetail> colorList) {
+    public void setColorList(List<V2GoodsDetail> colorList) {
         this.colorList = colorList;
         notifyPropertyChanged(35);
     }
@@ -75,7 +75,7 @@ public class GoodsDetailGalleryViewModel extends BaseObservable {
      * before urls, so the counter reads "1/n". The pager gets urls directly because the binding
      * never sets its data.
      */
-    public void onClickColor(V2GoodDetail goodDetail) {
+    public void onClickColor(V2GoodsDetail goodDetail) {
         // goodDetail and its baseInfo must be non-null. baseInfo.goodsId must be non-null once
         // goodsId is set, or equals throws.
         if (TextUtils.isEmpty(goodsId) || !goodDetail.baseInfo.goodsId.equals(goodsId)) {
@@ -98,11 +98,11 @@ public class GoodsDetailGalleryViewModel extends BaseObservable {
     }
 
     @Bindable
-    public V2GoodDetail getSelectColor() {
+    public V2GoodsDetail getSelectColor() {
         return selectColor;
     }
 
-    public void setSelectColor(V2GoodDetail selectColor) {
+    public void setSelectColor(V2GoodsDetail selectColor) {
         this.selectColor = selectColor;
         notifyPropertyChanged(105);
     }

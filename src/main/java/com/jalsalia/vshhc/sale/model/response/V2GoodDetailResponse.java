@@ -1,6 +1,6 @@
 package com.jalsalia.vshhc.sale.model.response;
 
-import com.jalsalia.vshhc.sale.model.V2GoodDetail;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
 public class V2GoodDetailResponse {
 
     public String areaName;
-    public List<V2GoodDetail> goodsList;
+    public List<V2GoodsDetail> goodsList;
 
 }
