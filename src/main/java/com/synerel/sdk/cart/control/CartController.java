@@ -64,6 +64,9 @@ public class CartController {
 	protected UsablePMSInfo mCachedUsablePMS = null;
 	
 	protected BroadcastReceiver mBroadcastReceiver;
+
+	// 当前是否停留在购物车页
+	protected boolean mInCartPage;
 	
 	/**
 	 * One receiver handles timer finish, coupon state change, order creation and logout. The final
@@ -167,6 +170,17 @@ public class CartController {
 
 	public int getCartNumber() {
 		return getCartManager().getCartNumber();
+	}
+
+	/**
+	 * 悬浮购物车（底部购物车 tab）上显示的商品件数
+	 */
+	public int getCartFloatNumber() {
+		return getCartNumber();
+	}
+
+	public void setInCartPage(boolean inCartPage) {
+		this.mInCartPage = inCartPage;
 	}
 
 	public List<CountDownTimeInfo> getTimeLists() {

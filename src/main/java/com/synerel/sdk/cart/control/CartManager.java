@@ -51,6 +51,8 @@ import java.util.List;
 public class CartManager {
 	protected String mCartId;
 	protected String mUserCartId;
+	// 打开购物车时要定位到的商品尺码
+	protected String mCartAnchorSizeId;
 	protected CartInfo mCartInfo;
 	protected boolean mIsCardEmpty = true;
 	protected long mRemainingTime;
@@ -136,6 +138,14 @@ public class CartManager {
 
 	public CartInfo getCartInfo() {
 		return mCartInfo;
+	}
+
+	public String getCartAnchorSizeId() {
+		return mCartAnchorSizeId;
+	}
+
+	public void setCartAnchorSizeId(String sizeId) {
+		this.mCartAnchorSizeId = sizeId;
 	}
 
 	public int getCartNumber() {

@@ -6,6 +6,8 @@ import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.checkout.CheckoutCreator;
 import com.synerel.sdk.checkout.model.FastOrdersInfo;
 import com.synerel.sdk.checkout.model.HaitaoGoodsInfo;
+import com.synerel.sdk.checkout.model.request.CheckoutBuyNowInfoParam;
+import com.synerel.sdk.checkout.model.request.CheckoutHaitaoInfoParam;
 import com.synerel.sdk.checkout.model.request.CheckoutWarehouseInfoParam;
 import com.synerel.sdk.checkout.model.request.V2CheckoutInfoParam;
 import com.synerel.sdk.custom.CartSupport;
@@ -109,6 +111,22 @@ public class CheckoutController
         param.favourableId = result == null ? null : result.favourableId;
         param.brandCoupon = result == null ? null : result.brandCoupon;
         CheckoutCreator.getCheckoutManager().requestCheckoutInfoV2(param, callback);
+    }
+
+    /**
+     * 立即购买（海淘商品）的结算信息
+     */
+    public void requestCheckoutInfo(CheckoutHaitaoInfoParam param, VipAPICallback callback)
+    {
+        CheckoutCreator.getCheckoutManager().requestCheckoutInfo(param, callback);
+    }
+
+    /**
+     * 立即购买的结算信息
+     */
+    public void requestBuyNowCheckoutInfo(CheckoutBuyNowInfoParam param, VipAPICallback callback)
+    {
+        CheckoutCreator.getCheckoutManager().requestCheckoutInfo(param, callback);
     }
 
     /**

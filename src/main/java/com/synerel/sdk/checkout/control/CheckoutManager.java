@@ -3,6 +3,7 @@ package com.synerel.sdk.checkout.control;
 import com.synerel.sdk.api.APIConfig;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.api.VipBaseSecretParam;
 import com.synerel.sdk.checkout.model.CheckoutInfo;
 import com.synerel.sdk.checkout.model.request.CheckoutInfoParam;
 import com.synerel.sdk.checkout.model.request.CheckoutWarehouseInfoParam;
@@ -59,6 +60,20 @@ public class CheckoutManager
             return;
         }
         // Posts to a fixed absolute URL rather than to an APIConfig constant.
+        AQueryCallbackUtil.post("https://api.shop.example/hhc/app/checkout/calc_amount/v1", param,
+                V2CheckoutInfoResult.class, callback);
+    }
+
+    /**
+     * 立即购买的结算信息（海淘/立即购买参数），与购物车结算同一接口
+     */
+    public void requestCheckoutInfo(VipBaseSecretParam param, VipAPICallback callback)
+    {
+        if (DEBUG)
+        {
+            testCode(callback);
+            return;
+        }
         AQueryCallbackUtil.post("https://api.shop.example/hhc/app/checkout/calc_amount/v1", param,
                 V2CheckoutInfoResult.class, callback);
     }

@@ -16,6 +16,8 @@ public class V2CheckoutInfo {
      * May be null, in which case getSuppliers returns an empty string.
      */
     public List<Amount> amountList;
+    // 立即购买（单商品）结算的金额汇总
+    public CheckoutInfo.AmountTotalInfo amount;
     public String orderTotal;
     public String shippingFee;
     //运费

@@ -12,4 +12,10 @@ public interface SelectedPayTypeInfo {
     String getPayTypeName(Context context);
 
     boolean isCod();
+
+    String getPayTypeForNetwork();
+
+    String getPayIdForNetwork();
+
+    String getPaymentWayForNetwork();
 }
