@@ -8,6 +8,6 @@ import com.synerel.sdk.api.VipBaseSecretParam;
 public class ExtendCartTimeParam extends VipBaseSecretParam {
 	public String warehouse;
 	public String source;
-	// 延长的时间（秒）
+	// 延长的时间
 	public String extendTime;
 }
