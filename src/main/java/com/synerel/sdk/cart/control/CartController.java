@@ -10,21 +10,26 @@ import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cart.CartConfig;
 import com.synerel.sdk.cart.CartCreator;
+import com.synerel.sdk.cart.R;
 import com.synerel.sdk.cart.model.IGoods;
 import com.synerel.sdk.cart.model.entity.cart.CartDetail;
 import com.synerel.sdk.cart.model.entity.cart.CountDownTimeInfo;
 import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
+import com.synerel.sdk.cart.model.entity.cart.V2GoodsModel;
 import com.synerel.sdk.cart.model.request.AddToCartParam;
 import com.synerel.sdk.cart.model.request.ExtendCartTimeParam;
 import com.synerel.sdk.cart.model.request.GetAddToCartCaptchaParam;
 import com.synerel.sdk.cart.model.request.GetCartHistoryParam;
 import com.synerel.sdk.cart.model.request.PostDelCartHistoryParam;
+import com.synerel.sdk.cart.model.request.UpdateSizeParam;
 import com.synerel.sdk.cart.model.request.V2AddToCartParam;
 import com.synerel.sdk.cart.model.request.V2DeleteProductParam;
 import com.synerel.sdk.cart.model.request.V2GetCartParam;
 import com.synerel.sdk.cart.model.request.V2ModifyCartParam;
+import com.synerel.sdk.cart.model.request.V2SelectCartItemParam;
 import com.synerel.sdk.cart.model.result.CartInfo;
 import com.synerel.sdk.custom.CartSupport;
+import com.synerel.sdk.customui.dialog.CustomDialogBuilder;
 import com.synerel.sdk.module.InternalModuleRegister;
 import com.synerel.sdk.order.OrderActionConstants;
 import com.synerel.sdk.order.model.request.AddOrderGoodsParam;
@@ -39,7 +44,11 @@ import com.synerel.sdk.vippms.control.callback.UsablePMSInfo;
 import com.synerel.sdk.vippms.control.callback.UsablePMSParam;
 import com.synerel.sdk.vippms.control.callback.VipPMSType;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * 购物车控制器
@@ -67,6 +76,12 @@ public class CartController {
 
 	// 当前是否停留在购物车页
 	protected boolean mInCartPage;
+
+	// 是否处于编辑（批量删除）模式
+	protected boolean mEditting;
+
+	// 长按后显示删除按钮的商品
+	protected String mCartDeleteingSizeId;
 	
 	/**
 	 * One receiver handles timer finish, coupon state change, order creation and logout. The final
@@ -181,6 +196,180 @@ public class CartController {
 
 	public void setInCartPage(boolean inCartPage) {
 		this.mInCartPage = inCartPage;
+	}
+
+	public boolean isEditting() {
+		return mEditting;
+	}
+
+	/**
+	 * 进入或退出编辑模式，两种情况都从空选择开始
+	 */
+	public void setEditting(boolean editting) {
+		mEditting = editting;
+		getCartManager().getSelectGoods().clear();
+		LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
+	}
+
+	public String getCartDeleteingSizeId() {
+		return mCartDeleteingSizeId;
+	}
+
+	public void setCartDeleteingSizeId(String sizeId) {
+		mCartDeleteingSizeId = sizeId;
+	}
+
+	/**
+	 * 收起正在显示的删除按钮
+	 */
+	public void resetDeleteStatus() {
+		if (mCartDeleteingSizeId != null) {
+			mCartDeleteingSizeId = null;
+			LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
+		}
+	}
+
+	/**
+	 * 编辑模式下选中的商品
+	 */
+	public Set<String> getSelectGoods() {
+		return getCartManager().getSelectGoods();
+	}
+
+	public void toggleGoodsSelect(V2GoodsModel goods) {
+		Set<String> select = getSelectGoods();
+		if (!select.remove(goods.sizeId)) {
+			select.add(goods.sizeId);
+		}
+	}
+
+	public boolean isSelectAll() {
+		List<V2GoodsModel> all = getCartManager().getAllGoods();
+		if (all.isEmpty()) {
+			return false;
+		}
+		for (V2GoodsModel goods : all) {
+			if (!getSelectGoods().contains(goods.sizeId)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * 全选；已全选时取消全选
+	 */
+	public void selectAllGoods() {
+		boolean selectAll = isSelectAll();
+		getSelectGoods().clear();
+		if (!selectAll) {
+			for (V2GoodsModel goods : getCartManager().getAllGoods()) {
+				getSelectGoods().add(goods.sizeId);
+			}
+		}
+		LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
+	}
+
+	/**
+	 * 已勾选结算的商品
+	 */
+	public Set<String> getCheckGoods() {
+		return getCartManager().getCheckGoodsMap();
+	}
+
+	/**
+	 * 勾选或取消勾选商品（多个 sizeId 以逗号分隔）
+	 */
+	public void checkCartItem(final String sizeIds, boolean isChecked, final VipAPICallback callback) {
+		getCartManager().checkCartItem(new V2SelectCartItemParam(sizeIds, isChecked), new VipAPICallback() {
+			@Override
+			public void onSuccess(Object result) {
+				callback.onSuccess(result);
+				LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
+			}
+
+			@Override
+			public void onFailed(VipAPIStatus apiStatus) {
+				callback.onFailed(apiStatus);
+			}
+		});
+	}
+
+	public void checkAllGoods(Context context, List<String> sizeIds) {
+		checkCartItem(joinSizeIds(sizeIds), true, DummyVipAPICallback.INSTANCE);
+	}
+
+	public void clearCheckGoods(Context context, List<String> sizeIds) {
+		checkCartItem(joinSizeIds(sizeIds), false, DummyVipAPICallback.INSTANCE);
+	}
+
+	/**
+	 * 取消勾选全部已勾选的商品
+	 */
+	public void cancelAllCartItem(VipAPICallback callback) {
+		checkCartItem(joinSizeIds(getCheckGoods()), false, callback);
+	}
+
+	protected static String joinSizeIds(java.util.Collection<String> sizeIds) {
+		StringBuilder builder = new StringBuilder();
+		for (String sizeId : sizeIds) {
+			if (builder.length() > 0) {
+				builder.append(',');
+			}
+			builder.append(sizeId);
+		}
+		return builder.toString();
+	}
+
+	/**
+	 * 更换购物车商品的尺码
+	 */
+	public void updateGoodSize(String sourceSizeId, String targetSizeId, final VipAPICallback callback) {
+		UpdateSizeParam param = new UpdateSizeParam();
+		param.sourceSizeId = sourceSizeId;
+		param.targetSizeId = targetSizeId;
+		getCartManager().updateGoodSize(param, new VipAPICallback() {
+			@Override
+			public void onSuccess(Object result) {
+				callback.onSuccess(result);
+				LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
+			}
+
+			@Override
+			public void onFailed(VipAPIStatus apiStatus) {
+				callback.onFailed(apiStatus);
+			}
+		});
+	}
+
+	/**
+	 * 购物车商品按可用优惠券分组
+	 */
+	public Map<String, List<V2GoodsModel>> getCouponGoodsMap() {
+		Map<String, List<V2GoodsModel>> map = new HashMap<String, List<V2GoodsModel>>();
+		for (V2GoodsModel goods : getCartManager().getAllGoods()) {
+			if (goods.couponSn == null) {
+				continue;
+			}
+			List<V2GoodsModel> list = map.get(goods.couponSn);
+			if (list == null) {
+				list = new ArrayList<V2GoodsModel>();
+				map.put(goods.couponSn, list);
+			}
+			list.add(goods);
+		}
+		return map;
+	}
+
+	/**
+	 * 运费说明
+	 */
+	public void showShippingFeeDescription(Context context, boolean isHaitao) {
+		new CustomDialogBuilder(context)
+				.title(R.string.cart_shipping_fee_desc_title)
+				.text(isHaitao ? R.string.cart_haitao_shipping_fee_desc : R.string.cart_shipping_fee_desc)
+				.midBtn(R.string.know, null)
+				.build().show();
 	}
 
 	public List<CountDownTimeInfo> getTimeLists() {

@@ -23,10 +23,12 @@ import com.synerel.sdk.cart.model.request.ExtendCartTimeParam;
 import com.synerel.sdk.cart.model.request.GetAddToCartCaptchaParam;
 import com.synerel.sdk.cart.model.request.GetCartHistoryParam;
 import com.synerel.sdk.cart.model.request.PostDelCartHistoryParam;
+import com.synerel.sdk.cart.model.request.UpdateSizeParam;
 import com.synerel.sdk.cart.model.request.V2AddToCartParam;
 import com.synerel.sdk.cart.model.request.V2DeleteProductParam;
 import com.synerel.sdk.cart.model.request.V2GetCartParam;
 import com.synerel.sdk.cart.model.request.V2ModifyCartParam;
+import com.synerel.sdk.cart.model.request.V2SelectCartItemParam;
 import com.synerel.sdk.cart.model.result.AddToCartResult;
 import com.synerel.sdk.cart.model.result.CartInfo;
 import com.synerel.sdk.cart.model.result.DeleteProductResult;
@@ -39,9 +41,14 @@ import com.synerel.sdk.custom.CartSupport;
 import com.synerel.sdk.order.model.request.AddOrderGoodsParam;
 import com.synerel.sdk.order.model.result.AddOrderGoodsResult;
 import com.synerel.sdk.session.Session;
+import com.synerel.sdk.vippms.model.V2CouponItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Holds the cached cart, its ids and a countdown baseline. The remaining time is derived from a
@@ -53,6 +60,8 @@ public class CartManager {
 	protected String mUserCartId;
 	// 打开购物车时要定位到的商品尺码
 	protected String mCartAnchorSizeId;
+	// 编辑模式下选中的商品
+	protected final Set<String> mSelectGoods = new LinkedHashSet<String>();
 	protected CartInfo mCartInfo;
 	protected boolean mIsCardEmpty = true;
 	protected long mRemainingTime;
@@ -138,6 +147,121 @@ public class CartManager {
 
 	public CartInfo getCartInfo() {
 		return mCartInfo;
+	}
+
+	/**
+	 * 编辑模式下选中（待删除）的商品 sizeId
+	 */
+	public Set<String> getSelectGoods() {
+		return mSelectGoods;
+	}
+
+	/**
+	 * 购物车中的商品；V4 接口带 goodsList 索引时直接取，否则在供应商分组中查找
+	 */
+	public V2GoodsModel getGoodsBySizeId(String sizeId) {
+		CartInfo cartInfo = mCartInfo;
+		if (cartInfo == null || sizeId == null) {
+			return null;
+		}
+		if (cartInfo.goodsList != null) {
+			return cartInfo.goodsList.get(sizeId);
+		}
+		for (V2GoodsModel goods : getAllGoods()) {
+			if (sizeId.equals(goods.sizeId)) {
+				return goods;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * 购物车中全部商品
+	 */
+	public List<V2GoodsModel> getAllGoods() {
+		List<V2GoodsModel> all = new ArrayList<V2GoodsModel>();
+		CartInfo cartInfo = mCartInfo;
+		if (cartInfo == null) {
+			return all;
+		}
+		if (cartInfo.goodsList != null) {
+			all.addAll(cartInfo.goodsList.values());
+			return all;
+		}
+		if (cartInfo.supplierList != null) {
+			for (SupplierInfo supplier : cartInfo.supplierList) {
+				if (supplier == null || supplier.getCartActiveWrapper() == null) {
+					continue;
+				}
+				for (CartActiveWrapper wrapper : supplier.getCartActiveWrapper()) {
+					if (wrapper != null && wrapper.goodsList != null) {
+						all.addAll(wrapper.goodsList);
+					}
+				}
+			}
+		}
+		return all;
+	}
+
+	/**
+	 * 已勾选结算的商品 sizeId
+	 */
+	public Set<String> getCheckGoodsMap() {
+		Set<String> checked = new LinkedHashSet<String>();
+		for (V2GoodsModel goods : getAllGoods()) {
+			if (goods.isChecked) {
+				checked.add(goods.sizeId);
+			}
+		}
+		return checked;
+	}
+
+	/**
+	 * 购物车优惠券，按 couponSn 索引
+	 */
+	public Map<String, V2CouponItem> getCouponMap() {
+		Map<String, V2CouponItem> map = new HashMap<String, V2CouponItem>();
+		CartDetail detail = getCartDetail();
+		if (detail != null && detail.couponList != null) {
+			for (V2CouponItem item : detail.couponList) {
+				map.put(item.couponSn, item);
+			}
+		}
+		return map;
+	}
+
+	/**
+	 * 勾选/取消勾选购物车商品，成功后重新拉取购物车
+	 */
+	public void checkCartItem(final V2SelectCartItemParam requestParam, final VipAPICallback callback) {
+		AQueryCallbackUtil.post("https://cart-api.example/app/cart/select/v1", requestParam, NoDataResult.class, new VipAPICallback() {
+			@Override
+			public void onSuccess(Object result) {
+				reloadCartProductsV2(callback);
+			}
+
+			@Override
+			public void onFailed(VipAPIStatus error) {
+				commonCartReloadFailed(callback, error);
+			}
+		});
+	}
+
+	/**
+	 * 更换购物车商品的尺码，成功后重新拉取购物车
+	 */
+	public void updateGoodSize(final UpdateSizeParam requestParam, final VipAPICallback callback) {
+		AQueryCallbackUtil.post("https://cart-api.example/app/cart/update_size/v1", requestParam, NoDataResult.class, new VipAPICallback() {
+			@Override
+			public void onSuccess(Object result) {
+				reloadCartProductsV2(callback);
+			}
+
+			@Override
+			public void onFailed(VipAPIStatus error) {
+				commonCartReloadFailed(callback, error);
+			}
+		});
 	}
 
 	public String getCartAnchorSizeId() {

@@ -2,9 +2,12 @@ package com.synerel.sdk.checkout.model;
 
 import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.base.utils.Utils;
+import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
+import com.synerel.sdk.cart.model.entity.cart.V2GoodsModel;
 import com.synerel.sdk.vippms.model.V2CouponItem;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 支付中心版本的-结算信息
@@ -18,6 +21,10 @@ public class V2CheckoutInfo {
     public List<Amount> amountList;
     // 立即购买（单商品）结算的金额汇总
     public CheckoutInfo.AmountTotalInfo amount;
+    // 按 sizeId 索引的结算商品
+    public Map<String, V2GoodsModel> goodsList;
+    // 结算商品所属的供应商（含各自的 sizeIds）
+    public List<SupplierInfo> supplierGroup;
     public String orderTotal;
     public String shippingFee;
     //运费

@@ -19,7 +19,6 @@ import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
 import com.synerel.sdk.cart.model.result.CartInfo;
 import com.synerel.sdk.cart.ui.fragment.AddressLevelSelectFragment;
 import com.synerel.sdk.checkout.CheckoutCreator;
-import com.synerel.sdk.checkout.model.V2CheckoutInfo;
 import com.synerel.sdk.custom.CartSupport;
 import com.synerel.sdk.customui.dialog.CustomDialogBuilder;
 import com.synerel.sdk.session.Session;
@@ -109,7 +108,7 @@ public class FlowerCartViewModel extends BaseObservable {
         setCartEmpty(cartController.isCartEmpty());
         setInitail(true);
         setCartInfo(cartController.getCartInfo());
-        setCartTotal(cartController.getCartTotalNumber());
+        setCartTotal(cartController.getCartNumber());
     }
 
     public void loadCart(boolean progress) {
@@ -140,7 +139,7 @@ public class FlowerCartViewModel extends BaseObservable {
                 setCartEmpty(cartController.isCartEmpty());
                 setInitail(true);
                 setCartInfo(cartController.getCartInfo());
-                setCartTotal(cartController.getCartTotalNumber());
+                setCartTotal(cartController.getCartNumber());
                 System.out.println("购物车页面 loadCartSuccess ");
                 if (null != apiCallback) {
                     apiCallback.onSuccess(result);
@@ -281,12 +280,11 @@ public class FlowerCartViewModel extends BaseObservable {
         cartController.resetDeleteStatus();
         String addressId = SharePreferencesUtil.getString("cart_select_address_id", "");
         CartSupport.showProgress(mContext);
-        CheckoutCreator.getCheckoutController().requestCheckoutInfo(mContext, addressId, false, new VipAPICallback() {
+        CheckoutCreator.getCheckoutController().requestCheckoutInfo(mContext, addressId, new VipAPICallback() {
             @Override
             public void onSuccess(Object result) {
                 CartSupport.hideProgress(mContext);
-                V2CheckoutInfo mCheckoutInfo = (V2CheckoutInfo) result;
-                CheckoutCreator.getCheckoutController().gotoCheckout(mContext, mCheckoutInfo);
+                CheckoutCreator.getCheckoutController().gotoCheckout(mContext);
                 StatisticsV2.getInstance().uploadCpEventV2(mContext, CpEventV2.cart_settle);
             }
 

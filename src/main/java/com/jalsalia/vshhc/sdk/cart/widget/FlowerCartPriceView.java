@@ -41,7 +41,7 @@ public class FlowerCartPriceView extends LinearLayout {
                 mPriceTotal_TV.setText(getContext().getString(R.string.cart_money, cartDetail.amounts.payTotal));
             }
 
-            String favTotal = cartDetail.getFavGoodsTotal();
+            String favTotal = cartDetail.getSavingGoodsTotal();
             // The saved row appears only when favTotal parses to more than 0. Otherwise its text
             // is cleared, so "0" or "0.00" hides it.
             if (favTotal != null && NumberUtils.getDouble(favTotal) > 0) {
@@ -53,7 +53,7 @@ public class FlowerCartPriceView extends LinearLayout {
             }
 
             // 根据购物车商品数量设置结算按钮状态
-            int totalCount = CartCreator.getCartController().getCartTotalNumber();
+            int totalCount = CartCreator.getCartController().getCartNumber();
             mSubmitLabel_TV.setText("结算");
             // Checkout depends on the number of goods in the cart, not on how many are checked. A
             // null detail always disables it.

@@ -8,6 +8,9 @@ import com.synerel.sdk.cart.model.entity.cart.CartActiveWrapper;
 import com.synerel.sdk.cart.model.entity.cart.CartDetail;
 import com.synerel.sdk.cart.model.entity.cart.CountDownTimeInfo;
 import com.synerel.sdk.cart.model.entity.cart.DelSizeInfo;
+import com.synerel.sdk.cart.model.entity.cart.ExtendInfo;
+import com.synerel.sdk.cart.model.entity.cart.OtherGroup;
+import com.synerel.sdk.cart.model.entity.cart.PmsGroup;
 import com.synerel.sdk.cart.model.entity.cart.HHCSizeInfo;
 import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
 import com.synerel.sdk.cart.model.entity.cart.V2GoodsModel;
@@ -15,6 +18,7 @@ import com.synerel.sdk.checkout.model.CheckoutInfo;
 import com.synerel.sdk.vippms.control.callback.UsablePMSInfo;
 
 import java.util.List;
+import java.util.Map;
 
 public class CartInfo {
 	public CartDetail cartInfo;
@@ -25,6 +29,16 @@ public class CartInfo {
 	public List<HHCSizeInfo> hhcSizeInfo;
 
     public UsablePMSInfo usablePMSInfo;
+
+	// 按 sizeId 索引的购物车商品
+	public Map<String, V2GoodsModel> goodsList;
+	// 按 supplierId 索引的供应商
+	public Map<String, SupplierInfo> supplierGroup;
+	// 按活动分组的商品
+	public List<PmsGroup> pmsGroup;
+	// 其他分组（失效等）的商品
+	public List<OtherGroup> otherGroup;
+	public ExtendInfo extend;
 
 	/**
 	 * Falls back to "0" when cartInfo or amounts is missing, or when goodsTotal is empty.

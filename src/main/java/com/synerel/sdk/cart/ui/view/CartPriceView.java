@@ -51,9 +51,9 @@ public class CartPriceView extends LinearLayout {
         if (cardDetail != null) {
             mPriceTotal_TV.setText(getContext().getString(R.string.cart_money, cardDetail.amounts.payTotal));
             // The saved row appears only when the saving total parses above zero.
-            if (cardDetail.getFavGoodsTotal() != null && NumberUtils.getDouble(cardDetail.getFavGoodsTotal()) > 0) {
+            if (cardDetail.getSavingGoodsTotal() != null && NumberUtils.getDouble(cardDetail.getSavingGoodsTotal()) > 0) {
                 mPriceSaved_Layout.setVisibility(VISIBLE);
-                mPriceSaved_TV.setText(getContext().getString(R.string.cart_saved_money, cardDetail.getFavGoodsTotal()));
+                mPriceSaved_TV.setText(getContext().getString(R.string.cart_saved_money, cardDetail.getSavingGoodsTotal()));
             } else {
                 mPriceSaved_Layout.setVisibility(GONE);
                 // Clearing the text keeps an old saving from reappearing when the row is shown

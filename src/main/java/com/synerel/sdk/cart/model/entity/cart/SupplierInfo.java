@@ -29,6 +29,9 @@ public class SupplierInfo {
 	 */
 	protected SupplierAmounts supplierAmounts;
 	public String skuNumTotal;
+	// 该供应商下的商品 sizeId
+	public List<String> sizeIds;
+	protected List<GoodsGroup> goodsList;
 	
 	/**
 	 * The constant is on the left, so a null supplierId gives false instead of throwing.
@@ -69,6 +72,10 @@ public class SupplierInfo {
     
     public List<CartActiveWrapper> getCartActiveWrapper() {
         return activeInfos;
+    }
+
+    public List<GoodsGroup> getGoodsList() {
+        return goodsList;
     }
 
     public SupplierAmounts getSupplierAmounts() {

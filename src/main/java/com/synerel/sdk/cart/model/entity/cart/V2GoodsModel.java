@@ -19,6 +19,20 @@ public class V2GoodsModel {
 	public String buyNumMin;
 	public String marketPrice;
 	public String userCartId;
+	// 活动名称
+	public String activeName;
+	// 商品可用的优惠券
+	public String couponSn;
+	// 是否勾选结算
+	public boolean isChecked;
+	// 卖点文案及类型（0 无，1、2 不同样式）
+	public String sellPointMsg;
+	public String sellPointMsg4nDaysMinPrice;
+	public int sellPointType;
+	// 库存状态：0 有货，其他为售罄/下架等
+	public int stockState;
+	// 库存提示文案
+	public String stockView;
 	
 	/**
 	 * Only "1" counts as available. CartInfo uses this to decide whether a supplier has buyable
