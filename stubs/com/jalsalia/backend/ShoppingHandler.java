@@ -49,7 +49,15 @@ final class ShoppingHandler {
 
     static final class Cart {
         final LinkedHashMap<String, Integer> lines = new LinkedHashMap<>();
+        /** Goods the user took out of the checkout (all goods are checked when added). */
+        final Set<String> unchecked = new HashSet<>();
         long expiresAt;
+
+        LinkedHashMap<String, Integer> checkedLines() {
+            LinkedHashMap<String, Integer> m = new LinkedHashMap<>(lines);
+            m.keySet().removeAll(unchecked);
+            return m;
+        }
     }
 
     static final class OrderRec {
@@ -84,6 +92,8 @@ final class ShoppingHandler {
         s.route("/app/cart/get_history/v1", this::getHistory);
         s.route("/app/cart/delete_history/v1", this::deleteHistory);
         s.route("/app/cart/extend_cart_time/v1", this::extendCartTime);
+        s.route("/app/cart/select/v1", this::selectCartItems);
+        s.route("/app/cart/update_size/v1", this::updateSize);
         // checkout
         s.route("/hhc/app/checkout/calc_amount/v1", this::calcAmount);
         // orders
@@ -239,6 +249,7 @@ final class ShoppingHandler {
         m.addProperty("buyNumMin", "1");
         m.addProperty("buyNumMax", String.valueOf(sz.get("stock").getAsInt()));
         m.addProperty("warehouse", "VIP_NH");
+        m.addProperty("stockState", sz.get("stock").getAsInt() > 0 ? 0 : 1);
         return m;
     }
 
@@ -269,8 +280,14 @@ final class ShoppingHandler {
         }
         int pieces = 0;
         JsonArray goods = new JsonArray();
+        JsonObject goodsById = new JsonObject();
+        JsonArray sizeIds = new JsonArray();
         for (Map.Entry<String, Integer> e : c.lines.entrySet()) {
-            goods.add(goodsModel(e.getKey(), e.getValue()));
+            JsonObject m = goodsModel(e.getKey(), e.getValue());
+            m.addProperty("isChecked", !c.unchecked.contains(e.getKey()));
+            goods.add(m);
+            goodsById.add(e.getKey(), m);
+            sizeIds.add(e.getKey());
             pieces += e.getValue();
         }
         long remaining = Math.max(0, c.expiresAt - System.currentTimeMillis());
@@ -283,8 +300,16 @@ final class ShoppingHandler {
         detail.addProperty("aliveTime", String.valueOf(remaining / 1000));
         detail.addProperty("lifetime", String.valueOf(remaining));
         detail.addProperty("expireTime", String.valueOf(c.expiresAt / 1000));
-        detail.add("amounts", amounts(c.lines, BigDecimal.ZERO));
+        detail.add("amounts", amounts(c.checkedLines(), BigDecimal.ZERO));
         info.add("cartInfo", detail);
+        info.add("goodsList", goodsById);
+        JsonObject pms = new JsonObject();
+        pms.addProperty("supplierId", "0");
+        pms.add("sizeIds", sizeIds);
+        JsonArray pmsGroup = new JsonArray();
+        pmsGroup.add(pms);
+        info.add("pmsGroup", pmsGroup);
+        info.add("otherGroup", new JsonArray());
 
         JsonObject supplier = new JsonObject();
         supplier.addProperty("supplierId", "0");
@@ -295,12 +320,16 @@ final class ShoppingHandler {
         JsonArray actives = new JsonArray();
         actives.add(wrapper);
         supplier.add("activeInfos", actives);
-        JsonObject a = amounts(c.lines, BigDecimal.ZERO);
-        a.addProperty("marketTotal", money(marketTotal(c.lines)));
-        BigDecimal toFree = FREE_SHIPPING_FROM.subtract(goodsTotal(c.lines));
+        supplier.add("sizeIds", sizeIds);
+        JsonObject a = amounts(c.checkedLines(), BigDecimal.ZERO);
+        a.addProperty("marketTotal", money(marketTotal(c.checkedLines())));
+        BigDecimal toFree = FREE_SHIPPING_FROM.subtract(goodsTotal(c.checkedLines()));
         a.addProperty("remainingMoneyToFreeFee", money(toFree.signum() > 0 ? toFree : BigDecimal.ZERO));
         supplier.add("supplierAmounts", a);
         suppliers.add(supplier);
+        JsonObject supplierGroup = new JsonObject();
+        supplierGroup.add("0", supplier);
+        info.add("supplierGroup", supplierGroup);
         return info;
     }
 
@@ -346,6 +375,7 @@ final class ShoppingHandler {
         synchronized (c) {
             for (String id : ids.split(",")) {
                 if (c.lines.remove(id.trim()) != null) history.add(id.trim());
+                c.unchecked.remove(id.trim());
             }
         }
         return ok(noData());
@@ -357,6 +387,46 @@ final class ShoppingHandler {
         Cart c = cart(user);
         synchronized (c) {
             if (c.lines.isEmpty()) return fail(11005, "购物车已清空");
+            c.expiresAt = System.currentTimeMillis() + CART_LIFETIME_MS;
+        }
+        return ok(noData());
+    }
+
+    Object selectCartItems(Req r) {
+        String user = user(r);
+        if (user == null) return fail(401, "请先登录");
+        Set<String> ids = csv(r.param("sizeIds"));
+        if (ids.isEmpty()) return fail(11004, "请选择商品");
+        boolean check = "checked".equals(r.param("operationType"));
+        Cart c = cart(user);
+        synchronized (c) {
+            if (!c.lines.keySet().containsAll(ids)) return fail(11003, "购物车中没有该商品");
+            if (check) c.unchecked.removeAll(ids); else c.unchecked.addAll(ids);
+        }
+        return ok(noData());
+    }
+
+    /** Moves a cart line to another size of the same goods, keeping its count. */
+    Object updateSize(Req r) {
+        String user = user(r);
+        if (user == null) return fail(401, "请先登录");
+        String from = r.param("sourceSizeId"), to = r.param("targetSizeId");
+        JsonObject[] a = findSize(from), b = findSize(to);
+        if (a == null || b == null || !a[0].get("id").equals(b[0].get("id"))) return fail(11006, "尺码不存在");
+        Cart c = cart(user);
+        synchronized (c) {
+            Integer num = c.lines.get(from);
+            if (num == null) return fail(11003, "购物车中没有该商品");
+            int want = num + c.lines.getOrDefault(to, 0);
+            if (want > stock(to)) return fail(11001, "库存不足");
+            LinkedHashMap<String, Integer> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Integer> e : c.lines.entrySet()) {
+                if (e.getKey().equals(from)) copy.put(to, want);
+                else if (!e.getKey().equals(to)) copy.put(e.getKey(), e.getValue());
+            }
+            c.lines.clear();
+            c.lines.putAll(copy);
+            if (c.unchecked.remove(from)) c.unchecked.add(to);
             c.expiresAt = System.currentTimeMillis() + CART_LIFETIME_MS;
         }
         return ok(noData());
@@ -423,7 +493,7 @@ final class ShoppingHandler {
         }
         Cart c = cart(user);
         synchronized (c) {
-            lines.putAll(c.lines);
+            lines.putAll(c.checkedLines());
         }
         return lines;
     }
@@ -469,6 +539,20 @@ final class ShoppingHandler {
         info.add("amountList", list);
         info.add("amount", a);
         info.add("couponList", new JsonArray());
+        JsonObject goodsById = new JsonObject();
+        JsonArray sizeIds = new JsonArray();
+        for (Map.Entry<String, Integer> e : lines.entrySet()) {
+            goodsById.add(e.getKey(), goodsModel(e.getKey(), e.getValue()));
+            sizeIds.add(e.getKey());
+        }
+        info.add("goodsList", goodsById);
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("supplierId", "0");
+        supplier.addProperty("supplierName", "自营");
+        supplier.add("sizeIds", sizeIds);
+        JsonArray supplierGroup = new JsonArray();
+        supplierGroup.add(supplier);
+        info.add("supplierGroup", supplierGroup);
         return ok(info);
     }
 
