@@ -131,6 +131,13 @@ public class AddressController {
         return mSelectAddressParam;
     }
 
+    /**
+     * Sets the pending select callback for screens started directly, without selectAddress.
+     */
+    public void setSelectAddressCallback(SelectAddressCallback callback) {
+        mSelectAddressCallback = callback;
+    }
+
     /************************ addAddress ************************/
 
     protected AddAddressParam mAddAddressParam;

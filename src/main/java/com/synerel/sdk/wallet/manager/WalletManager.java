@@ -2,6 +2,7 @@ package com.synerel.sdk.wallet.manager;
 
 import com.synerel.sdk.api.APIConfig;
 import com.synerel.sdk.api.AQueryCallbackUtil;
+import com.synerel.sdk.api.CommonNullDataResult;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.api.VipBaseSecretParam;
@@ -24,6 +25,11 @@ import com.synerel.sdk.wallet.model.request.PostReBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.SetPasswordParam;
 import com.synerel.sdk.wallet.model.result.CandidacyPhoneResult;
 import com.synerel.sdk.wallet.model.result.ChangePasswordResult;
+import com.synerel.sdk.wallet.model.result.GetBindPhoneVerCodeResult;
+import com.synerel.sdk.wallet.model.result.GetCheckRebindPhoneVerCodeResult;
+import com.synerel.sdk.wallet.model.result.GetReBindPhoneVerCodeResult;
+import com.synerel.sdk.wallet.model.result.GetWalletBaseResult;
+import com.synerel.sdk.wallet.model.result.GetWalletDetailResult;
 import com.synerel.sdk.wallet.model.result.GetWalletPaymentResult;
 import com.synerel.sdk.wallet.model.result.GetWalletWithdrawStatusResult;
 import com.synerel.sdk.wallet.model.result.PostCheckLoginPasswordResult;
@@ -89,6 +95,17 @@ public class WalletManager {
     }
 
     public void requestWalletBaseInfo(final GetWalletBaseParam param, final VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.get(APIConfig.GET_WALLET_BASE_INFO, param, GetWalletBaseResult.class, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object msg) {
+                onRequestWalletBaseInfoSuccess(param, vipAPICallback, msg);
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                onRequestWalletBaseInfoFailed(param, vipAPICallback, status);
+            }
+        });
     }
 
     protected void onRequestWalletBaseInfoSuccess(GetWalletBaseParam param, VipAPICallback vipAPICallback, Object msg) {
@@ -114,6 +131,7 @@ public class WalletManager {
 
     /* 提交设置密码请求 */
     public void setPassword(SetPasswordParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_SET_PASSWORD, param, CommonNullDataResult.class, vipAPICallback);
     }
 
     /**
@@ -123,6 +141,7 @@ public class WalletManager {
      * @param vipAPICallback
      */
     public void getSetPasswordVerifyCode(GetSetPasswordVerifyCodeParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_GET_SETPASSWORD_VERIFYCODE, param, CommonNullDataResult.class, vipAPICallback);
     }
 
     /**
@@ -132,6 +151,7 @@ public class WalletManager {
      * @param vipAPICallback
      */
     public void requestBindPhoneVerCode(GetBindPhoneVerCodeParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_GET_BINDPHONE_VERIFYCODE, param, GetBindPhoneVerCodeResult.class, vipAPICallback);
     }
 
     /**
@@ -141,6 +161,7 @@ public class WalletManager {
      * @param vipAPICallback
      */
     public void requestBindPhone(PostBindPhoneParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_BIND_PHONE, param, CommonNullDataResult.class, vipAPICallback);
     }
 
     /**
@@ -157,12 +178,14 @@ public class WalletManager {
      * @param vipAPICallback
      */
     public void changePassword(ChangePasswordParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_CHANGE_PASSWORD, param, ChangePasswordResult.class, vipAPICallback);
     }
 
     /**
      * 获取可用余额
      */
     public void requestWalletDetail(GetWalletDetailParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.get(APIConfig.GET_WALLET_DETAIL, param, GetWalletDetailResult.class, vipAPICallback);
     }
 
     /**
@@ -176,24 +199,28 @@ public class WalletManager {
      * 验证当前手机-获取验证码
      */
     public void requestCheckReBindPhoneVerCode(GetCheckRebindPhoneVerCodeParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_GET_CHECK_REBINDPHONE_VERIFYCODE, param, GetCheckRebindPhoneVerCodeResult.class, vipAPICallback);
     }
 
     /**
      * 发送验证码接口新手机
      */
     public void requestReBindPhoneVerCode(GetReBindPhoneVerCodeParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_GET_REBINDPHONE_VERIFYCODE, param, GetReBindPhoneVerCodeResult.class, vipAPICallback);
     }
 
     /**
      * 验证当前手机号
      */
     public void requestCheckReBindPhone(PostCheckRebindPhoneParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_CHECK_REBIND_PHONE, param, CommonNullDataResult.class, vipAPICallback);
     }
 
     /**
      * 重新绑定手机号
      */
     public void requestReBindPhone(PostReBindPhoneParam param, VipAPICallback vipAPICallback) {
+        AQueryCallbackUtil.post(APIConfig.POST_WALLET_REBIND_PHONE, param, CommonNullDataResult.class, vipAPICallback);
     }
 
     /**

@@ -72,6 +72,16 @@ public interface IWalletFlow {
     public void enterCheckLoginPwd(Context context, String phone);
 
     /**
+     * 进入钱包明细。
+     */
+    public void enterWalletDetail(Context context);
+
+    /**
+     * 进入钱包说明。
+     */
+    public void enterAboutWallet(Context context);
+
+    /**
      * Extra key under which the chosen branch is returned.
      */
     public static final String EXTRA_BIND_BANKCARD_CHOSEN_BRANCH = "branch";//选择支行结果

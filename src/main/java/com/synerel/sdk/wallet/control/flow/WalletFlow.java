@@ -11,6 +11,7 @@ import com.synerel.sdk.wallet.ui.activity.WalletBindBankCardChooseBranchActivity
 import com.synerel.sdk.wallet.ui.activity.WalletBindBankCardV2Activity;
 import com.synerel.sdk.wallet.ui.activity.WalletBindBankCardVerifyActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletCheckCurrentPhoneActivity;
+import com.synerel.sdk.wallet.ui.activity.WalletDetailActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletSetPasswordActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletWithdrawActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletWithdrawDescActivity;
@@ -101,5 +102,15 @@ public class WalletFlow implements IWalletFlow {
     public void enterCheckLoginPwd(Context context, String mobile) {
         // The number is passed through unchanged to the login-password check screen.
         CheckLoginPasswordActivity.startMe(context, mobile);
+    }
+
+    @Override
+    public void enterWalletDetail(Context context) {
+        context.startActivity(new Intent(context, WalletDetailActivity.class));
+    }
+
+    @Override
+    public void enterAboutWallet(Context context) {
+        WalletWithdrawDescActivity.startMe(context);
     }
 }
