@@ -1,5 +1,6 @@
 package com.synerel.sdk.returngoods.control;
 
+import com.synerel.sdk.returngoods.model.request.ReturnCreateParam;
 import android.content.Context;
 import android.content.Intent;
 
@@ -160,5 +161,23 @@ public class ReturnController {
         param.ordersn = getOrderSnFromOrder();
 
         ReturnCreator.getReturnManager().requestCancelOrderReturnMoney(param, callback);
+    }
+
+    /**
+     * 创建退货单。成功后与申请退货一样通知退货已提交。
+     */
+    public void createReturn(final ReturnCreateParam param, final VipAPICallback callback) {
+        ReturnCreator.getReturnManager().createReturn(param, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess(result);
+                LocalBroadcasts.sendLocalBroadcast(ReturnActionConstants.RETURN_COMMIT);
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                callback.onFailed(status);
+            }
+        });
     }
 }

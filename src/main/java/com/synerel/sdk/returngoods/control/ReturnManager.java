@@ -1,5 +1,14 @@
 package com.synerel.sdk.returngoods.control;
 
+import com.synerel.sdk.returngoods.model.request.GetReturnProcessParam;
+import com.synerel.sdk.returngoods.model.request.GetVisitTimeParam;
+import com.synerel.sdk.returngoods.model.request.GetReturnInfoParam;
+import com.synerel.sdk.returngoods.model.request.ReturnUpdateParam;
+import com.synerel.sdk.returngoods.model.request.ReturnCreateParam;
+import com.synerel.sdk.returngoods.model.result.GetReturnProcessResult;
+import com.synerel.sdk.returngoods.model.result.GetVisitTimeResult;
+import com.synerel.sdk.returngoods.model.result.GetReturnInfoResult;
+import com.synerel.sdk.returngoods.model.result.ReturnCreateResult;
 import com.synerel.sdk.api.APIConfig;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.CommonNullDataResult;
@@ -71,5 +80,47 @@ public class ReturnManager {
     public void requestCancelOrderReturnMoney(GetReturnDetailParam getReturnDetailParam, VipAPICallback callback) {
         // This reuses the return-detail param type with a different endpoint and result class.
         AQueryCallbackUtil.get(APIConfig.PGET_CANCEL_RETURN_MONEY, getReturnDetailParam, GetCancelOrderReturnMoneyResult.class, callback);
+    }
+
+    /**
+     * 退货进度
+     */
+    public void getReturnProcess(GetReturnProcessParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/app/order/order_return/process/v1", param, GetReturnProcessResult.class, callback);
+    }
+
+    /**
+     * 退货预估金额（按退货方式）
+     */
+    public void returnPreview(ReturnOrderPreviewParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/app/order/order_return/preview/v1", param, GetReturnOrderPreviewResult.class, callback);
+    }
+
+    /**
+     * 上门取件可预约的时间
+     */
+    public void getReturnVisitTime(GetVisitTimeParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/app/order/order_return/visit_time/v1", param, GetVisitTimeResult.class, callback);
+    }
+
+    /**
+     * 退货单信息
+     */
+    public void getReturnInfo(GetReturnInfoParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/app/order/order_return/info/v1", param, GetReturnInfoResult.class, callback);
+    }
+
+    /**
+     * 修改退货方式、地址或取件时间
+     */
+    public void updateReturn(ReturnUpdateParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.post("https://shop-api.example/app/order/order_return/update/v1", param, CommonNullDataResult.class, callback);
+    }
+
+    /**
+     * 创建退货单
+     */
+    public void createReturn(ReturnCreateParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.post("https://shop-api.example/app/order/order_return/create/v1", param, ReturnCreateResult.class, callback);
     }
 }

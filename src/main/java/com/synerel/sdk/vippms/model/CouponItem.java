@@ -23,6 +23,8 @@ public class CouponItem {
     public ArrayList<String> brands; //码包
 
     public String useLimit;//使用门槛金额
+    public String couponField;//使用范围类型，3为单品券
+    public String couponFieldName;//使用范围
 
     public boolean usable;// 可使用
     public boolean infoExpanding;

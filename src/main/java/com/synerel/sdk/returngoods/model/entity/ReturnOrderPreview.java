@@ -13,4 +13,10 @@ public class ReturnOrderPreview {
     public String payAmount;
     public String fee;
     public String returnMoney;
+    // 退货运费
+    public String returnCarriage;
+    // 优惠金额
+    public String totalFavMoney;
+    // 退回的虚拟币
+    public String virtualMoney;
 }

@@ -12,4 +12,8 @@ public class ReturnOrderPreviewParam extends VipBaseSecretParam {
      */
     public String orderSn;
     public String sizeInfo;
+    /**
+     * 退货方式，与创建退货单时的 goodsBackWay 一致
+     */
+    public int goodsBackWay;
 }

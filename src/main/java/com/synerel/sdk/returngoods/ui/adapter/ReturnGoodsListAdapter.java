@@ -37,7 +37,7 @@ import com.synerel.sdk.returngoods.ReturnActionConstants;
 import com.synerel.sdk.returngoods.ReturnCreator;
 import com.synerel.sdk.returngoods.compat.ICompatReturnWay;
 import com.synerel.sdk.returngoods.model.entity.ReturnGoodsList;
-import com.synerel.sdk.returngoods.model.entity.ReturnGoodsList.ReturnReason;
+import com.synerel.sdk.returngoods.model.entity.ReturnReason;
 import com.synerel.sdk.returngoods.model.entity.ReturnOrderPreview;
 import com.synerel.sdk.returngoods.model.request.ReturnPackageParam;
 import com.synerel.sdk.returngoods.ui.adapter.ReturnGoodsListData.ReturnableGoodsItemData;

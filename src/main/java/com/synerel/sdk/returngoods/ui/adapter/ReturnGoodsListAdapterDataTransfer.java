@@ -5,7 +5,10 @@ import android.content.Context;
 import com.synerel.sdk.cart.R;
 import com.synerel.sdk.order.OrderCreator;
 import com.synerel.sdk.order.model.entity.OrderDetail;
+import com.synerel.sdk.returngoods.model.entity.BackGoods;
+import com.synerel.sdk.returngoods.model.entity.ReturnApplyGoodsList;
 import com.synerel.sdk.returngoods.model.entity.ReturnGoodsList;
+import com.synerel.sdk.returngoods.model.entity.ReturnReason;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,48 @@ public class ReturnGoodsListAdapterDataTransfer {
             adapterDatas.addAll(getUnReturnableData());
         }
         return adapterDatas;
+    }
+
+    /**
+     * Same rows as transfer(Context, ReturnGoodsList) for the apply list: each goods carries its
+     * own reasons, and the refund row holds a MoneyItemData for the preview.
+     */
+    public List<ReturnGoodsListData> transfer(Context context, ReturnApplyGoodsList data) {
+        reset();
+        transferReturnable(data);
+        if (getReturnableData().isEmpty() && getUnReturnableData().isEmpty()) {
+            return null;
+        }
+        List<ReturnGoodsListData> adapterDatas = new ArrayList<ReturnGoodsListData>(getReturnableData().size() + getUnReturnableData().size() + 2);
+        if (getReturnableData().isEmpty()) {
+            adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_RETURNABLE_EMPTY, null));
+        } else {
+            adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_RETURNABLE_SECTION, new ReturnGoodsListData.SectionData(context.getString(R.string.return_goodslist_returnable_section_label))));
+            adapterDatas.addAll(getReturnableData());
+            adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY, new ReturnGoodsListData.MoneyItemData()));
+        }
+        if (!getUnReturnableData().isEmpty()) {
+            adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_UNRETURNABLE_SECTION, new ReturnGoodsListData.SectionData(context.getString(R.string.return_goodslist_unreturnable_section_label))));
+            adapterDatas.addAll(getUnReturnableData());
+        }
+        return adapterDatas;
+    }
+
+    protected void transferReturnable(ReturnApplyGoodsList data) {
+        if (data == null || data.backGoodsList == null) {
+            return;
+        }
+        for (BackGoods temp : data.backGoodsList) {
+            if (temp.canReturn) {
+                ReturnGoodsListData.ReturnableGoodsItemData item = new ReturnGoodsListData.ReturnableGoodsItemData(temp.goods, temp.reasonList);
+                item.backGoods = temp;
+                mTempReturnableData.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURNABLE, item));
+            } else {
+                ReturnGoodsListData.UnReturnableGoodsItemData item = new ReturnGoodsListData.UnReturnableGoodsItemData(temp.goods);
+                item.backGoods = temp;
+                mTempUnReturnableData.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_UNRETURNABLE, item));
+            }
+        }
     }
 
     /**
@@ -124,9 +169,9 @@ public class ReturnGoodsListAdapterDataTransfer {
      * old one, then the common one. The first non-null list wins, even if it is empty. data must
      * be non-null.
      */
-    protected List<ReturnGoodsList.ReturnReason> findReturnReason(String cateId, ReturnGoodsList data) {
+    protected List<ReturnReason> findReturnReason(String cateId, ReturnGoodsList data) {
         // 优先从分类类别找
-        List<ReturnGoodsList.ReturnReason> list = null;
+        List<ReturnReason> list = null;
 
         if (data.nCateBackReasonList != null && !data.nCateBackReasonList.isEmpty()) {
             list = data.nCateBackReasonList.get(0).reasonList;
@@ -154,7 +199,7 @@ public class ReturnGoodsListAdapterDataTransfer {
      * Returns the reasons of the entry whose cateId matches, or null when target is null, empty or
      * has no match. cateId must be non-null once target has entries.
      */
-    protected List<ReturnGoodsList.ReturnReason> findReturnReasonFromTarget(String cateId, List<ReturnGoodsList.CateBackReasonList> target) {
+    protected List<ReturnReason> findReturnReasonFromTarget(String cateId, List<ReturnGoodsList.CateBackReasonList> target) {
         if (target == null || target.isEmpty()) {
             return null;
         }

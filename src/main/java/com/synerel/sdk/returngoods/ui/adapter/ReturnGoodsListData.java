@@ -2,7 +2,9 @@ package com.synerel.sdk.returngoods.ui.adapter;
 
 import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.order.model.entity.OrderDetail;
-import com.synerel.sdk.returngoods.model.entity.ReturnGoodsList;
+import com.synerel.sdk.returngoods.model.entity.BackGoods;
+import com.synerel.sdk.returngoods.model.entity.ReturnOrderPreview;
+import com.synerel.sdk.returngoods.model.entity.ReturnReason;
 
 import java.util.List;
 
@@ -48,8 +50,12 @@ public class ReturnGoodsListData {
 
     public static class ReturnableGoodsItemData {
         public OrderDetail.OrderGoods productSizeInfo;
-        public ReturnGoodsList.ReturnReason returnReason;
-        public List<ReturnGoodsList.ReturnReason> reasonList;
+        /**
+         * Set only for rows built from a ReturnApplyGoodsList; productSizeInfo is then its goods.
+         */
+        public BackGoods backGoods;
+        public ReturnReason returnReason;
+        public List<ReturnReason> reasonList;
         public int totalNumber;
         public int returnNumber;
 
@@ -62,7 +68,7 @@ public class ReturnGoodsListData {
          * read, and returnNumber starts at the full quantity. For example, goodsNum "3" gives 3
          * and 3.
          */
-        public ReturnableGoodsItemData(OrderDetail.OrderGoods productSizeInfo, List<ReturnGoodsList.ReturnReason> reasonList) {
+        public ReturnableGoodsItemData(OrderDetail.OrderGoods productSizeInfo, List<ReturnReason> reasonList) {
             this.productSizeInfo = productSizeInfo;
             this.reasonList = reasonList;
             this.totalNumber = NumberUtils.getInt(productSizeInfo.goodsNum, 1);
@@ -72,6 +78,10 @@ public class ReturnGoodsListData {
 
     public static class UnReturnableGoodsItemData {
         public OrderDetail.OrderGoods productSizeInfo;
+        /**
+         * Set only for rows built from a ReturnApplyGoodsList.
+         */
+        public BackGoods backGoods;
 
         public UnReturnableGoodsItemData() {
 
@@ -80,5 +90,12 @@ public class ReturnGoodsListData {
         public UnReturnableGoodsItemData(OrderDetail.OrderGoods productSizeInfo) {
             this.productSizeInfo = productSizeInfo;
         }
+    }
+
+    /**
+     * The refund row of a ReturnApplyGoodsList; the preview is filled in once it is loaded.
+     */
+    public static class MoneyItemData {
+        public ReturnOrderPreview returnOrderPreview;
     }
 }
