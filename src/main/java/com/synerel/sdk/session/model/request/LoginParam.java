@@ -17,6 +17,8 @@ public class LoginParam extends BaseParam {
     public String captchaCode;
     // 验证码唯一id
     public String sessionId;
+    // 风控校验的唯一id
+    public String sid;
 
     /**
      * 设备号
@@ -38,4 +40,6 @@ public class LoginParam extends BaseParam {
     // 渠道号
     public String source;
     public String imei;
+    // 设备信息（JSON）
+    public String extendParam;
 }

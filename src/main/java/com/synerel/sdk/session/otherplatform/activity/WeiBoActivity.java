@@ -42,7 +42,7 @@ public class WeiBoActivity extends Activity {
                     // finish() below runs once wbLogin returns, so these callbacks must not rely
                     // on this Activity.
                     OtherSessionController.getInstance().wbLogin(accessToken.getUid(),
-                            accessToken.getToken(), new VipAPICallback() {
+                            accessToken.getAccessToken(), new VipAPICallback() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     // Both the Weibo-specific and the generic other-platform login

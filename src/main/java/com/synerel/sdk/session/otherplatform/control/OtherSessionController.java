@@ -72,6 +72,24 @@ public class OtherSessionController {
 		});
 	}
 
+	public void wbLogin(String uid, String token, final VipAPICallback callback){
+		mSessionController.otherLogin(OtherSessionFlag.WEIBO, uid, token, new VipAPICallback() {
+			@Override
+			public void onSuccess(Object data) {
+				UserEntity result = (UserEntity) data;
+				result.setAuto(true);
+				result.setType(4000);
+				result.setSaveTime(System.currentTimeMillis());
+				UserEntityKeeper.writeAccessToken(result);
+				callback.onSuccess(data);
+			}
+			@Override
+			public void onFailed(VipAPIStatus data) {
+				callback.onFailed(data);
+			}
+		});
+	}
+
 	public void sessionCallback() {
 		if (mSessionCallback != null) {
 			mSessionCallback.callback(UserEntityKeeper.readAccessToken());

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
-import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.synerel.sdk.custom.SessionSupport;
@@ -106,7 +106,7 @@ public class WBAuth {
 
     class AuthListener implements WbAuthListener {
         @Override
-        public void onSuccess(final Oauth2AccessToken token) {
+        public void onComplete(final Oauth2AccessToken token) {
             // The token is stored even when invalid, so the callback gets it either way.
             mAccessToken = token;
             if (mAccessToken.isSessionValid()) {
@@ -121,14 +121,14 @@ public class WBAuth {
         }
 
         @Override
-        public void cancel() {
+        public void onCancel() {
             // Cancel and failure pass the current token; callers check isSuccess before using it.
             mWBAuthCallback.callback(false, mAccessToken);
             SessionSupport.showTip(mContext, mContext.getString(R.string.session_weibo_auth_cancel_toast));
         }
 
         @Override
-        public void onFailure(WbConnectErrorMessage errorMessage) {
+        public void onError(UiError errorMessage) {
             mWBAuthCallback.callback(false, mAccessToken);
             SessionSupport.showError(mContext, mContext.getString(R.string.session_weibo_auth_fail_retry_toast));
         }
