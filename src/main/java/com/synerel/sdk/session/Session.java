@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.module.InternalModuleRegister;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 
@@ -84,6 +85,20 @@ public class Session {
 	public static boolean isTemp(){
 		Session.checkSessionImpl();
 		return InternalModuleRegister.getSession().isTemp();
+	}
+
+	/**
+	 * 需要登录的操作前调用：已登录时直接回调，否则进入登录
+	 */
+	public static void sessionCheck(Context context, SessionCallback callback) {
+		startNormalLogin(context, callback);
+	}
+
+	/**
+	 * 登录用户的puid（推广用户id），未登录或没有时为空串
+	 */
+	public static String getPuid() {
+		return isLogin() ? UserEntityKeeper.readPuid() : "";
 	}
 
 	/**

@@ -56,4 +56,14 @@ public class SessionActionConstants {
 
 	public final static String SESSION_LOGOUT = PREFIX + "SESSION_LOGOUT";
 
+	/**
+	 * 公众号绑定成功
+	 */
+	public final static String SESSION_BIND_OA_SUCCESS = PREFIX + "SESSION_BIND_OA_SUCCESS";
+
+	/**
+	 * 登录用户的个人信息（puid）已更新
+	 */
+	public final static String SESSION_LOGIN_USERINFO = PREFIX + "SESSION_LOGIN_USERINFO";
+
 }

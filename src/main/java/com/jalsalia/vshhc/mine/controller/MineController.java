@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.domain.DomainTransformer;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.model.page.CategoryListBoxExtra;
+import com.jalsalia.vshhc.base.model.page.ProductListExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
 import com.jalsalia.vshhc.base.webview.HHCCommonWebActivity;
 import com.jalsalia.vshhc.mine.activity.HHCEggsActivity;
@@ -14,10 +19,14 @@ import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.mine.activity.PhotoActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.mine.feedback.FeedbackCreator;
+import com.jalsalia.vshhc.sale.activity.CategoryListBoxActivity;
 import com.jalsalia.vshhc.sale.activity.NewCategoryActivity;
+import com.jalsalia.vshhc.sale.activity.ProductRecycerViewActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
+import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.cachebean.GoodCategoryListCacheBean;
 
 public class MineController {
 
@@ -48,6 +57,14 @@ public class MineController {
     public static final int COME_FROM_GIFT = 105;
     public static final int COME_FROM_SEARCH = 106;
     public static final int COME_FROM_BRAND_SALE_PUSH = 107;
+    /**
+     * 商详页参数的 key：广告id、商品列表项
+     */
+    public static final String AD_ID = "ad_id";
+    public static final String GOOD_LIST_ITEM = "good_list_item";
+
+    private static final int REQUEST_CODE_CHOOSE_PHOTO = 8194;
+
     public static String WEB_BUSINESS_LICENSE_URL = "https://wpc.shop.example/h5/wpc-public/static/business_license.html";
 
     /**
@@ -61,6 +78,81 @@ public class MineController {
     public static void choosePhoto(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, PhotoActivity.class);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 选择头像；选好并裁剪后回调图片地址
+     */
+    public static void choosePhoto(Activity activity, OnPhotoChosenListener listener) {
+        ChoosePhotoFragment fragment = new ChoosePhotoFragment();
+        fragment.mListener = listener;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(fragment, "choose_photo").commitNow();
+        fragment.startActivityForResult(new Intent(activity, PhotoActivity.class), REQUEST_CODE_CHOOSE_PHOTO);
+    }
+
+    public interface OnPhotoChosenListener {
+        void onPhotoChosen(String path);
+    }
+
+    /**
+     * 不显示界面，只接收 PhotoActivity 的结果，收到后移除自己
+     */
+    public static class ChoosePhotoFragment extends Fragment {
+        OnPhotoChosenListener mListener;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode == REQUEST_CODE_CHOOSE_PHOTO && resultCode == PhotoActivity.RESULT_CODE_PHOTO
+                    && data != null && mListener != null) {
+                mListener.onPhotoChosen(data.getStringExtra(PhotoActivity.HEAD_PATH));
+            }
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * 品牌的商品列表；item.url 为品牌sn
+     */
+    public static void goToProductList(Context context, SalesADDataItem item, boolean needBrandStoreSn, boolean isBrandFav) {
+        ProductListExtra extra = new ProductListExtra();
+        extra.mSalesADDataItem = item;
+        extra.mNeedBrandStoreSn = needBrandStoreSn;
+        extra.mBrandFav = isBrandFav;
+        Intent intent = new Intent(context, ProductRecycerViewActivity.class);
+        intent.putExtra("key_intent_data", extra);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 从商详的促销信息进入参加促销的商品列表
+     */
+    public static void gotoProductFromPMS(Activity activity, SalesADDataItem item, int come, String pmsMsg, String minPrice,
+                                          String gid, String gidList, String brandId, String pmsTypeId) {
+        ProductListExtra extra = new ProductListExtra();
+        extra.mSalesADDataItem = item;
+        extra.cpFrom = come;
+        extra.mPmsMsg = pmsMsg;
+        extra.mMinPrice = minPrice;
+        extra.gid = gid;
+        extra.mGidList = gidList;
+        extra.mBrandId = brandId;
+        extra.mActiveType = pmsTypeId;
+        Intent intent = new Intent(activity, ProductRecycerViewActivity.class);
+        intent.putExtra("key_intent_data", extra);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 商品列表的分类筛选
+     */
+    public static void gotoCategoryListPage(Activity activity, GoodCategoryListCacheBean cacheBean) {
+        CategoryListBoxExtra extra = new CategoryListBoxExtra();
+        extra.goodCategoryListCacheBean = cacheBean;
+        Intent intent = new Intent(activity, CategoryListBoxActivity.class);
+        intent.putExtra("key_intent_data", extra);
+        activity.startActivity(intent);
     }
 
     public static void gotoSettingPage(Context context) {

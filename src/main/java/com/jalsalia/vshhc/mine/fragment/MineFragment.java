@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment {
                 // entry depends on the new puId.
                 if(o instanceof UserInfoModel) {
                     userInfoModel = (UserInfoModel) o;
-                    String name = userInfoModel.nickName != null && !TextUtils.isEmpty(userInfoModel.nickName)? userInfoModel.nickName : "";
+                    String name = userInfoModel.nickName != null && !TextUtils.isEmpty(userInfoModel.nickName.nickname)? userInfoModel.nickName.nickname : "";
                     String avatar = userInfoModel.avatar != null && !TextUtils.isEmpty(userInfoModel.avatar.imageUrl) ? userInfoModel.avatar.imageUrl : "";
                     String puid = userInfoModel.puId;
                     initUserData(name, avatar, puid);

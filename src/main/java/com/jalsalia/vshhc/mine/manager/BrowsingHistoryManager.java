@@ -5,9 +5,19 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.synerel.sdk.api.AQueryCallbackUtil;
+import com.synerel.sdk.api.BaseResult;
+import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.custom.CartSupport;
 import com.synerel.sdk.db.VSSQLiteOpenHelper;
+import com.synerel.sdk.session.Session;
 import com.jalsalia.vshhc.mine.model.model.BrowsingHistoryModel;
+import com.jalsalia.vshhc.mine.model.request.HistoryGoodsAddParams;
+import com.jalsalia.vshhc.mine.model.request.HistoryGoodsListParams;
+import com.jalsalia.vshhc.mine.model.request.HistoryGoodsSyncParams;
+import com.jalsalia.vshhc.mine.model.request.HistoryUploadReqModel;
+import com.jalsalia.vshhc.mine.model.response.HistoryGoodsListResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -371,5 +381,68 @@ public class BrowsingHistoryManager {
             }
         }
         return historyList;
+    }
+
+    private static final String API_HISTORY_ADD = "https://api.shop.example/neptune/user/browse_history/add/v1";
+    private static final String API_HISTORY_LIST = "https://api.shop.example/neptune/user/browse_history/list/v1";
+    private static final String API_HISTORY_SYNC = "https://api.shop.example/neptune/user/browse_history/batch_add/v1";
+    /**
+     * 商详页浏览上报的场景
+     */
+    private static final int SCENE_GOODS_DETAIL = 1;
+
+    /**
+     * 登录用户的一条浏览记录上报到服务端
+     */
+    public static void addBrowsingHistoryToServer(String goodsId, VipAPICallback callback) {
+        AQueryCallbackUtil.post(API_HISTORY_ADD, new HistoryGoodsAddParams(goodsId, SCENE_GOODS_DETAIL), BaseResult.class, callback);
+    }
+
+    /**
+     * 服务端保存的登录用户浏览记录（新的在前）；成功时回调 HistoryGoodsListResponse
+     */
+    public static void getBrowsingHistoryServerGoodsIds(VipAPICallback callback, int pageSize) {
+        AQueryCallbackUtil.get(API_HISTORY_LIST, new HistoryGoodsListParams(pageSize), HistoryGoodsListResult.class, callback);
+    }
+
+    public static void getBrowsingHistoryServerGoodsIds(VipAPICallback callback) {
+        getBrowsingHistoryServerGoodsIds(callback, MAX_SIZE);
+    }
+
+    /**
+     * 已登录时把本地数据库中当前仓库的浏览记录批量上报，服务端按商品合并
+     */
+    public static void syncLocalToServer() {
+        if (!Session.isLogin()) {
+            return;
+        }
+        List<HistoryUploadReqModel> batch = getLocalHistoryForUpload(BaseApplication.getAppContext());
+        if (batch.isEmpty()) {
+            return;
+        }
+        AQueryCallbackUtil.post(API_HISTORY_SYNC, new HistoryGoodsSyncParams(batch), BaseResult.class, new VipAPICallback());
+    }
+
+    private synchronized static List<HistoryUploadReqModel> getLocalHistoryForUpload(Context context) {
+        List<HistoryUploadReqModel> list = new ArrayList<>();
+        SQLiteDatabase db = VSSQLiteOpenHelper.getInstance().getConnection();
+        if (db == null) {
+            return list;
+        }
+        Cursor c = null;
+        try {
+            c = db.rawQuery("SELECT goods_id, date FROM browsinghistory_tb WHERE warehourse = ? ORDER BY date DESC LIMIT ?",
+                    new String[]{CartSupport.getWarehouse(context), String.valueOf(MAX_SIZE)});
+            while (c.moveToNext()) {
+                list.add(new HistoryUploadReqModel(c.getString(0), String.valueOf(c.getLong(1))));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        return list;
     }
 }

@@ -6,6 +6,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.BaseResult;
+import com.synerel.sdk.api.NewApiParam;
 import com.synerel.sdk.api.ParametersUtils;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
@@ -14,8 +15,11 @@ import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.jalsalia.vshhc.base.constants.APIConfig;
 import com.jalsalia.vshhc.base.network.params.BaseRequest;
 import com.jalsalia.vshhc.mine.model.model.OrderListCountParam;
+import com.jalsalia.vshhc.mine.model.request.ClearUserInfoParam;
 import com.jalsalia.vshhc.mine.model.request.GetUserIconRequest;
+import com.jalsalia.vshhc.mine.model.request.UpdateUserSettingParam;
 import com.jalsalia.vshhc.mine.model.response.BindOAResult;
+import com.jalsalia.vshhc.mine.model.response.GetUserSettingResult;
 import com.jalsalia.vshhc.mine.model.response.OrderListCountResult;
 import com.jalsalia.vshhc.mine.model.response.ReMinderResult;
 import com.jalsalia.vshhc.mine.model.response.UserPersonalInfoResult;
@@ -119,5 +123,26 @@ public class MineManager {
             request.userSecret = UserEntityKeeper.readAccessToken().getUserSecret();
         }
         AQueryCallbackUtil.get("https://api.store.example/neptune/user/oa_bind_info/v1", request, BindOAResult.class, callBack);
+    }
+
+    /**
+     * 查询用户设置（商品推送开关）；成功时回调 GetUserSettingResponse
+     */
+    public static void getUserSetting(VipAPICallback callBack) {
+        AQueryCallbackUtil.get("https://api.shop.example/neptune/user/get_user_setting/v1", new NewApiParam(), GetUserSettingResult.class, callBack);
+    }
+
+    /**
+     * 修改用户设置
+     */
+    public static void updateUserSetting(UpdateUserSettingParam param, VipAPICallback callBack) {
+        AQueryCallbackUtil.post("https://api.shop.example/neptune/user/update_user_setting/v1", param, BaseResult.class, callBack);
+    }
+
+    /**
+     * 清除个人信息数据；pid 为短信验证码请求返回的 pid
+     */
+    public static void clearUserData(ClearUserInfoParam param, VipAPICallback callBack) {
+        AQueryCallbackUtil.post("https://api.shop.example/neptune/user/clear_user_data/v1", param, BaseResult.class, callBack);
     }
 }

@@ -306,6 +306,26 @@ public class VersionManager {
         AQueryCallbackUtil.get("https://api.shop.example/neptune/startup/v1", versionParam, NewVersionRespResult.class, tempCallback);
     }
 
+    /**
+     * 启动信息还未取到时补取一次：只更新启动配置（开关、ab测试），不做升级提示
+     */
+    public void updateCheckInit() {
+        VersionReqParam versionParam = new VersionReqParam();
+        versionParam.appVersion = AppConfig.getAppVersionName();
+        versionParam.netCondiction = NetworkUtils.getNetWorkType();
+        versionParam.cpsId = AppConfig.CAMPAIN_ID;
+        if (Session.isLogin()) {
+            versionParam.userToken = UserEntityKeeper.readAccessToken().getUserToken();
+            versionParam.userSecret = UserEntityKeeper.readAccessToken().getUserSecret();
+        }
+        AQueryCallbackUtil.get("https://api.shop.example/neptune/startup/v1", versionParam, NewVersionRespResult.class, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object response) {
+                StartUpInfoConfiguration.getInstance().setVersionResp((VersionResp) response);
+            }
+        });
+    }
+
     private void exitApp(Context context) {
         BaseApplication.getAppContext();
         BaseApplication.killProcess();

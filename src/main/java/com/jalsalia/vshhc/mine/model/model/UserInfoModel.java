@@ -18,4 +18,8 @@ public class UserInfoModel {
      }
      public Avatar avatar;
      public NickName nickName;
+     /**
+      * 推广用户id，非推广用户为空
+      */
+     public String puId;
 }

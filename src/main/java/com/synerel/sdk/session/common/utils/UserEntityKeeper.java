@@ -74,6 +74,10 @@ public class UserEntityKeeper {
 	 */
 	private static final String KEY_USER_ID = "key_user_id";
 	/**
+	 * puid 推广用户id，登录后随个人信息返回
+	 */
+	private static final String KEY_PUID = "key_puid";
+	/**
 	 * Session信息保存在哪里, 存放在/data/data/packname目录下
 	 */
 	private static final String PREFERENCES_NAME = "com_synerel_session";
@@ -172,6 +176,22 @@ public class UserEntityKeeper {
 		mUserEntity.setUserId(pref.getString(KEY_USER_ID, ""));
 
 		return mUserEntity;
+	}
+
+	/**
+	 * 保存登录用户的puid；clear()时一同清除
+	 */
+	public static void writePuid(String puid) {
+		BaseApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_APPEND)
+				.edit().putString(KEY_PUID, puid).commit();
+	}
+
+	/**
+	 * 读取登录用户的puid，没有时为空串
+	 */
+	public static String readPuid() {
+		return BaseApplication.getAppContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_APPEND)
+				.getString(KEY_PUID, "");
 	}
 
 	/**
