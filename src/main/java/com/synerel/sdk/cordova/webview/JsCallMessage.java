@@ -1,0 +1,32 @@
+package com.synerel.sdk.cordova.webview;
+
+import com.synerel.sdk.base.utils.JsonUtils;
+import com.synerel.sdk.cordova.webview.jsmodel.JsService;
+
+/**
+ * One bridge call of a page: the event (e.g. "api:service"), the service named after its dot,
+ * the message the page sent, and the client that answers it later.
+ */
+public class JsCallMessage {
+    public String eventName;
+    public String serviceName;
+    public String message;
+    public JsService service;
+    public RouterWebChromeClient client;
+
+    public JsCallMessage(String eventName, String serviceName) {
+        this.eventName = eventName;
+        this.serviceName = serviceName;
+    }
+
+    /** Answers the page later through hybrid.nativeCallback, keyed by the event. */
+    public void sendAyncMessage(String result) {
+        if (client != null) {
+            client.callJs(result, eventName, null);
+        }
+    }
+
+    public void sendAyncMessage(Object response) {
+        sendAyncMessage(JsonUtils.parseObj2Json(response));
+    }
+}
