@@ -1,6 +1,6 @@
 package com.synerel.sdk.cordova.webview;
 
-import com.synerel.sdk.base.utils.JsonUtils;
+import com.google.gson.Gson;
 import com.synerel.sdk.cordova.webview.jsmodel.JsService;
 
 /**
@@ -27,6 +27,6 @@ public class JsCallMessage {
     }
 
     public void sendAyncMessage(Object response) {
-        sendAyncMessage(JsonUtils.parseObj2Json(response));
+        sendAyncMessage(new Gson().toJson(response));
     }
 }
