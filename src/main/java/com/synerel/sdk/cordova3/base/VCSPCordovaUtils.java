@@ -7,7 +7,9 @@ import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.base.utils.NetworkUtils;
 import com.synerel.sdk.base.utils.VSLog;
-import com.synerel.sdk.cordova3.utils.VCSPSDKUtils;
+import com.synerel.vcsp.common.utils.VCSPSDKUtils;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaActionConstants;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaParam;
 import com.synerel.sdk.module.InternalModuleRegister;
 
 import java.lang.reflect.Field;

@@ -3,7 +3,7 @@ package com.synerel.sdk.cordova3.plugin;
 import com.synerel.sdk.cordova3.action.paymentaction.VCSPCallNativePaymentAction;
 import com.synerel.sdk.cordova3.action.paymentaction.VCSPCheckPaymentAppsAction;
 import com.synerel.sdk.cordova3.base.VCSPBaseCordovaPlugin;
-import com.synerel.sdk.cordova3.base.VCSPCordovaActionConstants;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaActionConstants;
 import com.synerel.sdk.cordova3.tencent.CordovaInterface;
 import com.synerel.sdk.cordova3.tencent.CordovaWebView;
 

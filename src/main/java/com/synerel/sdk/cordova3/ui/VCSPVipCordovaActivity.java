@@ -22,13 +22,13 @@ import android.widget.RelativeLayout;
 
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.VSLog;
-import com.synerel.sdk.cordova3.base.VCSPWebViewCountHelper;
+import com.synerel.vcsp.commons.cordova.base.VCSPWebViewCountHelper;
 import com.synerel.sdk.cordova3.base.VCSPWebViewUtils;
 import com.synerel.sdk.cordova3.config.VCSPCordovaWebViewConfig;
 import com.synerel.sdk.cordova3.config.VCSPH5DomainWhiteListIntercept;
 import com.synerel.sdk.cordova3.tencent.Config;
 import com.synerel.sdk.cordova3.tencent.CordovaWebViewClient;
-import com.synerel.sdk.cordova3.utils.VCSPSDKUtils;
+import com.synerel.vcsp.common.utils.VCSPSDKUtils;
 import com.synerel.sdk.cordova3.webview.CordovaBaseWebView;
 
 import java.util.List;
@@ -112,6 +112,7 @@ public abstract class VCSPVipCordovaActivity extends VCSPCordovaBaseActivity {
 
         // add webview
         this.addWebView(mRlContent);
+        addOtherView(mRlContent);
 
 
         // add progressbar
@@ -265,7 +266,7 @@ public abstract class VCSPVipCordovaActivity extends VCSPCordovaBaseActivity {
             VCSPWebViewCountHelper.getInstance().init();
         }
 
-        String url = getIntent().getStringExtra("url");
+        String url = makeUrl();
         if (!TextUtils.isEmpty(url)) {
             cordovaBaseWebView.loadUrl(url);
         } else {

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.synerel.sdk.base.utils.NumberUtils;
-import com.synerel.sdk.cordova3.action.baseaction.VCSPGetAppVersionAction;
+import com.synerel.vcsp.commons.cordova.action.baseaction.VCSPGetAppVersionAction;
 import com.synerel.sdk.cordova3.base.VCSPBaseCordovaAction;
-import com.synerel.sdk.cordova3.base.VCSPCordovaParam;
-import com.synerel.sdk.cordova3.base.VCSPCordovaResult;
-import com.synerel.sdk.cordova3.base.VCSPJsonUtil;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaParam;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaResult;
+import com.synerel.vcsp.commons.cordova.base.VCSPJsonUtil;
 import com.synerel.sdk.cordova3.tencent.CordovaPlugin;
 import com.synerel.sdk.statistics.CpEvent;
 import com.jalsalia.vshhc.base.CpBaseDefine;

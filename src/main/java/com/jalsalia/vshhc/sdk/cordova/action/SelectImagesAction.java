@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.google.gson.Gson;
-import com.synerel.sdk.cordova3.action.baseaction.VCSPGetAppVersionAction;
+import com.synerel.vcsp.commons.cordova.action.baseaction.VCSPGetAppVersionAction;
 import com.synerel.sdk.cordova3.base.VCSPBaseCordovaAction;
-import com.synerel.sdk.cordova3.base.VCSPCordovaResult;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaResult;
 import com.synerel.sdk.cordova3.tencent.CordovaPlugin;
 import com.synerel.sdk.cordova3.webview.VipCordovaWebView;
 import com.jalsalia.vchat2.utils.FileUtils;

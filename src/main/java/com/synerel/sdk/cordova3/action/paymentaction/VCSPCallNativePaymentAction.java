@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.base.utils.VSLog;
 import com.synerel.sdk.cordova3.base.VCSPBaseCordovaAction;
-import com.synerel.sdk.cordova3.base.VCSPCordovaResult;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaResult;
 import com.synerel.sdk.cordova3.tencent.CordovaPlugin;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.VSLog;
 import com.synerel.sdk.cordova3.base.VCSPBaseCordovaAction;
-import com.synerel.sdk.cordova3.base.VCSPCordovaResult;
+import com.synerel.vcsp.commons.cordova.base.VCSPCordovaResult;
 import com.synerel.sdk.cordova3.tencent.CordovaPlugin;
 
 import java.util.ArrayList;
