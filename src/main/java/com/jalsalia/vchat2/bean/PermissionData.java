@@ -5,9 +5,9 @@ package com.jalsalia.vchat2.bean;
  */
 public class PermissionData {
     private final String[] needPermissions;
-    private final String toSettingString;
+    private final int toSettingString;
 
-    public PermissionData(String[] needPermissions, String toSettingString) {
+    public PermissionData(String[] needPermissions, int toSettingString) {
         this.needPermissions = needPermissions;
         this.toSettingString = toSettingString;
     }
@@ -16,7 +16,7 @@ public class PermissionData {
         return needPermissions;
     }
 
-    public String getToSettingString() {
+    public int getToSettingString() {
         return toSettingString;
     }
 }
