@@ -3,7 +3,7 @@ package com.synerel.sdk.order;
 import android.content.Context;
 
 /**
- * The order module as the other modules reach it through InternalModuleRegister.
+ * 订单模块对其他模块提供的接口
  */
 public interface OrderInterface {
 

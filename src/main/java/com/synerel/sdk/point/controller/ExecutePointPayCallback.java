@@ -1,11 +1,17 @@
 package com.synerel.sdk.point.controller;
 
 /**
- * The outcome of a point payment: the password's digest once entered, or the user's cancel.
+ * 积分支付的结果回调
  */
 public interface ExecutePointPayCallback {
 
-    void onPaySuccess(String payPasswordDigest);
+    /**
+     * 已输入支付密码
+     *
+     * @param password 加密后的支付密码
+     */
+    void onPaySuccess(String password);
 
+    /** 用户取消 */
     void onUserCanceled();
 }
