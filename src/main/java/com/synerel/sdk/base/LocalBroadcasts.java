@@ -31,8 +31,10 @@ public class LocalBroadcasts {
         registerLocalReceiver(receiver, filter);
     }
 
-    public static void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        manager().registerReceiver(receiver, filter);
+    public static void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter... filters) {
+        for (IntentFilter filter : filters) {
+            manager().registerReceiver(receiver, filter);
+        }
     }
 
     public static void unregisterLocalReceiver(BroadcastReceiver receiver) {

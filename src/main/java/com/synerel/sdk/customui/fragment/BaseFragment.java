@@ -24,7 +24,7 @@ import com.synerel.sdk.statistics.CpPage;
 import com.synerel.sdk.statistics.config.CpConfig;
 
 /**
- * onCreateView and onActivityCreated are final. Subclasses supply content through the provide
+ * onCreateView is final. Subclasses supply content through the provide
  * methods and are called in a fixed order: initView, initListener, title bar setup, broadcasts,
  * then initData.
  */
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements ISDKTitleBar {
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This is set before initView, so subclasses can use fragmentActivity there.
 		fragmentActivity = getActivity();
