@@ -23,25 +23,23 @@ public class OKHttpUtils {
 
     public static String CACHEDIR = BaseApplication.getAppContext().getCacheDir().getAbsolutePath() + "/okhttp";
 
-    /**
-     * The backend the app talks to instead of its hosts, read once at start (system property
-     * vshhc.backend, e.g. "http://127.0.0.1:8080"); the original host goes along in X-Backend-Host.
-     */
-    private static final HttpUrl BACKEND = HttpUrl.parse(System.getProperty("vshhc.backend", ""));
-
     public static OkHttpClient buildClient(Interceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
-                .addInterceptor(interceptor);
-        if (BACKEND != null) {
-            builder.addInterceptor(chain -> {
-                Request request = chain.request();
-                HttpUrl url = request.url().newBuilder().scheme(BACKEND.scheme()).host(BACKEND.host()).port(BACKEND.port()).build();
-                return chain.proceed(request.newBuilder().url(url).header("X-Backend-Host", request.url().host()).build());
-            });
-        }
+                .addInterceptor(interceptor)
+                .addInterceptor(chain -> {
+                    // The system property vshhc.backend ("http://127.0.0.1:8080") sends every
+                    // request to that server instead of its host, which goes along in X-Backend-Host.
+                    Request request = chain.request();
+                    HttpUrl backend = HttpUrl.parse(System.getProperty("vshhc.backend", ""));
+                    if (backend == null) {
+                        return chain.proceed(request);
+                    }
+                    HttpUrl url = request.url().newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build();
+                    return chain.proceed(request.newBuilder().url(url).header("X-Backend-Host", request.url().host()).build());
+                });
         return builder.build();
     }
 

@@ -94,4 +94,19 @@ public class WareHouse {
     public static String getCurrentProvince(Context context) {
         return WareHouseDataManager.getProvinceName(context);
     }
+
+    public static String getProvinceId(Context context) {
+        return WareHouseDataManager.getProvinceId(context);
+    }
+
+    public static String getProvinceName(Context context) {
+        return WareHouseDataManager.getProvinceName(context);
+    }
+
+    /**
+     * True while no warehouse has been chosen or set.
+     */
+    public static boolean isWareHouseEmpty(Context context) {
+        return android.text.TextUtils.isEmpty(getWarehouse(context));
+    }
 }

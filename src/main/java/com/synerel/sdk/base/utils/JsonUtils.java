@@ -1,11 +1,11 @@
 package com.synerel.sdk.base.utils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * JSON to objects and back, with Gson.
@@ -25,13 +25,14 @@ public class JsonUtils {
     /**
      * A JSON array as a list of the given class; an empty list for blank text.
      */
-    public static <T> List<T> parseJson2List(String json, Class<T> cls) {
-        List<T> list = new ArrayList<T>();
+    public static <T> ArrayList<T> parseJson2List(String json, Class<T> cls) throws JSONException {
+        ArrayList<T> list = new ArrayList<T>();
         if (json == null || json.trim().length() == 0) {
             return list;
         }
-        for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
-            list.add(GSON.fromJson(element, cls));
+        JSONArray array = new JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            list.add(GSON.fromJson(array.get(i).toString(), cls));
         }
         return list;
     }
