@@ -1,0 +1,106 @@
+// Backend replacement (stands in for the app's servers): the SDK core's endpoints. The start-up
+// configuration (switches, H5 white list, price tags), the A/B tests with the share of users each
+// puts in its tested group, and the provinces with their warehouses come from sdkcore.json; the
+// statistics reports and API logs the app posts are kept in this handler's lists. Tests read
+// what was stored at /backend/sdk/reports and /backend/sdk/apilogs.
+package com.jalsalia.backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+final class SdkCoreHandler {
+    private final JsonObject startup;
+    private final JsonObject abTests;
+    private final JsonArray provinces;
+    private final String defaultWarehouse;
+    private final List<Map<String, String>> reports = new ArrayList<>();
+    private final List<Map<String, String>> apiLogs = new ArrayList<>();
+
+    SdkCoreHandler(BackendServer s) {
+        JsonObject data;
+        try (InputStream in = SdkCoreHandler.class.getResourceAsStream("sdkcore.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        startup = data.getAsJsonObject("startup");
+        abTests = data.getAsJsonObject("abTests");
+        provinces = data.getAsJsonArray("provinces");
+        defaultWarehouse = data.get("defaultWarehouse").getAsString();
+        s.route("/neptune/startup/v1", this::startup);
+        s.route("/neptune/common/now_time/v1", r -> ok(System.currentTimeMillis()));
+        s.route("/neptune/common/area_warehouse/v1", r -> provinces.toString());
+        s.route("/app/data/report", r -> ok(store(reports, r)));
+        s.route("/hhc/app/log/net_api_log/v1", r -> ok(store(apiLogs, r)));
+        s.route("/backend/sdk/reports", r -> list(reports));
+        s.route("/backend/sdk/apilogs", r -> list(apiLogs));
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("msg", "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** The switches, the user's A/B groups and the warehouse of the request's delivery area. */
+    private Object startup(Req r) {
+        JsonObject data = startup.deepCopy();
+        String mid = first(r.param("marsCid"), r.param("mid"), r.param("did"), r.userId(), "");
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonElement> test : abTests.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("abTestCode", test.getKey());
+            group.addProperty("isHit", Math.floorMod((mid + "/" + test.getKey()).hashCode(), 100) < test.getValue().getAsInt());
+            groups.add(group);
+        }
+        data.add("abTestCfg", groups);
+        data.addProperty("warehouse", warehouseOf(r.param("deliveryAreaId")));
+        return ok(data);
+    }
+
+    private String warehouseOf(String areaId) {
+        for (JsonElement p : provinces) {
+            String id = p.getAsJsonObject().get("province_id").getAsString();
+            if (areaId != null && areaId.length() >= 2 && id.startsWith(areaId.substring(0, 2))) {
+                return p.getAsJsonObject().get("warehouse").getAsString();
+            }
+        }
+        return defaultWarehouse;
+    }
+
+    private static int store(List<Map<String, String>> list, Req r) {
+        synchronized (list) {
+            list.add(new LinkedHashMap<>(r.params()));
+            return list.size();
+        }
+    }
+
+    private static String list(List<Map<String, String>> list) {
+        synchronized (list) {
+            return new com.google.gson.Gson().toJson(list);
+        }
+    }
+
+    private static String first(String... values) {
+        for (String v : values) {
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
