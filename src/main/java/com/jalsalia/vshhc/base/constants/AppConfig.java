@@ -18,6 +18,8 @@ public class AppConfig {
     public static final String CHANNEL = "official";
     /** CPS campaign of this build's channel; the official channel has none. */
     public static final String CAMPAIN_ID = "";
+    /** Crash-report (Bugly) app id: this build registers none. */
+    public static final String BUGLY_APP_ID = "";
 
     private static final String KEY_DELIVERY_AREA_ID = "app_config_delivery_area_id";
     private static final String KEY_DELIVERY_AREA_NAME = "app_config_delivery_area_name";

@@ -82,7 +82,7 @@ public class StringUtil {
     }
 
     /** Colours the characters start..end of text. */
-    public static CharSequence getTextColorSpannable(String text, int color, int start, int end) {
+    public static SpannableString getTextColorSpannable(String text, int color, int start, int end) {
         SpannableString spannable = new SpannableString(text);
         spannable.setSpan(new ForegroundColorSpan(color), start, Math.min(end, text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;

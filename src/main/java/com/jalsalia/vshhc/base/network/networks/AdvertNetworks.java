@@ -3,11 +3,18 @@ package com.jalsalia.vshhc.base.network.networks;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.NewApiParam;
 import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.ArrayUtils;
+import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.request.ADParamV2;
 import com.jalsalia.vshhc.sale.model.response.ADDataResultV2;
+import com.jalsalia.vshhc.sale.model.response.AdDataResponse;
 import com.jalsalia.vshhc.sale.model.response.MainAdsResult;
+
+import java.util.List;
+import java.util.Map;
 
 public class AdvertNetworks extends NetworkBase {
 
@@ -46,4 +53,44 @@ public class AdvertNetworks extends NetworkBase {
 
 
 
+    /**
+     * The ads of one zone: onSuccess gets the zone's ads (never an empty list), onFailed is called
+     * when the request fails or the zone has none.
+     */
+    public static void getSingleAd(final String zoneId, final GetAdvertCallback callback) {
+        getBatchAds(zoneId, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                Map<String, List<SalesADDataItemV2>> map = null;
+                if (o instanceof AdDataResponse) {
+                    map = ArrayUtils.convert(((AdDataResponse) o).list);
+                }
+                List<SalesADDataItemV2> items = map != null ? map.get(zoneId) : null;
+                if (items != null && items.size() > 0) {
+                    callback.onSuccess(items);
+                } else {
+                    callback.onFailed();
+                }
+            }
+
+            @Override
+            public void onNetWorkError(VipAPIStatus status) {
+                super.onNetWorkError(status);
+                callback.onFailed();
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                super.onFailed(status);
+                callback.onFailed();
+            }
+        });
+    }
+
+    public interface GetAdvertCallback {
+        void onSuccess(List<SalesADDataItemV2> dataItemList);
+
+        void onFailed();
+    }
 }

@@ -51,6 +51,10 @@ public class PullToNextLayout extends FrameLayout {
         mOnItemSelectListener = listener;
     }
 
+    public void setAdapter(PullToNextAdapter adapter) {
+        setAdapter(adapter, 0);
+    }
+
     public void setAdapter(PullToNextAdapter adapter, int position) {
         mAdapter = adapter;
         removeAllViews();

@@ -117,6 +117,35 @@ public class QuickMultiAdapter extends RecyclerView.Adapter<QuickMultiViewHolder
     }
 
     /**
+     * Replaces the rows with the given, already wrapped ones (each keeps its own view type).
+     */
+    public void refreshListData(List<QuickItemModel> list) {
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends the items of the list, each wrapped with its class's view type.
+     */
+    public <T> void addAll(List<T> list) {
+        if (list == null) {
+            return;
+        }
+        append(list);
+    }
+
+    /**
+     * Appends one item.
+     */
+    public <T> void addAll(T t) {
+        data.add(new QuickItemModel(t));
+        notifyItemInserted(data.size() - 1);
+    }
+
+    /**
      * Range insert at the old end, so existing rows are not rebound; the list must not be null.
      */
     public <T> void append(List<T> list) {

@@ -1,0 +1,9 @@
+package com.jalsalia.vshhc.base.network.results;
+
+import com.synerel.sdk.api.NewApiParam;
+
+/**
+ * A promoter application.
+ */
+public class CpsPromoteApplyParam extends NewApiParam {
+}

@@ -1,0 +1,6 @@
+package com.jalsalia.vshhc.base.network.results;
+
+import com.synerel.sdk.api.BaseResult;
+
+public class CpsPromoteRewardResult extends BaseResult<CpsPromoteRewardResponse> {
+}
