@@ -17,6 +17,10 @@ import com.synerel.sdk.statistics.CpFrontBack;
 import com.synerel.sdk.statistics.CpPage;
 import com.synerel.sdk.statistics.base.CpPageInterface;
 import com.synerel.sdk.statistics.config.CpConfig;
+import com.synerel.sdk.statisticsv2.CpEventV2;
+import com.synerel.sdk.statisticsv2.CpPageV2;
+import com.synerel.sdk.statisticsv2.StatisticsV2;
+import com.synerel.sdk.statisticsv2.activeparam.ActiveAccessPageTimeParam;
 
 import java.io.Serializable;
 
@@ -29,6 +33,12 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     protected CpPage page;
     protected boolean mHasResumed = false;
     protected boolean mHasDestroyed = false;
+    /** This page and the page it was opened from, for the page statistics (v2). */
+    protected CpPageV2 pageV2;
+    protected CpPageV2 originPageV2;
+    /** The key of this page's entry on the statistics page stack; 0 when it holds none. */
+    protected long put2StackTime = 0;
+    private long mResumeTime;
     private static final String BUGLY_TAG = "crash-debug";
     private static final String ONCREATE_TAG="onCreate ";
     private static final String FINISH_TAG="finish ";
@@ -41,6 +51,11 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         super.onCreate(savedInstanceState);
         initOriginPage();
         setTitle("");
+        pageV2 = getCpPage2();
+        if (isCpEnabledV2() && pageV2 != null) {
+            uploadCpPageV2();
+        }
+        put2Stack();
 
         // Registered for the actions from listReceiveActions(), an empty array by default, and
         // unregistered in onDestroy.
@@ -59,6 +74,7 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     private void initOriginPage() {
         if (getIntent() != null) {
             mOriginPage = getIntent().getStringExtra("intent_origin_page_key");
+            originPageV2 = (CpPageV2) getIntent().getSerializableExtra("intent_origin_page_key_v2");
 
         }
     }
@@ -70,7 +86,14 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     @Override
     protected void onResume() {
         mHasResumed = true;
+        mResumeTime = System.currentTimeMillis();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        uploadAccessPageTime();
     }
 
     @Override
@@ -81,6 +104,7 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         }
         LocalBroadcasts.unregisterLocalReceiver(mLocalBroadCastReceiver);
         mLocalBroadCastReceiver = null;
+        popPageStack();
         super.onDestroy();
         mHasDestroyed = true;
     }
@@ -183,4 +207,57 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     }
 
 
+    //---- 数据统计 v2 ----
+
+    /** false turns this page's v2 page report off (the stack entry is still pushed). */
+    protected boolean isCpEnabledV2() {
+        return true;
+    }
+
+    /** This page's statistics page: the one the class declares, null when none. */
+    protected CpPageV2 getCpPage2() {
+        return StatisticsV2.getInstance().getCpPageV2(this);
+    }
+
+    protected void uploadCpPageV2() {
+        StatisticsV2.getInstance().uploadCpPageV2(pageV2, originPageV2);
+    }
+
+    /** Pushes this page on the statistics page stack; a page without a statistics page goes under its class name. */
+    protected void put2Stack() {
+        put2StackTime = System.currentTimeMillis();
+        if (pageV2 != null) {
+            StatisticsV2.getInstance().putToStack(put2StackTime, pageV2);
+        } else {
+            StatisticsV2.getInstance().putToStack(put2StackTime, CpPageV2.unknow, getClass().getSimpleName(), getClass().getSimpleName());
+        }
+    }
+
+    protected void popPageStack() {
+        if (put2StackTime != 0) {
+            StatisticsV2.getInstance().popToStack(put2StackTime);
+            put2StackTime = 0;
+        }
+    }
+
+    public long getPut2StackTime() {
+        return put2StackTime;
+    }
+
+    /** The stay-time event of pages that report how long they were shown; null for the others. */
+    protected ActiveAccessPageTimeParam initAccessPageTimeParam() {
+        return null;
+    }
+
+    private void uploadAccessPageTime() {
+        if (!isCpEnabledV2() || mResumeTime == 0) {
+            return;
+        }
+        ActiveAccessPageTimeParam param = initAccessPageTimeParam();
+        if (param != null) {
+            param.stayTime = String.valueOf(System.currentTimeMillis() - mResumeTime);
+            StatisticsV2.getInstance().uploadCpEventV2(pageV2, CpEventV2.accesspage_time, param);
+        }
+        mResumeTime = 0;
+    }
 }
