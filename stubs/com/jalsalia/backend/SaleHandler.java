@@ -1,0 +1,417 @@
+// Backend replacement (stands in for the sale servers): categories, brands on sale, goods lists, goods detail,
+// search suggestions, recommended goods and the home feed's ad zones, computed from catalogue.json and the request.
+package com.jalsalia.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class SaleHandler {
+
+    private final BackendServer server;
+
+    SaleHandler(BackendServer s) {
+        server = s;
+        s.route("/hhc/app/category/one/list/v1", req -> ok(Map.of("list", categoryOne())));
+        s.route("/hhc/app/category/three/list/v1", req -> ok(Map.of("list", categoryThree(req.param("categoryOneId")))));
+        s.route("/hhc/app/brand/on_sale/list/v1", req -> ok(Map.of("list", brandsOnSale(req))));
+        s.route("/hhc/app/goods_list/v1", this::goodsList);
+        s.route("/hhc/app/goods_list/v2", this::goodsList);
+        s.route("/hhc/app/goods_detail/v2", req -> ok(goodsDetail(req.param("goodsId"))));
+        s.route("/hhc/app/goods/suggest/get_keyword/v1", req -> ok(Map.of("suggestKeywordList", suggest(req.param("keyword")))));
+        s.route("/hhc/app/recommend/goods_list/v2", req -> ok(Map.of("dataList", recommend())));
+        s.route("/hhc/app/search/category/v2", req -> ok(Map.of("list", goodsCategories(req))));
+        s.route("/hhc/app/search/random/category/v1", req -> ok(Map.of("list", goodsCategories(req))));
+        // The catalogue holds no ads: each zone asked for answers no items.
+        s.route("/hhc/app/ad/batch/get_by_zoneIds/v1", req -> ok(Map.of("list", new ArrayList<>())));
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 200);
+        m.put("msg", "");
+        m.put("data", data);
+        return m;
+    }
+
+    private JsonArray array(String name) {
+        return server.catalogue().getAsJsonArray(name);
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    // ---- categories
+
+    private List<Map<String, Object>> categoryOne() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            list.add(category(c));
+        }
+        return list;
+    }
+
+    private List<Map<String, Object>> categoryThree(String oneId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(oneId) && c.has("children")) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    list.add(category(child.getAsJsonObject()));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> category(JsonObject c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("categoryId", str(c, "id"));
+        m.put("name", str(c, "name"));
+        m.put("imageURL", "/img/category/" + str(c, "id") + ".png");
+        return m;
+    }
+
+    /** The first-level id of a third-level category, or null. */
+    private String parentOf(String threeId) {
+        for (JsonElement e : array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("children")) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    if (str(child.getAsJsonObject(), "id").equals(threeId)) {
+                        return str(c, "id");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private String categoryName(String id) {
+        for (JsonElement e : array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(id)) {
+                return str(c, "name");
+            }
+            if (c.has("children")) {
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    if (str(child.getAsJsonObject(), "id").equals(id)) {
+                        return str(child.getAsJsonObject(), "name");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- goods
+
+    private JsonObject brand(String id) {
+        for (JsonElement e : array("brands")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Set<String> split(String s) {
+        Set<String> set = new LinkedHashSet<>();
+        if (s != null) {
+            for (String p : s.split(",")) {
+                if (!p.trim().isEmpty()) {
+                    set.add(p.trim());
+                }
+            }
+        }
+        return set;
+    }
+
+    private static int stock(JsonObject g) {
+        int n = 0;
+        for (JsonElement s : g.getAsJsonArray("sizes")) {
+            n += s.getAsJsonObject().get("stock").getAsInt();
+        }
+        return n;
+    }
+
+    /** The goods the request's filters let through, in catalogue order, then sorted as asked. */
+    private List<JsonObject> filter(Req req) {
+        Set<String> ids = split(req.param("goodsIds"));
+        Set<String> ones = split(req.param("cateIdOne"));
+        Set<String> threes = split(req.param("cateIdThree"));
+        Set<String> brands = split(req.param("brandStoreSn"));
+        Set<String> sizes = split(req.param("sizeIds"));
+        String keyword = req.param("keyword");
+        String priceStart = req.param("priceStart");
+        String priceEnd = req.param("priceEnd");
+        boolean inStock = "1".equals(req.param("filterNoStock")) || "1".equals(req.param("hasStock"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            String cat = str(g, "categoryId");
+            if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
+            if (!threes.isEmpty() && !threes.contains(cat)) continue;
+            if (threes.isEmpty() && !ones.isEmpty() && !ones.contains(parentOf(cat)) && !ones.contains(cat)) continue;
+            if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
+            if (keyword != null && !keyword.isEmpty() && !matches(g, keyword)) continue;
+            double price = Double.parseDouble(str(g, "salePrice"));
+            if (priceStart != null && !priceStart.isEmpty() && price < Double.parseDouble(priceStart)) continue;
+            if (priceEnd != null && !priceEnd.isEmpty() && price > Double.parseDouble(priceEnd)) continue;
+            if (inStock && stock(g) == 0) continue;
+            if (!sizes.isEmpty() && !hasSize(g, sizes)) continue;
+            list.add(g);
+        }
+        String sort = req.param("sort");
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")));
+        Comparator<JsonObject> byAgio = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
+        if ("price_a".equals(sort)) list.sort(byPrice);
+        else if ("price_d".equals(sort)) list.sort(byPrice.reversed());
+        else if ("agio_a".equals(sort)) list.sort(byAgio);
+        else if ("agio_d".equals(sort)) list.sort(byAgio.reversed());
+        else if ("sale_d".equals(sort)) list.sort(Comparator.comparingInt(SaleHandler::stock).reversed());
+        return list;
+    }
+
+    private static boolean hasSize(JsonObject g, Set<String> sizes) {
+        for (JsonElement s : g.getAsJsonArray("sizes")) {
+            if (sizes.contains(str(s.getAsJsonObject(), "id"))) return true;
+        }
+        return false;
+    }
+
+    private boolean matches(JsonObject g, String keyword) {
+        String k = keyword.toLowerCase(Locale.ROOT);
+        JsonObject b = brand(str(g, "brandId"));
+        String category = categoryName(str(g, "categoryId"));
+        return str(g, "name").toLowerCase(Locale.ROOT).contains(k)
+                || (b != null && str(b, "name").toLowerCase(Locale.ROOT).contains(k))
+                || (category != null && category.toLowerCase(Locale.ROOT).contains(k));
+    }
+
+    private static int intParam(Req req, String name, int def) {
+        String v = req.param(name);
+        try {
+            return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private Object goodsList(Req req) {
+        List<JsonObject> all = filter(req);
+        int pageNum = Math.max(1, intParam(req, "pageNum", intParam(req, "start", 1)));
+        int pageSize = Math.max(1, intParam(req, "pageSize", intParam(req, "limit", 20)));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
+            page.add(listGoods(all.get(i)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", all.size());
+        data.put("pageTotal", (all.size() + pageSize - 1) / pageSize);
+        data.put("pageNum", pageNum);
+        data.put("goodsList", page);
+        Set<String> brands = split(req.param("brandStoreSn"));
+        if (brands.size() == 1) {
+            JsonObject b = brand(brands.iterator().next());
+            if (b != null) {
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("brandName", str(b, "name"));
+                summary.put("brandStoreSn", str(b, "id"));
+                summary.put("isFavBrand", false);
+                data.put("brandSummary", summary);
+            }
+        }
+        return ok(data);
+    }
+
+    private static String discount(JsonObject g) {
+        double d = Double.parseDouble(str(g, "salePrice")) * 10 / Double.parseDouble(str(g, "marketPrice"));
+        return String.format(Locale.ROOT, "%.1f", d);
+    }
+
+    private List<Map<String, Object>> sizes(JsonObject g) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("sizes")) {
+            JsonObject s = e.getAsJsonObject();
+            int stock = s.get("stock").getAsInt();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sizeId", str(s, "id"));
+            m.put("sizeName", str(s, "name"));
+            m.put("buyMinNum", 1);
+            m.put("buyMaxNum", Math.max(stock, 0));
+            m.put("marketPrice", str(g, "marketPrice"));
+            m.put("jalsaliaPrice", str(g, "salePrice"));
+            m.put("discount", discount(g));
+            m.put("stockState", stock > 0 ? 0 : 1);
+            list.add(m);
+        }
+        return list;
+    }
+
+    private Map<String, Object> listGoods(JsonObject g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("goodsId", str(g, "id"));
+        m.put("goodsName", str(g, "name"));
+        m.put("goodsImage", str(g, "image"));
+        m.put("stockState", stock(g) > 0 ? 0 : 1);
+        m.put("hasStock", stock(g) > 0);
+        m.put("sizes", sizes(g));
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("minJalsaliaPrice", str(g, "salePrice"));
+        price.put("maxJalsaliaPrice", str(g, "salePrice"));
+        price.put("minMarketPrice", str(g, "marketPrice"));
+        price.put("maxMarketPrice", str(g, "marketPrice"));
+        price.put("lowDiscount", discount(g));
+        price.put("highDiscount", discount(g));
+        m.put("priceSummary", price);
+        JsonObject b = brand(str(g, "brandId"));
+        if (b != null) {
+            Map<String, Object> brand = new LinkedHashMap<>();
+            brand.put("brandStoreSn", str(b, "id"));
+            brand.put("brandName", str(b, "name"));
+            brand.put("brandLogo", str(b, "logo"));
+            m.put("brandInfo", brand);
+        }
+        return m;
+    }
+
+    private Map<String, Object> goodsDetail(String goodsId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : array("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "id").equals(goodsId)) continue;
+            Map<String, Object> d = new LinkedHashMap<>();
+            Map<String, Object> base = new LinkedHashMap<>();
+            base.put("goodsId", str(g, "id"));
+            base.put("goodsSn", str(g, "id"));
+            base.put("goodsName", str(g, "name"));
+            base.put("goodsBigImage", Arrays.asList(str(g, "image")));
+            base.put("thumbnailImage", str(g, "image"));
+            base.put("goodsStatus", stock(g) > 0 ? 0 : 1);
+            d.put("baseInfo", base);
+            d.put("sizes", sizes(g));
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("jalsaliaPriceMin", str(g, "salePrice"));
+            price.put("jalsaliaPriceMax", str(g, "salePrice"));
+            price.put("marketPriceMin", str(g, "marketPrice"));
+            price.put("marketPriceMax", str(g, "marketPrice"));
+            price.put("discountMin", discount(g));
+            price.put("discountMax", discount(g));
+            d.put("priceSummary", price);
+            JsonObject b = brand(str(g, "brandId"));
+            if (b != null) {
+                Map<String, Object> store = new LinkedHashMap<>();
+                store.put("brandStoreSn", str(b, "id"));
+                store.put("brandShowName", str(b, "name"));
+                d.put("brandStoreInfo", store);
+            }
+            list.add(d);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("goodsList", list);
+        return data;
+    }
+
+    // ---- brands, search
+
+    private List<Map<String, Object>> brandsOnSale(Req req) {
+        Set<String> brandIds = new LinkedHashSet<>();
+        for (JsonObject g : filter(req)) {
+            brandIds.add(str(g, "brandId"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : array("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!brandIds.contains(str(b, "id"))) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            String name = str(b, "name");
+            m.put("id", str(b, "id"));
+            m.put("brandStoreSn", str(b, "id"));
+            m.put("cnName", name);
+            m.put("enName", name);
+            m.put("logo", str(b, "logo"));
+            m.put("initial", name.substring(0, 1).toUpperCase(Locale.ROOT));
+            m.put("isFavBrand", false);
+            list.add(m);
+        }
+        list.sort(Comparator.comparing(m -> (String) m.get("initial")));
+        return list;
+    }
+
+    private List<Map<String, Object>> suggest(String keyword) {
+        Set<String> words = new LinkedHashSet<>();
+        if (keyword != null && !keyword.isEmpty()) {
+            String k = keyword.toLowerCase(Locale.ROOT);
+            for (JsonElement e : array("brands")) {
+                String name = str(e.getAsJsonObject(), "name");
+                if (name.toLowerCase(Locale.ROOT).contains(k)) words.add(name);
+            }
+            for (JsonElement e : array("goods")) {
+                String name = str(e.getAsJsonObject(), "name");
+                if (name.toLowerCase(Locale.ROOT).contains(k)) words.add(name);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String w : words) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", 0);
+            m.put("keyword", w);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Goods in stock first, each as a goods row. */
+    private List<Map<String, Object>> recommend() {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : array("goods")) {
+            goods.add(e.getAsJsonObject());
+        }
+        goods.sort(Comparator.comparingInt(SaleHandler::stock).reversed());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonObject g : goods) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", 1);
+            m.put("goodsId", str(g, "id"));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The third-level categories of the goods the request lets through, under their first-level ones. */
+    private List<Map<String, Object>> goodsCategories(Req req) {
+        Map<String, List<Map<String, Object>>> byParent = new LinkedHashMap<>();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject g : filter(req)) {
+            String three = str(g, "categoryId");
+            if (!seen.add(three)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("categoryId", three);
+            m.put("name", categoryName(three));
+            byParent.computeIfAbsent(parentOf(three), k -> new ArrayList<>()).add(m);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : byParent.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("categoryId", e.getKey());
+            m.put("name", categoryName(e.getKey()));
+            m.put("subList", e.getValue());
+            list.add(m);
+        }
+        return list;
+    }
+}
