@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.sale.model.request;
 
+import android.text.TextUtils;
+
 import com.synerel.sdk.api.NewApiParam;
 
 public class V2ProductListParam extends NewApiParam {
@@ -27,7 +29,7 @@ public class V2ProductListParam extends NewApiParam {
     public int  searchPool = 0;
     public String goodsIds;
 
-    public int source;          // V2GoodsSource.type
+    public int source;
     public String zoneIds;
     public String tagAct;
     public int tagReward;
@@ -36,43 +38,49 @@ public class V2ProductListParam extends NewApiParam {
     public String ptpTagId;
     public String brandAdId;
     public String goodsType;
-    public int tagPms;          // 1: special-sale goods only
-    public int filterNoStock;   // 1: goods in stock only
+    /**只看特卖 1:是*/
+    public int tagPms;
+    /**只看有货 1:是*/
+    public int filterNoStock;
     public String priceTagId;
+    /**属性筛选 "attrId:optionId;..."*/
     public String attrId2OptionIds;
-    public String topId;        // ranking lists
+    /**榜单*/
+    public String topId;
     public String topType;
 
     public V2ProductListParam() {
     }
 
     /**
-     * Either argument may be null. A null source leaves the code at 0 (UNKNOW); the base param's own
-     * source, brandStoreSn and ptpTagId are not copied.
+     * Both arguments may be null. A null source leaves the code at 0, which is UNKNOW's type; the
+     * base param's scope fields are copied as V2SearchPropParam copies them.
      */
-    public V2ProductListParam(V2GoodsSource source, V2GoodsBaseParam baseParam) {
+    public V2ProductListParam(V2GoodsSource source, V2GoodsBaseParam filterSearchWords) {
         if (source != null) {
             this.source = source.type;
         }
-        if (baseParam != null) {
-            searchPool = baseParam.searchPool;
-            tagCoupon = baseParam.tagCoupon;
-            adId = baseParam.adId;
-            zoneIds = baseParam.zoneIds;
-            tagAct = baseParam.tagAct;
-            tagReward = baseParam.tagReward;
-            tagSupplier = baseParam.tagSupplier;
+
+        if (filterSearchWords != null) {
+            searchPool = filterSearchWords.searchPool;
+            tagCoupon = filterSearchWords.tagCoupon;
+            adId = filterSearchWords.adId;
+            zoneIds = filterSearchWords.zoneIds;
+            tagAct = filterSearchWords.tagAct;
+            tagReward = filterSearchWords.tagReward;
+            tagSupplier = filterSearchWords.tagSupplier;
         }
     }
 
     /**
-     * True when no filter narrows the list: no size, price, price tag, category or attribute, and
-     * neither the special-sale nor the in-stock switch. Brands and sorting don't count.
+     * No category, size, price, price tag or attribute filter, and neither switch (in stock, special
+     * sale) on. Sorting and brands are not counted.
      */
     public boolean isFilterEmpty() {
-        return TextUtils.isEmpty(sizeIds) && TextUtils.isEmpty(priceStart) && TextUtils.isEmpty(priceEnd)
-                && TextUtils.isEmpty(priceTagId) && TextUtils.isEmpty(cateIdThree) && TextUtils.isEmpty(attrId2OptionIds)
-                && tagPms == 0 && filterNoStock == 0;
+        return TextUtils.isEmpty(cateIdThree) && TextUtils.isEmpty(sizeIds)
+                && TextUtils.isEmpty(priceStart) && TextUtils.isEmpty(priceEnd)
+                && TextUtils.isEmpty(priceTagId) && TextUtils.isEmpty(attrId2OptionIds)
+                && filterNoStock == 0 && tagPms == 0;
     }
 
     public boolean isBrandEmpty() {
