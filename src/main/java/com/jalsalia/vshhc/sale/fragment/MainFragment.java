@@ -288,7 +288,7 @@ public class MainFragment extends BaseFragment {
      * fires.
      */
     private void loadStartUp() {
-        VersionManager.instance().updateVersion(getActivity(), mHasDialog, new VipAPICallback() {
+        VersionManager.instance().updateVersion(getActivity(), false, false, mHasDialog, new VipAPICallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -347,7 +347,7 @@ public class MainFragment extends BaseFragment {
         // The OA bind entry is hidden before each request. The bind data is reloaded only when an
         // item in the response needs the check.
         saleListView.neigouOaBindDataWrapper.showOaBindAd = false;
-        AdvertNetworks.getBatchAds(TextUtils.join(",", ADConfigV2.mainZoneIds), new VipAPICallback() {
+        AdvertNetworks.getBatchAds(TextUtils.join(",", ADConfigV2.zoneIds), new VipAPICallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

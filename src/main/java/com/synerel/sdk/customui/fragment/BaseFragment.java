@@ -4,11 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +25,7 @@ import com.synerel.sdk.customui.titlebar.SDKTitleBar;
 import com.synerel.sdk.statistics.CpFrontBack;
 import com.synerel.sdk.statistics.CpPage;
 import com.synerel.sdk.statistics.config.CpConfig;
+import com.synerel.sdk.statisticsv2.CpPageV2;
 
 /**
  * onCreateView and onActivityCreated are final. Subclasses supply content through the provide
@@ -317,5 +321,45 @@ public abstract class BaseFragment extends Fragment implements ISDKTitleBar {
 		// The cast is unchecked, so a wrong T fails with a ClassCastException at the caller's
 		// assignment, not here.
 		return (T) rootView.findViewById(id);
+	}
+
+	/**
+	 * Called by the tab host each time this fragment's tab becomes the current one.
+	 */
+	public void onTabChange() {
+	}
+
+	/**
+	 * The V2 statistics page of this tab, or null for a fragment that reports none.
+	 */
+	public CpPageV2 getCpPage() {
+		return null;
+	}
+
+	/**
+	 * The tab's name in the tab bar statistics, or null.
+	 */
+	public String getTabName() {
+		return null;
+	}
+
+	/**
+	 * Full screen lays the page out under a transparent status bar; otherwise the page starts below a
+	 * light status bar.
+	 */
+	protected void setFullScreen(boolean fullScreen) {
+		FragmentActivity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		Window window = activity.getWindow();
+		if (fullScreen) {
+			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+			window.setStatusBarColor(Color.TRANSPARENT);
+		} else {
+			window.getDecorView().setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+					? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_VISIBLE);
+			window.setStatusBarColor(Color.WHITE);
+		}
 	}
 }
