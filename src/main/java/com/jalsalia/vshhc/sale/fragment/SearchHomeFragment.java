@@ -349,13 +349,8 @@ public class SearchHomeFragment extends BaseFragment {
         startSearch(false);
     }
 
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-    }
-
     /**
-     * The layout is inflated through data binding in onCreateView, not from this id.
+     * The layout is inflated through data binding in provideContentView, not from this id.
      */
     @Override
     protected int provideLayoutResId() {
@@ -368,7 +363,7 @@ public class SearchHomeFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View provideContentView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         FragmentSearchHomeBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_home, container, false);
         // The view model must exist before onViewCreated, because initListener and setParam use

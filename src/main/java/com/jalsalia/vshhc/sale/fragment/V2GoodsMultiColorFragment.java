@@ -37,6 +37,19 @@ public class V2GoodsMultiColorFragment extends DialogFragment {
 
     MultiColorViewPagerAdapter mAdapter;
     ViewPager mViewPager;
+    private MultiColorViewPagerAdapter.OnShowDetailListener mOnShowDetailListener;
+
+    public static V2GoodsMultiColorFragment newInstance(V2Goods goodData) {
+        return newInstance(goodData, null);
+    }
+
+    /**
+     * Replaces the default "show detail" action (the V2GoodDetailActivity page) with the caller's.
+     */
+    public V2GoodsMultiColorFragment setOnShowDetailListener(MultiColorViewPagerAdapter.OnShowDetailListener listener) {
+        mOnShowDetailListener = listener;
+        return this;
+    }
 
     public static V2GoodsMultiColorFragment newInstance(V2Goods goodData, String adId) {
         V2GoodsMultiColorFragment fragment = new V2GoodsMultiColorFragment();
@@ -140,6 +153,10 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
             dismiss();
         });
         mAdapter.setOnShowDetailListener((colorItem, view12, position) -> {
+            if (mOnShowDetailListener != null) {
+                mOnShowDetailListener.onShowDetail(colorItem, view12, position);
+                return;
+            }
             V2GoodDetailExtra intentExtraData = new V2GoodDetailExtra();
             intentExtraData.goods = goodData;
             intentExtraData.goodsId = colorItem.goodsId;
