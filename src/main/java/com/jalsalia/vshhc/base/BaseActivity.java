@@ -17,6 +17,10 @@ import com.synerel.sdk.statistics.CpFrontBack;
 import com.synerel.sdk.statistics.CpPage;
 import com.synerel.sdk.statistics.base.CpPageInterface;
 import com.synerel.sdk.statistics.config.CpConfig;
+import com.synerel.sdk.statisticsv2.CpEventV2;
+import com.synerel.sdk.statisticsv2.CpPageV2;
+import com.synerel.sdk.statisticsv2.StatisticsV2;
+import com.synerel.sdk.statisticsv2.activeparam.ActiveAccessPageTimeParam;
 
 import java.io.Serializable;
 
@@ -59,6 +63,7 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     private void initOriginPage() {
         if (getIntent() != null) {
             mOriginPage = getIntent().getStringExtra("intent_origin_page_key");
+            originPageV2 = (CpPageV2) getIntent().getSerializableExtra("intent_origin_page_key_v2");
 
         }
     }
@@ -71,6 +76,13 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     protected void onResume() {
         mHasResumed = true;
         super.onResume();
+        resumeTime = System.currentTimeMillis();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        uploadAccessPageTime();
     }
 
     @Override
@@ -81,6 +93,7 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         }
         LocalBroadcasts.unregisterLocalReceiver(mLocalBroadCastReceiver);
         mLocalBroadCastReceiver = null;
+        popPageStack();
         super.onDestroy();
         mHasDestroyed = true;
     }
@@ -182,5 +195,75 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         return pageName;
     }
 
+    // V2 page statistics: the page shown, the page it was opened from, and the time it was put on the
+    // statistics page stack (the key that takes it off again).
+    protected CpPageV2 pageV2;
+    protected CpPageV2 originPageV2;
+    protected long put2StackTime;
+    private long resumeTime;
 
+    /**
+     * Runs after the subclass's onCreate, so the page and its upload can read what the subclass set up.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        pageV2 = getCpPage2();
+        if (pageV2 != null && isCpEnabledV2()) {
+            uploadCpPageV2();
+        }
+        put2Stack();
+    }
+
+    /**
+     * Subclasses that report no V2 page statistics return false.
+     */
+    protected boolean isCpEnabledV2() {
+        return true;
+    }
+
+    protected CpPageV2 getCpPage2() {
+        return StatisticsV2.getInstance().getCpPageV2(this);
+    }
+
+    protected void uploadCpPageV2() {
+        StatisticsV2.getInstance().uploadCpPageV2(pageV2, originPageV2);
+    }
+
+    protected void put2Stack() {
+        if (isCpEnabledV2()) {
+            put2StackTime = System.currentTimeMillis();
+            if (pageV2 != null) {
+                StatisticsV2.getInstance().putToStack(put2StackTime, pageV2);
+            } else {
+                StatisticsV2.getInstance().putToStack(put2StackTime, CpPageV2.unknow, getClass().getSimpleName(), getClass().getSimpleName());
+            }
+        }
+    }
+
+    protected void popPageStack() {
+        if (isCpEnabledV2() && put2StackTime != 0L) {
+            StatisticsV2.getInstance().popToStack(put2StackTime);
+        }
+    }
+
+    public long getPut2StackTime() {
+        return put2StackTime;
+    }
+
+    /**
+     * Pages that report how long they were looked at return the event's parameters; the stay time is
+     * filled in on each pause.
+     */
+    protected ActiveAccessPageTimeParam initAccessPageTimeParam() {
+        return null;
+    }
+
+    private void uploadAccessPageTime() {
+        ActiveAccessPageTimeParam param = initAccessPageTimeParam();
+        if (param != null && isCpEnabledV2() && resumeTime != 0L) {
+            param.stayTime = String.valueOf(System.currentTimeMillis() - resumeTime);
+            StatisticsV2.getInstance().uploadCpEventV2(pageV2, CpEventV2.accesspage_time, param);
+        }
+    }
 }
