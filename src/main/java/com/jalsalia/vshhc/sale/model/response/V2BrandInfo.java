@@ -11,4 +11,10 @@ public class V2BrandInfo implements Serializable{
     public String brandStoreSn;
     public String brandLogo;
     public String brandShowName;            // 品牌名称
+    public String brandCnName;
+    public String brandEnName;
+
+    public String getBrandSn() {
+        return brandStoreSn;
+    }
 }

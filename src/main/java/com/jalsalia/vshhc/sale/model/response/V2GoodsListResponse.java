@@ -3,6 +3,8 @@ package com.jalsalia.vshhc.sale.model.response;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
+import com.jalsalia.vshhc.sale.model.TopInfo;
+
 import java.util.List;
 
 /**
@@ -19,6 +21,10 @@ public class V2GoodsListResponse {
     public SalesADDataItemV2 adInfo;
     public BrandAdInfo brandAdInfo;
     public BrandSummary brandSummary;
+    /**
+     * 榜单商品列表（topId 请求）所属的榜单
+     */
+    public TopInfo baseTopInfo;
 
     /**
      * All nested classes here are static, so they are created without an enclosing response.
