@@ -46,6 +46,8 @@ public final class BackendServer {
 
     private void registerHandlers() {
         // One handler per module; each registers its own paths.
+        new ShoppingHandler(this);
+        new UserHandler(this);
         new SaleViewsHandler(this);
     }
 
