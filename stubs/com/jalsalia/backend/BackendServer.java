@@ -49,6 +49,7 @@ public final class BackendServer {
         new ShoppingHandler(this);
         new UserHandler(this);
         new SaleHandler(this);
+        new SaleViewsHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */

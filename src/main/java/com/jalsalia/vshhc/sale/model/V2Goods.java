@@ -114,6 +114,12 @@ public class V2Goods implements Serializable, IGoods {
         return false;
     }
 
+    public static class MarketingTag implements Serializable {
+        public String tagId;
+        public String tagName;
+        public String tagImg;
+    }
+
     /**
      * Serializable, unlike V2GoodsDetail.PmsInfo, and its ActiveTips has no activityNo.
      */
