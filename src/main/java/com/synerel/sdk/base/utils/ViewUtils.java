@@ -14,6 +14,11 @@ public class ViewUtils {
         }
     }
 
+    /** Shows the view when visible is true, otherwise hides it (GONE). */
+    public static void setViewVisibility(View view, boolean visible) {
+        setViewVisibility(view, visible ? View.VISIBLE : View.GONE);
+    }
+
     public static void setViewVisible(View view) {
         setViewVisibility(view, View.VISIBLE);
     }

@@ -26,6 +26,7 @@ public class CustomDialogBuilder {
     private final Context mContext;
     private CharSequence mTitle;
     private CharSequence mText;
+    private int mTextGravity = Gravity.CENTER;
     private View mContent;
     private final CharSequence[] mBtnTexts = new CharSequence[3];
     private final DialogInterface.OnClickListener[] mBtnListeners = new DialogInterface.OnClickListener[3];
@@ -50,6 +51,12 @@ public class CustomDialogBuilder {
 
     public CustomDialogBuilder text(int resId) {
         return text(mContext.getText(resId));
+    }
+
+    /** The text with its own gravity (a {@link Gravity} value). */
+    public CustomDialogBuilder text(int resId, int gravity) {
+        mTextGravity = gravity;
+        return text(resId);
     }
 
     public CustomDialogBuilder content(View content) {
@@ -111,7 +118,7 @@ public class CustomDialogBuilder {
             text.setText(mText);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             text.setTextColor(Color.DKGRAY);
-            text.setGravity(Gravity.CENTER);
+            text.setGravity(mTextGravity);
             text.setPadding(pad, pad, pad, pad);
             text.setMovementMethod(LinkMovementMethod.getInstance());
             root.addView(text);

@@ -207,6 +207,11 @@ public class OrderDetail {
 		public String invoiceType;
 
 		/**
+		 * 发票类型名称
+		 */
+		public String invoiceTypeDesc;
+
+		/**
 		 * 纳税人识别号
 		 */
 		public String taxPayerNo;

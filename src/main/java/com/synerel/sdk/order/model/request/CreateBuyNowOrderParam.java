@@ -16,6 +16,8 @@ public class CreateBuyNowOrderParam extends VipBaseSecretParam {
     public String couponType;
     /** 优惠券编号 */
     public String favourableId;
+    /** 商品id */
+    public String gid;
     /** 商品信息 */
     public String goods;
     /** 购买数量,经过拼接处理 */
