@@ -57,13 +57,13 @@ class AlarmCartTimer extends CartTimer {
 			// The PendingIntents are kept so that stopCountDownTimer cancels the same ones that
 			// were set.
 			if(mLastFiveMinutePI == null) {
-				mLastFiveMinutePI = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_LAST_FIVE_MIN), PendingIntent.FLAG_IMMUTABLE);
+				mLastFiveMinutePI = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_LAST_FIVE_MIN).setClass(context, AlarmCartBR.class), PendingIntent.FLAG_IMMUTABLE);
 			}
 			getAlarmManager().set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + (mRemainingTime - mNotificationTime), mLastFiveMinutePI);
 		}
 		
 		if(mFinishPI == null) {
-			mFinishPI = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_FINISH), PendingIntent.FLAG_IMMUTABLE);
+			mFinishPI = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_FINISH).setClass(context, AlarmCartBR.class), PendingIntent.FLAG_IMMUTABLE);
         }
 		// The finish alarm fires 2000 ms after the remaining time runs out.
 		getAlarmManager().set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + mRemainingTime + 2000, mFinishPI);
