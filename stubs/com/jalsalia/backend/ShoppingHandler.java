@@ -91,7 +91,7 @@ final class ShoppingHandler {
         s.route("/app/cart/delete/v1", this::deleteFromCart);
         s.route("/app/cart/get_history/v1", this::getHistory);
         s.route("/app/cart/delete_history/v1", this::deleteHistory);
-        s.route("/app/cart/extend_cart_time/v1", this::extendCartTime);
+        s.route("/hhc/app/cart/extend_cart_time/v1", this::extendCartTime);
         s.route("/app/cart/select/v1", this::selectCartItems);
         s.route("/app/cart/update_size/v1", this::updateSize);
         // checkout
@@ -101,10 +101,11 @@ final class ShoppingHandler {
         s.route("/hhc/app/order/get_detail/v1", this::orderDetail);
         s.route("/hhc/app/order/list_cancel_reason/v1", r -> ok(cancelReasons()));
         s.route("/hhc/app/order/cancel/v1", this::cancelOrder);
-        s.route("/app/order/get_orders/v1", this::orderList);
-        s.route("/app/order/get_post_orders/v1", r -> ok(new JsonArray()));
-        s.route("/app/order/delete/v1", this::deleteOrder);
-        s.route("/app/order/get_logistics/v1", this::logistics);
+        s.route("/hhc/app/order/list/v1", this::orderList);
+        s.route("/hhc/app/order/post_list/v1", r -> ok(new JsonArray()));
+        s.route("/hhc/app/order/delete/v1", this::deleteOrder);
+        s.route("/hhc/app/order/logistics/v1", this::logistics);
+        s.route("/hhc/app/order/edit_payment/v1", this::editPayment);
         // pay
         s.route("/neptune/pay/get_payment_type/v2", this::payTypes);
         s.route("/neptune/pay/get_bank_list/v1", r -> {
@@ -850,6 +851,23 @@ final class ShoppingHandler {
         expire(o);
         if (!"97".equals(o.status) && !"25".equals(o.status)) return fail(14004, "该订单不能删除");
         o.deleted = true;
+        return ok(noData());
+    }
+
+    /** Another pay type for an unpaid order; cash on delivery sends it on to the audit. */
+    Object editPayment(Req r) {
+        String user = user(r);
+        if (user == null) return fail(401, "请先登录");
+        String sn = r.param("orderSn") != null ? r.param("orderSn") : r.param("ordersn");
+        OrderRec o = findOrder(user, sn);
+        if (o == null) return fail(14001, "订单不存在");
+        expire(o);
+        if (!"0".equals(o.status) || !"0".equals(o.payStatus)) return fail(15002, "订单不能修改支付方式");
+        String payType = r.param("payType");
+        if (payType == null || payType.isEmpty()) return fail(13002, "请选择支付方式");
+        o.payType = payType;
+        o.payId = r.param("payId");
+        if ("8".equals(payType)) o.status = "1";
         return ok(noData());
     }
 

@@ -71,12 +71,12 @@ public class ShoppingHandlerTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("orderSn").getAsString();
         // the unchecked goods stay in the cart
         assertEquals("1", ask("/app/cart/get_cart/v1?x=1").getAsJsonObject("data").getAsJsonObject("cartInfo").get("total").getAsString());
-        assertEquals(1, ask("/app/order/get_orders/v1?payStatus=0").getAsJsonArray("data").size());
-        assertEquals(14004, code(ask("/app/order/delete/v1?ordersn=" + sn)));
+        assertEquals(1, ask("/hhc/app/order/list/v1?payStatus=0").getAsJsonArray("data").size());
+        assertEquals(14004, code(ask("/hhc/app/order/delete/v1?ordersn=" + sn)));
         assertEquals(14003, code(ask("/hhc/app/order/cancel/v1?orderSn=" + sn + "&reasonChoice=x")));
         assertEquals(200, code(ask("/hhc/app/order/cancel/v1?orderSn=" + sn + "&reasonChoice=1")));
-        assertEquals(0, ask("/app/order/get_orders/v1?payStatus=0&statusNotIn=97").getAsJsonArray("data").size());
-        assertEquals(200, code(ask("/app/order/delete/v1?ordersn=" + sn)));
+        assertEquals(0, ask("/hhc/app/order/list/v1?payStatus=0&statusNotIn=97").getAsJsonArray("data").size());
+        assertEquals(200, code(ask("/hhc/app/order/delete/v1?ordersn=" + sn)));
     }
 
     @Test
