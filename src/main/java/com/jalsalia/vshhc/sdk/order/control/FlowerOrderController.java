@@ -129,7 +129,7 @@ public class FlowerOrderController extends OrderController {
     @Override
     public void createOrderV2(final Context context, final V2CreateOrderParam param, final boolean isCod, final VipAPICallback callback) {
         // Unlike createOrder, no promotion, session or source fields are set here, only appName.
-        // On success, payment always starts, whatever isCod or the order total is.
+        // On success, payment starts unless the order is cash on delivery.
         InternalModuleRegister.getSession().startNormalLogin(context, new SessionCallback() {
             @Override
             public void callback(UserEntity userEntity) {
@@ -151,8 +151,15 @@ public class FlowerOrderController extends OrderController {
                         callback.onSuccess(data);
                         LocalBroadcasts.sendLocalBroadcast(OrderActionConstants.ORDER_CREATE_ACTION);
 
-                        //去付款
-                        executePayJustCreated(context, "1", getOrderSnsByEntity(createOrderEntity.list));
+                        //如果是货到付款，不需要继续支付
+                        if (!isCod) {
+                            //去付款
+                            executePayJustCreated(context, "1", getOrderSnsByEntity(createOrderEntity.list));
+                        } else {
+                            requestOrders(context);
+                            CartSupport.onPaySuccess(context);
+                            LocalBroadcasts.sendLocalBroadcast(OrderActionConstants.ORDER_PAY_DONE_ACTION);
+                        }
                     }
 
                     @Override
