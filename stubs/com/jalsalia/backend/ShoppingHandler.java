@@ -979,39 +979,54 @@ final class ShoppingHandler {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         JsonArray list = new JsonArray();
-        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) list.add(p);
+        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) list.add(shown(p));
         JsonObject e = new JsonObject();
         e.add("payIdcardList", list);
         return ok(e);
     }
 
-    Object payerAdd(Req r) {
+    /** The payer's name and id card number arrive RSA-encrypted with the app's key. */
+    Object payerAdd(Req r) throws Exception {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         String name = r.param("name"), idcard = r.param("idcard");
         if (name == null || name.isEmpty() || idcard == null || idcard.isEmpty()) return fail(16001, "请填写姓名和身份证号");
+        name = UserHandler.decryptWithAppKey(name);
+        idcard = UserHandler.decryptWithAppKey(idcard);
+        if (!idcard.matches("\\d{17}[\\dXx]")) return fail(16004, "身份证号格式不正确");
         List<JsonObject> list = payers.computeIfAbsent(user, k -> new ArrayList<>());
         for (JsonObject p : list) {
-            if (p.get("idcard").getAsString().equals(idcard)) return fail(16002, "该身份证已添加");
+            if (p.get("idcardFull").getAsString().equalsIgnoreCase(idcard)) return fail(16002, "该身份证已添加");
         }
         JsonObject p = new JsonObject();
         p.addProperty("payerUniqueCode", "PY" + seq.incrementAndGet());
         p.addProperty("name", name);
-        p.addProperty("idcard", idcard);
+        p.addProperty("idcard", idcard.substring(0, 6) + "********" + idcard.substring(14));
         p.addProperty("aesStatus", 0);
+        p.addProperty("idcardFull", idcard);
         list.add(p);
-        return ok(p);
+        return ok(shown(p));
     }
 
-    Object payerDelete(Req r) {
+    /** A payer as the app sees it (the full id card number stays here). */
+    static JsonObject shown(JsonObject p) {
+        JsonObject copy = p.deepCopy();
+        copy.remove("idcardFull");
+        return copy;
+    }
+
+    /** The name comes as RSA(MD5(name)) and must match the payer's. */
+    Object payerDelete(Req r) throws Exception {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         String code = r.param("payerUniqueCode");
         List<JsonObject> list = payers.getOrDefault(user, new ArrayList<>());
         for (JsonObject p : list) {
             if (p.get("payerUniqueCode").getAsString().equals(code)) {
+                String nameMd5 = r.param("name") == null ? "" : UserHandler.decryptWithAppKey(r.param("name"));
+                if (!UserHandler.md5(p.get("name").getAsString()).equalsIgnoreCase(nameMd5)) return fail(16005, "支付人信息不符");
                 list.remove(p);
-                return ok(p);
+                return ok(shown(p));
             }
         }
         return fail(16003, "支付人不存在");

@@ -637,6 +637,13 @@ final class UserHandler {
         return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
+    /** Decrypts what the app RSA-encrypted with its public key (other handlers' fields use the same key). */
+    static String decryptWithAppKey(String base64) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY))));
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+    }
+
     static String md5(String s) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
