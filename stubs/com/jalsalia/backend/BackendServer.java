@@ -46,6 +46,7 @@ public final class BackendServer {
 
     private void registerHandlers() {
         // One handler per module; each registers its own paths.
+        new AccountHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
