@@ -1507,6 +1507,10 @@ final class AccountHandler {
         }
         JsonObject o = new JsonObject();
         o.add("users", names);
+        // the card of the wallet goes to its owner: the consignee of the default address
+        synchronized (book(user)) {
+            for (JsonObject x : book(user)) if (x.get("isDefault").getAsBoolean()) o.addProperty("defaultUser", str(x, "consignee"));
+        }
         return ok(o);
     }
 

@@ -9,4 +9,7 @@ import java.util.List;
 public class BankCandidateUserNameResultInfo implements Serializable {
 
     public List<String> users;
+
+    /** 默认持卡人 */
+    public String defaultUser;
 }
