@@ -126,9 +126,9 @@ public class AddressManager {
 
             @Override
             public void onSuccess(Object destObj) {
-                // Unlike requestAddressList, the result object itself is passed on, so it must
-                // already be a List of AddressInfo.
-                onRequestAddressListSuccess(param, callback, destObj);
+                // Same result as requestAddressList: the addresses are in addressList.
+                AddressListEntity entity = (AddressListEntity) destObj;
+                onRequestAddressListSuccess(param, callback, entity.addressList);
             }
 
             @Override
