@@ -50,6 +50,7 @@ public final class BackendServer {
         new UserHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
+        new AccountHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
