@@ -30,7 +30,7 @@ import com.synerel.sdk.wallet.model.entity.BindPhoneTokenInfo;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.RiskCaptchaExtra;
 import com.jalsalia.vshhc.base.network.networks.BindPhoneNetworks;
-import com.jalsalia.vshhc.sdk.account.manager.RegisterManager;
+import com.jalsalia.vshhc.sdk.account.register.manager.RegisterManager;
 import com.jalsalia.vshhc.sdk.account.model.CheckRegister;
 import com.jalsalia.vshhc.sdk.account.model.ThirdCheckRegister;
 import com.jalsalia.vshhc.sdk.account.model.request.ThirdGetCaptchaParam;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
-import com.jalsalia.permission.PermissionModel;
+import com.jalsalia.vshhc.mine.permission.PermissionModel;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.activity.HmsScanActivity;
 import com.jalsalia.vshhc.mine.controller.MineController;

@@ -29,7 +29,7 @@ import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.model.page.CheckRegisterExtra;
 import com.jalsalia.vshhc.base.utils.CpUtils;
 import com.jalsalia.vshhc.sdk.account.controller.RegisterController;
-import com.jalsalia.vshhc.sdk.account.manager.RegisterManager;
+import com.jalsalia.vshhc.sdk.account.register.manager.RegisterManager;
 import com.jalsalia.vshhc.sdk.account.model.CheckRegister;
 
 import java.io.Serializable;
