@@ -40,6 +40,10 @@ import com.jalsalia.vshhc.base.utils.TencentBuglyUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.virtualSaleCp.VirtualSaleMemory;
 import com.jalsalia.vshhc.sdk.account.FlowerSessionFlow;
+import com.jalsalia.vshhc.sdk.account.FlowerSessionFragmentCreator;
+import com.jalsalia.vshhc.sdk.acs.HHCAcsFragmentCreator;
+import com.synerel.sdk.custom.AcsServiceFragmentCreator;
+import com.synerel.sdk.custom.SessionFragmentCreator;
 import com.jalsalia.vshhc.sdk.cart.FlowerCheckoutFlow;
 import com.jalsalia.vshhc.sdk.cart.vippms.FlowerVipPMSFlow;
 import com.jalsalia.vshhc.sdk.order.FlowerOrderFlow;
@@ -124,6 +128,8 @@ public class FlowerApplication extends BaseApplication {
 
         SessionCreator.setSessionFlow(new FlowerSessionFlow());
         SessionCreator.setSessionController(new FlowerSessionController());
+        SessionFragmentCreator.setFragmentCreator(new FlowerSessionFragmentCreator());
+        AcsServiceFragmentCreator.setFragmentCreator(new HHCAcsFragmentCreator());
         CheckoutCreator.setCheckoutFlow(new FlowerCheckoutFlow());
         OrderCreator.setOrderFlow(new FlowerOrderFlow());
         OrderCreator.setOrderController(new FlowerOrderController());
