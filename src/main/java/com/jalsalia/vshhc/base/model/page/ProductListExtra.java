@@ -1,7 +1,7 @@
 package com.jalsalia.vshhc.base.model.page;
 
 import com.synerel.sdk.cart.model.entity.cart.WithPurchaseInfo;
-import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 
 /**
  * Unset ints read 0 and objects null. Since mFromType 0 means brand, an extra that never sets it
@@ -77,7 +77,7 @@ public class ProductListExtra extends BaseExtra {
     /**
      * 特卖场少量商品列表Adapter 要挂到一个RecyclerView里面，以便于重用，
      */
-    public SalesADDataItemV2 mSalesADDataItem;
+    public SalesADDataItem mSalesADDataItem;
 
     public String sourceId;
 
