@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.mine.activity;
 
+import android.app.Activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,6 +42,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class BrandFollowedActivity extends BaseActivity implements View.OnClickListener,
         BrandFollowedRecyclerViewAdapter.SelectedCallback {
+
+    public static void startMe(Activity activity) {
+        activity.startActivity(new Intent(activity, BrandFollowedActivity.class));
+    }
 
     private static final int ADD_REQUEST_CODE = 1;
     private ImageView mBackImg;

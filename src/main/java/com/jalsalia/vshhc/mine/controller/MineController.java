@@ -75,6 +75,13 @@ public class MineController {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * The area choice without a result: the chosen warehouse is announced by broadcast ("UPDATE_WARE_HOUSE_NAME").
+     */
+    public static void showWareHouse(Activity activity) {
+        activity.startActivity(new Intent(activity, WarePopActivity1.class));
+    }
+
     public static void choosePhoto(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, PhotoActivity.class);
         activity.startActivityForResult(intent, requestCode);

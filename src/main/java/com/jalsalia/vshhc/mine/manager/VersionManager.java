@@ -453,6 +453,14 @@ public class VersionManager {
      * otherwise asks the user.
      */
     public void updateVersionForProfile(final Context context, final boolean showToast) {
+        updateVersionForProfile(context, showToast, true);
+    }
+
+    /**
+     * With showUpdate false only the startup configuration and warehouse are refreshed; no update dialog or
+     * download starts.
+     */
+    public void updateVersionForProfile(final Context context, final boolean showToast, final boolean showUpdate) {
         VersionReqParam versionParam = new VersionReqParam();
         versionParam.appVersion = AppConfig.getAppVersionName();
         versionParam.netCondiction = NetworkUtils.getNetWorkType();
@@ -478,6 +486,9 @@ public class VersionManager {
                     //切换仓库名称
                     LocalBroadcasts.sendLocalBroadcast("UPDATE_WARE_HOUSE_NAME");
                     LocalBroadcasts.sendLocalBroadcast("REST_WARE_HOUSE");
+                }
+                if (!showUpdate) {
+                    return;
                 }
                 if (checkVersion(versionResp)) {
                     versionUpdateInfo = versionResp.versionUpdateInfo;
