@@ -14,7 +14,7 @@ import com.jalsalia.vchat2.aidl.ChatServiceAidl;
 import com.jalsalia.vchat2.callback.OnReceiveMsgListener;
 import com.jalsalia.vchat2.speech.VChatSpeechListener;
 import com.jalsalia.vchat2.utils.LogUtils;
-import com.jalsalia.vchat2.utils.NotifyUtils;
+import com.jalsalia.vchat.utils.NotifyUtils;
 import com.jalsalia.vchat2.ws.HeartBeat2Task;
 import com.jalsalia.vchat2.ws.Reconnect2Task;
 import com.jalsalia.vchat2.ws.VChatMsgListener;
@@ -251,7 +251,7 @@ public class Chat2Service extends Service {
         if (heartBeat2Task != null && !heartBeat2Task.isCancelled()) {
             heartBeat2Task.cancel(true);
         }
-        heartBeat2Task = new HeartBeat2Task(senderId, token, msgListener, wsClient, this);
+        heartBeat2Task = new HeartBeat2Task(msgListener, wsClient, this, null);
         if (Build.VERSION.SDK_INT < 11) {
             heartBeat2Task.execute();
         } else {
@@ -308,10 +308,21 @@ public class Chat2Service extends Service {
         }
     }
 
+    /**
+     * What the heartbeat carries: sender id, token, device kind ("" for the default) and how many
+     * messages this link has received.
+     */
+    public String[] getChatParam() {
+        return new String[]{senderId, token, "", String.valueOf(msgIndex)};
+    }
+
+    private int msgIndex;
+
     private void handleMsg(String msg) {
         if (msg == null || msg.trim().isEmpty()) {
             return;
         }
+        msgIndex++;
         if (msg.startsWith("{")) {
             try {
                 MessageVo messageVo = JsonUtil.formatJSON(msg, MessageVo.class);

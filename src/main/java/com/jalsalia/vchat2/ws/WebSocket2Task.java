@@ -48,7 +48,7 @@ public class WebSocket2Task extends AsyncTask<Void, Integer, Boolean> {
             if (Chat2Service.wsClient != null)
                 Chat2Service.wsClient.close();
             Chat2Service.wsClient = new WebSocketClient(serverAddress, "websocket", true, 15000, listener);
-            Chat2Service.wsClient.connect();
+            Chat2Service.wsClient.connect(false);
             // Waits about 10 seconds at most for onOpen. It returns false sooner if a close or
             // failure callback fires first.
             return Chat2Service.wsClient.getReadyInTimes(10);
