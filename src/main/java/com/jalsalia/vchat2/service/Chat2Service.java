@@ -14,7 +14,7 @@ import com.jalsalia.vchat2.aidl.ChatServiceAidl;
 import com.jalsalia.vchat2.callback.OnReceiveMsgListener;
 import com.jalsalia.vchat2.speech.VChatSpeechListener;
 import com.jalsalia.vchat2.utils.LogUtils;
-import com.jalsalia.vchat.utils.NotifyUtils;
+import com.jalsalia.vchat2.utils.NotifyUtils;
 import com.jalsalia.vchat2.ws.HeartBeat2Task;
 import com.jalsalia.vchat2.ws.Reconnect2Task;
 import com.jalsalia.vchat2.ws.VChatMsgListener;

@@ -15,7 +15,7 @@ import com.jalsalia.vchat2.photopicker.activity.GalleryActivity;
 import com.jalsalia.vchat2.service.Chat2Service;
 import com.jalsalia.vchat2.utils.ClipboardUtils;
 import com.jalsalia.vchat2.utils.LogUtils;
-import com.jalsalia.vchat.utils.NotifyUtils;
+import com.jalsalia.vchat2.utils.NotifyUtils;
 import com.jalsalia.vchat2.utils.PropertiesUtil;
 import com.jalsalia.vchat.utils.VibraUtils;
 
