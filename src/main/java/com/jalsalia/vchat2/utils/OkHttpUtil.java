@@ -2,11 +2,13 @@ package com.jalsalia.vchat2.utils;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,11 +20,36 @@ import okhttp3.Response;
 public class OkHttpUtil {
 
     public static OkHttpClient getClient(boolean isSSL, int timeOut) {
-        return new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(timeOut, TimeUnit.MILLISECONDS)
                 .readTimeout(timeOut, TimeUnit.MILLISECONDS)
-                .writeTimeout(timeOut, TimeUnit.MILLISECONDS)
-                .build();
+                .writeTimeout(timeOut, TimeUnit.MILLISECONDS);
+        String setting = System.getProperty("vshhc.backend");
+        final HttpUrl backend = setting != null ? HttpUrl.parse(setting) : null;
+        if (backend != null) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    return chain.proceed(toBackend(chain.request(), backend));
+                }
+            });
+        }
+        return builder.build();
+    }
+
+    /**
+     * With the system property vshhc.backend (the backend replacement's base URL) set, points a
+     * request at the backend replacement, with its own host in X-Backend-Host. The socket of a chat
+     * host on a loopback address (the chat peer a config names) is opened there in plain text.
+     */
+    static Request toBackend(Request request, HttpUrl backend) {
+        HttpUrl url = request.url();
+        if (("127.0.0.1".equals(url.host()) || "localhost".equals(url.host()))
+                && "websocket".equalsIgnoreCase(request.header("Upgrade"))) {
+            return request.newBuilder().url(url.newBuilder().scheme("http").build()).build();
+        }
+        HttpUrl target = url.newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build();
+        return request.newBuilder().url(target).header("X-Backend-Host", url.host()).build();
     }
 
     public static String httpGet(String url, Map<String, String> params, int timeOut, Map<String, String> headers, Context context) {
