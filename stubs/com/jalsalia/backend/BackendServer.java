@@ -51,6 +51,7 @@ public final class BackendServer {
         new SaleHandler(this);
         new SaleViewsHandler(this);
         new AccountHandler(this);
+        new WebHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
