@@ -1,0 +1,80 @@
+package com.synerel.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jalsalia.backend.BackendServer;
+import com.synerel.sdk.base.BaseApplication;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.startup.VersionResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Requests built from a *Param go through AQueryCallbackUtil and the OkHttp net API to the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HttpClientTest {
+    public static class StartupResult extends BaseResult<VersionResp> {
+    }
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiCall.startBackend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("vshhc.backend");
+    }
+
+    @Test
+    public void startupConfigIsParsedStoredAndDecidesAbTests() throws Exception {
+        BaseParam param = new BaseParam();
+        param.marsCid = "device-1";
+        param.deliveryAreaId = "440106";
+        ApiCall call = ApiCall.run(cb -> AQueryCallbackUtil.get("https://api.shop.example/neptune/startup/v1", param, StartupResult.class, cb));
+        VersionResp resp = (VersionResp) call.data;
+        assertNotNull(resp);
+        assertEquals("VIP_NH", resp.warehouse);
+
+        StartUpInfoConfiguration config = StartUpInfoConfiguration.getInstance();
+        config.setVersionResp(resp);
+        assertTrue(config.hasInit());
+        assertTrue(config.abTestCheck("ABT-3"));   // every user is in the tested group
+        assertFalse(config.abTestCheck("ABT-32")); // no user is
+        assertFalse(config.abTestCheck("ABT-99")); // a test the user takes no part in
+        assertEquals("10", config.getReturnFee());
+        assertTrue(config.getWhiteList().contains("shop.example"));
+    }
+
+    @Test
+    public void storedStartupConfigIsReadBeforeTheNewOneComes() throws Exception {
+        ApiCall call = ApiCall.run(cb -> AQueryCallbackUtil.get("https://api.shop.example/neptune/startup/v1", new BaseParam(), StartupResult.class, cb));
+        StartUpInfoConfiguration.getInstance().setVersionResp((VersionResp) call.data);
+
+        StartUpInfoConfiguration fresh = new StartUpInfoConfiguration() { };
+        assertFalse(fresh.hasInit());
+        fresh.initStoreData(BaseApplication.getAppContext());
+        assertTrue(fresh.isShowVipPoint());
+        assertEquals(60, fresh.getCartClearTimeAfterExitBackend());
+    }
+
+    @Test
+    public void failedRequestReachesOnFailedWithItsStatus() throws Exception {
+        ApiCall call = ApiCall.run(cb -> AQueryCallbackUtil.get("https://api.shop.example/neptune/no_such/v1", new BaseParam(), StartupResult.class, cb));
+        assertNull(call.data);
+        assertEquals(404, call.failure.getCode());
+        assertEquals("https://api.shop.example/neptune/no_such/v1", call.failure.getUrl());
+    }
+}
