@@ -107,6 +107,6 @@ public class WareHouse {
      * True while no warehouse has been chosen or set.
      */
     public static boolean isWareHouseEmpty(Context context) {
-        return android.text.TextUtils.isEmpty(getWarehouse(context));
+        return WareHouseDataManager.isWareHouseEmpty(context);
     }
 }

@@ -46,6 +46,13 @@ public class WareHouseDataManager {
 		return getSharePreferencesString(context, KEY_PREFERENCE_PROVINCE_NAME, "广东省");
 	}
 
+	/**
+	 * True while no warehouse has been stored (the getter then answers its default).
+	 */
+	public synchronized static boolean isWareHouseEmpty(Context context) {
+		return !context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).contains(KEY_PREFERENCE_WAREHOUSE);
+	}
+
 	public synchronized static String getWareHouse(Context context) {
 		return getSharePreferencesString(context, KEY_PREFERENCE_WAREHOUSE, "VIP_NH");
 	}
