@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.warehouse.WareHouse;
-import com.velrara.sdk.userlog.UserLogManager;
+import com.velrara.sdk.userlog.manager.UserLogManager;
 import com.velrara.sdk.userlog.ui.EggsActivity;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.ToastUtils;
