@@ -48,6 +48,7 @@ public final class BackendServer {
         // One handler per module; each registers its own paths.
         new ShoppingHandler(this);
         new UserHandler(this);
+        new AppCoreHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */

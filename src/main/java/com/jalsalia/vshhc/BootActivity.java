@@ -29,6 +29,7 @@ import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.helper.BootADHelper;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.utils.Utils;
+import com.jalsalia.vshhc.mine.manager.VersionUtil;
 import com.jalsalia.vshhc.permission.PermissionNotifier;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
@@ -242,9 +243,9 @@ public class BootActivity extends BaseActivity implements View.OnClickListener {
         String needSlideHelpVersion = SharePreferencesUtil.getString("need_slide_help_activity", "1.0.0");
         String currentVersion = AppConfig.getAppVersionName();
 
-        // True when the current version string sorts after the saved one. With nothing saved, the
-        // comparison is against "1.0.0".
-        return currentVersion.compareTo(needSlideHelpVersion) > 0;
+        // True when the current version is newer than the saved one (compared number by number).
+        // With nothing saved, the comparison is against "1.0.0".
+        return VersionUtil.compareVersions(currentVersion, needSlideHelpVersion) == -1;
     }
 
     private void createDeskShortCut() {

@@ -76,7 +76,7 @@ public class FlowerNotificationManager {
         // notificationId doubles as the request code, so each id gets its own PendingIntent.
         // FLAG_UPDATE_CURRENT makes a repeat call with the same id overwrite the extras of the
         // existing one instead of adding a second.
-        PendingIntent pIntent = PendingIntent.getActivity(context,notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context,notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = BaseApplication.getAppContext().getResources().getString(R.string.app_name);
         String tickerText =context.getResources().getString(R.string.notification_clear_cart_title);

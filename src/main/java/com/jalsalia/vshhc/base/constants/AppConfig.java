@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.synerel.sdk.base.BaseApplication;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.utils.LogUtils;
+import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.warehouse.WareHouseScene;
 import com.velrara.sdk.userlog.manager.UserOperatorManager;
 
@@ -75,5 +76,9 @@ public class AppConfig {
     public static void resetAppData(Context context) {
         wareHouse = null;
         deliveryAreaId = null;
+    }
+
+    public static String getWxAppId(Context context) {
+        return BaseConfig.WX_APP_ID;
     }
 }

@@ -55,8 +55,10 @@ public class BootADHelper {
                     map = ArrayUtils.convert(data.list);
                 }
 
-                // When the response or its converted map is null, the listener is never called.
-                if (map != null) {
+                // A null response or map counts as no ad, so the splash still moves on.
+                if (map == null) {
+                    if (listener != null) listener.onSuccess(null);
+                } else {
                     List<SalesADDataItemV2> bootADItemList = map.get("1014");
                     if (bootADItemList != null && bootADItemList.size() > 0) {
                         // Only the first ad of the slot is kept, and it replaces any earlier saved

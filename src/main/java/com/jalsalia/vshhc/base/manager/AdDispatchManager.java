@@ -348,8 +348,8 @@ public class AdDispatchManager {
 	 * @param threeId
 	 */
 	private static void routeToCategoryOneThree(final Context context, final String oneId , final String threeId, final SalesADDataItemV2 adDataItemV2) {
-		// The progress shown here is hidden in both failure callbacks and when the three-level
-		// list arrives.
+		// The progress shown here is hidden in both failure callbacks, when the first answer has no
+		// list and when the three-level list arrives.
 		FLowerSupport.showProgress(context);
 		CategoryNetworks.getCategoryOneListV2(new VipAPICallback() {
 			@Override
@@ -402,8 +402,11 @@ public class AdDispatchManager {
 								FLowerSupport.showError(context, error.getMessage());
 							}
 						});
+						return;
 					}
 				}
+				// an answer without a category list ends the wait too
+				FLowerSupport.hideProgress(context);
 			}
 
 			@Override

@@ -149,7 +149,8 @@ public class WebToNativeDispatcher {
     }
 
     static void dispatchToCategory(Context context, Uri uri) {
-        Integer pageType = Integer.valueOf(uri.getQueryParameter("pageType"));
+        String type = uri.getQueryParameter("pageType");
+        Integer pageType = TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type);
         MineController.gotoGoodCatetory(context, pageType);
     }
 
@@ -160,6 +161,7 @@ public class WebToNativeDispatcher {
         Intent intent = new Intent(context, CategoryProductListActivity.class);
         CategoryProductListExtra data = new CategoryProductListExtra();
         data.from = 0;
+        data.categoryThreeId = categoryId;
         intent.putExtra("key_intent_data", data);
         context.startActivity(intent);
     }

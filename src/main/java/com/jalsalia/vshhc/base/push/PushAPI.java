@@ -11,7 +11,7 @@ import com.synerel.sdk.base.utils.NetworkUtils;
 import com.synerel.sdk.domain.DomainTransformer;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.JsonUtils;
+import com.synerel.sdk.base.utils.JsonUtils;
 import com.jalsalia.vshhc.base.utils.LogUtils;
 import com.jalsalia.vshhc.base.utils.Utils;
 

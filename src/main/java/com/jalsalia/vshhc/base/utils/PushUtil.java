@@ -291,11 +291,13 @@ public class PushUtil {
         Intent intent = new Intent(context, PushJumpTransitActivity.class);
         intent.putExtra("intent", i);
         intent.putExtra("key_push_type", type);
-        // Every push uses request code 0 and the same target class, so they all map to one
-        // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with those of the latest push.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each push has its own request code (its notification id), so every notification opens
+        // its own push.
+        int notifyId = mNotityId++;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationsUtils.showNotification(context, mNotityId++, FLAG_PUSH + "", BaseApplication.getAppContext().getResources().getString(R.string.app_name), "", model.content, pendingIntent);
+        NotificationsUtils.showNotification(context, notifyId, FLAG_PUSH + "", BaseApplication.getAppContext().getResources().getString(R.string.app_name), "", model.content, pendingIntent);
     }
 
     /**

@@ -47,7 +47,7 @@ import com.jalsalia.vshhc.base.model.CorpScheme;
 import com.jalsalia.vshhc.base.model.ShareInfoBundle;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
-import com.jalsalia.vshhc.base.utils.JsonUtils;
+import com.synerel.sdk.base.utils.JsonUtils;
 import com.jalsalia.vshhc.base.utils.LogUtils;
 import com.jalsalia.vshhc.base.utils.NotificationsUtils;
 import com.jalsalia.vshhc.base.utils.ShareUtils;

@@ -25,8 +25,8 @@ public class JsonUtils {
     /**
      * A JSON array as a list of the given class; an empty list for blank text.
      */
-    public static <T> List<T> parseJson2List(String json, Class<T> cls) {
-        List<T> list = new ArrayList<T>();
+    public static <T> ArrayList<T> parseJson2List(String json, Class<T> cls) {
+        ArrayList<T> list = new ArrayList<T>();
         if (json == null || json.trim().length() == 0) {
             return list;
         }

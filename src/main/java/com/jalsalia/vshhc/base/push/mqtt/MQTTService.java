@@ -13,7 +13,7 @@ import com.synerel.sdk.utils_lib.thread.ThreadPoolUtil;
 import com.velrara.sdk.userlog.log.LogTracker;
 import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.base.push.PushModel;
-import com.jalsalia.vshhc.base.utils.JsonUtils;
+import com.synerel.sdk.base.utils.JsonUtils;
 import com.jalsalia.vshhc.base.utils.LogUtils;
 import com.jalsalia.vshhc.base.utils.PushUtil;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
@@ -153,6 +153,8 @@ public class MQTTService extends Service implements MqttCallback{
                     connOpts.setConnectionTimeout(15);
                     mqtt.setCallback(MQTTService.this);
                     mqtt.connect(connOpts);
+                    // the messages of this device come on its own topic
+                    mqtt.subscribe(clientId, 1);
                     connected = true;
                     LogUtils.debug("huahaicang_android", "push mqtt 连接成功");
                 } catch (Throwable e) {
