@@ -49,6 +49,7 @@ public final class BackendServer {
         new ShoppingHandler(this);
         new UserHandler(this);
         new SdkCoreHandler(this);
+        new AppCoreHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
         new AccountHandler(this);
