@@ -25,12 +25,12 @@ import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.network.networks.AdvertNetworks;
 import com.jalsalia.vshhc.base.utils.ArrayUtils;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
-import com.jalsalia.vshhc.sale.interfaces.ISearchListener;
 import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
 import com.jalsalia.vshhc.sale.model.HistoryRecord;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SearchListDataTypeModel;
+import com.jalsalia.vshhc.sale.model.V2GoodsHotWordRankingItemModel;
 import com.jalsalia.vshhc.sale.model.response.AdDataResponse;
 import com.jalsalia.vshhc.sale.model.response.V2GoodsHotwordListResponse;
 
@@ -49,7 +49,7 @@ public class SearchHomeFrame extends LinearLayout {
     private View mHotKeywordView;
     private SearchHotwordFlowView mHotKeywordFlowLayout;
     private SearchRankingHorizontalListView mSearchRankingLayout;
-    private ISearchListener mSearchListener;
+    private SearchListener mSearchListener;
     private View mHideHotkeyTv;
     private ImageView mHideHotkeyImg;
     private TextView mHideSearchRanking;
@@ -123,7 +123,7 @@ public class SearchHomeFrame extends LinearLayout {
         // The event sends search_type "1" for history clicks.
         SearchHistoryManager.addRecord(keyWord);
         refreshHistory();
-        mSearchListener.fireSearch(keyWord);
+        mSearchListener.onSearch(keyWord);
 
         HashMap<String, String> js = new LinkedHashMap<>();
         js.put("keyword", keyWord);
@@ -131,7 +131,7 @@ public class SearchHomeFrame extends LinearLayout {
         CpEvent.trigWithJsonMap(CpBaseDefine.EVENT_SEARCH_CLICK, js);
     }
 
-    public void setSearchListener(ISearchListener listener){
+    public void setSearchListener(SearchListener listener){
         mSearchListener = listener;
     }
 
@@ -397,13 +397,28 @@ public class SearchHomeFrame extends LinearLayout {
         return scrollView;
     }
 
-    public void setOnKeywordClickListener(SearchHotwordFlowView.OnKeywordClickListener listener) {
-        mHotKeywordFlowLayout.setOnItemClickListener(listener);
+    public void setOnKeywordClickListener(KeywordClickListener listener) {
+        mHotKeywordFlowLayout.setOnItemClickListener(listener == null ? null : listener::onClickKeyword);
 
     }
 
-    public void setOnSearchRankingItemClickListener(SearchRankingListView.OnItemClickListener listener) {
-        mSearchRankingLayout.setOnItemClickListener(listener);
+    public void setOnSearchRankingItemClickListener(SearchRankingItemClickListener listener) {
+        mSearchRankingLayout.setOnItemClickListener(listener == null ? null : listener::onClick);
+    }
+
+    /** A search for a history keyword. */
+    public interface SearchListener {
+        void onSearch(String keyword);
+    }
+
+    /** A tap on a hot keyword. */
+    public interface KeywordClickListener {
+        void onClickKeyword(SalesADDataItemV2 item);
+    }
+
+    /** A tap on a row of the search ranking, with its index. */
+    public interface SearchRankingItemClickListener {
+        void onClick(V2GoodsHotWordRankingItemModel model, int index);
     }
 
 
