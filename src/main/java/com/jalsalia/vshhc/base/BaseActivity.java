@@ -33,6 +33,12 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     protected CpPage page;
     protected boolean mHasResumed = false;
     protected boolean mHasDestroyed = false;
+    /** This page and the page it was opened from, for the page statistics (v2). */
+    protected CpPageV2 pageV2;
+    protected CpPageV2 originPageV2;
+    /** The key of this page's entry on the statistics page stack; 0 when it holds none. */
+    protected long put2StackTime = 0;
+    private long mResumeTime;
     private static final String BUGLY_TAG = "crash-debug";
     private static final String ONCREATE_TAG="onCreate ";
     private static final String FINISH_TAG="finish ";
@@ -45,6 +51,11 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         super.onCreate(savedInstanceState);
         initOriginPage();
         setTitle("");
+        pageV2 = getCpPage2();
+        if (isCpEnabledV2() && pageV2 != null) {
+            uploadCpPageV2();
+        }
+        put2Stack();
 
         // Registered for the actions from listReceiveActions(), an empty array by default, and
         // unregistered in onDestroy.
@@ -75,8 +86,8 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
     @Override
     protected void onResume() {
         mHasResumed = true;
+        mResumeTime = System.currentTimeMillis();
         super.onResume();
-        resumeTime = System.currentTimeMillis();
     }
 
     @Override
@@ -195,33 +206,15 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         return pageName;
     }
 
-    // V2 page statistics: the page shown, the page it was opened from, and the time it was put on the
-    // statistics page stack (the key that takes it off again).
-    protected CpPageV2 pageV2;
-    protected CpPageV2 originPageV2;
-    protected long put2StackTime;
-    private long resumeTime;
 
-    /**
-     * Runs after the subclass's onCreate, so the page and its upload can read what the subclass set up.
-     */
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        pageV2 = getCpPage2();
-        if (pageV2 != null && isCpEnabledV2()) {
-            uploadCpPageV2();
-        }
-        put2Stack();
-    }
+    //---- 数据统计 v2 ----
 
-    /**
-     * Subclasses that report no V2 page statistics return false.
-     */
+    /** false turns this page's v2 page report off (the stack entry is still pushed). */
     protected boolean isCpEnabledV2() {
         return true;
     }
 
+    /** This page's statistics page: the one the class declares, null when none. */
     protected CpPageV2 getCpPage2() {
         return StatisticsV2.getInstance().getCpPageV2(this);
     }
@@ -230,20 +223,20 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         StatisticsV2.getInstance().uploadCpPageV2(pageV2, originPageV2);
     }
 
+    /** Pushes this page on the statistics page stack; a page without a statistics page goes under its class name. */
     protected void put2Stack() {
-        if (isCpEnabledV2()) {
-            put2StackTime = System.currentTimeMillis();
-            if (pageV2 != null) {
-                StatisticsV2.getInstance().putToStack(put2StackTime, pageV2);
-            } else {
-                StatisticsV2.getInstance().putToStack(put2StackTime, CpPageV2.unknow, getClass().getSimpleName(), getClass().getSimpleName());
-            }
+        put2StackTime = System.currentTimeMillis();
+        if (pageV2 != null) {
+            StatisticsV2.getInstance().putToStack(put2StackTime, pageV2);
+        } else {
+            StatisticsV2.getInstance().putToStack(put2StackTime, CpPageV2.unknow, getClass().getSimpleName(), getClass().getSimpleName());
         }
     }
 
     protected void popPageStack() {
-        if (isCpEnabledV2() && put2StackTime != 0L) {
+        if (put2StackTime != 0) {
             StatisticsV2.getInstance().popToStack(put2StackTime);
+            put2StackTime = 0;
         }
     }
 
@@ -251,19 +244,20 @@ public class BaseActivity extends AppCompatActivity implements CpPageInterface {
         return put2StackTime;
     }
 
-    /**
-     * Pages that report how long they were looked at return the event's parameters; the stay time is
-     * filled in on each pause.
-     */
+    /** The stay-time event of pages that report how long they were shown; null for the others. */
     protected ActiveAccessPageTimeParam initAccessPageTimeParam() {
         return null;
     }
 
     private void uploadAccessPageTime() {
+        if (!isCpEnabledV2() || mResumeTime == 0) {
+            return;
+        }
         ActiveAccessPageTimeParam param = initAccessPageTimeParam();
-        if (param != null && isCpEnabledV2() && resumeTime != 0L) {
-            param.stayTime = String.valueOf(System.currentTimeMillis() - resumeTime);
+        if (param != null) {
+            param.stayTime = String.valueOf(System.currentTimeMillis() - mResumeTime);
             StatisticsV2.getInstance().uploadCpEventV2(pageV2, CpEventV2.accesspage_time, param);
         }
+        mResumeTime = 0;
     }
 }
