@@ -1,5 +1,5 @@
-// Backend replacement (stands in for the sale servers): categories, brands on sale, goods lists, goods detail,
-// search suggestions, recommended goods and the home feed's ad zones, computed from catalogue.json and the request.
+// Backend replacement (stands in for the sale servers): brands on sale, the legacy goods list, goods detail and
+// search categories, and stock reminders, computed from catalogue.json, the request and the reminders asked for.
 package com.jalsalia.backend;
 
 import com.google.gson.JsonArray;
@@ -15,25 +15,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class SaleHandler {
 
     private final BackendServer server;
+    /** goodsId:sizeId -> 1 (remind me) or 0, per user ("" when signed out). */
+    private final Map<String, Map<String, Integer>> reminders = new ConcurrentHashMap<>();
 
     SaleHandler(BackendServer s) {
         server = s;
-        s.route("/hhc/app/category/one/list/v1", req -> ok(Map.of("list", categoryOne())));
-        s.route("/hhc/app/category/three/list/v1", req -> ok(Map.of("list", categoryThree(req.param("categoryOneId")))));
+        // The legacy hosts' list, detail and category paths (api.shop.example) and the brands on sale;
+        // the v2 lists, details, suggestions and recommendations are SaleViewsHandler's, the ad zones and
+        // category lists AppCoreHandler's.
         s.route("/hhc/app/brand/on_sale/list/v1", req -> ok(Map.of("list", brandsOnSale(req))));
         s.route("/hhc/app/goods_list/v1", this::goodsList);
-        s.route("/hhc/app/goods_list/v2", this::goodsList);
-        s.route("/hhc/app/goods_detail/v2", req -> ok(goodsDetail(req.param("goodsId"))));
-        s.route("/hhc/app/goods/suggest/get_keyword/v1", req -> ok(Map.of("suggestKeywordList", suggest(req.param("keyword")))));
-        s.route("/hhc/app/recommend/goods_list/v2", req -> ok(Map.of("dataList", recommend())));
-        s.route("/hhc/app/search/category/v2", req -> ok(Map.of("list", goodsCategories(req))));
-        s.route("/hhc/app/search/random/category/v1", req -> ok(Map.of("list", goodsCategories(req))));
-        // The catalogue holds no ads: each zone asked for answers no items.
-        s.route("/hhc/app/ad/batch/get_by_zoneIds/v1", req -> ok(Map.of("list", new ArrayList<>())));
+        s.route("/hhc/app/goods_detail/v1", req -> ok(goodsDetail(req.param("goodsId"), req.userId())));
+        s.route("/hhc/app/search/category/v1", req -> ok(Map.of("list", goodsCategories(req))));
+        s.route("/hhc/app/goods/stock_remind/subscribe/v1", this::stockRemind);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -54,36 +53,6 @@ final class SaleHandler {
     }
 
     // ---- categories
-
-    private List<Map<String, Object>> categoryOne() {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : array("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            list.add(category(c));
-        }
-        return list;
-    }
-
-    private List<Map<String, Object>> categoryThree(String oneId) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : array("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (str(c, "id").equals(oneId) && c.has("children")) {
-                for (JsonElement child : c.getAsJsonArray("children")) {
-                    list.add(category(child.getAsJsonObject()));
-                }
-            }
-        }
-        return list;
-    }
-
-    private static Map<String, Object> category(JsonObject c) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("categoryId", str(c, "id"));
-        m.put("name", str(c, "name"));
-        m.put("imageURL", "/img/category/" + str(c, "id") + ".png");
-        return m;
-    }
 
     /** The first-level id of a third-level category, or null. */
     private String parentOf(String threeId) {
@@ -289,7 +258,7 @@ final class SaleHandler {
         return m;
     }
 
-    private Map<String, Object> goodsDetail(String goodsId) {
+    private Map<String, Object> goodsDetail(String goodsId, String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : array("goods")) {
             JsonObject g = e.getAsJsonObject();
@@ -303,7 +272,12 @@ final class SaleHandler {
             base.put("thumbnailImage", str(g, "image"));
             base.put("goodsStatus", stock(g) > 0 ? 0 : 1);
             d.put("baseInfo", base);
-            d.put("sizes", sizes(g));
+            List<Map<String, Object>> sizes = sizes(g);
+            Map<String, Integer> mine = reminders.getOrDefault(userId == null ? "" : userId, Map.of());
+            for (Map<String, Object> size : sizes) {
+                size.put("stockRemindStatus", mine.getOrDefault(str(g, "id") + ":" + size.get("sizeId"), 0));
+            }
+            d.put("sizes", sizes);
             Map<String, Object> price = new LinkedHashMap<>();
             price.put("jalsaliaPriceMin", str(g, "salePrice"));
             price.put("jalsaliaPriceMax", str(g, "salePrice"));
@@ -352,46 +326,6 @@ final class SaleHandler {
         return list;
     }
 
-    private List<Map<String, Object>> suggest(String keyword) {
-        Set<String> words = new LinkedHashSet<>();
-        if (keyword != null && !keyword.isEmpty()) {
-            String k = keyword.toLowerCase(Locale.ROOT);
-            for (JsonElement e : array("brands")) {
-                String name = str(e.getAsJsonObject(), "name");
-                if (name.toLowerCase(Locale.ROOT).contains(k)) words.add(name);
-            }
-            for (JsonElement e : array("goods")) {
-                String name = str(e.getAsJsonObject(), "name");
-                if (name.toLowerCase(Locale.ROOT).contains(k)) words.add(name);
-            }
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String w : words) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("type", 0);
-            m.put("keyword", w);
-            list.add(m);
-        }
-        return list;
-    }
-
-    /** Goods in stock first, each as a goods row. */
-    private List<Map<String, Object>> recommend() {
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement e : array("goods")) {
-            goods.add(e.getAsJsonObject());
-        }
-        goods.sort(Comparator.comparingInt(SaleHandler::stock).reversed());
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject g : goods) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("type", 1);
-            m.put("goodsId", str(g, "id"));
-            list.add(m);
-        }
-        return list;
-    }
-
     /** The third-level categories of the goods the request lets through, under their first-level ones. */
     private List<Map<String, Object>> goodsCategories(Req req) {
         Map<String, List<Map<String, Object>>> byParent = new LinkedHashMap<>();
@@ -413,5 +347,23 @@ final class SaleHandler {
             list.add(m);
         }
         return list;
+    }
+
+    private Object stockRemind(Req req) {
+        String goodsId = req.param("goodsId");
+        boolean known = false;
+        for (JsonElement e : array("goods")) {
+            known |= str(e.getAsJsonObject(), "id").equals(goodsId);
+        }
+        if (!known) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 10001);
+            m.put("msg", "no such goods");
+            return m;
+        }
+        String user = req.userId() == null ? "" : req.userId();
+        reminders.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
+                .put(goodsId + ":" + req.param("sizeId"), intParam(req, "remindStatus", 1));
+        return ok(null);
     }
 }
