@@ -33,9 +33,10 @@ public class CartPushRouterActivity extends Activity {
             // If the main screen is on top, switching its tab avoids stacking a second cart
             // screen.
             if (FlowerApplication.getFlowerApplication().isMainTop()) {
-                MainActivity mainActivity = (MainActivity) FlowerApplication.getFlowerApplication().getMainActivity();
-                if (mainActivity != null) {
-                    mainActivity.switchFragment("CartTag");
+                // The single-page home (V2MainActivity) registers itself too; it has no cart tab.
+                Object mainActivity = FlowerApplication.getFlowerApplication().getMainActivity();
+                if (mainActivity instanceof MainActivity) {
+                    ((MainActivity) mainActivity).switchFragment("CartTag");
                 } else {
                     CartMainActivity.startMe(this);
                 }
