@@ -187,7 +187,7 @@ public class V2BoxCategoryViewModel extends BaseObservable {
         }
         param.warehouse = AppConfig.getWareHouse();
 
-        AQueryCallbackUtil.get("https://api.shop.example/app/search/size/v1", param, V2SubCategorySizeResult.class,new VipAPICallback(){
+        AQueryCallbackUtil.get("https://api.shop.example/hhc/app/search/size/v1", param, V2SubCategorySizeResult.class,new VipAPICallback(){
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
