@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,11 +116,16 @@ public class V2GoodsListActivity extends BaseActivity implements
      * back under "key_intent_data".
      */
     public static void startMe(Context context, Extra extra, CpPageV2 _originPageV2) {
-        ARouter.getInstance().build("/app/commodity_list_small")
-                .withSerializable("key_intent_data", extra)
-                .withString("intent_origin_page_key", extra.mOriginPage)
-                .withSerializable("intent_origin_page_key_v2", _originPageV2)
-                .navigation(context);
+        // The route /app/commodity_list_small opens V2ProductRecycleViewActivity with its own Extra,
+        // so this screen is opened by class.
+        Intent intent = new Intent(context, V2GoodsListActivity.class);
+        intent.putExtra("key_intent_data", extra);
+        intent.putExtra("intent_origin_page_key", extra.mOriginPage);
+        intent.putExtra("intent_origin_page_key_v2", _originPageV2);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.jalsalia.vshhc.sale.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,15 +130,9 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
      * non-null because its origin page is read here.
      */
     public static void startMe(Context context, Extra extra) {
-        // The route /app/commodity_list_small opens V2GoodsListActivity with its own Extra, so this
-        // screen is opened by class.
-        Intent intent = new Intent(context, V2ProductRecycleViewActivity.class);
-        intent.putExtra("key_intent_data", extra);
-        intent.putExtra("intent_origin_page_key", extra.mOriginPage);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ARouter.getInstance().build("/app/commodity_list_small").
+                withSerializable("key_intent_data", extra).
+                withString("intent_origin_page_key", extra.mOriginPage).navigation(context);
     }
 
     @Override
