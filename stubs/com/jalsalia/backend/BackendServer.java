@@ -49,6 +49,9 @@ public final class BackendServer {
         new ShoppingHandler(this);
         new UserHandler(this);
         new SaleHandler(this);
+        new SaleViewsHandler(this);
+        new AccountHandler(this);
+        new WebHandler(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */

@@ -17,7 +17,7 @@ import com.jalsalia.vchat2.utils.ClipboardUtils;
 import com.jalsalia.vchat2.utils.LogUtils;
 import com.jalsalia.vchat2.utils.NotifyUtils;
 import com.jalsalia.vchat2.utils.PropertiesUtil;
-import com.jalsalia.vchat2.utils.VibraUtils;
+import com.jalsalia.vchat.utils.VibraUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
