@@ -50,11 +50,61 @@ public class AddToCartManager {
         });
     }
 
+    /**
+     * 加入购物车（旧详情页等）：结果只告知成功或失败
+     */
+    public static void addToCart(final Context context, final String sizeId, final String goodId, final String page_from, final boolean fromGood, final ICallBackForGoodDetail callback) {
+        addToCart(context, sizeId, goodId, page_from, fromGood, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                super.onFailed(status);
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+    /**
+     * 加入购物车：指定尺码和件数
+     *
+     * @param couponNos 商品可用券（只用于下单时的券，加购不传）
+     * @param price     所选尺码的价格
+     */
+    public static void addToCart(final Context context, final String goodsId, final String sizeId, final String couponNos, final String count, final String price, final VipAPICallback callback) {
+        addToCart(context, goodsId, sizeId, couponNos, count, price, null, callback);
+    }
+
+    /**
+     * 加入购物车：指定尺码和件数，带详情页视频播放记录
+     */
+    public static void addToCart(final Context context, final String goodsId, final String sizeId, final String couponNos, final String count, final String price, final GoodsDetailVideoManager.VideoPlayRecord videoPlayRecord, final VipAPICallback callback) {
+        Session.startNormalLogin(context, new SessionCallback() {
+            @Override
+            public void callback(UserEntity userEntity) {
+                if (Session.isLogin()) {
+                    addToCartTask(sizeId, goodsId, count, context, callback);
+                }
+            }
+        });
+    }
+
     public static void addToCartTask(final String sizeId, final String goodId, final Context context, final String page_from, final boolean fromGood, final VipAPICallback callback) {
+        addToCartTask(sizeId, goodId, "1", context, callback);
+    }
+
+    private static void addToCartTask(final String sizeId, final String goodId, final String count, final Context context, final VipAPICallback callback) {
         FLowerSupport.showProgress(context);
-        // Always adds a quantity of "1" of the given size. goodId is used only in the statistics
-        // map.
-        Cart.addToCart(context, sizeId, "1", new VipAPICallback() {
+        // Adds count of the given size. goodId is used only in the statistics map.
+        Cart.addToCart(context, sizeId, count, new VipAPICallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -62,8 +112,8 @@ public class AddToCartManager {
                 LocalBroadcasts.sendLocalBroadcast("CART_ADD_SUCCESS");
 
                 FLowerSupport.showTip(context, context.getString(R.string.add_to_cart_success));
-                if (Cart.getSuppliers() != null && Cart.getSuppliers().size() > 0) {
-                    // This cast requires the context to be a V2GoodDetailActivity. Concatenating
+                if (context instanceof V2GoodDetailActivity && Cart.getSuppliers() != null && Cart.getSuppliers().size() > 0) {
+                    // Only the V2GoodDetailActivity page reports its source. Concatenating
                     // with "" turns a null page source into "null", so only an empty source stops
                     // the report.
                     String pageFrom = "" + ((V2GoodDetailActivity) context).getPageFrom();
@@ -154,5 +204,11 @@ public class AddToCartManager {
     }
 
     private static void uploadCp(Context context, String goodId) {
+    }
+
+    public interface ICallBackForGoodDetail {
+        void onSuccess();
+
+        void onError();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
-import com.jalsalia.vshhc.sale.manager.GoodListManager;
+import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.model.request.GroupGoodsInfoParam;
 import com.jalsalia.vshhc.sale.model.response.GroupGoodsInfo;
 
@@ -52,7 +52,7 @@ public class GroupGoodsDataWrapper {
                 }
                 GroupGoodsInfoParam param = new GroupGoodsInfoParam();
                 param.cateIdThree = categoryThreeId;
-                GoodListManager.requestGroupGoodsInfoV1(param, new VipAPICallback() {
+                GoodsListManager.requestGroupGoodsInfoV1(param, new VipAPICallback() {
                     @Override
                     public void onSuccess(Object response) {
                         super.onSuccess(response);
