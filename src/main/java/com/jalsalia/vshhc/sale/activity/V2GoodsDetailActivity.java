@@ -352,7 +352,7 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
         /*商品自定义属性视图bottom*/
         mBottomView.setProductDtailsBottomListener(new IProductDtailsBottomListener() {
             @Override
-            public void onIconClicked() {
+            public void omIconClicked() {
                 StatisticsV2.getInstance().uploadCpEventV2(V2GoodsDetailActivity.this, CpEventV2.goodsDetail_cart);
                 MineController.gotoCartPage(V2GoodsDetailActivity.this);
             }

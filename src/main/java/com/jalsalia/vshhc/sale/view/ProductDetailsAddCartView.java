@@ -2,8 +2,10 @@ package com.jalsalia.vshhc.sale.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.synerel.sdk.cart.Cart;
@@ -13,6 +15,9 @@ import com.synerel.sdk.cart.model.result.CartInfo;
 import com.synerel.sdk.customui.widget.TimeTickerView;
 import com.synerel.sdk.session.Session;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
+
+import net.tsz.afinal.db.utils.GlideUtils;
 
 /**
  * Bottom bar of the product detail page: a cart summary (item count plus countdown) and the
@@ -24,6 +29,11 @@ public class ProductDetailsAddCartView extends BaseProductDetailsButtomView impl
     private Button mBtnAddCart;
     private TextView mCartCount;
     private TimeTickerView mTimeTickerView;
+    private ImageView mBrandLogo;
+    private TextView mBtnFav;
+    private TextView mBtnShare;
+    private V2GoodsDetail mSelectColor;
+    private V2GoodsDetail.Size mSelectSize;
 
     public ProductDetailsAddCartView(Context context) {
         super(context);
@@ -53,6 +63,9 @@ public class ProductDetailsAddCartView extends BaseProductDetailsButtomView impl
         mBtnAddCart = (Button)findViewById(R.id.btn_add_cart);
         mBtnAddCart.setIncludeFontPadding(false);
         mBtnAddCart.setOnClickListener(this);
+        mBrandLogo = (ImageView) findViewById(R.id.goods_detail_bottom_brand_logo);
+        mBtnFav = (TextView) findViewById(R.id.btn_add_collect);
+        mBtnShare = (TextView) findViewById(R.id.goods_detail_bottom_share);
         mTimeTickerView.setTimerListener(new TimeTickerView.TimerListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -124,5 +137,47 @@ public class ProductDetailsAddCartView extends BaseProductDetailsButtomView impl
 
     public View getBtnAddCart(){
         return mBtnAddCart;
+    }
+
+    public void setBrandLogo(String brandLogo) {
+        mBrandLogo.setVisibility(TextUtils.isEmpty(brandLogo) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(brandLogo)) {
+            GlideUtils.loadNoneScaleImage(getContext(), mBrandLogo, brandLogo, R.color.transparent);
+        }
+    }
+
+    public void setFavState(boolean isFav) {
+        mBtnFav.setSelected(isFav);
+        mBtnFav.setText(isFav ? R.string.sale_views_fav_done : R.string.sale_views_fav);
+    }
+
+    public void setShowShare(boolean showShare) {
+        mBtnShare.setVisibility(showShare ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * With a reward for sharing the button reads "share to earn".
+     */
+    public void setShowMoney(boolean showMoney) {
+        mBtnShare.setText(showMoney ? R.string.sale_views_share_earn : R.string.sale_views_share);
+    }
+
+    public void setOnClickShareListener(View.OnClickListener listener) {
+        mBtnShare.setOnClickListener(listener);
+    }
+
+    /**
+     * The colour shown; without one there is nothing to favour.
+     */
+    public void setSelectColor(V2GoodsDetail selectColor) {
+        mSelectColor = selectColor;
+        mBtnFav.setEnabled(selectColor != null);
+    }
+
+    /**
+     * The size chosen; the add button is only enabled by the page once one is chosen.
+     */
+    public void setSelectSize(V2GoodsDetail.Size selectSize) {
+        mSelectSize = selectSize;
     }
 }

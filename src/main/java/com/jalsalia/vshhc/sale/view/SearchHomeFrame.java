@@ -30,6 +30,7 @@ import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
 import com.jalsalia.vshhc.sale.model.HistoryRecord;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.V2GoodsHotWordRankingItemModel;
 import com.jalsalia.vshhc.sale.model.SearchListDataTypeModel;
 import com.jalsalia.vshhc.sale.model.response.AdDataResponse;
 import com.jalsalia.vshhc.sale.model.response.V2GoodsHotwordListResponse;
@@ -404,6 +405,42 @@ public class SearchHomeFrame extends LinearLayout {
 
     public void setOnSearchRankingItemClickListener(SearchRankingListView.OnItemClickListener listener) {
         mSearchRankingLayout.setOnItemClickListener(listener);
+    }
+
+    public interface SearchListener {
+        void onSearch(String keyword);
+    }
+
+    public interface KeywordClickListener {
+        void onClickKeyword(SalesADDataItemV2 item);
+    }
+
+    public interface SearchRankingItemClickListener {
+        void onClick(V2GoodsHotWordRankingItemModel model, int index);
+    }
+
+    /**
+     * A history keyword clicked: the keyword to search.
+     */
+    public void setSearchListener(final SearchListener listener) {
+        setSearchListener(new ISearchListener() {
+            @Override
+            public void fireSearch(String keyword) {
+                listener.onSearch(keyword);
+            }
+
+            @Override
+            public void clickSearchCallback() {
+            }
+        });
+    }
+
+    public void setOnKeywordClickListener(KeywordClickListener listener) {
+        setOnKeywordClickListener((SearchHotwordFlowView.OnKeywordClickListener) listener::onClickKeyword);
+    }
+
+    public void setOnSearchRankingItemClickListener(SearchRankingItemClickListener listener) {
+        setOnSearchRankingItemClickListener((SearchRankingListView.OnItemClickListener) listener::onClick);
     }
 
 

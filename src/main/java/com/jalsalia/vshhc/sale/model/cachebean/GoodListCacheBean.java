@@ -45,6 +45,10 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
     private Map<String,CategoryModel> selectedSubcategoryMode = new HashMap<>();
 
     public ArrayList<V2CategorySize> selectedSize;
+    /**
+     * 当前分类下的尺码（第一个为“全部”）
+     */
+    public ArrayList<V2CategorySize> sizeList = new ArrayList<>();
     public String brandStoreSn;
     public GoodListParam param;
     public boolean hasGoodStatus;
