@@ -91,7 +91,7 @@ final class ShoppingHandler {
         s.route("/app/cart/delete/v1", this::deleteFromCart);
         s.route("/app/cart/get_history/v1", this::getHistory);
         s.route("/app/cart/delete_history/v1", this::deleteHistory);
-        s.route("/app/cart/extend_cart_time/v1", this::extendCartTime);
+        s.route("/hhc/app/cart/extend_cart_time/v1", this::extendCartTime);
         s.route("/app/cart/select/v1", this::selectCartItems);
         s.route("/app/cart/update_size/v1", this::updateSize);
         // checkout
@@ -101,10 +101,11 @@ final class ShoppingHandler {
         s.route("/hhc/app/order/get_detail/v1", this::orderDetail);
         s.route("/hhc/app/order/list_cancel_reason/v1", r -> ok(cancelReasons()));
         s.route("/hhc/app/order/cancel/v1", this::cancelOrder);
-        s.route("/app/order/get_orders/v1", this::orderList);
-        s.route("/app/order/get_post_orders/v1", r -> ok(new JsonArray()));
-        s.route("/app/order/delete/v1", this::deleteOrder);
-        s.route("/app/order/get_logistics/v1", this::logistics);
+        s.route("/hhc/app/order/list/v1", this::orderList);
+        s.route("/hhc/app/order/post_list/v1", r -> ok(new JsonArray()));
+        s.route("/hhc/app/order/delete/v1", this::deleteOrder);
+        s.route("/hhc/app/order/logistics/v1", this::logistics);
+        s.route("/hhc/app/order/edit_payment/v1", this::editPayment);
         // pay
         s.route("/neptune/pay/get_payment_type/v2", this::payTypes);
         s.route("/neptune/pay/get_bank_list/v1", r -> {
@@ -853,6 +854,23 @@ final class ShoppingHandler {
         return ok(noData());
     }
 
+    /** Another pay type for an unpaid order; cash on delivery sends it on to the audit. */
+    Object editPayment(Req r) {
+        String user = user(r);
+        if (user == null) return fail(401, "请先登录");
+        String sn = r.param("orderSn") != null ? r.param("orderSn") : r.param("ordersn");
+        OrderRec o = findOrder(user, sn);
+        if (o == null) return fail(14001, "订单不存在");
+        expire(o);
+        if (!"0".equals(o.status) || !"0".equals(o.payStatus)) return fail(15002, "订单不能修改支付方式");
+        String payType = r.param("payType");
+        if (payType == null || payType.isEmpty()) return fail(13002, "请选择支付方式");
+        o.payType = payType;
+        o.payId = r.param("payId");
+        if ("8".equals(payType)) o.status = "1";
+        return ok(noData());
+    }
+
     Object logistics(Req r) {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
@@ -961,39 +979,54 @@ final class ShoppingHandler {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         JsonArray list = new JsonArray();
-        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) list.add(p);
+        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) list.add(shown(p));
         JsonObject e = new JsonObject();
         e.add("payIdcardList", list);
         return ok(e);
     }
 
-    Object payerAdd(Req r) {
+    /** The payer's name and id card number arrive RSA-encrypted with the app's key. */
+    Object payerAdd(Req r) throws Exception {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         String name = r.param("name"), idcard = r.param("idcard");
         if (name == null || name.isEmpty() || idcard == null || idcard.isEmpty()) return fail(16001, "请填写姓名和身份证号");
+        name = UserHandler.decryptWithAppKey(name);
+        idcard = UserHandler.decryptWithAppKey(idcard);
+        if (!idcard.matches("\\d{17}[\\dXx]")) return fail(16004, "身份证号格式不正确");
         List<JsonObject> list = payers.computeIfAbsent(user, k -> new ArrayList<>());
         for (JsonObject p : list) {
-            if (p.get("idcard").getAsString().equals(idcard)) return fail(16002, "该身份证已添加");
+            if (p.get("idcardFull").getAsString().equalsIgnoreCase(idcard)) return fail(16002, "该身份证已添加");
         }
         JsonObject p = new JsonObject();
         p.addProperty("payerUniqueCode", "PY" + seq.incrementAndGet());
         p.addProperty("name", name);
-        p.addProperty("idcard", idcard);
+        p.addProperty("idcard", idcard.substring(0, 6) + "********" + idcard.substring(14));
         p.addProperty("aesStatus", 0);
+        p.addProperty("idcardFull", idcard);
         list.add(p);
-        return ok(p);
+        return ok(shown(p));
     }
 
-    Object payerDelete(Req r) {
+    /** A payer as the app sees it (the full id card number stays here). */
+    static JsonObject shown(JsonObject p) {
+        JsonObject copy = p.deepCopy();
+        copy.remove("idcardFull");
+        return copy;
+    }
+
+    /** The name comes as RSA(MD5(name)) and must match the payer's. */
+    Object payerDelete(Req r) throws Exception {
         String user = user(r);
         if (user == null) return fail(401, "请先登录");
         String code = r.param("payerUniqueCode");
         List<JsonObject> list = payers.getOrDefault(user, new ArrayList<>());
         for (JsonObject p : list) {
             if (p.get("payerUniqueCode").getAsString().equals(code)) {
+                String nameMd5 = r.param("name") == null ? "" : UserHandler.decryptWithAppKey(r.param("name"));
+                if (!UserHandler.md5(p.get("name").getAsString()).equalsIgnoreCase(nameMd5)) return fail(16005, "支付人信息不符");
                 list.remove(p);
-                return ok(p);
+                return ok(shown(p));
             }
         }
         return fail(16003, "支付人不存在");

@@ -77,8 +77,8 @@ public class GlideUtils {
             return Glide.with((FragmentActivity) context);
         } else if (context instanceof Activity) {
             return Glide.with((Activity) context);
-        } else if (context instanceof android.support.v4.app.Fragment) {
-            return Glide.with((android.support.v4.app.Fragment) context);
+        } else if (context instanceof androidx.fragment.app.Fragment) {
+            return Glide.with((androidx.fragment.app.Fragment) context);
         } else if(context instanceof android.app.Fragment) {
             return Glide.with((android.app.Fragment) context);
         } else if (context instanceof Context){
