@@ -65,6 +65,20 @@ public class APIConfig extends V2APIConfig {
     public static final String POST_SESSION_SECURE_CHECK = SERVICE + "user/secure_check/v1";
     public static final String POST_WALLET_CHECK_LOGIN_PASSWORD = SERVICE + "wallet/check_login_password/v1";
     public static final String POST_WALLET_GET_CHANGEPASSWORD_VERIFYCODE = SERVICE + "wallet/change_password_verify_code/v1";
+    // wallet base info, detail, pay password and phone binding (WalletManager), SMS check (PointManager)
+    public static final String GET_WALLET_BASE_INFO = SERVICE + "wallet/base_info/v1";
+    public static final String GET_WALLET_DETAIL = SERVICE + "wallet/detail/v1";
+    public static final String POST_WALLET_GET_SETPASSWORD_VERIFYCODE = SERVICE + "wallet/set_password_verify_code/v1";
+    public static final String POST_WALLET_SET_PASSWORD = SERVICE + "wallet/set_password/v1";
+    public static final String POST_WALLET_CHANGE_PASSWORD = SERVICE + "wallet/change_password/v1";
+    public static final String POST_WALLET_GET_BINDPHONE_VERIFYCODE = SERVICE + "wallet/bind_phone_verify_code/v1";
+    public static final String POST_WALLET_BIND_PHONE = SERVICE + "wallet/bind_phone/v1";
+    public static final String POST_WALLET_GET_CHECK_REBINDPHONE_VERIFYCODE = SERVICE + "wallet/check_rebind_phone_verify_code/v1";
+    public static final String POST_WALLET_CHECK_REBIND_PHONE = SERVICE + "wallet/check_rebind_phone/v1";
+    public static final String POST_WALLET_GET_REBINDPHONE_VERIFYCODE = SERVICE + "wallet/rebind_phone_verify_code/v1";
+    public static final String POST_WALLET_REBIND_PHONE = SERVICE + "wallet/rebind_phone/v1";
+    public static final String POST_GET_SMS_CAPTCHA = SERVICE + "user/sms_captcha/get/v1";
+    public static final String POST_CHECK_SMS_CAPTCHA = SERVICE + "user/sms_captcha/check/v1";
     public static final String POST_WITHDRAW_APPLY = SERVICE + "wallet/withdraw_apply/v1";
     public static final String SHARE_API_GETSCENE = SERVICE + "share/get_scene/v1";
     public static final String SHARE_API_GET_SCENECONTENT = SERVICE + "share/get_scene_content/v1";
