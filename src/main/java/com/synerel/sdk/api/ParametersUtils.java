@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Turns a request's parameters (a *Param object's public fields or a map) into the sent
+ * Turns a request's parameters (a *Param object's instance fields or a map) into the sent
  * parameters and the headers, the signature under the sign key in the Authorization header.
  * Fields marked {@link VipAPISecret} take part in the signature only.
  */
@@ -90,10 +90,12 @@ public class ParametersUtils {
         for (Class<?> c = param.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
-                if (!Modifier.isPublic(mod) || Modifier.isStatic(mod) || !seen.add(field.getName())) {
+                if (Modifier.isStatic(mod) || field.isSynthetic() || !seen.add(field.getName())) {
                     continue;
                 }
                 try {
+                    // Beans keep some fields package-private so only their constructors set them; they are sent too.
+                    field.setAccessible(true);
                     Object value = field.get(param);
                     if (field.isAnnotationPresent(VipAPISecret.class)) {
                         if (value != null) {
