@@ -9,6 +9,9 @@ import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
 
+import com.jalsalia.vshhc.mine.permission.NoticePermissionGetter;
+import com.jalsalia.vshhc.mine.permission.PermissionGetter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;

@@ -3,6 +3,7 @@ package com.synerel.sdk.cordova3.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,8 +27,15 @@ public abstract class VCSPCordovaBaseActivity extends AppCompatActivity implemen
         return getIntent().getStringExtra("url");
     }
 
+    /** The web view's area, once the content is built. */
+    protected RelativeLayout webview_rl;
+
     /** Adds the screen's own views over the web view's area. */
     protected void addOtherView(RelativeLayout layout) {
+    }
+
+    /** Adds the screen's own views below the web view's area. */
+    protected void addBottomView(LinearLayout container) {
     }
 
     @Override

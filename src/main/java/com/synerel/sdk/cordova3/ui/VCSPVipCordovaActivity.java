@@ -113,6 +113,10 @@ public abstract class VCSPVipCordovaActivity extends VCSPCordovaBaseActivity {
         // add webview
         this.addWebView(mRlContent);
         addOtherView(mRlContent);
+        webview_rl = mRlContent;
+        LinearLayout bottomContainer = new LinearLayout(this);
+        mLlParent.addView(bottomContainer);
+        addBottomView(bottomContainer);
 
 
         // add progressbar
