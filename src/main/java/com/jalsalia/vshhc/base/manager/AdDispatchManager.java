@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.utils.StringUtils;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
+import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.synerel.sdk.statistics.CpEvent;
 import com.synerel.sdk.statistics.base.CpPageInterface;
 import com.jalsalia.vshhc.R;

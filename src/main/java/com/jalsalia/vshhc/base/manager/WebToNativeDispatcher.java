@@ -9,7 +9,7 @@ import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.utils.StringUtils;
 import com.synerel.sdk.base.utils.URLUtils;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
+import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.base.CpPageInterface;
 import com.synerel.sdk.vippms.VipPMS;

@@ -12,7 +12,7 @@ import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.StringUtils;
 import com.synerel.sdk.cordova.CordovaWebConfig;
 import com.synerel.sdk.cordova.ui.CommonWebActivity;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
+import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.utils_lib.thread.ProvityRunnable;
 import com.synerel.sdk.utils_lib.thread.ThreadPoolUtil;

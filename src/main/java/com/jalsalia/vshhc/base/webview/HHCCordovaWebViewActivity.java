@@ -57,6 +57,14 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
     public static final String ISNOVA = "isNova";
     public static final String AD = "ad";
 
+    /**
+     * The entry of the links that name a title: the screen shows the app's own title until the
+     * page gives one.
+     */
+    public static void startMe(Context mContext, final String url, String title) {
+        startMe(mContext, url, false, null);
+    }
+
     public static void startMe(Context mContext, final String url, boolean isNova, SalesADDataItemV2 ad) {
         startMe(mContext, url, false, isNova, StatisticsV2.getInstance().getCpPageV2(mContext), ad);
     }

@@ -27,7 +27,6 @@ import com.synerel.sdk.cordova.webview.jsmodel.BaseJsResponse;
 import com.synerel.sdk.cordova.webview.jsmodel.JsAppAllowNotification;
 import com.synerel.sdk.cordova.webview.jsmodel.JsAppInfo;
 import com.synerel.sdk.cordova.webview.jsmodel.JsAppInstalled;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
 import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.module.InternalModuleRegister;
 import com.synerel.sdk.session.model.entity.UserEntity;

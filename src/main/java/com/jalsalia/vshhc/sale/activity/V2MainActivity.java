@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.synerel.sdk.base.utils.StringUtils;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
+import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.synerel.sdk.statistics.CpFrontBack;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.BaseActivity;
