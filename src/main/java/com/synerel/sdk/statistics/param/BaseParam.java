@@ -5,4 +5,5 @@ package com.synerel.sdk.statistics.param;
  */
 public class BaseParam {
     public String service;
+    public String location;
 }

@@ -16,7 +16,6 @@ public class EventParam extends BaseParam {
     public String app_name;
     public String app_version;
     public String warehouse;
-    public String location;
 
     public EventParam() {
         service = "mobile.event.logger";

@@ -13,7 +13,6 @@ public class PageParam extends BaseParam {
     public String app_name;
     public String app_version;
     public String warehouse;
-    public String location;
 
     public PageParam() {
         service = "mobile.page.logger";

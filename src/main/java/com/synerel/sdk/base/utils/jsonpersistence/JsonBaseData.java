@@ -1,0 +1,8 @@
+package com.synerel.sdk.base.utils.jsonpersistence;
+
+/**
+ * A JSON file JsonPersistence keeps: its content under "data".
+ */
+public class JsonBaseData<T> {
+    public T data;
+}
