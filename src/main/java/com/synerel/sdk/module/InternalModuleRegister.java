@@ -139,4 +139,17 @@ public class InternalModuleRegister {
 			throw new RuntimeException("plz call Point.init() first!");
 		}
 	}
+
+	private static AcSdkInterface mAcSdkInterface;
+
+	public static void registerAcSdk(AcSdkInterface acSdk) {
+		mAcSdkInterface = acSdk;
+	}
+
+	/**
+	 * The device-fingerprint SDK, or null while none is registered.
+	 */
+	public static AcSdkInterface getAcSdk() {
+		return mAcSdkInterface;
+	}
 }

@@ -1,5 +1,8 @@
 package com.synerel.sdk.base.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
@@ -77,5 +80,14 @@ public class URLUtils {
             // keep the url unchanged
         }
         return url;
+    }
+
+    /**
+     * Opens the address in the phone's browser.
+     */
+    public static void openBrowser(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
