@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.Scheme;
-import com.jalsalia.vshhc.base.utils.GlideUtils;
+import net.tsz.afinal.db.utils.GlideUtils;
 import com.jalsalia.vshhc.base.utils.SizeCalculateUtil;
 import com.jalsalia.vshhc.base.widget.adview.WelfareAreaSingleWrapper;
 import com.jalsalia.vshhc.base.widget.adview.WelfareDoubleAdapter;

@@ -18,7 +18,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.model.page.GoodDetailExtra;
 import com.jalsalia.vshhc.base.network.results.AgioActProductList;
-import com.jalsalia.vshhc.base.utils.GlideUtils;
+import net.tsz.afinal.db.utils.GlideUtils;
 import com.jalsalia.vshhc.base.utils.SizeStringFilter;
 import com.jalsalia.vshhc.base.utils.ToastUtils;
 import com.jalsalia.vshhc.mine.controller.MineController;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.manager.AdDispatchManager;
-import com.jalsalia.vshhc.base.utils.GlideUtils;
+import net.tsz.afinal.db.utils.GlideUtils;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 
 import java.util.List;
