@@ -492,4 +492,21 @@ public class CpBaseDefine {
      */
     public static final String EVENT_RETURNGOODS_VIEWDELIVERYNUM = CpConfig.event_prefix + "returngoods_viewdeliverynum";
 
+    // 限时降折活动页
+    public static final String EVENT_XIANSHIJIANGZHE_TOP = CpConfig.event_prefix + "xianshijiangzhe_top";
+
+    public static final String EVENT_XIANSHIJIANGZHE_GOUWUCHE = CpConfig.event_prefix + "xianshijiangzhe_gouwuche";
+
+    public static final String EVENT_CLICK_LIMIT_TIME_RULE = CpConfig.event_prefix + "limit_time_rule";
+
+    public static final String EVENT_CLICK_LIMIT_TIME_MORE = CpConfig.event_prefix + "limit_time_more";
+
+    // 商品详情抢券优惠区
+    public static final String EVENT_PRODUCT_QIANGQUANYOUHUIJU = CpConfig.event_prefix + "product_qiangquanyouhuiju";
+
+    // 联合登录设置密码页
+    public static final String EVENT_UNION_PWD_BACK = CpConfig.event_prefix + "union_pwd_back";
+
+    public static final String EVENT_UNION_PWD_NEXT = CpConfig.event_prefix + "union_pwd_next";
+
 }

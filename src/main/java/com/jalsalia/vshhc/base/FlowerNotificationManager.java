@@ -26,6 +26,8 @@ public class FlowerNotificationManager {
      * cleared by that method.
      */
     public final static int CART_FIVE_TIME_ID = 1;
+    /** The id of the reminder that the discounted goods are about to leave the cart. */
+    public final static int AGIO_CLEAR_ID = 2;
 
     private FlowerNotificationManager() {
 
@@ -103,4 +105,17 @@ public class FlowerNotificationManager {
         }
     }
 
+    /**
+     * Tells that the discounted goods leave the cart in clearCartTime seconds (the app went to the
+     * background); a tap opens the cart.
+     */
+    public void showClearAgioNotification(Context context, int clearCartTime) {
+        Intent intent = new Intent(context, NotificationNavigatorActivity.class);
+        intent.putExtra("key_intent_data", CART_FIVE_TIME_ID);
+        PendingIntent pIntent = PendingIntent.getActivity(context, AGIO_CLEAR_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        String title = context.getResources().getString(R.string.app_name);
+        String tickerText = context.getResources().getString(R.string.notification_clear_cart_title);
+        String content = context.getResources().getString(R.string.notification_clear_agio_content, Math.max(1, clearCartTime / 60));
+        NotificationsUtils.showNotification(context, AGIO_CLEAR_ID, AGIO_CLEAR_ID + "", title, tickerText, content, pIntent);
+    }
 }

@@ -29,6 +29,8 @@ import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.model.GoodList;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.SalesAdType;
+import com.jalsalia.vshhc.base.FlowerApplication;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -437,5 +439,20 @@ public class AdDispatchManager {
 		// Plain web links from ads go through here so the common parameters are added in one
 		// place.
 		return StringUtil.appendCommonParam(url);
+	}
+
+	/** An employee-purchase (OA bind) ad: the user's binding has to be checked before it shows. */
+	public static boolean needCheckNeigou(SalesADDataItemV2 item) {
+		return item != null && item.adValue != null && item.adValue.adType == SalesAdType.NEIGOU_OA_BIND.type;
+	}
+
+	/** An ad that opens the CPS (promoter) home. */
+	public static boolean isCpsOfficerAd(SalesADDataItemV2 item) {
+		return item != null && item.adValue != null && item.adValue.adType == SalesAdType.CPS.type;
+	}
+
+	/** The statistics stack time of the page behind this context (0 when it has none). */
+	public static long getPut2StackTime(Context context) {
+		return FlowerApplication.getPut2StackTime(context);
 	}
 }

@@ -90,6 +90,32 @@ public class ToastUtils {
         showToast(getContext().getString(messageId));
     }
 
+    /** A short toast in the middle of the screen. */
+    public static void showToastCenter(final CharSequence message) {
+        if (AndroidUtils.isMainThread()) {
+            showToastCenter0(message);
+        } else {
+            try {
+                getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToastCenter0(message);
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    private static void showToastCenter0(CharSequence message) {
+        try {
+            Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
+            toast.setGravity(android.view.Gravity.CENTER, 0, 0);
+            toast.show();
+        } catch (Exception e) {
+        }
+    }
+
     public static void showLongToast(CharSequence message) {
         showToastCheckingThread(message, Toast.LENGTH_LONG);
     }
