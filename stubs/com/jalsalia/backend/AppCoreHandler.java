@@ -27,6 +27,8 @@ final class AppCoreHandler {
     /** device token -> messages waiting for it (PushModel fields) */
     private final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
     private final List<String> openedPushIds = new CopyOnWriteArrayList<>();
+    /** user (or "" for a guest) -> the recommended items ("type:code") the user wants no more of */
+    private final Map<String, List<String>> shielded = new ConcurrentHashMap<>();
 
     AppCoreHandler(BackendServer s) {
         this.server = s;
@@ -36,6 +38,7 @@ final class AppCoreHandler {
         s.route("/apns/device_reg", this::deviceReg);
         s.route("/apns/get_single_msg", this::singleMessage);
         s.route("/apns/message_open", this::messageOpen);
+        s.route("/hhc/app/recommend/shield/v1", this::shield);
         s.route("/backend/appcore/ad", this::placeAd);
         s.route("/backend/appcore/devices", req -> devices);
         s.route("/backend/appcore/push", this::queueMessage);
@@ -168,5 +171,21 @@ final class AppCoreHandler {
         openedPushIds.add(pushId);
         answer.put("result", "ok");
         return answer;
+    }
+
+    /** Records that the user wants no more of a recommended item. */
+    private Object shield(Req req) {
+        String code = req.param("spScode");
+        if (code == null || code.isEmpty()) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", 400);
+            answer.put("msg", "spScode missing");
+            return answer;
+        }
+        String user = req.userId() == null ? "" : req.userId();
+        List<String> items = shielded.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>());
+        String item = req.param("spType") + ":" + code;
+        if (!items.contains(item)) items.add(item);
+        return ok(items);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.BaseResult;
+import com.synerel.sdk.api.NewApiParam;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
@@ -60,5 +61,19 @@ public class CommonNetworks extends NetworkBase {
         });
     }
 
+    /**
+     * Tells the server the user wants no more of this recommended item (spScode) of type spType; the
+     * answer is not waited for.
+     */
+    public static void shieldData(String spScode, int spType) {
+        ShieldParam param = new ShieldParam();
+        param.spScode = spScode;
+        param.spType = spType;
+        AQueryCallbackUtil.post("https://shop-api.example/hhc/app/recommend/shield/v1", param, BaseResult.class, new VipAPICallback());
+    }
 
+    static class ShieldParam extends NewApiParam {
+        public String spScode;
+        public int spType;
+    }
 }

@@ -66,5 +66,15 @@ public class FollowNetworks extends NetworkBase {
         AQueryCallbackUtil.get("https://shop-api.example/hhc/app/brand/fav/list/v1", param, FavListResult.class, callback);
     }
 
+    /**
+     * Follows a brand; source tells where the follow came from (the fav endpoint keeps no source, so it
+     * goes no further).
+     */
+    public static void addBrand(String brandStoreSn, String source, VipAPICallback callback) {
+        addBrandV2(brandStoreSn, callback);
+    }
 
+    public static void deleteBrand(String brandStoreSn, VipAPICallback callback) {
+        deleteBrandV2(brandStoreSn, callback);
+    }
 }
