@@ -54,6 +54,12 @@ public class AdGridWrapper extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_grid_ad, this);
     }
 
+    /** Whether thin lines separate the rows of the grid. */
+    public void setShowLine(boolean showLine) {
+        LinearLayout gridLayout = (LinearLayout) findViewById(R.id.grid_show);
+        gridLayout.setShowDividers(showLine ? LinearLayout.SHOW_DIVIDER_MIDDLE : LinearLayout.SHOW_DIVIDER_NONE);
+    }
+
 
     private void addAdItem(Context context, final List<SalesADDataItem> adItemArrayList) {
         int len = adItemArrayList.size();
