@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jalsalia.vshhc.R;
@@ -30,6 +31,8 @@ import com.jalsalia.vshhc.sale.view.MainRecyclerView;
  * parent registers. Each type key maps to one holder class and one layout.
  */
 public class MainRecyclerViewAdapterV3 extends V2RecommendGoodsAdapter {
+
+    private RecyclerView mRecyclerView;
 
     /**
      * These keys share one provider registry with V2RecommendGoodsAdapter, so they must stay
@@ -126,6 +129,19 @@ public class MainRecyclerViewAdapterV3 extends V2RecommendGoodsAdapter {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    /**
+     * The list this adapter is attached to, or null before it is.
+     */
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 
     /**
