@@ -9,6 +9,8 @@ import com.synerel.sdk.vippms.model.V2CouponItem;
 import com.synerel.sdk.vippms.model.request.CouponBindParam;
 import com.jalsalia.vshhc.base.support.FLowerSupport;
 import com.jalsalia.vshhc.sale.fragment.V2GoodCouponPopFragment;
+import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
+import com.synerel.sdk.vippms.model.V2CouponProductInfo;
 
 import java.util.List;
 
@@ -29,6 +31,7 @@ public class V2GoodCouponPopViewModel {
     private boolean hasInit;
     private int mode;
     private int total;
+    private V2CouponProductInfo productInfo;
 
     public V2GoodCouponPopViewModel(IView view,Context context) {
         this.view = view;
@@ -45,6 +48,23 @@ public class V2GoodCouponPopViewModel {
         this.mode = extra.mode;
         this.listData = extra.listData;
         total = listData != null ? listData.size() : 0;
+    }
+
+    /**
+     * The goods detail's coupon drawer (V2GoodsCouponPopFragment) also hands over the goods the coupons
+     * are for.
+     */
+    public void setParam(V2GoodsCouponPopFragment.Extra extra){
+        this.title = extra.title;
+        this.goodsId = extra.goodsId;
+        this.mode = extra.mode;
+        this.listData = extra.listData;
+        this.productInfo = extra.productInfo;
+        total = listData != null ? listData.size() : 0;
+    }
+
+    public V2CouponProductInfo getProductInfo() {
+        return productInfo;
     }
 
     public void init() {
