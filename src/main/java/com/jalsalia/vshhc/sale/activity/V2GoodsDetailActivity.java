@@ -366,7 +366,7 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
                             viewModel.getSelectColor() != null ? viewModel.getSelectColor().baseInfo.goodsId : viewModel.getParamGoodsId(), "3");
                 } else if (viewModel.getSelectSize() != null && viewModel.getSelectSize().stockState == 3
                         && viewModel.getSelectSize().stockRemindStatus != 0) {
-                    onClickRemind(viewModel.getSelectColor(), viewModel.getSelectSize(), mBottomView.getBtnAddCart());
+                    onClickRemind(viewModel.getSelectColor(), viewModel.getSelectSize(), (TextView) mBottomView.getBtnAddCart());
                 } else {
                     addToCart();
                 }
