@@ -31,6 +31,15 @@ public class LabelTextView extends AppCompatTextView {
         setPadding(Utils.dp2px(context, 3), 0, Utils.dp2px(context, 3), 0);
     }
 
+    /**
+     * The colour of the text and the outline.
+     */
+    public void setColor(int color) {
+        this.color = color;
+        setTextColor(color);
+        invalidate();
+    }
+
     public ImageSpan getSpan(String text) {
         setText(text);
         this.setDrawingCacheEnabled(true);

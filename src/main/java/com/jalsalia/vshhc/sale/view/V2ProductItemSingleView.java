@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.jalsalia.vshhc.R;
@@ -86,6 +87,15 @@ public class V2ProductItemSingleView extends V2ProductItemView {
 
     }
 
+
+    /**
+     * The day the goods was browsed, shown above the first goods of that day; null hides it.
+     */
+    public void setUpdateTime(String updateTime) {
+        TextView tvUpdateTime = (TextView) findViewById(R.id.goods_item_update_time);
+        tvUpdateTime.setVisibility(updateTime == null ? GONE : VISIBLE);
+        tvUpdateTime.setText(updateTime);
+    }
 
     public interface OnAddCartListener {
         void addCart(V2Goods goodData);
