@@ -48,6 +48,8 @@ public final class BackendServer {
         // One handler per module; each registers its own paths.
         new ShoppingHandler(this);
         new UserHandler(this);
+        new SdkCoreHandler(this);
+        new AppCoreHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
         new AccountHandler(this);
