@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.gif.GifOptions;
@@ -295,6 +296,52 @@ public class GlideUtils {
             RequestOptions options = new RequestOptions().error(placeHolder).transform(rcTransform);
             Glide.with(context).load(url).apply(options).into(imageView);
         }
+    }
+
+    /**
+     * The image address as Glide loads it, after the app's domain rewriting; null for no address.
+     */
+    public static GlideUrl getGlideUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        return new GlideUrl(DomainTransformer.transformImageUrl(url));
+    }
+
+    public static void loadRoundCornersImage(Context context, String url, ImageView imageView, int placeHolder,
+                                             int error, float radius, boolean leftTop, boolean rightTop,
+                                             boolean leftBottom, boolean rightBottom, int bgColor) {
+        loadRoundCornersImage(context, url, imageView, placeHolder, error, radius, leftTop, rightTop,
+                leftBottom, rightBottom, bgColor, null);
+    }
+
+    /**
+     * Loads url with the chosen corners rounded by radius (px). A placeholder, error image or
+     * background colour of -1 means none.
+     */
+    public static void loadRoundCornersImage(Context context, String url, ImageView imageView, int placeHolder,
+                                             int error, float radius, boolean leftTop, boolean rightTop,
+                                             boolean leftBottom, boolean rightBottom, int bgColor,
+                                             RequestListener<Drawable> listener) {
+        if (GlideUtils.isActivityDestoryed(context)) {
+            return;
+        }
+        RequestOptions options = new RequestOptions();
+        if (placeHolder != -1) {
+            options = options.placeholder(placeHolder);
+        }
+        if (error != -1) {
+            options = options.error(error);
+        }
+        if (radius > 0) {
+            RoundedCornersTransform rcTransform = new RoundedCornersTransform(context, radius);
+            rcTransform.setNeedCorner(leftTop, rightTop, leftBottom, rightBottom);
+            if (bgColor != -1) {
+                rcTransform.setBgColor(bgColor);
+            }
+            options = options.transform(rcTransform);
+        }
+        Glide.with(context).load(getGlideUrl(url)).apply(options).listener(listener).into(imageView);
     }
 
     public static void loadRounndCornersGif(Context context, String url, int placeHolder, ImageView imageView,
