@@ -1,0 +1,95 @@
+package com.jalsalia.vshhc.sale.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalsalia.vshhc.R;
+import com.synerel.sdk.base.BaseApplication;
+import com.jalsalia.vshhc.sale.model.HistoryRecord;
+import com.jalsalia.vshhc.sale.model.SearchListDataTypeModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The search history on the search home: records sort newest first, the flow shows their keywords
+ * in that order up to two lines with an expander, and a tap searches the keyword.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BaseApplication.class)
+public class SearchHistoryViewTest {
+
+    private static HistoryRecord record(String keyWord, long time) {
+        HistoryRecord record = new HistoryRecord();
+        record.setKeyWord(keyWord);
+        record.setTimeStamp(time);
+        return record;
+    }
+
+    private static ArrayList<SearchListDataTypeModel> models(List<HistoryRecord> records) {
+        ArrayList<SearchListDataTypeModel> list = new ArrayList<>();
+        for (HistoryRecord record : records) {
+            SearchListDataTypeModel model = new SearchListDataTypeModel();
+            model.setData(record);
+            model.setType(0);
+            list.add(model);
+        }
+        return list;
+    }
+
+    private static String keywordOf(View item) {
+        return ((TextView) item.findViewById(R.id.tv_item_keyword)).getText().toString();
+    }
+
+    @Test
+    public void newestKeywordsFirstAndATapSearchesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<HistoryRecord> records = new ArrayList<>();
+        records.add(record("连衣裙", 1000));
+        records.add(record("T恤", 3000));
+        records.add(record("衬衫", 2000));
+        Collections.sort(records);
+
+        SearchHistoryFlowView flow = new SearchHistoryFlowView(activity, null);
+        List<String> searched = new ArrayList<>();
+        flow.setOnItemClickListener(searched::add);
+        flow.setData(models(records));
+
+        assertEquals(3, flow.getChildCount());
+        assertEquals("T恤", keywordOf(flow.getChildAt(0)));
+        assertEquals("连衣裙", keywordOf(flow.getChildAt(2)));
+        flow.getChildAt(1).performClick();
+        assertEquals("衬衫", searched.get(0));
+    }
+
+    @Test
+    public void longHistoryStopsAtTwoLinesUntilExpanded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<HistoryRecord> records = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            records.add(record("一个相当长的搜索关键词" + i, i));
+        }
+        SearchHistoryFlowView flow = new SearchHistoryFlowView(activity, null);
+        flow.setData(models(records));
+
+        int shown = flow.getChildCount();
+        assertTrue("folded to two lines: " + shown, shown < 20);
+        View expander = flow.getChildAt(shown - 1);
+        assertTrue(expander.findViewById(R.id.tv_item_keyword) == null);
+        expander.performClick();
+        assertEquals(20, flow.getChildCount());
+    }
+}
