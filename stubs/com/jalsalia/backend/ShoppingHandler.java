@@ -849,7 +849,7 @@ final class ShoppingHandler {
         OrderRec o = findOrder(user, r.param("ordersn"));
         if (o == null) return fail(14001, "订单不存在");
         expire(o);
-        if (!"97".equals(o.status) && !"25".equals(o.status)) return fail(14004, "该订单不能删除");
+        if (!"97".equals(o.status) && !"60".equals(o.status) && !"49".equals(o.status)) return fail(14004, "该订单不能删除");
         o.deleted = true;
         return ok(noData());
     }
