@@ -9,7 +9,7 @@ import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.utils.StringUtils;
 import com.synerel.sdk.base.utils.URLUtils;
-import com.synerel.sdk.cordova3.ui.HHCCordovaWebViewActivity;
+import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.base.CpPageInterface;
 import com.synerel.sdk.vippms.VipPMS;
@@ -149,7 +149,8 @@ public class WebToNativeDispatcher {
     }
 
     static void dispatchToCategory(Context context, Uri uri) {
-        Integer pageType = Integer.valueOf(uri.getQueryParameter("pageType"));
+        String type = uri.getQueryParameter("pageType");
+        Integer pageType = TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type);
         MineController.gotoGoodCatetory(context, pageType);
     }
 
@@ -160,6 +161,7 @@ public class WebToNativeDispatcher {
         Intent intent = new Intent(context, CategoryProductListActivity.class);
         CategoryProductListExtra data = new CategoryProductListExtra();
         data.from = 0;
+        data.categoryThreeId = categoryId;
         intent.putExtra("key_intent_data", data);
         context.startActivity(intent);
     }
