@@ -399,7 +399,7 @@ final class AccountHandler {
         e.add("childList", children(code, "id", "name"));
         if (!code.isEmpty()) {
             JsonObject info = new JsonObject();
-            info.addProperty("id", code);
+            info.addProperty("code", code);
             info.addProperty("name", area(code)[1]);
             info.addProperty("fullName", areaPath(code));
             e.add("info", info);

@@ -10,7 +10,7 @@ import android.content.Context;
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.address.control.AddressManager;
 import com.synerel.sdk.address.model.entity.AddressInfo;
-import com.synerel.sdk.address.model.entity.GetAreaLevelEntity;
+import com.synerel.sdk.address.model.entity.AreaLevelInfo;
 import com.synerel.sdk.address.model.entity.SmartAnalyzeAddressInfo;
 import com.synerel.sdk.address.model.request.DeleteAddressParam;
 import com.synerel.sdk.address.model.request.GetAddressParam;
@@ -60,11 +60,13 @@ public class AddressBookTest {
     @Test
     public void areaPickerAndSmartParsingFillANewAddress() throws Exception {
         GetAreaListParam provinces = new GetAreaListParam();
-        GetAreaLevelEntity top = (GetAreaLevelEntity) SignedIn.await(cb -> manager.requestAreaLevelInfo(provinces, cb)).data;
-        assertEquals("广东省", top.childList.get(1).name);
+        AreaLevelInfo top = (AreaLevelInfo) SignedIn.await(cb -> manager.requestAreaLevelInfo(provinces, cb)).data;
+        assertEquals("广东省", top.list.get(1).name);
         GetAreaListParam cities = new GetAreaListParam();
-        cities.areaCode = top.childList.get(1).id;
-        assertEquals("深圳市", ((GetAreaLevelEntity) SignedIn.await(cb -> manager.requestAreaLevelInfo(cities, cb)).data).childList.get(1).name);
+        cities.areaCode = top.list.get(1).id;
+        AreaLevelInfo second = (AreaLevelInfo) SignedIn.await(cb -> manager.requestAreaLevelInfo(cities, cb)).data;
+        assertEquals("深圳市", second.list.get(1).name);
+        assertEquals("广东省", second.info.name);
 
         SmartAnalyzeParam paste = new SmartAnalyzeParam();
         paste.addressValue = "李四，13912345678，广东省广州市天河区石牌街道 天河路1号";

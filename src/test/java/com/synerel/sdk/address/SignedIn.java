@@ -3,6 +3,7 @@ package com.synerel.sdk.address;
 import android.content.Context;
 
 import com.jalsalia.backend.BackendServer;
+import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.module.InternalModuleRegister;
@@ -27,10 +28,9 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** Starts the backend, points the app at it and registers a session signed in with TOKEN. */
+    /** Starts the backend with the app's net API pointed at it (as the Application does) and a session signed in with TOKEN. */
     public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start();
-        System.setProperty("vshhc.backend", server.baseUrl());
+        BackendServer server = ApiCall.startBackend();
         server.users().put(TOKEN, "account-user");
         UserEntity user = new UserEntity();
         user.userToken = TOKEN;
