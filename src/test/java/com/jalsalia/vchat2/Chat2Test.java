@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Chat2Test {
     private BackendServer backend;
+    private ActivityController<? extends BaseWebViewActivityV2> screenController;
     private Application app;
 
     @Before
@@ -64,6 +66,10 @@ public class Chat2Test {
 
     @After
     public void tearDown() {
+        // Leaving the chat screen ends its link (the screen's onDestroy disconnects the chat).
+        if (screenController != null) {
+            screenController.pause().stop().destroy();
+        }
         System.clearProperty("vshhc.backend");
         backend.stop();
     }
@@ -105,7 +111,9 @@ public class Chat2Test {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the gray check starts a chat screen", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        screenController = controller;
+        T screen = controller.get();
         waitFor("the page to load", () -> screen.getWebView() != null
                 && shadowOf((WebView) screen.getWebView().getView()).getLastLoadedUrl() != null, 10000);
         return screen;
