@@ -48,6 +48,7 @@ public final class BackendServer {
         // One handler per module; each registers its own paths.
         new ShoppingHandler(this);
         new UserHandler(this);
+        new SdkCoreHandler(this);
         new AppCoreHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
