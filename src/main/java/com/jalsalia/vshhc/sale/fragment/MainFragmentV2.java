@@ -747,7 +747,7 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 // Acts only when scrolling stops. The image fades in when the last visible
                 // position is beyond the adapter count, and fades out when it is below. An equal
                 // position changes nothing.

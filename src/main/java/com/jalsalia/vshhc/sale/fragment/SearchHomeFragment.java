@@ -382,7 +382,7 @@ public class SearchHomeFragment extends BaseFragment {
         ARouter.getInstance().inject(this);
 
         findView(view);
-        com.synerel.sdk.base.utils.Utils.keyboardOn(getContext());
+        com.synerel.sdk.base.utils.Utils.keyboardOn(getActivity());
         initListener();
         // 历史记录
         mHistoryFlowFrame.setGoodsType(goodsType);
