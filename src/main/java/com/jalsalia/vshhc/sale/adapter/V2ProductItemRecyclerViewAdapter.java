@@ -71,6 +71,52 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
 
     private ShareUrlModel mShareModel;
 
+    private boolean mShowRanking;
+    // The number of goods the list holds in all, for the exposure statistics of its rows.
+    private int mGoodListTotal;
+    private String mKeyword;
+    private OnRetryListener mOnRetryListener;
+
+    /**
+     * Whether the goods rows show their ranking label.
+     */
+    public void setShowRanking(boolean showRanking) {
+        mShowRanking = showRanking;
+    }
+
+    public int getGoodListTotal() {
+        return mGoodListTotal;
+    }
+
+    public void setGoodListTotal(int goodListTotal) {
+        mGoodListTotal = goodListTotal;
+    }
+
+    /**
+     * The search keyword the list shows goods for, or null.
+     */
+    public void setKeyword(String keyword) {
+        mKeyword = keyword;
+    }
+
+    /**
+     * Replaces the list's header row; null removes it.
+     */
+    public void setHeaderView(View headerView) {
+        addHeaderView(headerView);
+    }
+
+    public void setOnRetryListener(OnRetryListener onRetryListener) {
+        mOnRetryListener = onRetryListener;
+    }
+
+    /**
+     * Reloads the list after a failed page.
+     */
+    public interface OnRetryListener {
+        void onRetry();
+    }
+
     // 设置隐藏品牌信息
     public void setHideBrandLogo(boolean hideBrandLogo) {
         mHideBrandLogo = hideBrandLogo;
@@ -161,6 +207,7 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
                      goDetailPage(data, position);
                 }
             });
+            mProductItemView.setShowRanking(mShowRanking);
             mProductItemView.setData(data, position);
             // goDetail 为 true 时直接进入商详，否则弹出多色选择
             mProductItemView.setOnMultiColorClickListener((goods, list, goDetail)->{
