@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.sale.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,12 +27,24 @@ import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 import com.jalsalia.vshhc.sale.model.response.V2GoodsListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public class GoodHistoryActivity extends BaseActivity {
     private String sn ;
     private String gid ;
+    // The goods the detail screen was shown from, newest first, when it hands them over.
+    private ArrayList<String> goodsIds;
+
+    /**
+     * Shows the given goods (the browsing history the goods detail keeps) instead of the stored history.
+     */
+    public static void startMe(Activity activity, ArrayList<String> goodsIds) {
+        Intent intent = new Intent(activity, GoodHistoryActivity.class);
+        intent.putStringArrayListExtra("key_intent_goods_ids", goodsIds);
+        activity.startActivity(intent);
+    }
     private GoodListHorizontalScrollView mGoodListHorizontalScrollView ;
     private TextView mNumTv ;
     private ImageView mLoadingIv ;
@@ -109,6 +123,10 @@ public class GoodHistoryActivity extends BaseActivity {
         if(bundle != null){
             gid = (String) bundle.get("key_intent_data") ;
             sn = (String) bundle.get("key_intent_data1") ;
+            goodsIds = bundle.getStringArrayList("key_intent_goods_ids");
+            if (goodsIds != null && !goodsIds.isEmpty()) {
+                gid = goodsIds.get(0);
+            }
         }
     }
 
@@ -116,7 +134,7 @@ public class GoodHistoryActivity extends BaseActivity {
         ThreadPoolUtil.execute(new ProvityRunnable() {
             @Override
             public void job() {
-                final int num = BrowsingHistoryManager.getBrowsingHistorySize(GoodHistoryActivity.this,sn, 0, 100) ;
+                final int num = goodsIds != null ? goodsIds.size() : BrowsingHistoryManager.getBrowsingHistorySize(GoodHistoryActivity.this,sn, 0, 100) ;
                 // Negative sizes are shown as 0.
                 final int result = Math.max(num,0) ;
                 runOnUiThread(new Runnable() {
@@ -159,7 +177,7 @@ public class GoodHistoryActivity extends BaseActivity {
      * 获取最多21条浏览记录
      */
     public List<String> getOriginGids(){
-        List<String> result = BrowsingHistoryManager.getBrowsingHistory(this,sn, 0, 21);
+        List<String> result = goodsIds != null ? new ArrayList<>(goodsIds) : BrowsingHistoryManager.getBrowsingHistory(this,sn, 0, 21);
         return result;
     }
 
