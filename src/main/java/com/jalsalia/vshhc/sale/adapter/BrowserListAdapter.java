@@ -50,7 +50,7 @@ public class BrowserListAdapter extends CommonRecyclerViewAdapter<BaseAdapterMod
     }
 
     @Override
-    public RecyclerViewAdapterItem initAdapterItem(ViewGroup parent, int viewType) {
+    public RecyclerViewAdapterItem initAdapterItem(int viewType) {
         switch (viewType) {
             case PRODUCT_ITEM_TYPE_SINGLE: {
                 return new ProductItemSingleViewHolder(new V2ProductItemSingleView(mContext));

@@ -79,6 +79,13 @@ public abstract class CommonRecyclerViewAdapter<T extends BaseAdapterModel> exte
     //子类需要实现,用于生成对应Item的Holder
     public abstract RecyclerViewAdapterItem initAdapterItem(int type);
 
+    /**
+     * The row at the given position of the data (headers not counted).
+     */
+    public T getItemByPosition(int position) {
+        return mDataSource.get(position);
+    }
+
 
     /**
      * 在最后面添加并更新
