@@ -6,6 +6,9 @@ import com.jalsalia.vshhc.sale.model.response.BoxCategoryModel;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
 import com.jalsalia.vshhc.sale.model.response.V2CategorySize;
 
+import com.jalsalia.vshhc.base.model.ShareUrlModel;
+import com.jalsalia.vshhc.sale.model.DoubleProductDataItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -57,4 +60,20 @@ public class GoodCategoryListCacheBean extends CacheBean implements Serializable
      * 当前选择的子节点名字
      */
     public String selectName = null;
+
+    /**
+     * 列表数据（两个一行）、是否还有下一页、商品总数
+     */
+    public ArrayList<DoubleProductDataItem> totalList = new ArrayList<>();
+    public boolean hasMore;
+    public int goodItemTotal;
+
+    /**
+     * 分享用的品牌信息
+     */
+    public ShareUrlModel getShareModel() {
+        ShareUrlModel shareUrlModel = new ShareUrlModel();
+        shareUrlModel.brandId = param.brandId;
+        return shareUrlModel;
+    }
 }

@@ -24,6 +24,7 @@ public class GoodListParam extends BaseRequest implements Serializable{
 
     public String cateNameOne;
     public String cateNameTwo;
+    public String exhibitionCateIdThree;//展示分类（三级）
     public String activeGivetype;
     public String brandType;
 

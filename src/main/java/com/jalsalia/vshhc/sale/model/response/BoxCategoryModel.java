@@ -13,4 +13,12 @@ public class BoxCategoryModel  implements Serializable {
     public BoxChildModel child1;
     public BoxChildModel child2;
     public BoxChildModel child3;
+
+    /**
+     * 分组标题，以及按名称显示的三列（旧的分类盒子）
+     */
+    public String title;
+    public BoxChildModel message1;
+    public BoxChildModel message2;
+    public BoxChildModel message3;
 }

@@ -8,4 +8,8 @@ import java.io.Serializable;
 public class BoxChildModel implements Serializable {
     public CategoryModel model;
     public boolean isShow;
+    /**
+     * 显示的名称
+     */
+    public String message;
 }
