@@ -3,7 +3,7 @@ package net.tsz.afinal.db.utils;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * Crops an image to a circle (Glide's own circle crop).
+ * Crops the image to a circle (Glide's CircleCrop).
  */
 public class GlideCircleTransform extends CircleCrop {
 }
