@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
+import com.jalsalia.vshhc.sale.model.request.V2GoodsDetailParam;
 import com.jalsalia.vshhc.sale.model.request.V2GoodsSource;
 import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
 import com.jalsalia.vshhc.sale.model.response.SortGoodsListResponseV2;
+import com.jalsalia.vshhc.sale.model.response.V2GoodsDetailResponse;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.ManagerConfig;
+import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.okhttp.OkHttpCallback;
@@ -31,7 +35,7 @@ import java.util.List;
 /**
  * Goods lists and search results: ids come 200 a page from goods_list/sort/v2, their goods 20 at a
  * time from goods_list/v2, each attached to its id in the server's order; past the last page the list
- * ends, and an empty result ends at once.
+ * ends, and an empty result ends at once. Goods detail: sizes with their stock, an unknown goods fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -100,6 +104,39 @@ public class GoodsListJobTest {
 
         manager.loadMore(param, callback);
         assertEquals(-1, ((VipAPIStatus) next()).getCode());
+    }
+
+    @Test
+    public void goodsDetailCarriesSizesWithTheirStock() throws Exception {
+        V2GoodsDetailParam param = new V2GoodsDetailParam();
+        param.goodsId = "g12";
+        GoodsDetailManager.requestGoodsDetailV2(param, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                answers.add(status);
+            }
+        });
+        V2GoodsDetail detail = ((V2GoodsDetailResponse) next()).goodsList.get(0);
+        assertEquals("g12", detail.baseInfo.goodsId);
+        // size 38 has none left: it cannot be bought; 40 has one: tight but buyable
+        assertTrue(!detail.sizes.get(0).hasStock());
+        assertEquals(1, detail.sizes.get(1).stockState);
+        assertTrue(detail.sizes.get(1).hasStock());
+        assertEquals(0, detail.extInfo.isFavGoods);
+
+        param.goodsId = "g404";
+        GoodsDetailManager.requestGoodsDetailV2(param, new VipAPICallback() {
+            @Override
+            public void onFailed(VipAPIStatus status) {
+                answers.add(status);
+            }
+        });
+        assertEquals(404, ((VipAPIStatus) next()).getCode());
     }
 
     @Test
