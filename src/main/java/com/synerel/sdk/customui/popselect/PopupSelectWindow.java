@@ -64,6 +64,16 @@ public class PopupSelectWindow {
         return this;
     }
 
+    /**
+     * Same list; the dismiss listener hears every way it closes (a row chosen or cancelled).
+     */
+    public PopupSelectWindow show(CharSequence title, BaseAdapter adapter, AdapterView.OnItemClickListener listener,
+                                  DialogInterface.OnCancelListener cancelListener, DialogInterface.OnDismissListener dismissListener) {
+        show(title, adapter, listener, cancelListener);
+        mDialog.setOnDismissListener(dismissListener);
+        return this;
+    }
+
     public boolean isShowing() {
         return mDialog != null && mDialog.isShowing();
     }
