@@ -1,0 +1,92 @@
+package com.synerel.sdk.session;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.synerel.sdk.base.BaseApplication;
+import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.session.model.entity.UserEntity;
+import com.synerel.sdk.session.ui.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Password login through the session module's login screen, the session kept and broadcast, and logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SessionJobTest {
+
+    private final List<String> broadcasts = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        UserRig.start();
+        LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        }, SessionActionConstants.SESSION_LOGIN_SUCCESS, SessionActionConstants.SESSION_LOGIN_FAILURE,
+                SessionActionConstants.SESSION_LOGOUT);
+    }
+
+    @After
+    public void tearDown() {
+        UserRig.stop();
+    }
+
+    private LoginActivity login(String name, String password) {
+        Session.startNormalLogin(RuntimeEnvironment.getApplication(), user -> { });
+        LoginActivity login = UserRig.next(LoginActivity.class);
+        UserRig.type(login, R.id.userName_ET, name);
+        UserRig.type(login, R.id.passWord_ET, password);
+        UserRig.click(login, R.id.login_BTN);
+        return login;
+    }
+
+    @Test
+    public void passwordLoginKeepsTheSessionAndLogoutRevokesIt() throws Exception {
+        String name = UserRig.uniqueName("alice");
+        String userId = UserRig.addAccount(name, UserRig.uniqueMobile(), "secret1");
+        LoginActivity login = login(name, "secret1");
+        UserRig.waitFor(Session::isLogin);
+
+        UserEntity user = Session.getUserEntity();
+        assertEquals(name, user.getUserName());
+        UserRig.waitFor(() -> broadcasts.contains(SessionActionConstants.SESSION_LOGIN_SUCCESS));
+        assertEquals(userId, UserRig.server.users().get(user.getUserToken()));
+        assertTrue(login.isFinishing());
+
+        String token = user.getUserToken();
+        Session.logout(login, null);
+        assertFalse(Session.isLogin());
+        UserRig.waitFor(() -> broadcasts.contains(SessionActionConstants.SESSION_LOGOUT));
+        UserRig.waitFor(() -> !UserRig.server.users().containsKey(token));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        String name = UserRig.uniqueName("bob");
+        UserRig.addAccount(name, UserRig.uniqueMobile(), "right");
+        LoginActivity login = login(name, "wrong");
+        UserRig.waitFor(() -> broadcasts.contains(SessionActionConstants.SESSION_LOGIN_FAILURE));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(Session.isLogin());
+        assertFalse(login.isFinishing());
+    }
+}
