@@ -13,30 +13,34 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /**
- * RSA encryption of what the app sends its server in the clear otherwise (phone numbers, password digests,
- * names): RSA/ECB/PKCS1Padding with the server's public key (X.509, Base64), the result in Base64.
+ * RSA加密（2048位公钥，PKCS1填充），结果为Base64字符串
  */
 public class RSA2048Utils {
 
+    private RSA2048Utils() {
+    }
+
     /**
-     * With the app's public key, the string resource publicKey.
+     * 用应用配置的公钥（R.string.publicKey）加密
      */
     public static String encrypt(Context context, String data) {
         return encrypt(data, context.getString(R.string.publicKey));
     }
 
     /**
-     * @return the Base64 cipher text, or null when the key or the data can't be used
+     * 用给定的Base64公钥加密；数据为null或加密失败时返回null
      */
     public static String encrypt(String data, String publicKey) {
+        if (data == null) {
+            return null;
+        }
         try {
-            PublicKey key = KeyFactory.getInstance("RSA")
-                    .generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
+            byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
             return Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
-            e.printStackTrace();
             return null;
         }
     }
