@@ -1,5 +1,7 @@
 package com.jalsalia.vchat.utils;
 
+import com.jalsalia.vchat2.utils.Env;
+
 public class BaseConfig {
 
 	public static final String FLAG_400 = "{400}";

@@ -1,5 +1,7 @@
 package com.jalsalia.csc.websocket2.util;
 
+import com.synerel.csc.websocket.util.Base64;
+
 import java.net.URI;
 import java.util.Random;
 
