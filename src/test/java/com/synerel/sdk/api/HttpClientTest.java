@@ -77,4 +77,12 @@ public class HttpClientTest {
         assertEquals(404, call.failure.getCode());
         assertEquals("https://api.shop.example/neptune/no_such/v1", call.failure.getUrl());
     }
+
+    @Test
+    public void unreachableServerGivesTheNetworkErrorStatus() throws Exception {
+        server.stop();
+        ApiCall call = ApiCall.run(cb -> AQueryCallbackUtil.get("https://api.shop.example/neptune/startup/v1", new BaseParam(), StartupResult.class, cb));
+        assertEquals(-101, call.failure.getCode());
+        assertEquals("网络异常！", call.failure.getMessage());
+    }
 }
