@@ -2,16 +2,19 @@ package com.jalsalia.vshhc.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.GalleryExtra;
 import com.jalsalia.vshhc.base.widget.imgbrowser.HackyViewPager;
 import com.synerel.sdk.base.BaseApplication;
+import com.synerel.sdk.statisticsv2.StatisticsV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,16 @@ public class GalleryActivityTest {
         assertFalse(gallery.isFinishing());
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void itsPageStaysOnTheStatisticsStackWhileItIsOpen() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:1/img/goods/g1.png"));
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, galleryOf(urls, 0)).setup();
+        long time = controller.get().getPut2StackTime();
+        assertEquals("GalleryActivity", StatisticsV2.getInstance().getPageStackByTimeStack(time).pageName);
+        controller.pause().stop().destroy();
+        assertNull(StatisticsV2.getInstance().getPageStackByTimeStack(time));
     }
 
     @Test
