@@ -389,4 +389,11 @@ public class FlowerCartFragment extends CartFragment {
             }
         });
     }
+
+    /**
+     * The cart tab of the tabbed home has no back button; a cart opened on its own has one.
+     */
+    public void showBackButton(boolean show) {
+        CREATE_IN_MAIN = !show;
+    }
 }
