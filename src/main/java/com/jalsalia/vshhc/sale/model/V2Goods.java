@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.cart.model.IGoods;
+import com.jalsalia.vshhc.base.widget.list.QuickItemModel;
 import com.synerel.sdk.vippms.model.V2CouponItem;
 import com.jalsalia.vshhc.sale.model.response.V2BrandInfo;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * List goods item exposed through IGoods. The size and stock getters derive from the fields below.
  */
-public class V2Goods implements Serializable, IGoods {
+public class V2Goods implements Serializable, IGoods, QuickItemModel.ItemModel {
     /**商品ID*/
     public String goodsId;
     /**商品名称*/
