@@ -49,6 +49,13 @@ public class V2GoodsListResponse {
         public String brandName;
         public String brandStoreSn;
         public boolean isFavBrand;
+        public String brandLogo;
+        public String brandSlogan;
+        /**
+         * 品牌氛围图
+         */
+        public String brandAtmosphereUrl;
+        public int brandFavCnt;
     }
 
 }
