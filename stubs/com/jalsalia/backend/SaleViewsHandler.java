@@ -45,6 +45,7 @@ final class SaleViewsHandler {
         s.route(fs + "goods/fav/list/v1", this::favList);
         s.route(fs + "goods/fav/category/list/v1", this::favCategories);
         s.route(fs + "goods/fav/delete/v1", this::favDelete);
+        s.route(fs + "share/v2", this::share);
     }
 
     // ---- goods from the catalogue ----
@@ -362,6 +363,45 @@ final class SaleViewsHandler {
             for (String w : words) list.add(map("type", 0, "keyword", w));
         }
         return ok(map("suggestKeywordList", list));
+    }
+
+    // ---- share ----
+
+    /**
+     * The mini-program page of what is shared (by scene and ids), its web address and the page's
+     * code as a Base64 PNG for the posters.
+     */
+    private Object share(Req r) throws Exception {
+        Map<String, String> ids = new LinkedHashMap<>();
+        for (String key : new String[]{"goodsIds", "brandStoreSn", "cateIdOne", "cateIdThree", "adId", "topId", "promoteId"}) {
+            String v = r.param(key);
+            if (v != null && !v.isEmpty()) ids.put(key, v);
+        }
+        if ("3".equals(r.param("scene")) && goods(ids.get("goodsIds")) == null) {
+            return fail(404, "商品不存在");
+        }
+        StringBuilder path = new StringBuilder("pages/share/index?scene=").append(r.param("scene"));
+        for (Map.Entry<String, String> e : ids.entrySet()) {
+            path.append('&').append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        String url = "https://m.shop.example/" + path;
+        return ok(map("miniSharePath", path.toString(), "miniShareUrl", url, "miniEnv", "release",
+                "miniCodeImage", qrPng(url)));
+    }
+
+    private static String qrPng(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     // ---- favourites ----
