@@ -1250,7 +1250,8 @@ final class AccountHandler {
             item.addProperty("id", newId("W"));
             item.addProperty("type", type);
             item.addProperty("typeName", typeName);
-            item.addProperty("money", (amount.signum() >= 0 ? "+" : "") + money(amount));
+            // the amount without a sign: the type (recharge, return / withdraw, buy) tells the direction
+            item.addProperty("money", money(amount.abs()));
             item.addProperty("addTime", System.currentTimeMillis() / 1000);
             item.addProperty("target", target);
             item.addProperty("status", 1);
@@ -1597,7 +1598,7 @@ final class AccountHandler {
             item.addProperty("id", newId("W"));
             item.addProperty("type", "withdraw");
             item.addProperty("typeName", "提现");
-            item.addProperty("money", "-" + money(amount));
+            item.addProperty("money", money(amount));
             item.addProperty("addTime", System.currentTimeMillis() / 1000);
             item.addProperty("applyTime", now());
             item.addProperty("target", w.bankName);

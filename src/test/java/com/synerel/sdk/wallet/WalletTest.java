@@ -146,7 +146,8 @@ public class WalletTest {
         page.pageSize = 20;
         WalletDetail detail = (WalletDetail) SignedIn.await(cb -> wallet.requestWalletDetail(page, cb)).data;
         assertEquals(2, detail.total);
-        assertEquals("-5.00", detail.userWalletList.get(0).money);
+        assertEquals("5.00", detail.userWalletList.get(0).money);
+        assertTrue(detail.userWalletList.get(0).isWithdraw());
         SignedIn.await(cb -> wallet.requestWalletBaseInfo(signed(new GetWalletBaseParam()), cb));
         assertEquals("15.00", wallet.getWalletBaseInfo().normalMoney);
         assertEquals("5.00", wallet.getWalletBaseInfo().freezeMoney);
