@@ -1,12 +1,20 @@
 package com.synerel.sdk.session;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.custom.SessionCreator;
+import com.synerel.sdk.session.common.utils.Md5Util;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.session.control.SessionFlag;
+import com.synerel.sdk.session.model.entity.UserEntity;
+import com.synerel.sdk.utils.RSA2048Utils;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -93,6 +101,28 @@ public final class UserRig {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** Signs a new account in through the session controller, as the login screen does; returns its user name. */
+    public static String signIn() throws Exception {
+        String name = uniqueName("user");
+        addAccount(name, uniqueMobile(), "pass1234");
+        Context context = RuntimeEnvironment.getApplication();
+        final boolean[] done = new boolean[1];
+        SessionCreator.getSessionController().login(RSA2048Utils.encrypt(context, name),
+                RSA2048Utils.encrypt(context, Md5Util.makeMd5Sum("pass1234".getBytes())), "", new VipAPICallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        UserEntity user = (UserEntity) data;
+                        user.setAuto(true);
+                        user.setType(SessionFlag.VIP);
+                        user.setSaveTime(System.currentTimeMillis());
+                        UserEntityKeeper.writeAccessToken(user);
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
+        return name;
     }
 
     public static void type(Activity activity, int id, String text) {
