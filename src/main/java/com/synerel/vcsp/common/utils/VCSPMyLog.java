@@ -15,6 +15,10 @@ public class VCSPMyLog {
         Log.i(cls.getSimpleName(), String.valueOf(msg));
     }
 
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     public static void error(Class<?> cls, String msg) {
         Log.e(cls.getSimpleName(), String.valueOf(msg));
     }

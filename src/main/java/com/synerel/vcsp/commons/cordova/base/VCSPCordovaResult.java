@@ -12,6 +12,14 @@ public class VCSPCordovaResult {
     public String msg;
     public JSONObject jsonData;
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
     public void setSuccess(boolean success) {
         isSuccess = success;
     }
