@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.base;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,8 @@ import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.ManagerConfig;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.activitylifecycle.ActivityLifecycleListener;
-import com.synerel.sdk.cart.CartCreator;
+import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.cart.control.CartActionConstants;
 import com.synerel.sdk.checkout.CheckoutCreator;
 import com.synerel.sdk.custom.CartSupport;
 import com.synerel.sdk.custom.PaySupport;
@@ -27,6 +29,7 @@ import com.synerel.sdk.vippms.VipPMSCreator;
 import com.synerel.sdk.wallet.Wallet;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.control.WareHouseCreator;
+import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.support.DefaultSupport;
 import com.jalsalia.vshhc.base.support.FLowerSupport;
@@ -45,6 +48,7 @@ import com.jalsalia.vshhc.sdk.acs.HHCAcsFragmentCreator;
 import com.synerel.sdk.custom.AcsServiceFragmentCreator;
 import com.synerel.sdk.custom.SessionFragmentCreator;
 import com.jalsalia.vshhc.sdk.cart.FlowerCheckoutFlow;
+import com.jalsalia.vshhc.sdk.cart.FlowerFragmentCreator;
 import com.jalsalia.vshhc.sdk.cart.vippms.FlowerVipPMSFlow;
 import com.jalsalia.vshhc.sdk.order.FlowerOrderFlow;
 import com.jalsalia.vshhc.sdk.order.control.FlowerOrderController;
@@ -130,6 +134,10 @@ public class FlowerApplication extends BaseApplication {
         SessionCreator.setSessionController(new FlowerSessionController());
         SessionFragmentCreator.setFragmentCreator(new FlowerSessionFragmentCreator());
         AcsServiceFragmentCreator.setFragmentCreator(new HHCAcsFragmentCreator());
+        FlowerFragmentCreator fragmentCreator = new FlowerFragmentCreator();
+        com.synerel.sdk.custom.FragmentCreator.setFragmentCreator(fragmentCreator);
+        com.synerel.sdk.custom.PayFragmentCreator.setFragmentCreator(fragmentCreator);
+        com.synerel.sdk.point.custom.FragmentCreator.setFragmentCreator(fragmentCreator);
         CheckoutCreator.setCheckoutFlow(new FlowerCheckoutFlow());
         OrderCreator.setOrderFlow(new FlowerOrderFlow());
         OrderCreator.setOrderController(new FlowerOrderController());
@@ -144,6 +152,14 @@ public class FlowerApplication extends BaseApplication {
         com.synerel.sdk.point.Point.init();
         com.synerel.sdk.order.Order.init();
 
+        // The cart timer's last-minutes alarm becomes the reminder that the cart is about to be cleared.
+        LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                FlowerNotificationManager.getInstance().cartNotification(context,
+                        FlowerNotificationManager.CART_FIVE_TIME_ID, R.string.notification_clear_cart_content);
+            }
+        }, CartActionConstants.TIME_TO_NOTIFICATION);
         TencentBuglyUtil.config(this, AppConfig.BUGLY_APP_ID, null, AppConfig.CHANNEL, AppConfig.getAppVersionName(), false);
         startService(new Intent(this, FlowerService.class).setAction("push"));
     }
