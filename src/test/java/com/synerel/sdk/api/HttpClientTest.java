@@ -85,4 +85,15 @@ public class HttpClientTest {
         assertEquals(-101, call.failure.getCode());
         assertEquals("网络异常！", call.failure.getMessage());
     }
+
+    @Test
+    public void whiteListAdmitsOnlyListedHostsOverWebSchemes() throws Exception {
+        VersionResp resp = new VersionResp();
+        resp.h5ShareWhitelist = java.util.Collections.singletonList(
+                com.synerel.sdk.utils.DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(BaseApplication.getAppContext())));
+        StartUpInfoConfiguration.getInstance().setVersionResp(resp);
+        assertTrue(com.synerel.sdk.startup.WhileList.isInWhiteList("https://m.shop.example/act?id=1"));
+        assertFalse(com.synerel.sdk.startup.WhileList.isInWhiteList("https://shop.example.evil.example/"));
+        assertFalse(com.synerel.sdk.startup.WhileList.isInWhiteList("javascript://m.shop.example/"));
+    }
 }
