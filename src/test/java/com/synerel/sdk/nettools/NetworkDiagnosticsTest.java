@@ -53,7 +53,10 @@ public class NetworkDiagnosticsTest {
             Thread.sleep(10);
             for (JsonElement e : JsonParser.parseString(ApiCall.read(server, "/backend/sdk/reports")).getAsJsonArray()) {
                 if ("mobile.api.auto.logger".equals(e.getAsJsonObject().get("buryPointName").getAsString())) {
-                    log = JsonParser.parseString(e.getAsJsonObject().get("extend").getAsString()).getAsJsonObject();
+                    JsonObject data = JsonParser.parseString(e.getAsJsonObject().get("extend").getAsString()).getAsJsonObject();
+                    if (data.get("request_url").getAsString().endsWith("/neptune/missing/v1")) {
+                        log = data;
+                    }
                 }
             }
         }
