@@ -37,6 +37,7 @@ public class UserLogTest {
     public void stop() {
         server.stop();
         System.clearProperty("vshhc.backend");
+        com.synerel.sdk.module.InternalModuleRegister.registerSession(null);
     }
 
     private JsonArray logs(int count) throws Exception {
