@@ -45,7 +45,7 @@ public class AddressBookTest {
 
     @After
     public void stop() {
-        server.stop();
+        SignedIn.stop(server);
     }
 
     private AddressInfo address(String areaId) {

@@ -24,6 +24,7 @@ import java.util.function.Consumer;
  */
 public final class SignedIn {
     public static final String TOKEN = "tk-account";
+    private static SessionInterface previous;
 
     private SignedIn() {
     }
@@ -32,6 +33,7 @@ public final class SignedIn {
     public static BackendServer start() throws Exception {
         BackendServer server = ApiCall.startBackend();
         server.users().put(TOKEN, "account-user");
+        previous = InternalModuleRegister.getSession();
         UserEntity user = new UserEntity();
         user.userToken = TOKEN;
         user.userSecret = "secret";
@@ -49,6 +51,14 @@ public final class SignedIn {
             @Override public void startTempLogin() { }
         });
         return server;
+    }
+
+    /** Stops the backend and gives the app back the session it had before start(). */
+    public static void stop(BackendServer server) {
+        server.stop();
+        System.clearProperty("vshhc.backend");
+        InternalModuleRegister.registerSession(previous);
+        previous = null;
     }
 
     /** What the app's callback got: the success data, or the failure status. */

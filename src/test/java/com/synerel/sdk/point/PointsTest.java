@@ -40,7 +40,7 @@ public class PointsTest {
 
     @After
     public void stop() {
-        server.stop();
+        SignedIn.stop(server);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ReturnsTest {
 
     @After
     public void stop() {
-        server.stop();
+        SignedIn.stop(server);
     }
 
     private GetReturnDetailParam detailOf(String orderSn) {

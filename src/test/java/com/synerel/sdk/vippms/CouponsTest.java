@@ -41,7 +41,7 @@ public class CouponsTest {
 
     @After
     public void stop() {
-        server.stop();
+        SignedIn.stop(server);
     }
 
     private PostActivateCouponParam activate(String sn) {

@@ -55,7 +55,7 @@ public class WalletTest {
 
     @After
     public void stop() {
-        server.stop();
+        SignedIn.stop(server);
     }
 
     private <T extends com.synerel.sdk.api.BaseParam> T signed(T param) {
