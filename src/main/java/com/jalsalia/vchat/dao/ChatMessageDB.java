@@ -11,7 +11,7 @@ import android.provider.BaseColumns;
 import com.jalsalia.vchat.bean.MessageBean;
 import com.jalsalia.vchat.helper.ChatOpenHelper;
 import com.jalsalia.vchat.helper.ChatOpenHelper.CHATTABLE;
-import com.jalsalia.vchat.utils.LogUtils;
+import com.jalsalia.vchat2.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -37,7 +37,7 @@ import com.jalsalia.vchat.utils.BaseConfig;
 import com.jalsalia.vchat.utils.CommonUtils;
 import com.jalsalia.vchat.utils.Constant;
 import com.jalsalia.vchat.utils.DevUtils;
-import com.jalsalia.vchat.utils.LogUtils;
+import com.jalsalia.vchat2.utils.LogUtils;
 import com.jalsalia.vchat.utils.NetConnectionUtils;
 import com.jalsalia.vchat.utils.NotifyUtils;
 import com.jalsalia.vchat.utils.SpeedTestTask;

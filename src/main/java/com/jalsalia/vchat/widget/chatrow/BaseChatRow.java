@@ -16,7 +16,7 @@ import com.jalsalia.vchat.R;
 import com.jalsalia.vchat.bean.MessageBean;
 import com.jalsalia.vchat.callback.MsgClickedListener;
 import com.jalsalia.vchat.utils.Constant;
-import com.jalsalia.vchat.utils.LogUtils;
+import com.jalsalia.vchat2.utils.LogUtils;
 
 import java.text.ParseException;
 import java.util.Date;

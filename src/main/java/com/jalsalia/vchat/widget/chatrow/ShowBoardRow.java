@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.seakun.photopicker.utils.GlideImageLoader;
+import com.jalsalia.vchat2.photopicker.utils.GlideImageLoader;
 import com.jalsalia.vchat.R;
 import com.jalsalia.vchat.bean.MessageBean;
 import com.jalsalia.vchat.utils.Constant;
