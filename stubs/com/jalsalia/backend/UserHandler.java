@@ -169,20 +169,8 @@ final class UserHandler {
         s.route("/app/user/register/v1", this::register);
 
         // Mine: personal info, avatar, settings, clear data.
-        s.route("/neptune/user/personal_info/v1", req -> {
-            Account a = signedIn(req);
-            if (a == null) return tokenError();
-            JsonObject info = new JsonObject();
-            JsonObject avatar = new JsonObject();
-            avatar.addProperty("imageUrl", a.avatar);
-            avatar.addProperty("nickname", a.nickName);
-            info.add("avatar", avatar);
-            JsonObject nick = new JsonObject();
-            nick.addProperty("nickname", a.nickName);
-            info.add("nickName", nick);
-            info.addProperty("puId", a.puId);
-            return ok(info);
-        });
+        s.route("/hhc/app/user/personal_info/v1", this::personalInfo);
+        s.route("/neptune/user/personal_info/v1", this::personalInfo);
         s.route("/neptune/user/get_user_setting/v1", req -> {
             Account a = signedIn(req);
             if (a == null) return tokenError();
@@ -324,6 +312,21 @@ final class UserHandler {
             }
             return ok(list);
         });
+    }
+
+    private Object personalInfo(Req req) {
+        Account a = signedIn(req);
+        if (a == null) return tokenError();
+        JsonObject info = new JsonObject();
+        JsonObject avatar = new JsonObject();
+        avatar.addProperty("imageUrl", a.avatar);
+        avatar.addProperty("nickname", a.nickName);
+        info.add("avatar", avatar);
+        JsonObject nick = new JsonObject();
+        nick.addProperty("nickname", a.nickName);
+        info.add("nickName", nick);
+        info.addProperty("puId", a.puId);
+        return ok(info);
     }
 
     // ---- session ----

@@ -43,6 +43,8 @@ public final class UserRig {
     public static BackendServer start() throws Exception {
         server = ApiCall.startBackend();
         Session.init();
+        // The session keeper caches the user in a static field, which outlives a test; each test starts signed out.
+        UserEntityKeeper.clear();
         return server;
     }
 
