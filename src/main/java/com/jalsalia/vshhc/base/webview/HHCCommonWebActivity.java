@@ -67,7 +67,7 @@ public class HHCCommonWebActivity extends CommonWebActivity {
                 }
             }
             // Refresh comes from the static flag, not from the intent extra.
-            fragments = HHCCommonWebFragment.newInstance(url, title, router_url,mCanRefresh);
+            fragments = CommonWebFragment.newInstance(url, title, router_url,mCanRefresh);
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(android.R.id.content, fragments);

@@ -28,6 +28,7 @@ import com.synerel.sdk.cordova.net.SessionResult;
 import com.synerel.sdk.cordova3.config.VCSPCordovaWebViewConfig;
 import com.synerel.sdk.cordova3.config.VCSPCustomh5DomainManager;
 import com.synerel.sdk.cordova3.ui.VCSPVipCordovaActivity;
+import com.synerel.sdk.cordova3.webview.CordovaBaseWebView;
 import com.synerel.sdk.module.AcSdkInterface;
 import com.synerel.sdk.module.InternalModuleRegister;
 import com.synerel.sdk.session.Session;
@@ -218,6 +219,11 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
     @Override
     public VCSPCordovaWebViewConfig.H5DomainManager getH5DomainWhitelistManager() {
         return new VCSPCustomh5DomainManager();
+    }
+
+    @Override
+    public CordovaBaseWebView getBaseWebView(Context context) {
+        return new CordovaBaseWebView(context);
     }
 
     /**

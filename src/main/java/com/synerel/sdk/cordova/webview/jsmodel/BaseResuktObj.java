@@ -1,10 +1,9 @@
 package com.synerel.sdk.cordova.webview.jsmodel;
 
+import com.synerel.sdk.api.BaseResult;
+
 /**
  * An API answer handed to the page as it came: code and data.
  */
-public class BaseResuktObj {
-    public int code;
-    public Object data;
-    public String msg;
+public class BaseResuktObj extends BaseResult<Object> {
 }
