@@ -27,6 +27,8 @@ import com.synerel.sdk.statistics.CpPage;
 import com.synerel.sdk.statistics.config.CpConfig;
 import com.synerel.sdk.statisticsv2.CpPageV2;
 
+import java.util.Map;
+
 /**
  * onCreateView is final. Subclasses supply content through the provide
  * methods and are called in a fixed order: initView, initListener, title bar setup, broadcasts,
@@ -333,6 +335,13 @@ public abstract class BaseFragment extends Fragment implements ISDKTitleBar {
 	 * The V2 statistics page of this tab, or null for a fragment that reports none.
 	 */
 	public CpPageV2 getCpPage() {
+		return null;
+	}
+
+	/**
+	 * The parameters of the tab's V2 statistics page, or null.
+	 */
+	public Map<String, String> getCpPageParam() {
 		return null;
 	}
 
