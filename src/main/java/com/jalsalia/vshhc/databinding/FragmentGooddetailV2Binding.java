@@ -82,6 +82,6 @@ public abstract class FragmentGooddetailV2Binding extends androidx.databinding.V
   @Deprecated
   public static FragmentGooddetailV2Binding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an already inflated view of this layout rather than inflating a new one.
-    return ViewDataBinding.<FragmentGooddetailV2Binding>bind(component, view, R.layout.fragment_gooddetail_v2);
+    return (FragmentGooddetailV2Binding)bind(component, view, R.layout.fragment_gooddetail_v2);
   }
 }

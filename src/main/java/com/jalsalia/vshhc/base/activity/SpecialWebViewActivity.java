@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 
-import com.tencent.smtt.sdk.WebView;
 import com.synerel.sdk.cordova.CordovaWebConfig;
 import com.synerel.sdk.cordova.ui.CordovaWebView;
 import com.synerel.sdk.cordova.webview.RouterWebChromeClient;

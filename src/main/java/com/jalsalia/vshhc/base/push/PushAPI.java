@@ -6,6 +6,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.util.AQUtility;
 import com.synerel.sdk.api.ParametersUtils;
+import com.synerel.sdk.api.VipAjaxCallback;
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.NetworkUtils;
 import com.synerel.sdk.domain.DomainTransformer;
@@ -90,11 +91,10 @@ public class PushAPI {
 				LogUtils.debug("flower_push request: " + url);
 				aq = new AQuery(context);
 
-				AjaxCallback<String> cb = new AjaxCallback<String>();
+				AjaxCallback<String> cb = new VipAjaxCallback<String>(pu.getHeaderMap());
 				cb.timeout(15000);
 				cb.retry(0);
 				cb.url(url).type(String.class);
-				cb.headers(pu.getHeaderMap());
 
 				aq.sync(cb);
 

@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
      * changes the stored history.
      */
     private static final String BROWSING_HISTORY_CHANGED_ACTION = "remove_browsinghistory_action";
+
+    public static void startMe(Context context) {
+        context.startActivity(new Intent(context, BrowsingHistoryActivity.class));
+    }
 
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout mSwipeRefreshLayout;

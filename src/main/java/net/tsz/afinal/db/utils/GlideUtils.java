@@ -430,6 +430,13 @@ public class GlideUtils {
      * @param callBack 下载成功之后的回调函数
      */
     public static void downloadFile(Context context, String url, ImageDownloadCallback callBack) {
+        downloadFile(context, url, 0, false, callBack);
+    }
+
+    /**
+     * As above; placeHolderRes (0: none) is also the drawable handed to loadError on failure.
+     */
+    public static void downloadFile(Context context, String url, int placeHolderRes, boolean centerCrop, ImageDownloadCallback callBack) {
         // The result arrives later through the callback, and callBack may be null. downloadOnly
         // yields the file held in Glide's disk cache.
         if(context == null){
@@ -442,6 +449,13 @@ public class GlideUtils {
             }
         }
         RequestOptions options = new RequestOptions();
+        if (placeHolderRes != 0) {
+            options.placeholder(placeHolderRes);
+            options.error(placeHolderRes);
+        }
+        if (centerCrop) {
+            options.centerCrop();
+        }
         RequestBuilder<File> builder = Glide.with(context).downloadOnly().load(url);
         builder.apply(options);
         // The target is not tied to a view, so the request lives as long as the RequestManager for
