@@ -18,6 +18,15 @@ public class ToastUtils {
         show(BaseApplication.getAppContext().getText(resId), Toast.LENGTH_SHORT);
     }
 
+    /**
+     * An API answer's message; code 200 (success) shows nothing, as in the app's ToastUtils.
+     */
+    public static void showToast(int code, String message) {
+        if (code != 200) {
+            showToast(message);
+        }
+    }
+
     public static void showLongToast(CharSequence message) {
         show(message, Toast.LENGTH_LONG);
     }

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that tells its callbacks of each scroll change, of a touch going down and of the
- * direction of the drag when the touch ends.
+ * A ScrollView that tells its callbacks of each scroll change, of a touch going down, of the
+ * direction of the drag when the touch ends and of coming back to the top.
  */
 public class ObservableScrollView extends ScrollView {
     private ObservableScrollViewCallbacks mCallbacks;
@@ -46,6 +46,9 @@ public class ObservableScrollView extends ScrollView {
                 mScrollState = ScrollState.DOWN;
             }
             mPrevScrollY = t;
+            if (t == 0 && oldt > 0) {
+                mCallbacks.onTopEvent();
+            }
         }
     }
 
