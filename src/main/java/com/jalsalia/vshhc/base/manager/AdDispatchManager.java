@@ -30,6 +30,9 @@ import com.jalsalia.vshhc.sale.model.GoodList;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SalesAdType;
+import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
+import com.jalsalia.vshhc.base.network.params.SearchParam;
+import com.synerel.sdk.statisticsv2.CpPageV2;
 import com.jalsalia.vshhc.base.FlowerApplication;
 
 import java.util.HashMap;
@@ -317,6 +320,24 @@ public class AdDispatchManager {
 		map.put("adType", adItem.adValue.adType+"");
 		CpEvent.trigWithJsonMap(CpBaseDefine.EVENT_AD_CLICK,map);
     }
+
+	/**
+	 * The search screen's form: a search-word ad (SEARCH_RESULT) opens its search with the
+	 * screen's statistics page, in-purchase ad and tag; any other ad is dispatched as above.
+	 * put2StackTime names the screen's statistics stack entry, which the screen tags itself.
+	 */
+	public static void dispatchAd(Context context, SalesADDataItemV2 adItem, CpPageV2 pageV2, long put2StackTime, SalesADDataItemV2 neigouAd, String ptpTagId) {
+		if (adItem != null && adItem.adValue != null && adItem.adValue.adType == SalesAdType.SEARCH_RESULT.type) {
+			SearchResultActivity.startMe(new SearchParam.Builder(context)
+					.pageV2(pageV2)
+					.keyword(adItem.adValue.adInfo)
+					.neigouAd(neigouAd)
+					.ptpTagId(ptpTagId)
+					.build());
+			return;
+		}
+		dispatchAd(context, adItem);
+	}
 
 	private static void routeToCategoryOneThree(Context context, SalesADDataItemV2 adItem) {
 		try {

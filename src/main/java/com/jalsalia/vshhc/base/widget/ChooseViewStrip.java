@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.synerel.sdk.base.utils.Utils;
@@ -343,6 +344,19 @@ public class ChooseViewStrip extends LinearLayout {
         cacheBean.hasGoodStatus = false;
         updateSortParam();
         refreshViewsState();
+    }
+
+    public void setCategoryViewVisible(boolean visible) {
+        categoryLayout.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Shows the list's PMS (promotion) tip beside the sort items; an empty tip hides it.
+     */
+    public void updatePMS(String pmsMsg) {
+        TextView pmsView = (TextView) aDLayout.findViewById(R.id.tv_item_header_pms);
+        pmsView.setText(pmsMsg);
+        pmsView.setVisibility(android.text.TextUtils.isEmpty(pmsMsg) ? GONE : VISIBLE);
     }
 
     public void setBrandViewVisible(boolean visible) {

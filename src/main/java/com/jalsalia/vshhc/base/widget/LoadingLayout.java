@@ -194,6 +194,27 @@ public class LoadingLayout extends FrameLayout implements LoadCallBack{
 	}
 
 	/**
+	 * As above, with the button's label; the label is set each time when the button is a TextView.
+	 */
+	public void showNoDataError(int iconId, String text, boolean needShowButton, String buttonText) {
+		showNoDataError(iconId, text, needShowButton, buttonText, View.NO_ID);
+	}
+
+	/**
+	 * As above; buttonBgId, unless View.NO_ID, is the button's background resource.
+	 */
+	public void showNoDataError(int iconId, String text, boolean needShowButton, String buttonText, int buttonBgId) {
+		showNoDataError(iconId, text, needShowButton);
+		View btn = nodataLayout.findViewById(R.id.error_btn);
+		if (btn instanceof TextView) {
+			((TextView) btn).setText(buttonText);
+		}
+		if (buttonBgId != View.NO_ID) {
+			btn.setBackgroundResource(buttonBgId);
+		}
+	}
+
+	/**
 	 * Has no effect until showError has inflated the error view.
 	 */
 	public void updateErrorText(String errorText) {

@@ -23,6 +23,8 @@ import com.jalsalia.vshhc.sale.activity.CategoryListBoxActivity;
 import com.jalsalia.vshhc.sale.activity.NewCategoryActivity;
 import com.jalsalia.vshhc.sale.activity.ProductRecycerViewActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.activity.GoodDetailActivity;
+import com.jalsalia.vshhc.base.model.page.GoodDetailExtra;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
@@ -215,5 +217,14 @@ public class MineController {
 
     public static void gotoGoodDetailPage(final Context context, V2GoodDetailExtra detailExtra) {
         V2GoodDetailActivity.startMe(context, detailExtra);
+    }
+
+    /**
+     * The older detail page, which reads its GoodDetailExtra from "key_intent_data".
+     */
+    public static void gotoGoodDetailPage(final Context context, GoodDetailExtra detailExtra) {
+        Intent intent = new Intent(context, GoodDetailActivity.class);
+        intent.putExtra("key_intent_data", detailExtra);
+        context.startActivity(intent);
     }
 }

@@ -108,6 +108,13 @@ public class VersionManager {
     }
 
     public void updateVersion(final Context context, final boolean showToast, boolean adForceUpdate, final AtomicBoolean hasDialog, final VipAPICallback callback) {
+        updateVersion(context, showToast, adForceUpdate, hasDialog, callback, null);
+    }
+
+    /**
+     * As above; onDismiss also hears when the update dialog closes.
+     */
+    public void updateVersion(final Context context, final boolean showToast, boolean adForceUpdate, final AtomicBoolean hasDialog, final VipAPICallback callback, final DialogInterface.OnDismissListener onDismiss) {
         VersionReqParam versionParam = new VersionReqParam();
         versionParam.appVersion = AppConfig.getAppVersionName();
         versionParam.netCondiction = NetworkUtils.getNetWorkType();
@@ -235,6 +242,9 @@ public class VersionManager {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             hasDialog.set(false);
+                            if (onDismiss != null) {
+                                onDismiss.onDismiss(dialog);
+                            }
                         }
                     });
                     dialog.show();

@@ -279,7 +279,7 @@ public class ProductListActivity extends SwipeBackActivity implements XListView.
                 productListAdapter = new ProductListAdapter(this,
                         goodListCacheBean.totalList,
                         goodListCacheBean.getShareModel(),
-                        goodListCacheBean.priceCacheBean.zone_id,
+                        goodListCacheBean.priceCacheBean.zoneId,
                         goodListCacheBean.param,
                         mFromType);
                 if(productListAdapter != null) {

@@ -1043,7 +1043,7 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
     }
 
     private void loadShareGif(String url) {
-        GlideUtils.downloadFile(this, url, R.color.transparent, false, new GlideUtils.ImageDownloadCallback() {
+        GlideUtils.downloadFile(this, url, new GlideUtils.ImageDownloadCallback() {
             @Override
             public void finish(File f) {
                 // The format is chosen only by a ".gif" URL suffix, case-sensitive. GIFs play

@@ -341,8 +341,8 @@ public class ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<Ba
                     if (brandModel != null) {
                         SalesADDataItem s = new SalesADDataItem();
                         // The brand sn travels in the ad item's url field.
-                        s.url = brandModel.brandSn;
-                        MineController.goToProductList(mContext, s, true, brandModel.isUserFollowBrand);
+                        s.url = brandModel.brandStoreSn;
+                        MineController.goToProductList(mContext, s, true, brandModel.isFavBrand);
                     }
                     CpEvent.trigWithJsonKeyValuePair(CpBaseDefine.EVENT_CLICK_FENLEILIEBIAO_PINPAIWEI, "shangpinyema_id", String.valueOf(numInType));
                 }

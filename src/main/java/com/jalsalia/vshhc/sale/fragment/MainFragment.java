@@ -288,7 +288,7 @@ public class MainFragment extends BaseFragment {
      * fires.
      */
     private void loadStartUp() {
-        VersionManager.instance().updateVersion(getActivity(), mHasDialog, new VipAPICallback() {
+        VersionManager.instance().updateVersion(getActivity(), false, false, mHasDialog, new VipAPICallback() {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);

@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.sale.manager;
 
+import com.jalsalia.vshhc.sale.model.request.MPGProductListParam;
+import com.jalsalia.vshhc.sale.model.response.NewGoodListResult;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
@@ -33,6 +35,13 @@ public class GoodListManager {
     public static void requestProdectListV2(V2ProductListParam param, VipAPICallback callBack) {
         AQueryCallbackUtil.get("https://api.shop.example/hhc/app/goods_list/v1",
                 param, V2GoodListResult.class, callBack);
+    }
+
+    /**
+     * 加价购商品列表（一个品牌下）
+     */
+    public static void getMPGProductList(MPGProductListParam param, VipAPICallback callBack) {
+        AQueryCallbackUtil.get("https://api.shop.example/goods/list/list_for_mpg/v1", param, NewGoodListResult.class, callBack);
     }
 
     /**

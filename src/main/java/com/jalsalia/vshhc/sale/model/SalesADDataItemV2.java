@@ -167,6 +167,11 @@ public class SalesADDataItemV2 implements Serializable {
          * 2:adType=2时指活动仓名称
          */
         public String adInfoDesc;
+
+        /**
+         * 广告简介（单商品卡片的描述行）
+         */
+        public String adIntro;
     }
 
 }

@@ -18,6 +18,8 @@ import com.synerel.sdk.base.utils.Utils;
 import com.synerel.sdk.vippms.model.V2CouponItem;
 import com.jalsalia.vshhc.R;
 
+import com.synerel.sdk.vippms.model.V2CouponProductInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +57,11 @@ public class V2CouponListView extends XRecyclerView{
     private int total;
 
     private boolean showBottom;//显示底部提示文字
+
+    /**
+     * The goods each coupon applies to, as the pop-up's view model holds them.
+     */
+    private V2CouponProductInfo productInfo;
 
 
     public V2CouponListView(Context context, AttributeSet attrs) {
@@ -128,6 +135,10 @@ public class V2CouponListView extends XRecyclerView{
         this.mode = mode;
         adapter.notifyDataSetChanged();
     }
+    public void setProductInfo(V2CouponProductInfo productInfo) {
+        this.productInfo = productInfo;
+    }
+
     public void setOnCouponUseListener(OnCouponUseListener onCouponUseListener) {
         this.onCouponUseListener = onCouponUseListener;
     }

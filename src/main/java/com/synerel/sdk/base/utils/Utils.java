@@ -62,6 +62,10 @@ public class Utils {
         return AndroidUtils.dip2px(context, dp);
     }
 
+    public static int sp2px(Context context, float sp) {
+        return AndroidUtils.sp2px(context, sp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

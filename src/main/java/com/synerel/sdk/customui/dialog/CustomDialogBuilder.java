@@ -30,6 +30,7 @@ public class CustomDialogBuilder {
     private View mContent;
     private final CharSequence[] mBtnTexts = new CharSequence[3];
     private final DialogInterface.OnClickListener[] mBtnListeners = new DialogInterface.OnClickListener[3];
+    private boolean mCancelable = true;
 
     public CustomDialogBuilder(Context context) {
         mContext = context;
@@ -94,9 +95,15 @@ public class CustomDialogBuilder {
         return this;
     }
 
+    public CustomDialogBuilder setCancelable(boolean cancelable) {
+        mCancelable = cancelable;
+        return this;
+    }
+
     public Dialog build() {
         final Dialog dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(mCancelable);
         int pad = dp(16);
 
         LinearLayout root = new LinearLayout(mContext);

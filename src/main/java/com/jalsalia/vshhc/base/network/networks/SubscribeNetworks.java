@@ -10,6 +10,7 @@ import com.jalsalia.vshhc.base.network.params.RegisterSubParam;
 import com.jalsalia.vshhc.base.network.params.StockRemindParam;
 import com.jalsalia.vshhc.base.network.params.SubscribeListParam;
 import com.jalsalia.vshhc.base.network.params.UnRegisterParam;
+import com.jalsalia.vshhc.base.network.results.GoodSubscribeRemindResult;
 
 public class SubscribeNetworks extends NetworkBase {
 
@@ -76,6 +77,14 @@ public class SubscribeNetworks extends NetworkBase {
      * Unlike the methods above, this sends no token or secret and has no login check itself;
      * remindStatus is passed through as an int.
      */
+    /**
+     * The detail page's form: the caller fills the whole param (goodsFav too); the answer is a
+     * GoodSubscribeRemindResponse.
+     */
+    public static void registerSubV2(StockRemindParam param, VipAPICallback callback) {
+        AQueryCallbackUtil.post("https://shop-api.example/hhc/app/goods/stock_remind/subscribe/v1", param, GoodSubscribeRemindResult.class, callback);
+    }
+
     public static void registerSubV2(String goodsId, String sizeId,int remindStatus, VipAPICallback callback) {
 
         StockRemindParam param = new StockRemindParam();

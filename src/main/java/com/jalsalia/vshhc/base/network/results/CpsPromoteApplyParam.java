@@ -6,4 +6,9 @@ import com.synerel.sdk.api.NewApiParam;
  * A promoter application.
  */
 public class CpsPromoteApplyParam extends NewApiParam {
+    String promoteId;
+
+    public CpsPromoteApplyParam(String promoteId) {
+        this.promoteId = promoteId;
+    }
 }

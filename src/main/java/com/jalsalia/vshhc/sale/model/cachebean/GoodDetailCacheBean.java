@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.model.cachebean;
 
 import com.synerel.sdk.cart.model.entity.cart.PMSModel;
 import com.jalsalia.vshhc.base.model.CacheBean;
+import com.jalsalia.vshhc.base.network.results.AgioActInfo;
 import com.jalsalia.vshhc.base.model.ShareUrlModel;
 import com.jalsalia.vshhc.sale.model.GoodStock;
 import com.jalsalia.vshhc.sale.model.HaitaoSuperScript;
@@ -69,6 +70,8 @@ public class GoodDetailCacheBean extends CacheBean implements Serializable {
 	public String tips; // 福利提示
 	public String saleState;
 	public String favorite; // 是否被收藏
+	public boolean isAgioGoods; // 是否是特卖商品
+	public AgioActInfo agioActInfo;
 	/**
 	 * These lists start empty rather than null. labelList and pmsList have no initial value, so
 	 * they are null until set.

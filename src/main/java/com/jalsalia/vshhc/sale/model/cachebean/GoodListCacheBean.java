@@ -2,12 +2,14 @@ package com.jalsalia.vshhc.sale.model.cachebean;
 
 import android.text.TextUtils;
 
+import com.synerel.sdk.cart.model.entity.cart.PMSModel;
 import com.jalsalia.vshhc.base.model.CacheBean;
 import com.jalsalia.vshhc.base.model.ShareUrlModel;
 import com.jalsalia.vshhc.sale.model.DoubleProductDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.request.GoodListParam;
 import com.jalsalia.vshhc.sale.model.request.PmsGoodCategoryResponse;
+import com.jalsalia.vshhc.sale.model.response.BoxCategoryModel;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
 import com.jalsalia.vshhc.sale.model.response.V2CategorySize;
 
@@ -62,6 +64,44 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
     public PmsGoodCategoryResponse.PriceTag selectedPriceTag;
     public SalesADDataItemV2 priceCacheBean;
     public final List<String> selectedBrandSns = new ArrayList<>();
+
+    // 筛选盒子：盒子集合、待确认的子分类名，及确认后的子分类名和尺码
+    public ArrayList<BoxCategoryModel> boxLists = new ArrayList<>();
+    public String selectedSubcategoryName;
+    public String selectName;
+    public ArrayList<V2CategorySize> nowSizeList = new ArrayList<>();
+    public ArrayList<V2CategorySize> selectSizeList = new ArrayList<>();
+    // 列表的营销活动标签
+    public ArrayList<PMSModel> pmsList;
+    private boolean hasCommit;
+
+    public boolean isHasCommit() {
+        return hasCommit;
+    }
+
+    public void setHasCommit(boolean hasCommit) {
+        this.hasCommit = hasCommit;
+    }
+
+    /**
+     * Puts back the last committed choice (selectName, selectSizeList, nowSizeList) in place of
+     * the pending one.
+     */
+    public void restoreByBackup() {
+        selectedSubcategoryName = selectName;
+        selectedSize.clear();
+        selectedSize.addAll(selectSizeList);
+        sizeList.clear();
+        sizeList.addAll(nowSizeList);
+    }
+
+    public void addSelectCategory(CategoryModel model) {
+        selectedSubcategoryMode.put(model.categoryId, model);
+    }
+
+    public void removeSelectedCategory(String categoryId) {
+        selectedSubcategoryMode.remove(categoryId);
+    }
 
     /**
      * Matches by id key only. A null id matches only a model stored under a null id.

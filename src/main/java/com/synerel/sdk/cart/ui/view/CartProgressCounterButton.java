@@ -20,6 +20,7 @@ public class CartProgressCounterButton extends FrameLayout implements View.OnCli
     private TextView mCounterButton;
     private ProgressBar mProgress;
     private Type mType;
+    private boolean mEditEnabled = true;
 
     public CartProgressCounterButton(Context context) {
         super(context);
@@ -90,6 +91,21 @@ public class CartProgressCounterButton extends FrameLayout implements View.OnCli
             case reduce:
                 mCounterButton.setBackgroundResource(R.drawable.cart_product_dec_gray);
                 break;
+        }
+    }
+
+    public boolean isEditEnabled() {
+        return mEditEnabled;
+    }
+
+    /**
+     * Whether a tap may still change the count; the drawable turns grey when not (a button
+     * inflated without a buttonType keeps its drawable).
+     */
+    public void setBtnEnabled(boolean enabled) {
+        mEditEnabled = enabled;
+        if (mType != null) {
+            setDrawable(enabled);
         }
     }
 

@@ -17,6 +17,7 @@ public class RoundTextView extends TextView {
 
     private final GradientDrawable mBackground = new GradientDrawable();
     private final boolean mRadiusHalfHeight;
+    private final RoundViewDelegate mDelegate;
 
     public RoundTextView(Context context) {
         this(context, null);
@@ -27,11 +28,16 @@ public class RoundTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView);
         mBackground.setColor(a.getColor(R.styleable.RoundTextView_rv_backgroundColor, Color.TRANSPARENT));
         mBackground.setCornerRadius(a.getDimension(R.styleable.RoundTextView_rv_cornerRadius, 0));
-        mBackground.setStroke(a.getDimensionPixelSize(R.styleable.RoundTextView_rv_strokeWidth, 0),
-                a.getColor(R.styleable.RoundTextView_rv_strokeColor, Color.TRANSPARENT));
+        int strokeWidth = a.getDimensionPixelSize(R.styleable.RoundTextView_rv_strokeWidth, 0);
+        mBackground.setStroke(strokeWidth, a.getColor(R.styleable.RoundTextView_rv_strokeColor, Color.TRANSPARENT));
+        mDelegate = new RoundViewDelegate(this, mBackground, strokeWidth);
         mRadiusHalfHeight = a.getBoolean(R.styleable.RoundTextView_rv_isRadiusHalfHeight, false);
         a.recycle();
         setBackground(mBackground);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return mDelegate;
     }
 
     @Override

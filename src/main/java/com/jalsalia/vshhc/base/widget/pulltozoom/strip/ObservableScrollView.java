@@ -44,6 +44,9 @@ public class ObservableScrollView extends ScrollView {
                 mScrollState = ScrollState.UP;
             } else if (t < mPrevScrollY) {
                 mScrollState = ScrollState.DOWN;
+                if (t == 0) {
+                    mCallbacks.onTopEvent();
+                }
             }
             mPrevScrollY = t;
         }

@@ -9,4 +9,7 @@ public interface ObservableScrollViewCallbacks {
     void onDownMotionEvent();
 
     void onUpOrCancelMotionEvent(ScrollState scrollState);
+
+    /** The view has scrolled back to its top. */
+    void onTopEvent();
 }
