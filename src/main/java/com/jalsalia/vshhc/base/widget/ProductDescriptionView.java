@@ -14,6 +14,9 @@ import com.jalsalia.vshhc.mine.controller.MineController;
 import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 
 import java.util.Map;
+import com.jalsalia.vshhc.sale.model.ProductDetail;
+import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.TreeMap;
 
 public class ProductDescriptionView extends LinearLayout {
@@ -79,6 +82,20 @@ public class ProductDescriptionView extends LinearLayout {
 			addView(v);
 		}
 		postInvalidate();
+	}
+
+	/**
+	 * The older detail's form: name/value descriptions, shown in their order.
+	 */
+	public void setProducts(List<ProductDetail.GoodDescription> descriptions, int goodType) {
+		Map<String, String> map = null;
+		if (descriptions != null) {
+			map = new LinkedHashMap<>();
+			for (ProductDetail.GoodDescription d : descriptions) {
+				map.put(d.name, d.value);
+			}
+		}
+		setProducts(map, goodType);
 	}
 
 	private void bindViewData(View v, V2GoodsDetail.GoodDescription vo) {

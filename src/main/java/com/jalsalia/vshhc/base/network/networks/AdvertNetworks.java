@@ -8,7 +8,10 @@ import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.ArrayUtils;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.request.ADParam;
 import com.jalsalia.vshhc.sale.model.request.ADParamV2;
+import com.jalsalia.vshhc.sale.model.response.ADDataResult;
+import com.jalsalia.vshhc.sale.model.response.ADListDataResult;
 import com.jalsalia.vshhc.sale.model.response.ADDataResultV2;
 import com.jalsalia.vshhc.sale.model.response.AdDataResponse;
 import com.jalsalia.vshhc.sale.model.response.MainAdsResult;
@@ -52,6 +55,30 @@ public class AdvertNetworks extends NetworkBase {
 
 
 
+
+    /**
+     * 旧版广告接口：一个广告位的广告，onSuccess 收到 ArrayList&lt;SalesADDataItem&gt;
+     */
+    public static void getAd(String zoneId, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/hhc/app/ad/get_by_zoneId/v1", oldAdParam(zoneId), ADDataResult.class, callback);
+    }
+
+    /**
+     * 旧版广告接口：多个广告位（逗号分隔），onSuccess 收到以广告位为键的 Map&lt;String, List&lt;SalesADDataItem&gt;&gt;
+     */
+    public static void getAds(String zoneIds, VipAPICallback callback) {
+        AQueryCallbackUtil.get("https://shop-api.example/hhc/app/ad/get_by_zoneIds/v1", oldAdParam(zoneIds), ADListDataResult.class, callback);
+    }
+
+    private static ADParam oldAdParam(String zoneId) {
+        ADParam param = new ADParam();
+        param.channel = "MobileAds:YOUR_CHANNEL_ID";
+        param.version = AppConfig.getAppVersionName();
+        param.warehouse = AppConfig.getWareHouse();
+        param.zoneId = zoneId;
+        param.localTime = System.currentTimeMillis() / 1000 + "";
+        return param;
+    }
 
     /**
      * The ads of one zone: onSuccess gets the zone's ads (never an empty list), onFailed is called
