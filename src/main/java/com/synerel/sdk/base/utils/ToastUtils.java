@@ -18,6 +18,14 @@ public class ToastUtils {
         show(BaseApplication.getAppContext().getText(resId), Toast.LENGTH_SHORT);
     }
 
+    /** A failed request's answer: its message, or the code when the message is empty; 200 shows nothing. */
+    public static void showToast(int code, String message) {
+        if (code == 200) {
+            return;
+        }
+        show(TextUtils.isEmpty(message) ? "error " + code : message, Toast.LENGTH_LONG);
+    }
+
     public static void showLongToast(CharSequence message) {
         show(message, Toast.LENGTH_LONG);
     }

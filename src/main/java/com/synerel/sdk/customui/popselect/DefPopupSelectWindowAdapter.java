@@ -31,6 +31,11 @@ public abstract class DefPopupSelectWindowAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void appendData(T data) {
+        mData.add(data);
+        notifyDataSetChanged();
+    }
+
     protected abstract CharSequence getName(T data, int position, View convertView);
 
     @Override
