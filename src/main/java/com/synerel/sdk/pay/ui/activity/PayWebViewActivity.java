@@ -17,6 +17,7 @@ import com.synerel.sdk.pay.otherpay.ui.activity.OtherPayActivity;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -75,7 +76,7 @@ public class PayWebViewActivity extends OtherPayActivity {
                     // The host must match exactly, so subdomains of these hosts are not treated as
                     // result pages.
                     if (JALSALIA_PAY_HOST.equals(util.getHost()) || V_PAY_HOST.equals(util.getHost())) {
-                        HashMap<String, String> paramsMap = PayUtils.URLRequest(url);
+                        Map<String, String> paramsMap = PayUtils.URLRequest(url);
                         String wkPayResult = paramsMap.get("pay_result");
                         isSuccess = false;
                         // Only pay_result equal to "1" counts as success; a missing or other value
