@@ -17,4 +17,5 @@ public class PayRequest extends NewApiParam {
     public String extendBusiness;
 
     public String bankId;
+    public String userToken;
 }

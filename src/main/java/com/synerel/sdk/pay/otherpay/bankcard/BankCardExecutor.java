@@ -38,7 +38,7 @@ public class BankCardExecutor extends OtherPayExecutor {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PayRequest payRequest = new PayRequest();
-        payRequest.orders = mExecutePayParam.orders;
+        payRequest.orderSn = mExecutePayParam.orders;
 
         if (payTypeSelectModel.isWeiBao()) {
             payRequest.operate = PayConstants.OPERATE;
