@@ -50,6 +50,12 @@ public class OrderDetail {
 		 * 支付金额
 		 */
 		public String payTotal;
+
+		/** Coupon discount. */
+		public String couponFavMoney;
+
+		/** Promotion discount. */
+		public String actFavMoney;
 	}
 
 	/**
@@ -320,6 +326,9 @@ public class OrderDetail {
 		public boolean orderReturnDetailSwitch;
 
 		public boolean canceledOrderFlag;
+
+		/** Whether the order's snapshot entry is shown. */
+		public boolean snapshotSwitch;
 	}
 
 	public static class OrderGoods {
