@@ -1713,6 +1713,8 @@ public final class R2 {
         public static final int cart_main_empty_rl = 0x0b13;
         public static final int cart_main_info_account_label = 0x0b14;
         public static final int cart_main_info_ll = 0x0b15;
+        public static final int cart_main_info_price_save_detail_btn = 0x0f22;
+        public static final int cart_main_info_price_save_detail_nav = 0x0f23;
         public static final int cart_main_info_price_save_tv = 0x0b16;
         public static final int cart_main_info_price_save_views = 0x0b17;
         public static final int cart_main_info_price_total_tv = 0x0b18;
