@@ -632,13 +632,13 @@ public class MineFragment extends BaseFragment {
             String path = headImg + "?t=" + System.currentTimeMillis();
             if(!path.contains("http:") && !path.contains("https:")) {
                 Log.d("path", path);
-                GlideUtils.loadCycleImage(getActivity(), mIvAvatar, "file://" + path, R.drawable.mine_avatar_flower, true);
+                GlideUtils.loadCicleImage(getActivity(), mIvAvatar, "file://" + path, R.drawable.mine_avatar_flower, true);
             } else {
-                GlideUtils.loadCycleImage(getActivity(), mIvAvatar, path, R.drawable.mine_avatar_flower, true);
+                GlideUtils.loadCicleImage(getActivity(), mIvAvatar, path, R.drawable.mine_avatar_flower, true);
             }
         } else {
             // An empty path leaves only the placeholder drawable.
-            GlideUtils.loadCycleImage(getActivity(), mIvAvatar, "", R.drawable.mine_avatar_flower, true);
+            GlideUtils.loadCicleImage(getActivity(), mIvAvatar, "", R.drawable.mine_avatar_flower, true);
         }
     }
 

@@ -12,7 +12,7 @@ import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.api.VipAjaxCallback;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
-import com.jalsalia.vshhc.base.constants.APIConfig;
+import com.synerel.sdk.api.APIConfig;
 import com.jalsalia.vshhc.base.network.params.BaseRequest;
 import com.jalsalia.vshhc.mine.model.model.OrderListCountParam;
 import com.jalsalia.vshhc.mine.model.request.ClearUserInfoParam;

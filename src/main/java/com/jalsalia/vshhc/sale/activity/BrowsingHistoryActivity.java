@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class BrowsingHistoryActivity extends BaseActivity {
+
+    public static void startMe(Context context) {
+        context.startActivity(new Intent(context, BrowsingHistoryActivity.class));
+    }
     /**
      * Broadcast action this screen listens for, so the shown total is re-read when another screen
      * changes the stored history.
