@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.api.VipAPIStatus;
-import com.synerel.sdk.base.utils.ToastUtils;
+import com.jalsalia.vshhc.base.utils.ToastUtils;
 import com.synerel.sdk.custom.SessionSupport;
 import com.synerel.sdk.session.model.entity.GetPWResetVerifyCodeEntity;
 import com.synerel.sdk.session.ui.fragment.FindPasswordViewFragment;
