@@ -46,9 +46,6 @@ import java.util.concurrent.Callable;
 
 public class BrowsingHistoryActivity extends BaseActivity {
 
-    public static void startMe(Context context) {
-        context.startActivity(new Intent(context, BrowsingHistoryActivity.class));
-    }
     /**
      * Broadcast action this screen listens for, so the shown total is re-read when another screen
      * changes the stored history.
