@@ -47,6 +47,8 @@ public final class UserRig {
     }
 
     public static void stop() {
+        // each test ends signed out: the kept user outlives the test in the shared sandbox
+        UserEntityKeeper.clear();
         server.stop();
         System.clearProperty("vshhc.backend");
     }
