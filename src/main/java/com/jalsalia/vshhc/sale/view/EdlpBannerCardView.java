@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.view;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -191,6 +192,6 @@ public class EdlpBannerCardView extends ConstraintLayout {
     }
 
     private void loadImage(ImageView img, @Nullable String url) {
-        GlideUtils.loadImageCompat(getContext(), url, R.drawable.goodlist_image_error, img);
+        GlideUtils.loadImageCompat((FragmentActivity) getContext(), url, R.drawable.goodlist_image_error, img);
     }
 }

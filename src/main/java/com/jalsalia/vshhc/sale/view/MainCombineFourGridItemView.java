@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.view;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -151,12 +152,12 @@ public class MainCombineFourGridItemView extends LinearLayout{
             if(null != adItem) {
                 url = adItem.getImageUrl();
             }
-            GlideUtils.loadImageCompat(this.getContext(), url, defaultRes, ivBg);
+            GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, defaultRes, ivBg);
             url = null;
             if(null != adItem) {
                 url = adItem.mainTitle;
             }
-            GlideUtils.loadImageCompat(this.getContext(), url, R.drawable.transparent, ivMainTitle);
+            GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, R.drawable.transparent, ivMainTitle);
 
             // Subtitle type 1 uses the ad's own text and type 2 uses the grid data text. Any other
             // type, or empty text, leaves both subtitle views hidden.

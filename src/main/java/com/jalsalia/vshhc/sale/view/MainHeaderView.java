@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale.view;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -106,7 +107,7 @@ public class MainHeaderView extends LinearLayout {
         if(null != titleIconAd) {
             url = titleIconAd.getImageUrl();
         }
-        GlideUtils.loadImageCompat(getContext(), url, defaultRes, mTitleIcon);
+        GlideUtils.loadImageCompat((FragmentActivity) getContext(), url, defaultRes, mTitleIcon);
     }
 
     void onClickSearch() {

@@ -327,6 +327,11 @@ public class OrderDetail {
 		public String goodsId;
 
 		/**
+		 * 商品收益（花生米）
+		 */
+		public String goodsReward;
+
+		/**
 		 * 虚拟商品ID
 		 */
 		public String vSpuId;
