@@ -305,7 +305,7 @@ public class GoodsDetailGalleryVideoPlayView extends LinearLayout implements Lif
             mVodPlayer.setStartTime(initPosition);
         }
 
-        int flag = mVodPlayer.startVodPlay(url);
+        int flag = mVodPlayer.startPlay(url);
         // Reset after every start attempt, whether or not it was accepted.
         mNeedToPause = false;
         mIsStopped = false;
