@@ -31,7 +31,8 @@ import java.util.function.BooleanSupplier;
  * up instead of standing twice, and clearing empties list and file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+// its own sandbox: the manager fixes its file path in a static field when first loaded
+@Config(application = BaseApplication.class, instrumentedPackages = "com.jalsalia.vshhc.sale.manager")
 public class SearchHistoryManagerTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -42,9 +43,15 @@ public class SearchHistoryManagerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The manager's own file: its path is fixed when the class first loads, which may be in an earlier test. */
     private static File historyFile() {
-        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"
-                + BaseApplication.getAppContext().getPackageName() + "/cache/searchHistory");
+        try {
+            java.lang.reflect.Field file = SearchHistoryManager.class.getDeclaredField("CACHEFILE");
+            file.setAccessible(true);
+            return new File((String) file.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int keywordsInFile() {
@@ -75,19 +82,22 @@ public class SearchHistoryManagerTest {
     public void keepsTheNewestTwentyInItsFile() throws Exception {
         // a device with its storage mounted (the history lives in the app's cache folder there)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // starts from an empty history, whatever an earlier test left in the manager
+        SearchHistoryManager.clear();
+        waitFor(() -> !historyFile().exists());
         // one search at a time, as the search box adds them; each add rewrites the file
         for (int i = 0; i < 25; i++) {
             SearchHistoryManager.addRecord("词" + i);
             int expected = Math.min(i + 1, 20);
             waitFor(() -> keywordsInFile() == expected);
-            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2)); // the clock the timestamps read
         }
         List<HistoryRecord> records = history();
         assertEquals(20, records.size());
         assertEquals("词24", records.get(0).getKeyWord());
         assertEquals("词5", records.get(19).getKeyWord());
 
-        Thread.sleep(5);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
         SearchHistoryManager.addRecord("词10");
         records = history();
         assertEquals(20, records.size());
