@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied, puts their classes on the class path and links all resources with aapt.
-#   tools/android-res.sh main BASEDIR APP_PACKAGE EXTRA_PACKAGES   (generate-sources)
+#   tools/android-res.sh main BASEDIR APP_PACKAGE EXTRA_PACKAGES [JETIFY]  (generate-sources)
 #   tools/android-res.sh test BASEDIR                                (generate-test-sources)
 # main: AAR classes -> target/classes, AAR res (rewritten for aapt v1) -> target/aar-res, R.java for the app
 # package, every package in EXTRA_PACKAGES (colon separated) and each AAR's own package -> target/generated-sources/r,
-# resource apk -> target/android/resources.ap_.
+# resource apk -> target/android/resources.ap_. AARs whose names start with a JETIFY entry (colon separated) are
+# rewritten to the androidx names first (tools/Jetify.java), as the Android build does for Support Library AARs.
 # test: AARs that only the tests bring -> target/test-classes.
 set -euo pipefail
 mode=$1
@@ -35,6 +36,7 @@ fi
 
 app_package=$3
 extra=${4:-}
+jetify=${5:-}
 stamp=$target/android/resources.ap_
 newest=$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/src/main/assets" "$target/aar/main" \
   -newer "$stamp" -print -quit 2>/dev/null || true)
@@ -49,7 +51,15 @@ packages=()
 for aar in "$target"/aar/main/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aar-x/$name
-  rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+  rm -rf "$dir"; mkdir -p "$dir"
+  for j in ${jetify//:/ }; do
+    if [[ $name == "$j"* ]]; then
+      rm -f "$target/aar-x/$name-jetified.aar"
+      java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$aar" "$target/aar-x/$name-jetified.aar" 2>/dev/null
+      aar=$target/aar-x/$name-jetified.aar
+    fi
+  done
+  unzip -qo "$aar" -d "$dir"
   unpack_classes "$dir" "$target/classes"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res=$target/aar-res/$name/res

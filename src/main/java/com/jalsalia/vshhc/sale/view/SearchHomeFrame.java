@@ -25,11 +25,11 @@ import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.network.networks.AdvertNetworks;
 import com.jalsalia.vshhc.base.utils.ArrayUtils;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.sale.interfaces.ISearchListener;
 import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
 import com.jalsalia.vshhc.sale.model.HistoryRecord;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
-import com.jalsalia.vshhc.sale.model.V2GoodsHotWordRankingItemModel;
 import com.jalsalia.vshhc.sale.model.SearchListDataTypeModel;
 import com.jalsalia.vshhc.sale.model.V2GoodsHotWordRankingItemModel;
 import com.jalsalia.vshhc.sale.model.response.AdDataResponse;
@@ -50,7 +50,7 @@ public class SearchHomeFrame extends LinearLayout {
     private View mHotKeywordView;
     private SearchHotwordFlowView mHotKeywordFlowLayout;
     private SearchRankingHorizontalListView mSearchRankingLayout;
-    private SearchListener mSearchListener;
+    private ISearchListener mSearchListener;
     private View mHideHotkeyTv;
     private ImageView mHideHotkeyImg;
     private TextView mHideSearchRanking;
@@ -124,7 +124,7 @@ public class SearchHomeFrame extends LinearLayout {
         // The event sends search_type "1" for history clicks.
         SearchHistoryManager.addRecord(keyWord);
         refreshHistory();
-        mSearchListener.onSearch(keyWord);
+        mSearchListener.fireSearch(keyWord);
 
         HashMap<String, String> js = new LinkedHashMap<>();
         js.put("keyword", keyWord);
@@ -132,7 +132,7 @@ public class SearchHomeFrame extends LinearLayout {
         CpEvent.trigWithJsonMap(CpBaseDefine.EVENT_SEARCH_CLICK, js);
     }
 
-    public void setSearchListener(SearchListener listener){
+    public void setSearchListener(ISearchListener listener){
         mSearchListener = listener;
     }
 
@@ -398,28 +398,13 @@ public class SearchHomeFrame extends LinearLayout {
         return scrollView;
     }
 
-    public void setOnKeywordClickListener(KeywordClickListener listener) {
-        mHotKeywordFlowLayout.setOnItemClickListener(listener == null ? null : listener::onClickKeyword);
+    public void setOnKeywordClickListener(SearchHotwordFlowView.OnKeywordClickListener listener) {
+        mHotKeywordFlowLayout.setOnItemClickListener(listener);
 
     }
 
-    public void setOnSearchRankingItemClickListener(SearchRankingItemClickListener listener) {
-        mSearchRankingLayout.setOnItemClickListener(listener == null ? null : listener::onClick);
-    }
-
-    /** A search for a history keyword. */
-    public interface SearchListener {
-        void onSearch(String keyword);
-    }
-
-    /** A tap on a hot keyword. */
-    public interface KeywordClickListener {
-        void onClickKeyword(SalesADDataItemV2 item);
-    }
-
-    /** A tap on a row of the search ranking, with its index. */
-    public interface SearchRankingItemClickListener {
-        void onClick(V2GoodsHotWordRankingItemModel model, int index);
+    public void setOnSearchRankingItemClickListener(SearchRankingListView.OnItemClickListener listener) {
+        mSearchRankingLayout.setOnItemClickListener(listener);
     }
 
     public interface SearchListener {
