@@ -172,7 +172,9 @@ public class FlowerApplication extends BaseApplication {
         return mInitializedSDK;
     }
 
+    /** Readies the cordova3 web pages' X5 core; the first call starts it, later calls return at once. */
     public void initCordovaV3() {
+        com.synerel.sdk.cordova3.utils.VCSPVipWebViewX5Utils.initX5Sdk(true);
     }
 
     public void setUserHasConfirmPirvaty(boolean confirmed) {
@@ -261,6 +263,10 @@ public class FlowerApplication extends BaseApplication {
         return mKingSlidePosition;
     }
 
+    /**
+     * Called when the home screen opens. The stock and cart reminders are shown when their push arrives
+     * (PushUtil, CartNotifyDialogActivity); nothing in the app keeps one back for later, so there is none to show.
+     */
     public void showGoodsRemindDialog() {
     }
 
