@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.base.utils;
 
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.SalesAdType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +42,24 @@ public class ArrayUtils {
                 categories = new ArrayList<>();
                 categories.add(item);
                 results.put(item.zoneId,categories);
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Copies the ads, leaving out the OA bind ads unless showOaBindAd is set. Null input returns
+     * null.
+     */
+    public static List<SalesADDataItemV2> convert(List<SalesADDataItemV2> items, boolean showOaBindAd) {
+        if (items == null) {
+            return null;
+        }
+        List<SalesADDataItemV2> results = new ArrayList<>();
+        for (SalesADDataItemV2 item : items) {
+            boolean oaBindAd = item != null && item.adValue != null && item.adValue.adType == SalesAdType.NEIGOU_OA_BIND.type;
+            if (showOaBindAd || !oaBindAd) {
+                results.add(item);
             }
         }
         return results;

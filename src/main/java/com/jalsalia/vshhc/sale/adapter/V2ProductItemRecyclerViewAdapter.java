@@ -26,6 +26,7 @@ import com.jalsalia.vshhc.base.utils.CpUtils;
 import com.jalsalia.vshhc.mine.controller.MineController;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.activity.AddToCartDialogActivity;
+import com.jalsalia.vshhc.sale.activity.RankingActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.fragment.V2GoodsMultiColorFragment;
@@ -143,6 +144,15 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
         mCategoryThreeName = categoryThreeName;
     }
 
+    /**
+     * The category names for the click statistics: bigCategoryName is the first level,
+     * parentCategoryName the category the goods are listed under.
+     */
+    public void setCategoryInfo(String parentCategoryName, String bigCategoryName) {
+        mCategoryOneName = bigCategoryName;
+        mCategoryThreeName = parentCategoryName;
+    }
+
     public V2ProductItemRecyclerViewAdapter(Context context) {
         super(context);
         mContext = context;
@@ -204,22 +214,25 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
             mProductItemView.setOnItemClickListener(new V2ProductItemView.OnItemClickListener() {
                 @Override
                 public void onItemClick(V2Goods data, int position) {
-                     goDetailPage(data, position);
+                     goDetailPage(data, position, baseModel.getArea());
                 }
             });
+            mProductItemView.setOnRankingClickListener(V2ProductItemRecyclerViewAdapter.this::goRanking);
             mProductItemView.setShowRanking(mShowRanking);
             mProductItemView.setData(data, position);
             // goDetail 为 true 时直接进入商详，否则弹出多色选择
             mProductItemView.setOnMultiColorClickListener((goods, list, goDetail)->{
                 if(mContext instanceof AppCompatActivity){
                     if (goDetail) {
-                        goDetailPage(data, position);
+                        goDetailPage(data, position, baseModel.getArea());
                     } else {
                         AppCompatActivity appCompatActivity = (AppCompatActivity) mContext;
                         // The picker needs the activity's FragmentManager, so it is not shown
                         // while the activity is finishing or destroyed.
                         if(!appCompatActivity.isFinishing() && !appCompatActivity.isDestroyed()){
                             V2GoodsMultiColorFragment v2GoodsMultiColorFragment = V2GoodsMultiColorFragment.newInstance(data, mZoneId);
+                            v2GoodsMultiColorFragment.setOnShowDetailListener((color, view, colorPosition) ->
+                                    onClickMuitiColorGoodsDetail(data, color.goodsId, position, baseModel.getArea()));
                             v2GoodsMultiColorFragment.show(appCompatActivity.getSupportFragmentManager(), "V2GoodsMultiColorFragment");
                         }
                     }
@@ -351,6 +364,35 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
 
             }
 
+        }
+    }
+
+    /**
+     * Opens goods detail for a row of the area from (the model's area). Lists override it to add
+     * their own statistics.
+     */
+    public void goDetailPage(V2Goods goods, int position, String from) {
+        goDetailPage(goods, position);
+    }
+
+    /**
+     * Opens goods detail for the colour productId picked in the multi-colour sheet of goods.
+     */
+    public void onClickMuitiColorGoodsDetail(V2Goods goods, String productId, int position, String from) {
+        V2GoodDetailExtra extra = new V2GoodDetailExtra();
+        extra.goods = goods;
+        extra.goodsId = productId;
+        extra.pageFrom = 1;
+        extra.adId = mZoneId;
+        V2GoodDetailActivity.startMe(mContext, extra);
+    }
+
+    /**
+     * Opens the ranking list the goods is ranked in.
+     */
+    public void goRanking(V2Goods goods, int position) {
+        if (goods.goodsTopInfo != null) {
+            RankingActivity.startMe(mContext, goods.goodsTopInfo.topId);
         }
     }
 

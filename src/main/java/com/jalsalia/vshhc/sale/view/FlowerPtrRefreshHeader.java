@@ -109,6 +109,12 @@ public class FlowerPtrRefreshHeader extends LinearLayout implements RefreshHeade
 
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // False leaves the automatic open to the layout's own animation.
+        return false;
+    }
+
 
     private void startContentAnimation() {
         // The drawable is read again on each start so that stop acts on the one currently in the

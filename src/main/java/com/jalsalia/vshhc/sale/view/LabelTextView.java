@@ -58,6 +58,14 @@ public class LabelTextView extends AppCompatTextView {
         return new ImageSpan(getContext(), bitmap);
     }
 
+    /**
+     * Like getSpan(String), aligned by verticalAlignment (ImageSpan.ALIGN_BOTTOM, ALIGN_BASELINE
+     * or ALIGN_CENTER).
+     */
+    public ImageSpan getSpan(String text, int verticalAlignment) {
+        return new ImageSpan(getSpan(text).getDrawable(), verticalAlignment);
+    }
+
 
     @Override
     protected void onDraw(Canvas canvas) {
