@@ -186,7 +186,7 @@ public class CpEvent {
 	 * @param mapTmp
 	 * @return 将map转为json形式的string。error时返回
 	 */
-	public static String JsonMapToString(Map<String, String> mapTmp) {
+	public static String JsonMapToString(Map<String, ?> mapTmp) {
 		String str = "";
 		try {
 			JSONObject rootObj = new JSONObject();
@@ -222,7 +222,7 @@ public class CpEvent {
 	 * @param mapTmp
 	 *            转为json形式的action-attributes
 	 */
-	public static void trigWithJsonMap(String active, Map<String, String> mapTmp) {
+	public static void trigWithJsonMap(String active, Map<String, ?> mapTmp) {
 		try {
 			// The catch also covers a null map and any failure inside trig.
 			trig(active, JsonMapToString(mapTmp));

@@ -33,6 +33,9 @@ import com.jalsalia.vshhc.sale.model.SalesAdType;
 import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.base.network.params.SearchParam;
 import com.synerel.sdk.statisticsv2.CpPageV2;
+import com.synerel.sdk.statisticsv2.StatisticsV2;
+import com.jalsalia.vshhc.sale.activity.BoomGoodsActivity;
+import com.jalsalia.vshhc.sale.activity.EdlpActivity;
 import com.jalsalia.vshhc.base.FlowerApplication;
 
 import java.util.HashMap;
@@ -335,6 +338,24 @@ public class AdDispatchManager {
 					.ptpTagId(ptpTagId)
 					.build());
 			return;
+		}
+		dispatchAd(context, adItem);
+	}
+
+	/**
+	 * The home cards' form, with the goods ids the card shows: a boom-goods or EDLP ad opens its
+	 * page with those goods first; any other ad is dispatched as above. The click is reported for
+	 * every type (those two types fall to the switch's default there).
+	 */
+	public static void dispatchAd(Context context, SalesADDataItemV2 adItem, List<String> goodsIds) {
+		if (adItem != null && adItem.adValue != null) {
+			String defaultGoodsIds = goodsIds == null || goodsIds.isEmpty() ? null : TextUtils.join(",", goodsIds);
+			CpPageV2 originPage = StatisticsV2.getInstance().getCpPageV2(context);
+			if (adItem.adValue.adType == SalesAdType.BOOM_GOODS.type) {
+				BoomGoodsActivity.startMe(context, defaultGoodsIds, originPage);
+			} else if (adItem.adValue.adType == SalesAdType.EDLP.type) {
+				EdlpActivity.startMe(context, defaultGoodsIds, originPage);
+			}
 		}
 		dispatchAd(context, adItem);
 	}

@@ -13,6 +13,10 @@ import android.view.WindowManager;
 import com.synerel.sdk.base.utils.AndroidUtils;
 import com.synerel.sdk.base.utils.ToastUtils;
 import com.synerel.sdk.statistics.CpEvent;
+import com.synerel.sdk.statisticsv2.CpEventV2;
+import com.synerel.sdk.statisticsv2.CpPageV2;
+import com.synerel.sdk.statisticsv2.StatisticsV2;
+import com.synerel.sdk.statisticsv2.activeparam.ActiveShareChannelParam;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 
@@ -40,6 +44,29 @@ public class SDKShareDialog {
         this.mPlatform = platform;
         // The dialog is built here, so show and dismiss can run right after construction.
         initView();
+    }
+
+    /**
+     * The channel sheet: it shares nothing itself but hands the tapped channel (1 friends, 2
+     * Moments, 3 copy link) to the listener, and reports the share page and each channel. The
+     * copy-link button shows only with shareLink.
+     */
+    public SDKShareDialog(Context context, boolean shareLink, final ActiveShareChannelParam activeShareParam, final IShareListener shareListener) {
+        this(context, (SDKSharerFactory.Platform) null, null, type -> {
+            if (null != shareListener) {
+                shareListener.onShare(type);
+            }
+            if (null != activeShareParam) {
+                activeShareParam.channelId = String.valueOf(type);
+                StatisticsV2.getInstance().uploadCpEventV2(CpPageV2.share, CpEventV2.share_channel, activeShareParam);
+            }
+        });
+        mRootView.findViewById(R.id.share_copy_link).setVisibility(shareLink ? View.VISIBLE : View.GONE);
+        CpPageV2 curPage = StatisticsV2.getInstance().getCpPageV2(context);
+        StatisticsV2.getInstance().uploadCpPageV2(CpPageV2.share, curPage);
+        if (activeShareParam != null && curPage != null) {
+            activeShareParam.pageOriginId = curPage.pageId;
+        }
     }
 
     public void show() {

@@ -18,7 +18,7 @@ public class SDKSharerFactory {
     }
 
     public enum Platform {
-        Weixin, QQ
+        Weixin, QQ, WeixinMini
     }
 
     /**
@@ -30,6 +30,8 @@ public class SDKSharerFactory {
             return sSDKSharerFactory.createWXEngine(context);
         } else if (platform == Platform.QQ) {
             return sSDKSharerFactory.createQQEngine(context);
+        } else if (platform == Platform.WeixinMini) {
+            return sSDKSharerFactory.createWXMiniEngine(context);
         }
 
         return null;
@@ -54,6 +56,16 @@ public class SDKSharerFactory {
         if (null == sharer) {
             sharer = new QQEngine();
             mPlatformEngines.put(Platform.QQ, sharer);
+        }
+
+        return sharer;
+    }
+
+    private Engine createWXMiniEngine(Context context) {
+        Engine sharer = mPlatformEngines.get(Platform.WeixinMini);
+        if (null == sharer) {
+            sharer = new WXMiniEngine(context);
+            mPlatformEngines.put(Platform.WeixinMini, sharer);
         }
 
         return sharer;

@@ -90,6 +90,7 @@ import com.jalsalia.vshhc.sale.controller.GoodDetailController;
 import com.jalsalia.vshhc.sale.manager.GoodDetailManager;
 import com.jalsalia.vshhc.sale.model.GoodList;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
+import com.jalsalia.vshhc.sale.model.V2Goods;
 import com.jalsalia.vshhc.sale.model.cachebean.GoodDetailCacheBean;
 import com.jalsalia.vshhc.sale.model.response.GoodListDetail;
 import com.jalsalia.vshhc.sale.model.response.SizeModel;
@@ -1194,7 +1195,7 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
                             mRecommendBrandView.setVisibility(View.GONE);
                         } else {
                             mRecommendBrandView.setVisibility(View.VISIBLE);
-                            mRecommendBrandView.setList(getActivity(), goodListDetail.goodsDtoList);
+                            mRecommendBrandView.setList(getActivity(), toV2Goods(goodListDetail.goodsDtoList));
                         }
                     }
                 } else {
@@ -1230,7 +1231,7 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
                             mRecommendListLayout.setVisibility(View.GONE);
                         } else {
                             mRecommendListLayout.setVisibility(View.VISIBLE);
-                            mRecommendView.setList(getActivity(), goodListDetail.goodsDtoList);
+                            mRecommendView.setList(getActivity(), toV2Goods(goodListDetail.goodsDtoList));
                         }
                     }
                 } else {
@@ -2376,6 +2377,30 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
         if ("action_goods_stock_subscribe_refresh".equals(action)) {
             setSubscribeDataChange();
         }
+    }
+
+    /**
+     * The recommend views show V2Goods; this maps the list answer's goods (id, name, image,
+     * prices, discount) onto them.
+     */
+    private static List<V2Goods> toV2Goods(List<GoodList> goodLists) {
+        List<V2Goods> goodsList = new ArrayList<>();
+        for (GoodList goodList : goodLists) {
+            V2Goods goods = new V2Goods();
+            goods.goodsId = goodList.productId;
+            goods.goodsName = goodList.productName;
+            goods.goodsImage = goodList.imagePrefixURL;
+            goods.ptype = goodList.ptype;
+            goods.priceSummary = new V2Goods.GoodsPriceSummary();
+            goods.priceSummary.minJalsaliaPrice = String.valueOf(goodList.jalsaliaPrice);
+            goods.priceSummary.maxJalsaliaPrice = String.valueOf(goodList.jalsaliaPrice);
+            goods.priceSummary.minMarketPrice = String.valueOf(goodList.marketPrice);
+            goods.priceSummary.maxMarketPrice = String.valueOf(goodList.marketPrice);
+            goods.priceSummary.lowDiscount = goodList.agio;
+            goods.priceSummary.highDiscount = goodList.agio;
+            goodsList.add(goods);
+        }
+        return goodsList;
     }
 
     /** 回收ViewPager */

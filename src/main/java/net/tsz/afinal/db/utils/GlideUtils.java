@@ -17,6 +17,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -31,6 +33,7 @@ import com.synerel.sdk.base.utils.Utils;
 import com.synerel.sdk.domain.DomainTransformer;
 
 import java.io.File;
+import java.security.MessageDigest;
 
 /**
  * Glide工具类
@@ -521,5 +524,54 @@ public class GlideUtils {
         void finish(Bitmap resource);
 
         void loadError(Drawable errorDrawable);
+    }
+
+    /**
+     * Crops away the blank border (transparent or white rows and columns) around an image, so a
+     * padded picture fills its view. An image that is blank all over is left as it is.
+     */
+    public static class WhitespaceCropTransformation extends BitmapTransformation {
+        private static final String ID = "net.tsz.afinal.db.utils.GlideUtils.WhitespaceCropTransformation";
+        private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            int width = toTransform.getWidth();
+            int height = toTransform.getHeight();
+            int[] pixels = new int[width * height];
+            toTransform.getPixels(pixels, 0, width, 0, 0, width, height);
+            int left = width, top = height, right = -1, bottom = -1;
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int pixel = pixels[y * width + x];
+                    if ((pixel >>> 24) == 0 || (pixel & 0xFFFFFF) == 0xFFFFFF) {
+                        continue;
+                    }
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+            if (right < 0 || (left == 0 && top == 0 && right == width - 1 && bottom == height - 1)) {
+                return toTransform;
+            }
+            return Bitmap.createBitmap(toTransform, left, top, right - left + 1, bottom - top + 1);
+        }
+
+        @Override
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(ID_BYTES);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof WhitespaceCropTransformation;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode();
+        }
     }
 }
