@@ -172,9 +172,9 @@ public class FlowerApplication extends BaseApplication {
         return mInitializedSDK;
     }
 
-    /** Readies the cordova3 web pages' X5 core; the first call starts it, later calls return at once. */
+    /** Readies the X5 core of the cordova3 web pages; the first call starts it, later calls return at once. */
     public void initCordovaV3() {
-        com.synerel.sdk.cordova3.utils.VCSPVipWebViewX5Utils.initX5Sdk(true);
+        com.synerel.vcsp.commons.cordova.utils.VCSPVipWebViewX5Utils.initX5Sdk(true);
     }
 
     public void setUserHasConfirmPirvaty(boolean confirmed) {
