@@ -359,6 +359,13 @@ public class ChooseViewStrip extends LinearLayout {
         pmsView.setVisibility(android.text.TextUtils.isEmpty(pmsMsg) ? GONE : VISIBLE);
     }
 
+    /**
+     * Shows or hides the in-stock (有货) item of the header.
+     */
+    public void setHasGoodViewVisible(boolean visible) {
+        aDLayout.findViewById(R.id.goodlist_header_has_good_layout).setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setBrandViewVisible(boolean visible) {
         if (visible) {
             brandView.setVisibility(VISIBLE);

@@ -31,7 +31,9 @@ import com.jalsalia.vshhc.sale.adapter.BrandDrawerLayoutAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BrandDrawerLayoutActivity extends BaseActivity implements DrawerLayout.DrawerListener, View.OnClickListener,
         SectionSelector.SectionSelectorListener, AdapterView.OnItemClickListener {
@@ -57,6 +59,24 @@ public class BrandDrawerLayoutActivity extends BaseActivity implements DrawerLay
     static final int MAX_HEADER_USER_FAV = 5;
     private static final String HOT_INITIAL = "热";
 
+
+    /** Receives the confirmed selection: serial numbers, names and a serial-number-to-brand map. */
+    public interface OnBrandSelectedListener {
+        void onBrandSelected(List<String> brandSns, List<String> brandNames, Map<String, BrandListModel> selectBrandMap);
+    }
+
+    /** One static slot like V2BoxCategoryActivity's callback; onDestroy clears it. */
+    private static OnBrandSelectedListener sListener;
+
+    /**
+     * Opens the drawer and hands the confirmed selection to the listener. The selection is marked by
+     * serial number; names and map are rebuilt from the brand list on confirm.
+     */
+    public static void show(Activity activity, List<BrandListModel> mBrandListModels, Map<String, BrandListModel> selectBrandMap,
+                            List<String> mSelectedBrandSn, List<String> selectedBrandNames, OnBrandSelectedListener listener) {
+        sListener = listener;
+        show(activity, mBrandListModels, mSelectedBrandSn);
+    }
 
     public static void show(Activity activity, List<BrandListModel> mBrandListModels, List<String> mSelectedBrandSn) {
         Intent intent = new Intent(activity, BrandDrawerLayoutActivity.class);
@@ -117,6 +137,7 @@ public class BrandDrawerLayoutActivity extends BaseActivity implements DrawerLay
                 tr.printStackTrace();
             }
         }
+        sListener = null;
         super.onDestroy();
     }
 
@@ -242,6 +263,20 @@ public class BrandDrawerLayoutActivity extends BaseActivity implements DrawerLay
                     setResult(RESULT_OK, intent);
                 } else {
                     setResult(RESULT_OK);
+                }
+                if (sListener != null) {
+                    Map<String, BrandListModel> selectBrandMap = new LinkedHashMap<>();
+                    for (BrandDrawerLayoutAdapter.Item item : mModels) {
+                        if (item.model instanceof BrandListModel && ((BrandListModel) item.model).isSelected) {
+                            selectBrandMap.put(((BrandListModel) item.model).brandStoreSn, (BrandListModel) item.model);
+                        }
+                    }
+                    List<String> brandNames = new ArrayList<>();
+                    for (String sn : mSelectedBrandSns) {
+                        BrandListModel model = selectBrandMap.get(sn);
+                        brandNames.add(model == null ? sn : (TextUtils.isEmpty(model.cnName) ? model.enName : model.cnName));
+                    }
+                    sListener.onBrandSelected(new ArrayList<>(mSelectedBrandSns), brandNames, selectBrandMap);
                 }
 
                 CpEvent.trigWithJsonKeyValuePair(CpBaseDefine.EVENT_CLICK_FENLEILIEBIAO_PINPAISHAIXUAN_QUEDING,

@@ -540,7 +540,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
         mAdapter.addFooterView(mFooterView);
         mAdapter.setShareModel(goodListCacheBean.getShareModel());
         if (goodListCacheBean.priceCacheBean != null) {
-            mAdapter.setZoneId(goodListCacheBean.priceCacheBean.zoneId);
+            mAdapter.setZoneId(goodListCacheBean.priceCacheBean.zone_id);
         }
         mRecyclerView.setAdapter(mAdapter);
 

@@ -23,6 +23,7 @@ import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.base.utils.CpUtils;
 import com.jalsalia.vshhc.databinding.ActivityBoxcategoryV2Binding;
 import com.jalsalia.vshhc.sale.controller.PageCallbackConstant;
+import com.jalsalia.vshhc.sale.model.request.V2ProductListParam;
 import com.jalsalia.vshhc.sale.subcategory.CategoryFilterValue;
 import com.jalsalia.vshhc.sale.view.BoxCategoryAllView;
 import com.jalsalia.vshhc.sale.view.BoxCategoryPriceRangeView;
@@ -57,6 +58,11 @@ public class V2BoxCategoryActivity extends BaseActivity implements DrawerLayout.
      * The callback is kept in a static field because the route only carries serializable extras.
      * onDestroy clears it, so only one callback is live at a time.
      */
+    /** The list's request param is not needed here: filterParams already carries its adId, keyword and brand. */
+    public static void startMe(Context context, CategoryFilterValue filterParams, V2ProductListParam goodsListParam, PageCallbackConstant.V2BoxCategoryActivity_Callback callback){
+        startMe(context, filterParams, callback);
+    }
+
     public static void startMe(Context context, CategoryFilterValue filterParams, PageCallbackConstant.V2BoxCategoryActivity_Callback callback){
         PageCallbackConstant._v2BoxCategoryActivity_callback = callback;
         ARouter.getInstance().build("/app/activity/category_box_v2")

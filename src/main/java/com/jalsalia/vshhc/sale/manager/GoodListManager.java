@@ -1,6 +1,18 @@
 package com.jalsalia.vshhc.sale.manager;
 
+import android.text.TextUtils;
+
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.network.networks.FollowNetworks;
+import com.jalsalia.vshhc.mine.model.model.FavModel;
+import com.jalsalia.vshhc.mine.model.response.V2FavListResponse;
+import com.jalsalia.vshhc.sale.model.request.BrandMainImageParam;
+import com.jalsalia.vshhc.sale.model.request.GoodCategoryParam;
+import com.jalsalia.vshhc.sale.model.request.GoodListParam;
 import com.jalsalia.vshhc.sale.model.request.MPGProductListParam;
+import com.jalsalia.vshhc.sale.model.response.BrandMainImageResult;
+import com.jalsalia.vshhc.sale.model.response.GoodCategoryResult;
+import com.synerel.sdk.api.NewApiParam;
 import com.jalsalia.vshhc.sale.model.response.NewGoodListResult;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.VipAPICallback;
@@ -17,6 +29,7 @@ import com.jalsalia.vshhc.sale.model.response.PmsGoodCategoryResult;
 import com.jalsalia.vshhc.sale.model.response.V2GoodCategoryResult;
 import com.jalsalia.vshhc.sale.model.response.V2GoodListResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,5 +157,100 @@ public class GoodListManager {
                         callBack.onFailed(error);
                     }
                 });
+    }
+
+    /**
+     * Answer of checkFollowedBrand.
+     */
+    public interface ICheckFollowedBrandCallback {
+        void callback(boolean followed);
+    }
+
+    /**
+     * 查询品牌是否已关注：在用户关注的品牌列表里找这个品牌店编码。请求失败时回答未关注。
+     */
+    public static void checkFollowedBrand(final String brandStoreSn, final ICheckFollowedBrandCallback callback) {
+        FollowNetworks.getFollowedListV2(new NewApiParam(), new VipAPICallback() {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                boolean followed = false;
+                V2FavListResponse response = (V2FavListResponse) o;
+                if (response != null && response.list != null) {
+                    for (FavModel model : response.list) {
+                        if (model != null && TextUtils.equals(brandStoreSn, model.brandStoreSn)) {
+                            followed = true;
+                            break;
+                        }
+                    }
+                }
+                callback.callback(followed);
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus error) {
+                super.onFailed(error);
+                callback.callback(false);
+            }
+        });
+    }
+
+    /**
+     * 品牌主打图片（或品牌描述）；brandIds 可为多个品牌ID，以逗号分隔。
+     */
+    public static void requestBrandMainImage(String brandIds, VipAPICallback callBack) {
+        BrandMainImageParam param = new BrandMainImageParam();
+        param.brandIds = brandIds;
+        param.warehouse = AppConfig.getWareHouse();
+        AQueryCallbackUtil.get("https://api.shop.example/brand/main_image/v1", param, BrandMainImageResult.class, callBack);
+    }
+
+    /**
+     * 品牌商品列表（一页40件）。请求参数是 cacheBean.param，先写入页码和列表入口带来的条件。
+     */
+    public void requestProductList1(int start, GoodListCacheBean cacheBean, int fromType, String minPrice, String gidList,
+                                    String activeGivetype, String saleMode, String brandsForCoupon, VipAPICallback callBack) {
+        GoodListParam param = cacheBean.param;
+        param.start = start;
+        param.limit = 40;
+        param.thresholdPrice = minPrice;
+        param.toAssembleGids = gidList;
+        param.activeGivetype = activeGivetype;
+        param.saleMode = saleMode;
+        // 优惠券商品列表可跨多个品牌
+        if (!TextUtils.isEmpty(brandsForCoupon)) {
+            param.brandId = brandsForCoupon;
+        }
+        if (cacheBean.withPurchaseInfo != null) {
+            param.withPurchaseStatus = String.valueOf(cacheBean.withPurchaseInfo.withPurchaseStatus);
+        }
+        param.warehouse = AppConfig.getWareHouse();
+        AQueryCallbackUtil.get("https://api.shop.example/goods/list/list_for_brand/v1", param, NewGoodListResult.class, callBack);
+    }
+
+    /**
+     * 品牌（或品牌店）下的商品类目。类目先存入 cacheBean，再回调调用方。
+     */
+    public static void requestGoodCategory(String brandId, String brandStoreSn, final GoodListCacheBean goodListCacheBean, final VipAPICallback callBack) {
+        GoodCategoryParam param = new GoodCategoryParam();
+        param.brandId = brandId;
+        param.brandStoreSn = brandStoreSn;
+        param.warehouse = AppConfig.getWareHouse();
+        AQueryCallbackUtil.get("https://api.shop.example/goods/list/category_for_brand/v1", param, GoodCategoryResult.class, new VipAPICallback() {
+            @Override
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
+                if (o != null) {
+                    goodListCacheBean.setSubCategoryNames((ArrayList<CategoryModel>) o);
+                }
+                callBack.onSuccess(o);
+            }
+
+            @Override
+            public void onFailed(VipAPIStatus error) {
+                super.onFailed(error);
+                callBack.onFailed(error);
+            }
+        });
     }
 }

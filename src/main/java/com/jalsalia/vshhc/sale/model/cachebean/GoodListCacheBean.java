@@ -3,10 +3,11 @@ package com.jalsalia.vshhc.sale.model.cachebean;
 import android.text.TextUtils;
 
 import com.synerel.sdk.cart.model.entity.cart.PMSModel;
+import com.synerel.sdk.cart.model.entity.cart.WithPurchaseInfo;
 import com.jalsalia.vshhc.base.model.CacheBean;
 import com.jalsalia.vshhc.base.model.ShareUrlModel;
 import com.jalsalia.vshhc.sale.model.DoubleProductDataItem;
-import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.request.GoodListParam;
 import com.jalsalia.vshhc.sale.model.request.PmsGoodCategoryResponse;
 import com.jalsalia.vshhc.sale.model.response.BoxCategoryModel;
@@ -62,7 +63,7 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
 
     public List<PmsGoodCategoryResponse.PriceTag> priceList;
     public PmsGoodCategoryResponse.PriceTag selectedPriceTag;
-    public SalesADDataItemV2 priceCacheBean;
+    public SalesADDataItem priceCacheBean;
     public final List<String> selectedBrandSns = new ArrayList<>();
 
     // 筛选盒子：盒子集合、待确认的子分类名，及确认后的子分类名和尺码
@@ -73,6 +74,10 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
     public ArrayList<V2CategorySize> selectSizeList = new ArrayList<>();
     // 列表的营销活动标签
     public ArrayList<PMSModel> pmsList;
+    // 搭配购（加价购）信息，请求列表时带上捆绑状态
+    public WithPurchaseInfo withPurchaseInfo;
+    // 子分类名，与 categoryLists 同序
+    public ArrayList<String> subCategoryNames = new ArrayList<>();
     private boolean hasCommit;
 
     public boolean isHasCommit() {
@@ -164,7 +169,7 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
         }
     }
 
-    public void setPriceListCacheBean(SalesADDataItemV2 priceCacheBean) {
+    public void setPriceListCacheBean(SalesADDataItem priceCacheBean) {
         this.priceCacheBean = priceCacheBean;
     }
 
@@ -213,12 +218,17 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
     }
 
     /**
-     * Replaces categoryLists with the given models; null or empty leaves it empty.
+     * Replaces categoryLists with the given models, and subCategoryNames with their names; null or
+     * empty leaves both empty.
      */
     public void setSubCategoryNames(List<CategoryModel> list ) {
         categoryLists.clear();
+        subCategoryNames.clear();
         if (list!=null && list.size() > 0) {
             categoryLists.addAll(list);
+            for (CategoryModel model : list) {
+                subCategoryNames.add(model.name);
+            }
         }
     }
 
