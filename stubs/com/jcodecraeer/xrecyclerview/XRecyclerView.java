@@ -3,9 +3,12 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,6 +109,11 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(headerViews.isEmpty() || adapter == null ? adapter : new HeaderAdapter(adapter));
     }
 
+    /** A ListView adapter (the point SDK's detail list): each row is its getView for that position. */
+    public void setAdapter(ListAdapter adapter) {
+        setAdapter(new ListAdapterWrapper(adapter));
+    }
+
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
@@ -194,6 +202,55 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public int getItemCount() {
             return headerViews.size() + adapter.getItemCount();
+        }
+    }
+
+    /** Shows a ListAdapter's rows; a recycled row hands its view back to getView as the convert view. */
+    private static class ListAdapterWrapper extends Adapter<ViewHolder> {
+        private final ListAdapter adapter;
+
+        ListAdapterWrapper(ListAdapter adapter) {
+            this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            FrameLayout row = (FrameLayout) holder.itemView;
+            View old = row.getChildCount() > 0 ? row.getChildAt(0) : null;
+            View view = adapter.getView(position, old, row);
+            if (view != old) {
+                row.removeAllViews();
+                row.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return adapter.getCount();
         }
     }
 }

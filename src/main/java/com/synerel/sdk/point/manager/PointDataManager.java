@@ -13,6 +13,8 @@ import com.synerel.sdk.point.model.entity.PointSummary;
 import com.synerel.sdk.point.model.request.PointDetailParam;
 import com.synerel.sdk.point.model.request.PointSummaryParam;
 import com.synerel.sdk.point.ui.adapter.PointDetailListAdapter;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -34,6 +36,9 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
     protected PointDetailListAdapter mListAdapter;
     protected boolean mRefreshing;
     protected Activity mActivity;
+    /** The RecyclerView form: set instead of mPullToNextLayout and mFailPage. */
+    protected XRecyclerView mRecyclerView;
+    protected SmartRefreshLayout mRefreshLayout;
 
     /**
      * Registers itself for load-more and pull-to-refresh and enables auto load-more, so nextPage
@@ -48,6 +53,44 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
         mPullToNextLayout.setLoadMoreHandler(this);
         mPullToNextLayout.setPtrHandler(this);
         mPullToNextLayout.setAutoLoadMore(true);
+    }
+
+    /**
+     * The RecyclerView form: the summary sits in a header view of its own, so the adapter shows
+     * detail rows only. The caller drives load-more (nextPage) and pull refresh (refreshList).
+     */
+    public PointDataManager(Activity activity, XRecyclerView recyclerView, SmartRefreshLayout refreshLayout, PointDetailListAdapter listAdapter) {
+        mRecyclerView = recyclerView;
+        mRefreshLayout = refreshLayout;
+        mListAdapter = listAdapter;
+        mActivity = activity;
+        mListAdapter.setHasSummaryRow(false);
+    }
+
+    /**
+     * Reloads the detail list from page one; the rows shown are replaced when page one arrives. A
+     * page still loading lets the refresh end at once.
+     */
+    public void refreshList() {
+        if (mRefreshing) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
+        mCurPage = PAGE_ONE;
+        nextPage();
+    }
+
+    /**
+     * Ends a page load on the list this manager drives.
+     */
+    protected void loadMoreFinish(boolean emptyResult, boolean hasMore) {
+        if (mRecyclerView == null) {
+            mPullToNextLayout.loadMoreFinish(emptyResult, hasMore);
+            return;
+        }
+        mRefreshLayout.finishRefresh();
+        mRecyclerView.loadMoreComplete();
+        mRecyclerView.setNoMore(!hasMore);
     }
 
     protected void refreshSummary() {
@@ -126,7 +169,7 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
                 super.onFailed(status);
 
                 mRefreshing = false;
-                mPullToNextLayout.loadMoreFinish(false, true);
+                loadMoreFinish(false, true);
 
                 // A failed page 1 still passes an empty first page to the adapter. mCurPage does
                 // not advance, so the next load-more retries the same page.
@@ -141,6 +184,10 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
                 super.onSuccess(data);
 
                 mRefreshing = false;
+                // The RecyclerView form reloads page one in place of the rows shown.
+                if (mRecyclerView != null && mCurPage == PAGE_ONE) {
+                    mListAdapter.clear();
+                }
 
                 if (data != null) {
                     PointDetailList result = (PointDetailList) data;
@@ -151,9 +198,9 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
 
                     //没有更多了
                     if (totalLen >= result.total) {
-                        mPullToNextLayout.loadMoreFinish(false, false);
+                        loadMoreFinish(false, false);
                     } else {
-                        mPullToNextLayout.loadMoreFinish(false, true);
+                        loadMoreFinish(false, true);
                     }
 
                     // The flag is true only for page 1. mCurPage advances only here, on non-null
@@ -164,9 +211,9 @@ public class PointDataManager implements LoadMoreHandler, PtrHandler {
                 // 显示失败界面
                 else if (mCurPage == PAGE_ONE) {
                     mListAdapter.addDetails(null, true);
-                    mPullToNextLayout.loadMoreFinish(true, false);
+                    loadMoreFinish(true, false);
                 } else {
-                    mPullToNextLayout.loadMoreFinish(false, true);
+                    loadMoreFinish(false, true);
                 }
             }
         });

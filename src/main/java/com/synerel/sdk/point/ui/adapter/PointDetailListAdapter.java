@@ -40,11 +40,31 @@ public class PointDetailListAdapter extends BaseAdapter {
      * getViewTypeCount.
      */
     protected int mTypeCount = 4;
+    /**
+     * False when the summary is shown above the list (PointSummaryView); the detail rows then show
+     * without a summary row.
+     */
+    protected boolean mHasSummaryRow = true;
 
     public PointDetailListAdapter(Context context) {
         super();
         this.mInflater = LayoutInflater.from(context);
         this.mContext = context;
+    }
+
+    public void setHasSummaryRow(boolean hasSummaryRow) {
+        mHasSummaryRow = hasSummaryRow;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Drops every row, so a reload from page one starts empty.
+     */
+    public void clear() {
+        if (mItemDataList != null) {
+            mItemDataList.clear();
+        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -107,10 +127,10 @@ public class PointDetailListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Returns 0 until a summary sits at index 0, so details added before addSummery stay
-        // hidden.
+        // With a summary row, returns 0 until a summary sits at index 0, so details added before
+        // addSummery stay hidden.
         if (mItemDataList != null) {
-            if (!mItemDataList.isEmpty() && mItemDataList.get(0).mType == TYPE_SUMMERY) {
+            if (!mItemDataList.isEmpty() && (!mHasSummaryRow || mItemDataList.get(0).mType == TYPE_SUMMERY)) {
                 return mItemDataList.size();
             }
         }
