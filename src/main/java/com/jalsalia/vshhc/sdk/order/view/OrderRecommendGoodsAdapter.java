@@ -46,6 +46,7 @@ public class OrderRecommendGoodsAdapter extends V2RecommendGoodsAdapter implemen
     boolean loadMoreComplete;
     RecommendProductStaggeredDecoration itemDecoration;
     OnLoadMoreListener onLoadMoreListener;
+    private RecyclerView mRecyclerView;
 
 
     public void attachRecyclerView(RecyclerView recyclerView, View emptyHeaderView, V2RecommendGoodsListParam.Scence scence) {
@@ -110,6 +111,19 @@ public class OrderRecommendGoodsAdapter extends V2RecommendGoodsAdapter implemen
             public void onChildViewDetachedFromWindow(@NonNull View view) {
             }
         });
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    /**
+     * The list this adapter is attached to, or null before it is.
+     */
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 
     public void initRecommend(V2RecommendGoodsListParam.Scence scence) {

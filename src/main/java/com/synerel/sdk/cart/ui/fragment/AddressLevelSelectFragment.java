@@ -23,6 +23,7 @@ import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.cart.R;
 import com.synerel.sdk.cart.ui.view.AreaLevelListView;
 import com.synerel.sdk.custom.CartSupport;
+import com.velrara.sdk.userlog.manager.UserOperatorManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -242,6 +243,24 @@ public class AddressLevelSelectFragment extends DialogFragment {
         });
     }
 
+    /**
+     * Form for switching the delivery area: opens on the saved path (the top level when it is
+     * empty). With logOperator the callback also gets the picked levels as operator steps, which
+     * the delivery-area log prints; otherwise it gets null.
+     */
+    public static void showSelectView(final FragmentActivity activity, List<AreaLevelItem> areaPath, boolean logOperator, OnWareHouseSelectCallback callback) {
+        showSelectView(activity, null, areaPath, (areaLevelItemList, detailInfo) -> {
+            UserOperatorManager operatorManager = null;
+            if (logOperator) {
+                operatorManager = new UserOperatorManager();
+                for (AreaLevelItem item : areaLevelItemList) {
+                    operatorManager.mark(() -> item.name);
+                }
+            }
+            callback.onSelectComplete(areaLevelItemList, detailInfo, operatorManager);
+        });
+    }
+
     private void requestListData(PageModel model, AreaLevelListView addressListView) {
         AddressCreator.getAddressController().requestAreaLevelInfo(getContext(), model.parentId, new VipAPICallback() {
             @Override
@@ -319,6 +338,10 @@ public class AddressLevelSelectFragment extends DialogFragment {
 
     public interface OnSelectCallback {
         void onSelectComplete(List<AreaLevelItem> areaLevelItemList, AreaLevelDetailInfo detailInfo);
+    }
+
+    public interface OnWareHouseSelectCallback {
+        void onSelectComplete(List<AreaLevelItem> areaLevelItemList, AreaLevelDetailInfo detailInfo, UserOperatorManager userOperatorManager);
     }
 
     static class Extra implements Serializable {

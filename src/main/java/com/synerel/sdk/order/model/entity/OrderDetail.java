@@ -2,6 +2,7 @@ package com.synerel.sdk.order.model.entity;
 
 import android.text.TextUtils;
 
+import com.synerel.sdk.address.model.entity.AddressInfo;
 import com.synerel.sdk.base.utils.Utils;
 import com.synerel.sdk.cart.common.Timer;
 
@@ -284,6 +285,24 @@ public class OrderDetail {
 				addressName += address;
 			}
 			return addressName;
+		}
+
+		/**
+		 * The same address as an AddressInfo, field by field (postcode and tel under their
+		 * AddressInfo names).
+		 */
+		public AddressInfo transfer() {
+			AddressInfo info = new AddressInfo();
+			info.consignee = consignee;
+			info.areaId = areaId;
+			info.address = address;
+			info.postCode = postcode;
+			info.telephone = tel;
+			info.addressId = addressId;
+			info.transportDay = transportDay;
+			info.mobile = mobile;
+			info.areaName = areaName;
+			return info;
 		}
 
 	}
