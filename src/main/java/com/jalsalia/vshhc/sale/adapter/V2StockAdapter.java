@@ -122,7 +122,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
     }
 
     @Override
-    public void onCheckedChanged(boolean check, int position, Object data) {
+    public void onCheckedChanged(View v, boolean check, int position, Object data) {
         V2GoodsDetail.Size item = null;
         if (data instanceof V2GoodsDetail.Size) {
             item = (V2GoodsDetail.Size) data;
