@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.synerel.sdk.base.utils.AndroidUtils;
@@ -448,12 +448,12 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
             contentView.setTag(brandListModel);
             contentView.setOnClickListener(onBrandItemClickListener);
             contentView.setTag(R.id.convertView1, position);
-            if (!TextUtils.isEmpty(brandListModel.nameCn)) {
+            if (!TextUtils.isEmpty(brandListModel.cnName)) {
                 // The title uses the first non-empty name in the order Chinese, English, combined.
                 // It is cleared otherwise, so recycled rows show no stale text.
-                title.setText(context.getResources().getString(R.string.category_brand_title, brandListModel.nameCn));
-            } else if (!TextUtils.isEmpty(brandListModel.nameEng)) {
-                title.setText(context.getResources().getString(R.string.category_brand_title, brandListModel.nameEng));
+                title.setText(context.getResources().getString(R.string.category_brand_title, brandListModel.cnName));
+            } else if (!TextUtils.isEmpty(brandListModel.enName)) {
+                title.setText(context.getResources().getString(R.string.category_brand_title, brandListModel.enName));
             } else if (!TextUtils.isEmpty(brandListModel.nameCombination)) {
                 title.setText(context.getResources().getString(R.string.category_brand_title, brandListModel.nameCombination));
             } else {
@@ -468,10 +468,10 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
             } else {
                 brandName.setVisibility(View.VISIBLE);
                 brandLogo.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(brandListModel.nameCn)) {
-                    brandName.setText(brandListModel.nameCn);
-                } else if (!TextUtils.isEmpty(brandListModel.nameEng)) {
-                    brandName.setText(brandListModel.nameEng);
+                if (!TextUtils.isEmpty(brandListModel.cnName)) {
+                    brandName.setText(brandListModel.cnName);
+                } else if (!TextUtils.isEmpty(brandListModel.enName)) {
+                    brandName.setText(brandListModel.enName);
                 } else if (!TextUtils.isEmpty(brandListModel.nameCombination)) {
                     brandName.setText(brandListModel.nameCombination);
                 } else {
@@ -492,7 +492,7 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
             requestManager.load(DomainTransformer.transformImageUrl(brandLogo))
                     .downloadOnly(new SimpleTarget<File>() {
                         @Override
-                        public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                        public void onResourceReady(File resource, Transition<? super File> transition) {
                             Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             if (null != bitmap) {
                                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -531,8 +531,8 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
                 SalesADDataItem item = new SalesADDataItem();
                 // The brand's brandSn is passed as the url of the item that opens the product
                 // list.
-                item.url = brandListModel.brandSn;
-                MineController.goToProductList(mContext, item, true, brandListModel.isUserFollowBrand);
+                item.url = brandListModel.brandStoreSn;
+                MineController.goToProductList(mContext, item, true, brandListModel.isFavBrand);
             }
             // The click event is sent whenever the position tag is present, even if the item tag
             // is null.
