@@ -529,7 +529,7 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
             if (null != obj) {
                 BrandListModel brandListModel = (BrandListModel) obj;
                 SalesADDataItem item = new SalesADDataItem();
-                // The brand's brandSn is passed as the url of the item that opens the product
+                // The brand's brandStoreSn is passed as the url of the item that opens the product
                 // list.
                 item.url = brandListModel.brandStoreSn;
                 MineController.goToProductList(mContext, item, true, brandListModel.isFavBrand);
