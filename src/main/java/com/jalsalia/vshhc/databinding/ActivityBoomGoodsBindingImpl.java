@@ -189,7 +189,7 @@ public class ActivityBoomGoodsBindingImpl extends ActivityBoomGoodsBinding imple
         java.util.List<com.jalsalia.vshhc.sale.model.V2Goods> snapshotGoodsViewModel = null;
         java.util.List<com.jalsalia.vshhc.sale.model.response.RecommendCategoryModel> categoryListViewModel = null;
         com.jalsalia.vshhc.sale.viewmodel.BoomGoodsViewModel viewModel = mViewModel;
-        java.util.List<java.lang.Integer> defaultGoodsListIdsViewModel = null;
+        java.util.List<java.lang.String> defaultGoodsListIdsViewModel = null;
         int viewModelIsInitViewVISIBLEViewGONE = 0;
         boolean viewModelIsInit = false;
         com.jalsalia.vshhc.sale.model.response.RecommendCategoryModel selectCategoryViewModel = null;

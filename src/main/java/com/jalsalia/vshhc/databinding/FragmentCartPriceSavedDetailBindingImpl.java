@@ -177,7 +177,7 @@ public class FragmentCartPriceSavedDetailBindingImpl extends FragmentCartPriceSa
       mDirtyFlags = 0;
     }
     com.synerel.sdk.cart.model.entity.cart.CartDetail cartDetail = mCartDetail;
-    com.synerel.sdk.checkout.model.AmountTotalInfo cartDetailAmounts = null;
+    com.synerel.sdk.checkout.model.CheckoutInfo.AmountTotalInfo cartDetailAmounts = null;
     java.util.List<com.synerel.sdk.vippms.model.V2CouponItem> cartDetailCouponList = null;
     java.lang.String cartDetailAmountsFavTotal = null;
     java.lang.String cartDetailAmountsGoodsTotal = null;

@@ -118,6 +118,6 @@ public abstract class FragmentPriceSavedDetailBinding extends androidx.databindi
   @Deprecated
   public static FragmentPriceSavedDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an already inflated view of this layout rather than inflating a new one.
-    return ViewDataBinding.<FragmentPriceSavedDetailBinding>bind(component, view, R.layout.fragment_price_saved_detail);
+    return (FragmentPriceSavedDetailBinding)bind(component, view, R.layout.fragment_price_saved_detail);
   }
 }

@@ -184,7 +184,7 @@ public class FragmentPriceSavedDetailBindingImpl extends FragmentPriceSavedDetai
         java.lang.String actFavTotal = null;
         java.lang.String hhcShippingFee = null;
         int checkCount = mCheckCount;
-        com.synerel.sdk.checkout.model.AmountTotalInfo amounts = null;
+        com.synerel.sdk.checkout.model.CheckoutInfo.AmountTotalInfo amounts = null;
         int cartSavedCouponVisibility = 0;
         java.lang.String mboundView1GoodsTotal = null;
         java.lang.String mboundView10CouponFavTotal = null;

@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
-import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.synerel.sdk.base.LocalBroadcasts;
@@ -53,7 +53,7 @@ public class WBShare {
      */
     class AuthListener implements WbAuthListener   {
         @Override
-        public void onSuccess(final Oauth2AccessToken token) {
+        public void onComplete(final Oauth2AccessToken token) {
             // The token is kept even when it is not session-valid. Only a valid one is saved.
             mAccessToken = token;
             if (mAccessToken.isSessionValid()) {
@@ -76,7 +76,7 @@ public class WBShare {
         }
 
         @Override
-        public void cancel() {
+        public void onCancel() {
             FLowerSupport.showTip(mContext, "取消授权");
             if(mShareMsg != null) {
                 Intent localBroadcast = new Intent("WEIBO_SHARE");
@@ -86,7 +86,7 @@ public class WBShare {
         }
 
         @Override
-        public void onFailure(WbConnectErrorMessage errorMessage) {
+        public void onError(UiError errorMessage) {
             FLowerSupport.showTip(mContext, "哎呀，授权失败了，请重新再试一次！");
             if(mShareMsg != null) {
                 Intent localBroadcast = new Intent("WEIBO_SHARE");

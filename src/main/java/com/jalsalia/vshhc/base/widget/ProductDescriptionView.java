@@ -98,6 +98,13 @@ public class ProductDescriptionView extends LinearLayout {
 		setProducts(map, goodType);
 	}
 
+	/**
+	 * The data-bound form (goods props of the v2 detail); the map version ignores the goods type.
+	 */
+	public void setProducts(Map<String, String> list) {
+		setProducts(list, NARMAL);
+	}
+
 	private void bindViewData(View v, V2GoodsDetail.GoodDescription vo) {
 		TextView name = (TextView) v.findViewById(R.id.tv_product_info_key);
 		name.setText(vo.name);

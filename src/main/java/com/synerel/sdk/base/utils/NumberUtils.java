@@ -20,6 +20,10 @@ public class NumberUtils {
         }
     }
 
+    public static int stringToInteger(String value) {
+        return getInt(value);
+    }
+
     public static long getLong(String value) {
         try {
             return Long.parseLong(value.trim());

@@ -58,6 +58,10 @@ public class CheckoutInfo
         public boolean hasHaitaoGoods;
         public boolean canInvoice;
         public String exFavMoney; //商品优惠
+        public String favTotal; // 优惠
+        public String actFavTotal; // 多件多折活动
+        public String hhcShippingFee;
+        public String vipShippingFee;
 
         /**
          * 检测是否存在活动优惠

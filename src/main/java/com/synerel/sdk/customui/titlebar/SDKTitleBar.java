@@ -13,8 +13,8 @@ import com.synerel.sdk.customui.widget.TimeTickerView;
 
 /**
  * The SDK screens' title bar: a back button on the left, the title, a count-down (the cart's
- * remaining time) and a right button. Clicks go to the listener, the left one to its own
- * click listener when one is set.
+ * remaining time) and a right button. Clicks go to the listener, the left and right ones to
+ * their own click listeners when set.
  */
 public class SDKTitleBar extends FrameLayout {
 
@@ -24,6 +24,7 @@ public class SDKTitleBar extends FrameLayout {
     private final TimeTickerView mTimer;
     private ISDKTitleBar mListener;
     private View.OnClickListener mLeftClickListener;
+    private View.OnClickListener mRightClickListener;
 
     public SDKTitleBar(Context context) {
         this(context, null);
@@ -71,7 +72,9 @@ public class SDKTitleBar extends FrameLayout {
             }
         });
         mRight.setOnClickListener(v -> {
-            if (mListener != null) {
+            if (mRightClickListener != null) {
+                mRightClickListener.onClick(v);
+            } else if (mListener != null) {
                 mListener.onRightClicked();
             }
         });
@@ -83,6 +86,18 @@ public class SDKTitleBar extends FrameLayout {
 
     public void setOnLeftClickListener(View.OnClickListener listener) {
         mLeftClickListener = listener;
+    }
+
+    public void setOnRightClickListener(View.OnClickListener listener) {
+        mRightClickListener = listener;
+    }
+
+    public void setRightText(String text) {
+        mRight.setText(text);
+    }
+
+    public void setRightTextColor(int color) {
+        mRight.setTextColor(color);
     }
 
     public void setTitle(CharSequence title) {

@@ -225,6 +225,10 @@ public class AdGridWrapper extends LinearLayout {
         }
     }
 
+    public void setAdList(Context context, List<SalesADDataItem> adItemArrayList) {
+        setAdList(context, adItemArrayList, false);
+    }
+
     public void setAdList(Context context, List<SalesADDataItem> adItemArrayList, boolean needCompatGlide) {
         this.needCompatGlide = needCompatGlide;
         // The list must not be null. An empty list changes nothing: old rows and visibility stay

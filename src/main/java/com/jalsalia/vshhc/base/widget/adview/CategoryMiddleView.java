@@ -84,6 +84,10 @@ public class CategoryMiddleView extends LinearLayout {
         addView(view);
     }
 
+    public void setList(Context context, List<SalesADDataItem> data) {
+        setList(context, data, false);
+    }
+
     public void setList(Context context, List<SalesADDataItem> data, boolean needCompatGlide) {
         this.needCompatGlide = needCompatGlide;
         // Exactly three items are needed. Any other count, or null, returns here and keeps the

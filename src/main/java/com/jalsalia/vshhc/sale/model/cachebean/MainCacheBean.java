@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.sale.model.cachebean;
 
 import com.jalsalia.vshhc.base.model.CacheBean;
+import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,18 @@ public class MainCacheBean extends CacheBean {
      * Single instance created at class load; the private constructor prevents creating any other.
      */
     private static final MainCacheBean mainCacheBean = new MainCacheBean();
+    // The home ad zones; empty until filled, never null.
+    public List<SalesADDataItem> mEnterpriseList = new ArrayList<>();
+    public List<SalesADDataItem> mBannerTopList = new ArrayList<>();
+    public List<SalesADDataItem> mCategoryBigList = new ArrayList<>();
+    public List<SalesADDataItem> mCategoryMiddleList = new ArrayList<>();
+    public List<SalesADDataItem> mCategorySmallList = new ArrayList<>();
+    public List<SalesADDataItem> mOperationTitleList = new ArrayList<>();
+    public List<SalesADDataItem> mOperationBigList = new ArrayList<>();
+    public List<SalesADDataItem> mOperationSmallList = new ArrayList<>();
+    public List<SalesADDataItem> mOperationBelowSmallList = new ArrayList<>();
+    public List<SalesADDataItem> mRecommendList = new ArrayList<>();
+    public List<SalesADDataItem> mRecommendTitleList = new ArrayList<>();
     private int mFirstWarefarePositon;
     private boolean mNeedBaoGuang;
 

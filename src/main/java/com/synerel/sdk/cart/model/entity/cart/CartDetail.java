@@ -30,6 +30,8 @@ public class CartDetail {
 	public CheckoutInfo.AmountTotalInfo amounts;
 	public List<V2CouponItem> couponList;
 	public String savingGoodsTotal;
+	// 是否全选
+	public boolean isAllChecked;
 
 	/**
 	 * Reads the value from amounts, not from the savingGoodsTotal field. Returns null when amounts
