@@ -225,6 +225,7 @@ public class AdGridWrapper extends LinearLayout {
         }
     }
 
+    // The ListView home header's form: plain Glide loading, no compat path.
     public void setAdList(Context context, List<SalesADDataItem> adItemArrayList) {
         setAdList(context, adItemArrayList, false);
     }

@@ -84,6 +84,7 @@ public class CategoryMiddleView extends LinearLayout {
         addView(view);
     }
 
+    // The ListView home header's form: plain Glide loading, no compat path.
     public void setList(Context context, List<SalesADDataItem> data) {
         setList(context, data, false);
     }
