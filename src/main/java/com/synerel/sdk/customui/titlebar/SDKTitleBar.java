@@ -92,8 +92,12 @@ public class SDKTitleBar extends FrameLayout {
         mRightClickListener = listener;
     }
 
+    /**
+     * A right button given a text shows it.
+     */
     public void setRightText(String text) {
         mRight.setText(text);
+        mRight.setVisibility(VISIBLE);
     }
 
     public void setRightTextColor(int color) {
