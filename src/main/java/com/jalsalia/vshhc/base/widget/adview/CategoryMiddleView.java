@@ -84,6 +84,11 @@ public class CategoryMiddleView extends LinearLayout {
         addView(view);
     }
 
+    // The ListView home header's form: plain Glide loading, no compat path.
+    public void setList(Context context, List<SalesADDataItem> data) {
+        setList(context, data, false);
+    }
+
     public void setList(Context context, List<SalesADDataItem> data, boolean needCompatGlide) {
         this.needCompatGlide = needCompatGlide;
         // Exactly three items are needed. Any other count, or null, returns here and keeps the
