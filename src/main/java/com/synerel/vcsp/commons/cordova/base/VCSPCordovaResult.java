@@ -31,4 +31,8 @@ public class VCSPCordovaResult {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    public void setJsonData(JSONObject jsonData) {
+        this.jsonData = jsonData;
+    }
 }
