@@ -19,6 +19,17 @@ public class VCSPUrlUtils {
         return builder.toString();
     }
 
+    /**
+     * The url with key=value added to its query; the value is taken as given (encode it first
+     * where needed).
+     */
+    public static String addUrlGetParam(String url, String key, String value) {
+        if (url == null) {
+            return null;
+        }
+        return url + (url.indexOf('?') < 0 ? '?' : '&') + key + '=' + (value == null ? "" : value);
+    }
+
     public static String encode(String value) {
         if (value == null) {
             return "";

@@ -1,0 +1,8 @@
+package com.synerel.vcsp.security.api;
+
+/**
+ * The security service's settings as BaseSDK hands them to VCSPSecurityBasicService
+ * (getSecurityServiceConfig gives the last one back).
+ */
+public class VCSPSecurityServiceConfig {
+}
