@@ -36,11 +36,13 @@ final class AccountHandler {
     static final String[][] ISSUED_BONUS = {{"RED20", "20"}, {"RED50", "50"}};
     /** Areas: id, name, parent id ("" for provinces). */
     static final String[][] AREAS = {
-            {"101101", "北京市", ""}, {"101101100", "北京市", "101101"},
-            {"101101101", "东城区", "101101100"}, {"101101102", "朝阳区", "101101100"},
+            // Beijing is a municipality: its districts hang straight under it, as the app expects of such cities.
+            {"101101", "北京市", "", "VIP_BJ"},
+            {"101101101", "东城区", "101101"}, {"101101102", "朝阳区", "101101"},
             {"101101101001", "东华门街道", "101101101"}, {"101101102001", "建外街道", "101101102"},
-            {"104104", "广东省", ""}, {"104104101", "广州市", "104104"}, {"104104102", "深圳市", "104104"},
+            {"104104", "广东省", "", "VIP_NH"}, {"104104101", "广州市", "104104"}, {"104104102", "深圳市", "104104"},
             {"104104101101", "天河区", "104104101"}, {"104104101102", "越秀区", "104104101"},
+            {"104104101103", "荔湾区", "104104101"}, {"944101103101", "东沙街道", "104104101103"},
             {"104104102101", "南山区", "104104102"},
             {"104104101101001", "石牌街道", "104104101101"}, {"104104101102001", "北京街道", "104104101102"},
             {"104104102101001", "粤海街道", "104104102101"},
@@ -397,13 +399,15 @@ final class AccountHandler {
         else if (area(code) == null) return fail(12003, "地区不存在");
         JsonObject e = new JsonObject();
         e.add("childList", children(code, "id", "name"));
-        if (!code.isEmpty()) {
-            JsonObject info = new JsonObject();
-            info.addProperty("code", code);
-            info.addProperty("name", area(code)[1]);
-            info.addProperty("fullName", areaPath(code));
-            e.add("info", info);
-        }
+        JsonObject info = new JsonObject();
+        info.addProperty("code", code.isEmpty() ? "0" : code);
+        info.addProperty("name", code.isEmpty() ? "" : area(code)[1]);
+        info.addProperty("fullName", code.isEmpty() ? "" : areaPath(code));
+        // the warehouse that serves the area: its province's (the top level names none)
+        String[] top = code.isEmpty() ? null : area(code);
+        while (top != null && !top[2].isEmpty()) top = area(top[2]);
+        info.addProperty("warehouse", top == null ? "" : top[3]);
+        e.add("info", info);
         return ok(e);
     }
 

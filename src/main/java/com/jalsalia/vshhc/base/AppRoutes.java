@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.sale.activity.AllowanceInfoActivity;
 import com.jalsalia.vshhc.sale.activity.BoomGoodsActivity;
@@ -32,6 +33,7 @@ import com.jalsalia.vshhc.sale.activity.V2GoodsFavActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.fragment.SearchHomeFragment;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
@@ -43,6 +45,16 @@ final class AppRoutes implements IRouteGroup {
 
     static void register() {
         ARouter.getInstance().addRouteGroup(new AppRoutes());
+        // ARouter's own services (the interceptor service every navigation runs through) are found the same way;
+        // with them in place, the step of ARouter.init that fetches the interceptor service runs again.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -1,0 +1,141 @@
+package com.jalsalia.vshhc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.base.FlowerApplication;
+import com.jalsalia.vshhc.permission.PermissionNotifierActivity;
+import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
+import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.warehouse.WareHouse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The launch path from the manifest's launcher: privacy consent, the SDK start, the warehouse picker, home. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiCall.startBackend();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("vshhc.backend");
+    }
+
+    /** Runs the main looper (and lets background requests answer) until the condition holds or 15 s pass. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void consentAcceptedStartsTheSdkThenPickerThenHome() throws Exception {
+        assertTrue(app instanceof FlowerApplication);
+        Robolectric.buildActivity(BootActivity.class).setup();
+        PermissionNotifierActivity notifier = Robolectric.buildActivity(PermissionNotifierActivity.class,
+                nextStarted(PermissionNotifierActivity.class)).setup().get();
+        assertFalse(FlowerApplication.getFlowerApplication().isInitializedSDK());
+
+        notifier.findViewById(R.id.ok).performClick();
+        Intent picker = nextStarted(WarePopActivity1.class);
+        assertTrue(FlowerApplication.getFlowerApplication().isInitializedSDK());
+        assertTrue(picker.getBooleanExtra("isforce", false));
+
+        // It opens on the streets of the default district; from the province tab, province, city, district and
+        // street are each listed by the backend, and the street saves the choice and goes home.
+        WarePopActivity1 wares = Robolectric.buildActivity(WarePopActivity1.class, picker).setup().get();
+        GridView grid = wares.findViewById(R.id.area_content);
+        until(() -> grid.getAdapter().getCount() > 0);
+        wares.findViewById(R.id.province).performClick();
+        for (String area : new String[] {"北京市", "东城区", "东华门街道"}) {  // Beijing: its districts come next
+            until(() -> grid.getAdapter().getCount() > 0);
+            TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_name);
+            assertEquals(area, first.getText().toString());
+            first.performClick();
+        }
+        assertTrue(wares.isFinishing());
+        assertEquals(V2MainActivity.class.getName(), nextStarted(V2MainActivity.class).getComponent().getClassName());
+        assertEquals("101101101001", WareHouse.getStreetId(app));
+        assertEquals("东城区", WareHouse.getDestrictName(app));
+    }
+
+    @Test
+    public void consentRefusedTwiceSendsTheUserHome() throws Exception {
+        Robolectric.buildActivity(BootActivity.class).setup();
+        PermissionNotifierActivity notifier = Robolectric.buildActivity(PermissionNotifierActivity.class,
+                nextStarted(PermissionNotifierActivity.class)).setup().get();
+
+        notifier.findViewById(R.id.cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍不同意"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭应用"));
+
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(FlowerApplication.getFlowerApplication().isInitializedSDK());
+    }
+}
