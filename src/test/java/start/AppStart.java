@@ -50,7 +50,14 @@ public class AppStart {
         dir.mkdirs();
         for (int screen = 1; next != null && screen <= 8; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            } catch (Throwable stopped) {
+                // Without the maker's native library the genuine-app check can't answer: the app exits here.
+                System.out.println("screen " + screen + ": " + type.getName() + " stops the app: " + stopped);
+                break;
+            }
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             System.out.println("screen " + screen + ": " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
             View root = activity.getWindow().getDecorView();

@@ -22,6 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.synerel.sdk.custom.SessionCreator;
+import com.synerel.sdk.custom.SessionFragmentCreator;
+import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.flow.SessionFlow;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +40,10 @@ public class SessionJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // the SDK's own flow and controller (an earlier test's app start may have installed the app's)
+        SessionCreator.setSessionFlow(new SessionFlow());
+        SessionCreator.setSessionController(new SessionController());
+        SessionFragmentCreator.setFragmentCreator(new SessionFragmentCreator());
         UserRig.start();
         LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
             @Override

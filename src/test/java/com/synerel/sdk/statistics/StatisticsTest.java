@@ -59,11 +59,11 @@ public class StatisticsTest {
         JsonObject pageReport = reports.get(0).getAsJsonObject();
         assertEquals("mobile.page.logger", pageReport.get("buryPointName").getAsString());
         JsonObject pageData = JsonParser.parseString(pageReport.get("extend").getAsString()).getAsJsonObject();
-        assertEquals("page_cart", pageData.get("page").getAsString());
+        assertEquals(CpConfig.page_prefix + "cart", pageData.get("page").getAsString());
         assertEquals("u1", pageData.get("vipruid").getAsString());
 
         JsonObject event = JsonParser.parseString(reports.get(1).getAsJsonObject().get("extend").getAsString()).getAsJsonObject();
-        assertEquals("active_checkout", event.get("activity").getAsString());
+        assertEquals(CpConfig.event_prefix + "checkout", event.get("activity").getAsString());
         assertEquals(page.page_id, event.get("page_id").getAsString());
         assertTrue(event.get("activity_propety").getAsString().contains("\"n\""));
     }
