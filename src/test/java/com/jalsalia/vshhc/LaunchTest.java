@@ -116,9 +116,12 @@ public class LaunchTest {
             first.performClick();
         }
         assertTrue(wares.isFinishing());
-        assertEquals(V2MainActivity.class.getName(), nextStarted(V2MainActivity.class).getComponent().getClassName());
+        Intent homeIntent = nextStarted(V2MainActivity.class);
         assertEquals("101101101001", WareHouse.getStreetId(app));
         assertEquals("东城区", WareHouse.getDestrictName(app));
+
+        V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, homeIntent).setup().get();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -210,12 +210,12 @@ public class AllowanceMainFloatView extends LinearLayout  implements LifecycleOb
     }
 
     /**
-     * mMainFragment must be set before the first resume. The retry runs only when a deferred
-     * dialog is still eligible and the main fragment reports none open.
+     * The retry runs only when a deferred dialog is still eligible and the main fragment (if one
+     * was set; MainFragmentV2 shares the layout and sets none) reports none open.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume(){
-        boolean hasStatus = mMainFragment.mHasDialog.get();
+        boolean hasStatus = mMainFragment != null && mMainFragment.mHasDialog.get();
         boolean needShowStatus = needShowDialog && checkNeedShowDialog(allowanceInfo);
         if(needShowStatus && !hasStatus){
             showAllowanceDialog();
