@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
@@ -18,6 +19,7 @@ import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.permission.PermissionNotifierActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
+import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.warehouse.WareHouse;
 
@@ -31,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +65,14 @@ public class LaunchTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
     }
 
     private Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
@@ -120,8 +133,14 @@ public class LaunchTest {
         assertEquals("101101101001", WareHouse.getStreetId(app));
         assertEquals("东城区", WareHouse.getDestrictName(app));
 
+        // Home lists the running ads of its zones from the backend: one 1019 ad makes one feed row.
+        post("/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
+                + "\"adImage\":{\"adImageUrl\":\"http://img.example/spring.jpg\"}}");
         V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, homeIntent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ListView feed = home.findViewById(R.id.sale_main_lv);
+        until(() -> feed.getCount() > feed.getHeaderViewsCount() + feed.getFooterViewsCount());
+        View ad = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed).findViewById(R.id.image);
+        assertEquals("spring", ((SalesADDataItemV2) ad.getTag()).adId);
     }
 
     @Test
