@@ -21,6 +21,7 @@ import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.warehouse.WareHouse;
 
 import org.junit.After;
@@ -54,6 +55,7 @@ public class LaunchTest {
     @After
     public void stop() {
         server.stop();
+        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // home's version check stores the backend's
         System.clearProperty("vshhc.backend");
     }
 
