@@ -55,7 +55,7 @@ public class LaunchTest {
     @After
     public void stop() {
         server.stop();
-        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // home's version check stores the backend's
+        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
         System.clearProperty("vshhc.backend");
     }
 
