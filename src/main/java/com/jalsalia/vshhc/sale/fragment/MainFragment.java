@@ -802,7 +802,8 @@ public class MainFragment extends BaseFragment {
 
     @Override
     protected int provideLayoutResId() {
-        return R.layout.fragment_main_v2;
+        // fragment_main_v2 holds MainFragmentV2's XListView; this fragment binds a MainRecyclerView.
+        return R.layout.fragment_main;
     }
 
 
