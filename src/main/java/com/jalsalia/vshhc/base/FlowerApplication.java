@@ -147,6 +147,8 @@ public class FlowerApplication extends BaseApplication {
 
         Session.init();
         WareHouse.init();
+        // The web pages' shared app info; the home tab updates its warehouse.
+        com.jalsalia.vshhc.base.webview.WebViewConfig.initWebViewConfig();
         Pay.init();
         Wallet.init();
         com.synerel.sdk.point.Point.init();
