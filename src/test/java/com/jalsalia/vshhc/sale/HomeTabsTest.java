@@ -1,13 +1,23 @@
 package com.jalsalia.vshhc.sale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
+import com.jalsalia.vshhc.sale.holder.WrapperModel;
+import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
@@ -24,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,8 +99,50 @@ public class HomeTabsTest {
         SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
         SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
 
+        for (String zone : new String[] {"1019"}) {  // a full-width ad row
+            place("{\"zoneId\":\"" + zone + "\",\"adName\":\"春季花展" + zone + "\",\"mainTitle\":\"春季花展\","
+                    + "\"adImage\":{\"imageUrl\":\"https://img.example/ad" + zone + ".png\"},\"adValue\":{\"adType\":0}}");
+        }
+
         Robolectric.buildActivity(BootActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The home feed shows the backend's full-width ad (zone 1019) first.
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
+        until(() -> adapter.getItemCount() > 0);
+        WrapperModel row = (WrapperModel) adapter.getItem(0).getData();
+        assertEquals("春季花展1019", ((SalesADDataItemV2) row.getData()).adName);
+
+        // The categories tab lists the first-level categories.
+        main.switchFragment("CategoryTag");
+        until(() -> main.findViewById(R.id.cate_list) != null
+                && ((RecyclerView) main.findViewById(R.id.cate_list)).getAdapter().getItemCount() > 0);
+        RecyclerView categories = main.findViewById(R.id.cate_list);
+        assertEquals(3, categories.getAdapter().getItemCount());
+        categories.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 300, 2000);
+        assertEquals("女装|男装|鞋包", texts(categories, new StringBuilder()).substring(1));
+    }
+
+    private void place(String ad) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/backend/appcore/ad").openConnection();
+        post.setDoOutput(true);
+        post.setRequestMethod("POST");
+        post.getOutputStream().write(ad.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        post.getInputStream().close();
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

@@ -340,11 +340,16 @@ public class MainRecyclerView extends RecyclerView implements LifecycleObserver 
      * Rebuilds every adapter item from salesADDataItemV2s and recommendDataList on each call.
      * Edits to either list appear only after this runs.
      */
+    private static final int[] AD_ROW_TYPES = {MainRecyclerViewAdapterV3.TYPE_BANNER, MainRecyclerViewAdapterV3.TYPE_TEN_GRID,
+            MainRecyclerViewAdapterV3.TYPE_TWO_GRID, MainRecyclerViewAdapterV3.TYPE_FOUR_GRID,
+            MainRecyclerViewAdapterV3.TYPE_BRAND_GRID, MainRecyclerViewAdapterV3.TYPE_FILL_WIDTH};
+
     private void refreshList() {
         mWrapperModels.clear();
         if (salesADDataItemV2s != null) {
             for (WrapperModel wrapperModel : salesADDataItemV2s) {
-                mWrapperModels.add(new QuickItemModel(wrapperModel, wrapperModel.getType()));
+                // parseV3 types are MainAdapterV3's (0..5); this adapter keys the same holders by its own.
+                mWrapperModels.add(new QuickItemModel(wrapperModel, AD_ROW_TYPES[wrapperModel.getType()]));
             }
         }
 
