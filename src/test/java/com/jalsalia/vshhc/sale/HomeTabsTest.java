@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,10 @@ public class HomeTabsTest {
     public void start() throws Exception {
         server = ApiCall.startBackend();
         app = RuntimeEnvironment.getApplication();
+        // ARouter starts once per JVM and keeps the first test's Application; routes start activities from it.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 
     @After
