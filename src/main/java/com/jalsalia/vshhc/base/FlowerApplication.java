@@ -153,7 +153,6 @@ public class FlowerApplication extends BaseApplication {
         Wallet.init();
         com.synerel.sdk.point.Point.init();
         com.synerel.sdk.order.Order.init();
-        com.jalsalia.vshhc.base.webview.WebViewConfig.initWebViewConfig();
 
         // The cart timer's last-minutes alarm becomes the reminder that the cart is about to be cleared.
         LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {

@@ -25,6 +25,8 @@ import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,7 @@ public class HomeTabsTest {
     @After
     public void stop() {
         server.stop();
+        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
         System.clearProperty("vshhc.backend");
     }
 
