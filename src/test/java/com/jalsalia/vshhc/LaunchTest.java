@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -20,8 +19,6 @@ import com.jalsalia.vshhc.permission.PermissionNotifierActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
-import com.synerel.sdk.api.ApiCall;
-import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.warehouse.WareHouse;
 
 import org.junit.After;
@@ -34,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The launch path from the manifest's launcher: privacy consent, the SDK start, the warehouse picker, home. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,47 +40,13 @@ public class LaunchTest {
 
     @Before
     public void start() throws Exception {
-        server = ApiCall.startBackend();
+        server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stop() {
-        server.stop();
-        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
-        System.clearProperty("vshhc.backend");
-    }
-
-    /** Runs the main looper (and lets background requests answer) until the condition holds or 15 s pass. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        AppRig.stop(server);
     }
 
     private static boolean clickText(View view, String text) {
@@ -110,11 +68,11 @@ public class LaunchTest {
         assertTrue(app instanceof FlowerApplication);
         Robolectric.buildActivity(BootActivity.class).setup();
         PermissionNotifierActivity notifier = Robolectric.buildActivity(PermissionNotifierActivity.class,
-                nextStarted(PermissionNotifierActivity.class)).setup().get();
+                AppRig.nextStarted(PermissionNotifierActivity.class)).setup().get();
         assertFalse(FlowerApplication.getFlowerApplication().isInitializedSDK());
 
         notifier.findViewById(R.id.ok).performClick();
-        Intent picker = nextStarted(WarePopActivity1.class);
+        Intent picker = AppRig.nextStarted(WarePopActivity1.class);
         assertTrue(FlowerApplication.getFlowerApplication().isInitializedSDK());
         assertTrue(picker.getBooleanExtra("isforce", false));
 
@@ -122,25 +80,25 @@ public class LaunchTest {
         // street are each listed by the backend, and the street saves the choice and goes home.
         WarePopActivity1 wares = Robolectric.buildActivity(WarePopActivity1.class, picker).setup().get();
         GridView grid = wares.findViewById(R.id.area_content);
-        until(() -> grid.getAdapter().getCount() > 0);
+        AppRig.until(() -> grid.getAdapter().getCount() > 0);
         wares.findViewById(R.id.province).performClick();
         for (String area : new String[] {"北京市", "东城区", "东华门街道"}) {  // Beijing: its districts come next
-            until(() -> grid.getAdapter().getCount() > 0);
+            AppRig.until(() -> grid.getAdapter().getCount() > 0);
             TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_name);
             assertEquals(area, first.getText().toString());
             first.performClick();
         }
         assertTrue(wares.isFinishing());
-        Intent homeIntent = nextStarted(V2MainActivity.class);
+        Intent homeIntent = AppRig.nextStarted(V2MainActivity.class);
         assertEquals("101101101001", WareHouse.getStreetId(app));
         assertEquals("东城区", WareHouse.getDestrictName(app));
 
         // Home lists the running ads of its zones from the backend: one 1019 ad makes one feed row.
-        post("/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
                 + "\"adImage\":{\"adImageUrl\":\"http://img.example/spring.jpg\"}}");
         V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, homeIntent).setup().get();
         ListView feed = home.findViewById(R.id.sale_main_lv);
-        until(() -> feed.getCount() > feed.getHeaderViewsCount() + feed.getFooterViewsCount());
+        AppRig.until(() -> feed.getCount() > feed.getHeaderViewsCount() + feed.getFooterViewsCount());
         View ad = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed).findViewById(R.id.image);
         assertEquals("spring", ((SalesADDataItemV2) ad.getTag()).adId);
     }
@@ -149,7 +107,7 @@ public class LaunchTest {
     public void consentRefusedTwiceSendsTheUserHome() throws Exception {
         Robolectric.buildActivity(BootActivity.class).setup();
         PermissionNotifierActivity notifier = Robolectric.buildActivity(PermissionNotifierActivity.class,
-                nextStarted(PermissionNotifierActivity.class)).setup().get();
+                AppRig.nextStarted(PermissionNotifierActivity.class)).setup().get();
 
         notifier.findViewById(R.id.cancel).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,11 +1,8 @@
 package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
@@ -21,11 +19,9 @@ import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
-import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
-import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,14 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** With a saved warehouse the launch goes to the tabbed home; its feed and the categories tab come from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,42 +40,13 @@ public class HomeTabsTest {
 
     @Before
     public void start() throws Exception {
-        server = ApiCall.startBackend();
+        server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        // ARouter starts once per JVM and keeps the first test's Application; routes start activities from it.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
     }
 
     @After
     public void stop() {
-        server.stop();
-        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
-        System.clearProperty("vshhc.backend");
-    }
-
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private Intent nextStarted(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        AppRig.stop(server);
     }
 
     @Test
@@ -108,22 +68,22 @@ public class HomeTabsTest {
         SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
 
         for (String zone : new String[] {"1019"}) {  // a full-width ad row
-            place("{\"zoneId\":\"" + zone + "\",\"adName\":\"春季花展" + zone + "\",\"mainTitle\":\"春季花展\","
+            AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"" + zone + "\",\"adName\":\"春季花展" + zone + "\",\"mainTitle\":\"春季花展\","
                     + "\"adImage\":{\"imageUrl\":\"https://img.example/ad" + zone + ".png\"},\"adValue\":{\"adType\":0}}");
         }
 
         Robolectric.buildActivity(BootActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
         // The home feed shows the backend's full-width ad (zone 1019) first.
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
-        until(() -> adapter.getItemCount() > 0);
+        AppRig.until(() -> adapter.getItemCount() > 0);
         WrapperModel row = (WrapperModel) adapter.getItem(0).getData();
         assertEquals("春季花展1019", ((SalesADDataItemV2) row.getData()).adName);
 
         // The categories tab lists the first-level categories.
         main.switchFragment("CategoryTag");
-        until(() -> main.findViewById(R.id.cate_list) != null
+        AppRig.until(() -> main.findViewById(R.id.cate_list) != null
                 && ((RecyclerView) main.findViewById(R.id.cate_list)).getAdapter().getItemCount() > 0);
         RecyclerView categories = main.findViewById(R.id.cate_list);
         assertEquals(3, categories.getAdapter().getItemCount());
@@ -131,15 +91,6 @@ public class HomeTabsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 300, 2000);
         assertEquals("女装|男装|鞋包", texts(categories, new StringBuilder()).substring(1));
-    }
-
-    private void place(String ad) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/backend/appcore/ad").openConnection();
-        post.setDoOutput(true);
-        post.setRequestMethod("POST");
-        post.getOutputStream().write(ad.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
-        post.getInputStream().close();
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

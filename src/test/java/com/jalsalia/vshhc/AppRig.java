@@ -1,0 +1,77 @@
+package com.jalsalia.vshhc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalsalia.backend.BackendServer;
+import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Test help for the screens reached from the launcher: the backend, waiting, the activities the app starts. */
+public final class AppRig {
+    private AppRig() {
+    }
+
+    public static BackendServer start() throws Exception {
+        BackendServer server = ApiCall.startBackend();
+        // ARouter starts once per JVM and keeps the first test's Application; routes start activities from it.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    public static void stop(BackendServer server) {
+        server.stop();
+        StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
+        System.clearProperty("vshhc.backend");
+    }
+
+    /** Runs the main looper (and lets background requests answer) until the condition holds or 15 s pass. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next activity of this type that the app starts (others started before it are passed over). */
+    public static Intent nextStarted(Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Posts JSON to one of the backend's own paths (what a test places there). */
+    public static void post(BackendServer server, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
+    }
+}
