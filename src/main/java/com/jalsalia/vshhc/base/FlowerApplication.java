@@ -75,6 +75,9 @@ public class FlowerApplication extends BaseApplication {
     private Uri mCacheUri;
     private VirtualSaleMemory mVirtualSaleMemory;
     private int mKingSlidePosition = -1;
+    /** Told the device's province once located (the splash starts the location service with it). */
+    public final com.synerel.sdk.warehouse.BDLbsService.LocationNotify locationNotify = (province, latitude, longitude) ->
+            com.jalsalia.vshhc.base.utils.LogUtils.debug("FlowerApplication", "located in " + province + " (" + latitude + "," + longitude + ")");
 
     public static FlowerApplication getInstance() {
         return sInstance;

@@ -23,7 +23,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.base.helper.BootADHelper;
-import com.jalsalia.vshhc.sale.model.SalesADDataItem;
+import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -202,14 +202,13 @@ public class BootADFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.ad_img:
                 //goto advertisement view.
-                SalesADDataItem salesADDataItem = BootADHelper.getInstance().getSavedAdItem();
-                if (salesADDataItem == null || TextUtils.isEmpty(salesADDataItem.gomethod)) {
+                SalesADDataItemV2 salesADDataItem = BootADHelper.getInstance().getSavedAdItem();
+                if (salesADDataItem == null || salesADDataItem.adValue == null) {
                     //no action
                 } else {
                     try {
-                        // A non-numeric gomethod throws NumberFormatException, which is caught, so
-                        // the click does nothing.
-                        int actionParam = Integer.parseInt(salesADDataItem.gomethod);
+                        // The ad's type is its click action.
+                        int actionParam = salesADDataItem.adValue.adType;
 
                         // 1 means the ad has no click action
                         if (actionParam != 1 &&

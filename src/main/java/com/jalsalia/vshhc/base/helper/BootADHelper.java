@@ -94,6 +94,11 @@ public class BootADHelper {
         return expire() && picExits();
     }
 
+    /** The saved ad's image from the disk cache, or null when it is not cached. */
+    public Bitmap decodeBitmap() {
+        return picExits() ? android.graphics.BitmapFactory.decodeFile(mADCacheMachine.getPicPath(mSavedAdItem.getImageUrl())) : null;
+    }
+
     public SalesADDataItemV2 getSavedAdItem() {
         return mSavedAdItem;
     }
