@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.base.manager.AdDispatchManager;
+import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
@@ -48,6 +51,11 @@ public class SplashTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
+        returningUser(app);
+    }
+
+    /** A user who has accepted the privacy notice, seen this version's guide and chosen a warehouse. */
+    public static void returningUser(Application app) {
         WarehouseSavedInfo info = new WarehouseSavedInfo();
         info.wareHouse = "VIP_BJ";
         info.provinceId = "101101";
@@ -71,7 +79,7 @@ public class SplashTest {
             Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1014\",\"adId\":\"boot\",\"adName\":\"开屏\","
-                + "\"adImage\":{\"adImageUrl\":\"" + picture.toURI() + "\"},\"adValue\":{\"adType\":" + adType + "}}");
+                + "\"adImage\":{\"adImageUrl\":\"" + picture.toURI() + "\"},\"adValue\":{\"adType\":" + adType + ",\"adInfo\":\"g1\"}}");
     }
 
     private List<String> broadcastActions() {
@@ -107,5 +115,20 @@ public class SplashTest {
         shadowOf(app).clearBroadcastIntents();
         Robolectric.buildActivity(BootActivity.class).setup();
         assertFalse(broadcastActions().contains("com.android.launcher.action.INSTALL_SHORTCUT"));
+    }
+
+    @Test
+    public void tappedBootAdOpensItsGoodsFromTheHome() throws Exception {
+        placeBootAd(AdDispatchManager.GOOD_DETAIL);
+        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        AppRig.until(() -> boot.findViewById(R.id.skip_btn).getVisibility() == View.VISIBLE);
+        boot.findViewById(R.id.ad_img).performClick();
+
+        Intent home = AppRig.nextStarted(MainActivity.class);
+        assertEquals(Boolean.TRUE, home.getSerializableExtra("key_intent_data"));
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        V2GoodDetailExtra detail = (V2GoodDetailExtra) AppRig.nextStarted(V2GoodDetailActivity.class).getSerializableExtra("key_intent_data");
+        assertEquals("g1", detail.goodsId);
+        assertEquals("boot", detail.adId);
     }
 }
