@@ -295,6 +295,7 @@ final class SaleViewsHandler {
         }
         list.sort(Comparator.comparingInt(g -> cates.contains(g.get("categoryId").getAsString()) ? 0 : 1));
         int pageSize = page(r, "pageSize", 20);
+        pageSize = pageSize > 0 ? pageSize : 20;  // the app sends 0 for its default of 20
         List<Map<String, Object>> dataList = new ArrayList<>();
         for (JsonObject g : list.subList(0, Math.min(pageSize, list.size()))) {
             dataList.add(map("type", 1, "goodsId", g.get("id").getAsString()));

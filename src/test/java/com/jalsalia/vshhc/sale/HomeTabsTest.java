@@ -8,6 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
+import com.jalsalia.vshhc.base.widget.adview.MainBannerView;
+import com.jalsalia.vshhc.sale.adapter.MainRecyclerViewAdapterV3;
+import com.jalsalia.vshhc.sale.adapter.V2RecommendGoodsAdapter;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
@@ -67,19 +75,40 @@ public class HomeTabsTest {
         SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
         SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
 
-        for (String zone : new String[] {"1019"}) {  // a full-width ad row
+        for (String zone : new String[] {"1018", "1018", "1019"}) {  // two carousel pages, a full-width ad row
             AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"" + zone + "\",\"adName\":\"春季花展" + zone + "\",\"mainTitle\":\"春季花展\","
-                    + "\"adImage\":{\"imageUrl\":\"https://img.example/ad" + zone + ".png\"},\"adValue\":{\"adType\":0}}");
+                    + "\"adImage\":{\"adImageUrl\":\"https://img.example/ad" + zone + ".png\",\"adImageWidth\":750,\"adImageHeight\":300},"
+                    + "\"adValue\":{\"adType\":0}}");
         }
 
         Robolectric.buildActivity(BootActivity.class).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
-        // The home feed shows the backend's full-width ad (zone 1019) first.
+        // The home feed shows the backend's carousel (zone 1018, two pages with their indicator) first, then its
+        // full-width ad (zone 1019).
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
-        AppRig.until(() -> adapter.getItemCount() > 0);
-        WrapperModel row = (WrapperModel) adapter.getItem(0).getData();
+        AppRig.until(() -> adapter.getItemCount() > 1);
+        assertEquals(MainRecyclerViewAdapterV3.TYPE_BANNER, adapter.getItemViewType(0));
+        WrapperModel row = (WrapperModel) adapter.getItem(1).getData();
         assertEquals("春季花展1019", ((SalesADDataItemV2) row.getData()).adName);
+        layout(feed);
+        MainBannerView banner = feed.getChildAt(0).findViewById(R.id.main_head_banner_view);
+        assertEquals(2, ((ViewPager) banner.findViewById(R.id.vp_sale_main_ad)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.vp_sale_main_ad_indicator).getVisibility());
+
+        // A pull to refresh (after the start-up answer put this user in the home recommendation test) adds the
+        // recommended goods under the ads, and the list ends with them: the catalogue's 12 goods fit one batch.
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
+        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
+        AppRig.until(() -> adapter.getItemCount() > 2 + 12);
+        int goods = 0;
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            goods += adapter.getItemViewType(i) == V2RecommendGoodsAdapter.TYPE_RECOMMEND_GOODS ? 1 : 0;
+        }
+        assertEquals(12, goods);
+        feed.scrollToPosition(adapter.getItemCount() - 1);
+        layout(feed);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.xlistview_footer_end_text).getVisibility());
 
         // The categories tab lists the first-level categories.
         main.switchFragment("CategoryTag");
@@ -91,6 +120,12 @@ public class HomeTabsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 300, 2000);
         assertEquals("女装|男装|鞋包", texts(categories, new StringBuilder()).substring(1));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

@@ -46,7 +46,7 @@ public class AdTopBannerView extends LinearLayout {
         // parent.
         view = LayoutInflater.from(context).inflate(R.layout.main_adapter_item_top_banner, null);
         autoScrollViewPager = (AutoScrollViewPager) view.findViewById(R.id.vp_sale_main_ad);
-        linePageIndicator = (LinePageIndicator) view.findViewById(R.id.vp_sale_main_ad_indicator);
+        linePageIndicator = (LinePageIndicator) view.findViewById(R.id.vp_sale_main_ad_line_indicator);
     }
 
 
