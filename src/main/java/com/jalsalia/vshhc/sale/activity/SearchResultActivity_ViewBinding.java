@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.widget.ChooseViewStrip;
+import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.base.widget.ptr.scroll.ScrollableLayout;
 import com.jalsalia.vshhc.sale.view.RecommendCategoryView;
 import com.jalsalia.vshhc.sale.view.V2SearchGoodsListView;
@@ -37,7 +37,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     // Every lookup throws on a missing id, and the AsType ones also throw on a wrong view class.
     // All fifteen ids must therefore exist in the layout.
     target.mScrollLayout = Utils.findRequiredViewAsType(source, R.id.product_list_scrollableLayout, "field 'mScrollLayout'", ScrollableLayout.class);
-    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", ChooseViewStrip.class);
+    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", FilterView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.aslv_product_list, "field 'mRecyclerView'", V2SearchGoodsListView.class);
     target.mTitleLayout = Utils.findRequiredView(source, R.id.title_layout, "field 'mTitleLayout'");
     target.mKeywordLayout = Utils.findRequiredView(source, R.id.title_search_layout, "field 'mKeywordLayout'");

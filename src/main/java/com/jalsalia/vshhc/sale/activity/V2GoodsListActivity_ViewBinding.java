@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.widget.ChooseViewStrip;
+import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.base.widget.ptr.scroll.ScrollableLayout;
 import com.jalsalia.vshhc.sale.view.AutoSizeImageView;
 import com.jalsalia.vshhc.sale.view.GoodsListScrollTopView;
@@ -39,7 +39,7 @@ public class V2GoodsListActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mScrollLayout = Utils.findRequiredViewAsType(source, R.id.product_list_scrollableLayout, "field 'mScrollLayout'", ScrollableLayout.class);
-        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", ChooseViewStrip.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", FilterView.class);
         target.mHeaderImageView = Utils.findRequiredViewAsType(source, R.id.header_imageview, "field 'mHeaderImageView'", AutoSizeImageView.class);
         // gotoTopView is bound to goto_top_view, but the click handler below is on
         // goto_top_layout. They are separate ids.
