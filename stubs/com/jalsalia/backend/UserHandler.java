@@ -171,6 +171,14 @@ final class UserHandler {
         // Mine: personal info, avatar, settings, clear data.
         s.route("/hhc/app/user/personal_info/v1", this::personalInfo);
         s.route("/neptune/user/personal_info/v1", this::personalInfo);
+        s.route("/neptune/user/oa_bind_info/v1", req -> {
+            Account a = signedIn(req);
+            if (a == null) return tokenError();
+            // No account here is a staff (OA) account, so no staff-purchase ad follows.
+            JsonObject o = new JsonObject();
+            o.addProperty("isBindOa", 0);
+            return ok(o);
+        });
         s.route("/neptune/user/get_user_setting/v1", req -> {
             Account a = signedIn(req);
             if (a == null) return tokenError();

@@ -1,0 +1,94 @@
+package com.jalsalia.vshhc.mine;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.mine.fragment.MineFragment;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The user part's screens from the launcher: a saved warehouse and consent, boot to the tabbed home, the Mine tab. */
+public final class MineRig {
+    private MineRig() {
+    }
+
+    /** Launches the app and clicks the Mine tab; returns the home activity showing it. */
+    public static MainActivity openMineTab() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.shortName = "北京";
+        info.lbsProvinceName = "北京市";
+        info.cityId = "101101101";
+        info.cityName = "北京市";
+        info.districtId = "101101101";
+        info.districtName = "东城区";
+        info.streetId = "101101101001";
+        info.streetName = "东华门街道";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(RuntimeEnvironment.getApplication(), info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+
+        Robolectric.buildActivity(BootActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null
+                && main.findViewById(R.id.mine_nickname) != null);
+        return main;
+    }
+
+    /** Builds and shows the next started activity of this type. */
+    public static <T extends Activity> T open(Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, AppRig.nextStarted(type)).setup().get();
+    }
+
+    static String nextName() throws Exception {
+        String[] n = new String[1];
+        AppRig.until(() -> {
+            android.content.Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null) n[0] = i.getComponent() == null ? i.toString() : i.getComponent().getClassName();
+            return n[0] != null;
+        });
+        return n[0];
+    }
+
+    /** Clicks the first text view under the root showing exactly this text. */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        // a menu row listens on its item view: click the nearest clickable parent
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+package com.jalsalia.vshhc.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.UserRig;
+
+import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
+import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
+import com.jalsalia.vshhc.mine.activity.SettingActivity;
+import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsFavActivity;
+import com.jalsalia.vshhc.sdk.coupon.activity.FlowerCouponActivity;
+import com.synerel.sdk.acs.ui.activity.AcsServiceMainActivity;
+import com.synerel.sdk.address.ui.AddressListActivity;
+import com.synerel.sdk.order.ui.OrderAllActivity;
+import com.synerel.sdk.point.ui.activity.PointEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The Mine tab of the tabbed home: login from its header, the user's data, its menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        UserRig.server = server;
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void loginFromTheHeaderShowsTheUser() throws Exception {
+        MainActivity main = MineRig.openMineTab();
+        TextView nickname = main.findViewById(R.id.mine_nickname);
+        assertEquals("登录/注册 >", nickname.getText().toString());
+        nickname.performClick();
+        FlowerLoginActivity login = MineRig.open(FlowerLoginActivity.class);
+        String name = UserRig.uniqueName("mine");
+        UserRig.addAccount(name, UserRig.uniqueMobile(), "secret1");
+        UserRig.type(login, R.id.userName_ET, name);
+        UserRig.type(login, R.id.passWord_ET, "secret1");
+        ((CheckBox) login.findViewById(R.id.login_agreement_checkbox)).setChecked(true);
+        UserRig.click(login, R.id.login_BTN);
+        AppRig.until(Session::isLogin);
+        AppRig.until(login::isFinishing);
+        // The header asks the backend for the user: no nickname set, so it shows the account name.
+        AppRig.until(() -> name.equals(nickname.getText().toString()));
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        // Orders: only that the list opens (the orders themselves are the shopping part's).
+        main.findViewById(R.id.tv_mine_orders).performClick();
+        AppRig.nextStarted(OrderAllActivity.class);
+        // Favourites: only that it opens (its screen needs the data-binding mapper, the app core's).
+        main.findViewById(R.id.mine_btn_collection_goods).performClick();
+        AppRig.nextStarted(V2GoodsFavActivity.class);
+
+        Object[][] header = {{R.id.mine_pms_btn, FlowerCouponActivity.class}, {R.id.mine_point_btn, PointEntryActivity.class},
+                {R.id.mine_btn_history, BrowsingHistoryActivity.class},
+                {R.id.mine_btn_collection_brand, BrandFollowedActivity.class}, {R.id.btn_setting, SettingActivity.class}};
+        for (Object[] entry : header) {
+            main.findViewById((Integer) entry[0]).performClick();
+            assertShows((Class<? extends Activity>) entry[1]);
+        }
+        Object[][] menu = {{"收货地址", AddressListActivity.class}, {"功能反馈", FeedbackActivity.class},
+                {"客服", AcsServiceMainActivity.class}};
+        for (Object[] entry : menu) {
+            MineRig.clickText(main, (String) entry[0]);
+            assertShows((Class<? extends Activity>) entry[1]);
+        }
+    }
+
+    /** The screen the entry started comes up (its views and first requests) and stays. */
+    private static void assertShows(Class<? extends Activity> type) throws Exception {
+        Activity screen = MineRig.open(type);
+        ShadowLooper.idleMainLooper();
+        assertFalse(type.getSimpleName(), screen.isFinishing());
+    }
+}
