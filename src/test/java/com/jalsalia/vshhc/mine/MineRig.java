@@ -54,16 +54,6 @@ public final class MineRig {
         return Robolectric.buildActivity(type, AppRig.nextStarted(type)).setup().get();
     }
 
-    static String nextName() throws Exception {
-        String[] n = new String[1];
-        AppRig.until(() -> {
-            android.content.Intent i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null) n[0] = i.getComponent() == null ? i.toString() : i.getComponent().getClassName();
-            return n[0] != null;
-        });
-        return n[0];
-    }
-
     /** Clicks the first text view under the root showing exactly this text. */
     public static void clickText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
