@@ -46,6 +46,11 @@ final class SdkCoreHandler {
         s.route("/hhc/app/log/net_api_log/v1", r -> ok(store(apiLogs, r)));
         s.route("/backend/sdk/reports", r -> list(reports));
         s.route("/backend/sdk/apilogs", r -> list(apiLogs));
+        // The H5 white list's entries are encrypted with the app's native key: a test places its own.
+        s.route("/backend/sdk/whitelist", r -> {
+            startup.add("h5ShareWhitelist", JsonParser.parseString(r.body()).getAsJsonArray());
+            return ok(startup.getAsJsonArray("h5ShareWhitelist").size());
+        });
     }
 
     private static Map<String, Object> ok(Object data) {

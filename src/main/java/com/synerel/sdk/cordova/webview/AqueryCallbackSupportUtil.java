@@ -50,18 +50,10 @@ public class AqueryCallbackSupportUtil extends AQueryCallbackUtil {
      */
     public static <T, R extends BaseResult<T>> void get(final String url, Map<String, String> params, Map<String, String> headerMap,
                                                         Class<R> classType, final VipAPICallback callBack) {
-        // A new AQuery per request, with no context attached.
-        AQuery aQuery = new AQuery();
         final ParametersUtils urlProxy = new ParametersUtils(params, headerMap, "apiSign");
-        // Headers built by ParametersUtils travel with the request through VipAjaxCallback.
-        final AjaxCallback<R> aQueryCallback = new VipAjaxCallback<R>(urlProxy.getHeaderMap()) {
-            @Override
-            public void callback(String url, R result, AjaxStatus status) {
-                processDataResult(result, status, callBack);
-            }
-        };
-        // GET puts the parameters into the URL through getReqURL.
-        aQuery.ajax(urlProxy.getReqURL(url), classType, aQueryCallback);
+        // Through the net API the Application installs, as the app's other API calls go; GET puts
+        // the parameters into the URL and sends the headers built by ParametersUtils.
+        get(url, urlProxy, classType, callBack);
     }
 
 
@@ -94,16 +86,9 @@ public class AqueryCallbackSupportUtil extends AQueryCallbackUtil {
      */
     public static <T, R extends BaseResult<T>> void post(final String url, Map<String, String> params, Map<String, String> headerMap,
                                                          Class<R> classType, final VipAPICallback callBack) {
-        AQuery aQuery = new AQuery();
         final ParametersUtils urlProxy = new ParametersUtils(params, headerMap, "apiSign");
-        final AjaxCallback<R> aQueryCallback = new VipAjaxCallback<R>(urlProxy.getHeaderMap()) {
-            @Override
-            public void callback(String url, R result, AjaxStatus status) {
-                processDataResult(result, status, callBack);
-            }
-        };
-        // POST sends the unmodified url with the parameters as the body map.
-        aQuery.ajax(url, urlProxy.getReqMap(), classType, aQueryCallback);
+        // POST sends the url with the parameters as the body map, through the app's net API.
+        post(url, urlProxy, classType, callBack);
     }
 
 

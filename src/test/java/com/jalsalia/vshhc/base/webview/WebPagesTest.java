@@ -1,0 +1,219 @@
+package com.jalsalia.vshhc.base.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.cordova.ui.CommonWebActivity;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.session.control.SessionFlag;
+import com.synerel.sdk.session.model.entity.UserEntity;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.startup.VersionResp;
+import com.synerel.sdk.utils.DesEncrypt;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+/**
+ * The web pages the home reaches: the web tab (an active ad's page in the Cordova fragment) and the
+ * Cordova bridge its page calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        app = RuntimeEnvironment.getApplication();
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.cityId = "101101101";
+        info.districtId = "101101101";
+        info.streetId = "101101101001";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        // The white list's entries are encrypted with the native key; the test supplies its own.
+        String entry = DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(app));
+        VersionResp saved = new VersionResp();
+        saved.h5ShareWhitelist = Collections.singletonList(entry);
+        StartUpInfoConfiguration.getInstance().setVersionResp(saved);
+        AppRig.post(server, "/backend/sdk/whitelist", "[\"" + entry + "\"]");
+    }
+
+    @After
+    public void stop() {
+        UserEntityKeeper.clear();
+        AppRig.stop(server);
+    }
+
+    /** Signs the user in (the kept session the app reads) with a token the backend knows. */
+    private void signIn() {
+        server.users().put("tk-web", "web-user");
+        UserEntity user = new UserEntity();
+        user.userToken = "tk-web";
+        user.userSecret = "secret-web";
+        user.setType(SessionFlag.VIP);
+        UserEntityKeeper.writeAccessToken(user);
+    }
+
+    /** Clicks the first row of the home feed (the backend's full-width ad). */
+    private static void clickFirstFeedAd(MainActivity main) throws Exception {
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        AppRig.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 720, 2000);
+        feed.getChildAt(0).findViewById(R.id.image).performClick();
+    }
+
+    /** The page's prompt(message, event), as the old bridge's script makes it; gives the answer it gets back. */
+    private static String prompt(WebView page, String event, String message) throws Exception {
+        WebChromeClient client = shadowOf(page).getWebChromeClient();
+        Class<?> receiverType = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object receiver = Proxy.newProxyInstance(receiverType.getClassLoader(), new Class<?>[]{receiverType}, (p, m, a) -> null);
+        Constructor<JsPromptResult> constructor = JsPromptResult.class.getDeclaredConstructor(receiverType);
+        constructor.setAccessible(true);
+        JsPromptResult result = constructor.newInstance(receiver);
+        client.onJsPrompt(page, page.getUrl(), message, event, result);
+        return (String) JsPromptResult.class.getMethod("getStringResult").invoke(result);
+    }
+
+    private static String lastScript(WebView page) {
+        return String.valueOf(shadowOf(page).getLastLoadedUrl());
+    }
+
+    private MainActivity home() throws Exception {
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void exec(WebView page, String service, String action, String callbackId, String args) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("_cordovaNative");
+        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
+                .invoke(bridge, service, action, callbackId, args);
+    }
+
+    @Test
+    public void webTabOpensTheActiveAdPageAndItsPluginsAnswer() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1045\",\"adName\":\"超值\","
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/deal.html?wapid=77\"}}");
+        MainActivity main = home();
+        View tab = main.findViewById(R.id.main_tab_center);
+        AppRig.until(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView() != null);
+        View root = main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView();
+        WebView page = find(root.findViewById(R.id.cordova_webview_root), WebView.class);
+        assertNotNull(page);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.startsWith("https://m.shop.example/act/deal.html?wapid=77"));
+
+        // The page asks which payment apps it may offer (payment plugin), through cordova.js's bridge.
+        exec(page, "payment", "checkPaymentApps", "payment1", "[{\"payType\":[\"108\"]}]");
+        AppRig.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("payment1"));
+        assertEquals("cordova.callbackFromNative('payment1',true,1,[{\"code\":1,\"data\":{\"108\":\"1\"}}],false);",
+                shadowOf(page).getLastEvaluatedJavascript());
+
+        // The page routes to another nova page (base plugin, routeTo): it opens in the Cordova web screen.
+        exec(page, "base", "routeTo", "base1",
+                "[{\"params\":\"{\\\"adType\\\":\\\"2\\\",\\\"adInfo\\\":\\\"https://m.shop.example/act/next.html?nova=1\\\"}\"}]");
+        AppRig.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("base1"));
+        assertEquals("cordova.callbackFromNative('base1',true,1,[{\"code\":1,\"data\":{\"value\":\"success\"}}],false);",
+                shadowOf(page).getLastEvaluatedJavascript());
+        HHCCordovaWebViewActivity next = Robolectric.buildActivity(HHCCordovaWebViewActivity.class,
+                AppRig.nextStarted(HHCCordovaWebViewActivity.class)).setup().get();
+        WebView nextPage = find(next.getWindow().getDecorView(), WebView.class);
+        AppRig.until(() -> shadowOf(nextPage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(nextPage).getLastLoadedUrl(),
+                shadowOf(nextPage).getLastLoadedUrl().startsWith("https://m.shop.example/act/next.html?nova=1&"));
+    }
+
+    @Test
+    public void feedAdOpensTheCommonWebPageWithLoginCookiesAndItsBridgeAnswers() throws Exception {
+        signIn();
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adName\":\"帮助\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/help.png\"},"
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://service.shop.example/help/faq.html\"}}");
+        clickFirstFeedAd(home());
+        CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
+                AppRig.nextStarted(CommonWebActivity.class)).setup().get();
+        WebView page = find(screen.getWindow().getDecorView(), WebView.class);
+        assertNotNull(page);
+        // The page opens once the login cookies are in the web view's cookie store.
+        AppRig.until(() -> page.getUrl() != null && page.getUrl().startsWith("https:"));
+        String url = page.getUrl();
+        assertTrue(url, url.startsWith("https://service.shop.example/help/faq.html?"));
+        assertEquals("user_token=tk-web; user_id=web-user", CookieManager.getInstance().getCookie(url));
+
+        // The page's bridge calls (prompt(message, event)): app:info answers at once with the signed-in token.
+        String info = prompt(page, "app:info", "{}");
+        assertTrue(info, info.startsWith("{\"code\":1,") && info.contains("\"usertoken\":\"tk-web\""));
+        // api:service answers later, with the backend's answer to the named service.
+        assertEquals("{\"code\":-1}", prompt(page, "api:service",
+                "{\"service\":\"/neptune/common/now_time/v1\",\"type\":\"GET\",\"data\":{}}"));
+        AppRig.until(() -> lastScript(page).startsWith("javascript:hybrid.nativeCallback('api:service',{code:1,data:{\"code\":200,"));
+        assertTrue(lastScript(page), lastScript(page).endsWith("service:\"/neptune/common/now_time/v1\"});"));
+        // app:call login: already signed in, so it answers OK without the login screen.
+        assertEquals("{\"code\":-1}", prompt(page, "app:call", "{\"name\":\"login\"}"));
+        AppRig.until(() -> lastScript(page).equals("javascript:hybrid.nativeCallback('app:call',{\"code\":1});"));
+        // dialog:tip shows the page's message; statics:page records the page view.
+        assertEquals("{\"code\":1}", prompt(page, "dialog:tip", "{\"msg\":\"已复制\"}"));
+        AppRig.until(() -> "已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("{\"code\":1}", prompt(page, "statics:page", "{\"key\":\"page_help_faq\"}"));
+    }
+}
