@@ -1,0 +1,154 @@
+package com.jalsalia.vshhc.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.V2BoxCategoryActivity;
+import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
+import com.jalsalia.vshhc.sale.model.V2Goods;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Categories tab -> a third-level category -> its goods list (CategoryProductListActivity): goods from the
+ * backend, the price sort from the header strip, then a price range from the filter screen (bound through
+ * the data-binding mappers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryGoodsListTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void categoryGoodsSortedAndFiltered() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.cityId = "101101101";
+        info.districtId = "101101101";
+        info.streetId = "101101101001";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+
+        Robolectric.buildActivity(BootActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+        main.switchFragment("CategoryTag");
+        // The first category (女装) shows its third-level categories; the user taps "连衣裙".
+        AppRig.until(() -> main.findViewById(R.id.sub_cate_list) != null
+                && withText(layout(main.findViewById(R.id.sub_cate_list)), "连衣裙") != null);
+        View dresses = withText(main.findViewById(R.id.sub_cate_list), "连衣裙");
+        while (((View) dresses.getParent()).getId() != R.id.sub_cate_list) {
+            dresses = (View) dresses.getParent();
+        }
+        dresses.performClick();
+
+        CategoryProductListActivity list = Robolectric.buildActivity(CategoryProductListActivity.class,
+                AppRig.nextStarted(CategoryProductListActivity.class)).setup().get();
+        // The pager opens on the tapped category (after 精选) and lists its goods in catalogue order.
+        AppRig.until(() -> goods(list).size() == 2);
+        assertEquals("[Alder 印花连衣裙 1, Birch 印花连衣裙 2]", goods(list).toString());
+
+        // Price twice: up, then down; the header strip's price arrow follows each answer.
+        View pinner = list.findViewById(R.id.subcategory_pinner);
+        View price = pinner.findViewById(R.id.goodlist_header_price_layout);
+        View arrow = pinner.findViewById(R.id.iv_item_header_price);
+        price.performClick();
+        AppRig.until(() -> arrowIs(arrow, R.drawable.goodlist_sort_up));
+        assertEquals("[Alder 印花连衣裙 1, Birch 印花连衣裙 2]", goods(list).toString());
+        price.performClick();
+        AppRig.until(() -> arrowIs(arrow, R.drawable.goodlist_sort_down));
+        assertEquals("[Birch 印花连衣裙 2, Alder 印花连衣裙 1]", goods(list).toString());
+
+        // The filter screen gets a price range up to 100 and hands it back: one dress is left.
+        pinner.findViewById(R.id.goodlist_header_size_layout).performClick();
+        V2BoxCategoryActivity box = Robolectric.buildActivity(V2BoxCategoryActivity.class,
+                AppRig.nextStarted(V2BoxCategoryActivity.class)).setup().get();
+        ((TextView) box.findViewById(R.id.box_category_price_max)).setText("100");
+        box.findViewById(R.id.category_box_btn_confirm).performClick();
+        AppRig.until(() -> "[Alder 印花连衣裙 1]".equals(goods(list).toString()));
+    }
+
+    /** The goods of the page the pager shows. */
+    private static List<String> goods(CategoryProductListActivity list) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (list.isCurrentFragment(f) && f.getView() != null) {
+                RecyclerView view = f.getView().findViewById(R.id.product_listview);
+                V2ProductItemRecyclerViewAdapter adapter = (V2ProductItemRecyclerViewAdapter) view.getAdapter();
+                for (int i = 0; i < adapter.getAdapterItemCount(); i++) {
+                    Object data = adapter.getItemByPosition(i).getData();
+                    if (data instanceof V2Goods) {
+                        names.add(((V2Goods) data).goodsName);
+                    }
+                }
+            }
+        }
+        return names;
+    }
+
+    private static boolean arrowIs(View arrow, int drawable) {
+        return arrow.getBackground() != null && shadowOf(arrow.getBackground()).getCreatedFromResId() == drawable;
+    }
+
+    private static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2000);
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
