@@ -1,9 +1,11 @@
 package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
@@ -59,19 +62,7 @@ public class CategoryGoodsListTest {
 
     @Test
     public void categoryGoodsSortedAndFiltered() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.cityId = "101101101";
-        info.districtId = "101101101";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-
-        Robolectric.buildActivity(BootActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+        MainActivity main = home();
         main.switchFragment("CategoryTag");
         // The first category (女装) shows its third-level categories; the user taps "连衣裙".
         AppRig.until(() -> main.findViewById(R.id.sub_cate_list) != null
@@ -106,6 +97,56 @@ public class CategoryGoodsListTest {
         ((TextView) box.findViewById(R.id.box_category_price_max)).setText("100");
         box.findViewById(R.id.category_box_btn_confirm).performClick();
         AppRig.until(() -> "[Alder 印花连衣裙 1]".equals(goods(list).toString()));
+    }
+
+    @Test
+    public void selectedTabSortsExcludeEachOtherAndRangeIsOrdered() throws Exception {
+        home();
+        // Opened as an ad or a web link opens it: a first-level category only.
+        Intent intent = new Intent(app, CategoryProductListActivity.class);
+        CategoryProductListExtra extra = new CategoryProductListExtra();
+        extra.categoryOneId = "c1";
+        intent.putExtra("key_intent_data", extra);
+        CategoryProductListActivity list = Robolectric.buildActivity(CategoryProductListActivity.class, intent).setup().get();
+        // Without a third-level id the "精选" tab opens: the whole first-level category.
+        AppRig.until(() -> goods(list).size() == 4);
+
+        // A discount sort puts the price sort back to none.
+        View pinner = list.findViewById(R.id.subcategory_pinner);
+        View priceArrow = pinner.findViewById(R.id.iv_item_header_price);
+        View discountArrow = pinner.findViewById(R.id.iv_item_header_discount);
+        pinner.findViewById(R.id.goodlist_header_price_layout).performClick();
+        AppRig.until(() -> arrowIs(priceArrow, R.drawable.goodlist_sort_up));
+        pinner.findViewById(R.id.goodlist_header_discount_layout).performClick();
+        AppRig.until(() -> arrowIs(discountArrow, R.drawable.goodlist_sort_up));
+        assertTrue(arrowIs(priceArrow, R.drawable.goodlist_sort_bg));
+        assertEquals("[Alder 印花连衣裙 1, Birch 纯棉短袖T恤 1, Birch 印花连衣裙 2, Cedar 纯棉短袖T恤 2]", goods(list).toString());
+
+        // A range typed the wrong way round (120 to 100) is turned round; the discount sort stays.
+        pinner.findViewById(R.id.goodlist_header_size_layout).performClick();
+        V2BoxCategoryActivity box = Robolectric.buildActivity(V2BoxCategoryActivity.class,
+                AppRig.nextStarted(V2BoxCategoryActivity.class)).setup().get();
+        ((TextView) box.findViewById(R.id.box_category_price_min)).setText("120");
+        ((TextView) box.findViewById(R.id.box_category_price_max)).setText("100");
+        box.findViewById(R.id.category_box_btn_confirm).performClick();
+        AppRig.until(() -> "[Birch 纯棉短袖T恤 1, Birch 印花连衣裙 2]".equals(goods(list).toString()));
+    }
+
+    /** Launch with a saved warehouse and consent: the tabbed home. */
+    private MainActivity home() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.cityId = "101101101";
+        info.districtId = "101101101";
+        info.streetId = "101101101001";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
     }
 
     /** The goods of the page the pager shows. */
