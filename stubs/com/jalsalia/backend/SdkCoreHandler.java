@@ -27,6 +27,8 @@ final class SdkCoreHandler {
     private final String defaultWarehouse;
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> apiLogs = new ArrayList<>();
+    /** The latest app release (versionCode, updateInfo, updateType, downloadAddress), once one is published. */
+    private volatile JsonObject release;
 
     SdkCoreHandler(BackendServer s) {
         JsonObject data;
@@ -46,6 +48,10 @@ final class SdkCoreHandler {
         s.route("/hhc/app/log/net_api_log/v1", r -> ok(store(apiLogs, r)));
         s.route("/backend/sdk/reports", r -> list(reports));
         s.route("/backend/sdk/apilogs", r -> list(apiLogs));
+        s.route("/backend/sdk/release", r -> {
+            release = JsonParser.parseString(r.body()).getAsJsonObject();
+            return ok(null);
+        });
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -69,6 +75,12 @@ final class SdkCoreHandler {
         }
         data.add("abTestCfg", groups);
         data.addProperty("warehouse", warehouseOf(r.param("deliveryAreaId")));
+        // The update offer goes only to an app older than the latest release.
+        JsonObject latest = release;
+        if (latest != null && r.param("appVersion") != null
+                && latest.get("versionCode").getAsString().compareTo(r.param("appVersion")) > 0) {
+            data.add("versionUpdateInfo", latest);
+        }
         return ok(data);
     }
 

@@ -55,11 +55,18 @@ public final class MineRig {
     }
 
     /** Clicks the first text view under the root showing exactly this text. */
-    public static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
+    public static void clickText(Activity activity, String text) throws InterruptedException {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the first text view in a dialog showing exactly this text. */
+    public static void clickText(android.app.Dialog dialog, String text) throws InterruptedException {
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) throws InterruptedException {
+        AppRig.until(() -> find(root, text) != null);
+        View view = find(root, text);
         // a menu row listens on its item view: click the nearest clickable parent
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
