@@ -172,8 +172,7 @@ final class UserHandler {
         s.route("/hhc/app/user/personal_info/v1", this::personalInfo);
         s.route("/neptune/user/personal_info/v1", this::personalInfo);
         s.route("/neptune/user/oa_bind_info/v1", req -> {
-            Account a = signedIn(req);
-            if (a == null) return tokenError();
+            if (req.userId() == null) return tokenError();  // any signed-in token: it reads no account data
             // No account here is a staff (OA) account, so no staff-purchase ad follows.
             JsonObject o = new JsonObject();
             o.addProperty("isBindOa", 0);
