@@ -63,9 +63,9 @@ final class WebHandler {
         s.route("/backend/chat/drop", r -> Map.of("dropped", peer.dropAll()));
         s.route("/backend/chat/opened", r -> Map.of("opened", peer.opened()));
         s.route("/neptune/user/cookies/v1", this::cookies);
-        s.route("/neptune/share/scene/v1", this::shareScenes);
-        s.route("/neptune/share/scene_content/v1", this::shareContent);
-        s.route("/neptune/share/inform_status/v1", this::shareStatus);
+        s.route("/hhc/app/share/get_scene/v1", this::shareScenes);
+        s.route("/hhc/app/share/get_scene_content/v1", this::shareContent);
+        s.route("/hhc/app/share/inform_share_status/v1", this::shareStatus);
         s.route("/backend/share/reports", r -> shareReports);
     }
 

@@ -47,6 +47,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The app's AQuery fork makes its no-argument queries on the application context.
+        com.androidquery.util.AQUtility.setContext(this);
         getHandler();
         registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         mLifecycleCallbacks.registerActivityLifecycle(new ActivityLifecycleListener() {

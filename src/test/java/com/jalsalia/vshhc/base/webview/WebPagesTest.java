@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,9 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.purchase.shareagent.ui.activity.ShareAgentActivity;
 import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.control.SessionFlag;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -215,5 +221,54 @@ public class WebPagesTest {
         assertEquals("{\"code\":1}", prompt(page, "dialog:tip", "{\"msg\":\"已复制\"}"));
         AppRig.until(() -> "已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("{\"code\":1}", prompt(page, "statics:page", "{\"key\":\"page_help_faq\"}"));
+    }
+
+    /** The share scene the backend keeps (the page's own server hands it the scene's session as the share's sign). */
+    private String sceneSession() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/hhc/app/share/get_scene/v1").openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new org.json.JSONObject(in.next()).getJSONArray("data").getJSONObject(0).getString("sceneSession");
+        }
+    }
+
+    private static String shareMessage(String session) {
+        return "{\"img\":\"https://img.example/share.png\",\"url\":\"https://m.shop.example/p/1.html\",\"sign\":\""
+                + session + "\",\"params\":{\"a\":\"" + session + "\",\"b\":\"p1\"}}";
+    }
+
+    @Test
+    public void pageShareOpensTheShareSheetWhichOffersTheLinkAndClosesOnTheFinishBroadcast() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adName\":\"活动\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/act.png\"},"
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/spring.html\"}}");
+        clickFirstFeedAd(home());
+        CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
+                AppRig.nextStarted(CommonWebActivity.class)).setup().get();
+        WebView page = find(screen.getWindow().getDecorView(), WebView.class);
+
+        // The page shares (share:share with the scene's sign): the share sheet opens.
+        String session = sceneSession();
+        assertEquals("-1", prompt(page, "share:share", shareMessage(session)));
+        ActivityController<ShareAgentActivity> sheet = Robolectric.buildActivity(ShareAgentActivity.class,
+                AppRig.nextStarted(ShareAgentActivity.class)).setup();
+        GridView channels = sheet.get().findViewById(com.jalsalia.purchase.shareagent.R.id.share_gridview);
+        // With the scene from the backend the channels are listed; WeChat is not installed here, so
+        // only the link is offered.
+        AppRig.until(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 0);
+        assertEquals(1, channels.getAdapter().getCount());
+        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
+        AppRig.until(() -> sheet.get().isFinishing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.shop.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A second share; a finished share's broadcast closes the sheet.
+        Thread.sleep(700);
+        prompt(page, "share:share", shareMessage(session));
+        ActivityController<ShareAgentActivity> again = Robolectric.buildActivity(ShareAgentActivity.class,
+                AppRig.nextStarted(ShareAgentActivity.class)).setup();
+        assertTrue(!again.get().isFinishing());
+        LocalBroadcasts.sendLocalBroadcast("com.synerel.shop.action_SHARE_FINISH");
+        AppRig.until(() -> again.get().isFinishing());
     }
 }
