@@ -28,7 +28,7 @@ import com.synerel.sdk.cordova3.base.VCSPWebViewUtils;
 import com.synerel.sdk.cordova3.config.VCSPCordovaWebViewConfig;
 import com.synerel.sdk.cordova3.config.VCSPCustomh5DomainManager;
 import com.synerel.sdk.cordova3.config.VCSPH5DomainWhiteListIntercept;
-import com.synerel.sdk.cordova3.tencent.Config;
+import com.synerel.vcsp.commons.webview.tencent.Config;
 import com.synerel.sdk.cordova3.tencent.CordovaInterface;
 import com.synerel.sdk.cordova3.tencent.CordovaWebViewClient;
 import com.synerel.sdk.cordova3.ui.VCSPVipCordovaActivity;

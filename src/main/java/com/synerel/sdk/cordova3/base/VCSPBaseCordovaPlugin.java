@@ -14,7 +14,7 @@ import com.synerel.vcsp.commons.cordova.base.VCSPIMarkSourceData;
 import com.synerel.sdk.cordova3.tencent.CordovaInterface;
 import com.synerel.sdk.cordova3.tencent.CordovaPlugin;
 import com.synerel.sdk.cordova3.tencent.CordovaWebView;
-import com.synerel.sdk.cordova3.tencent.PluginResult;
+import com.synerel.vcsp.commons.webview.tencent.PluginResult;
 
 import java.util.HashMap;
 import java.util.Map;

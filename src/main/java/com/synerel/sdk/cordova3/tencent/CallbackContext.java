@@ -1,5 +1,7 @@
 package com.synerel.sdk.cordova3.tencent;
 
+import com.synerel.vcsp.commons.webview.tencent.PluginResult;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 

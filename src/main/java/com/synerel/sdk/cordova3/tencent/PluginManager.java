@@ -2,6 +2,9 @@ package com.synerel.sdk.cordova3.tencent;
 
 import android.content.Intent;
 
+import com.synerel.vcsp.commons.webview.tencent.Config;
+import com.synerel.vcsp.commons.webview.tencent.PluginResult;
+
 import org.json.JSONException;
 
 import java.util.LinkedHashMap;

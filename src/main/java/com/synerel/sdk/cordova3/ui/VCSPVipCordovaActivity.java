@@ -26,7 +26,7 @@ import com.synerel.vcsp.commons.cordova.base.VCSPWebViewCountHelper;
 import com.synerel.sdk.cordova3.base.VCSPWebViewUtils;
 import com.synerel.sdk.cordova3.config.VCSPCordovaWebViewConfig;
 import com.synerel.sdk.cordova3.config.VCSPH5DomainWhiteListIntercept;
-import com.synerel.sdk.cordova3.tencent.Config;
+import com.synerel.vcsp.commons.webview.tencent.Config;
 import com.synerel.sdk.cordova3.tencent.CordovaWebViewClient;
 import com.synerel.vcsp.common.utils.VCSPSDKUtils;
 import com.synerel.sdk.cordova3.webview.CordovaBaseWebView;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.synerel.sdk.cordova3.tencent.Config;
+import com.synerel.vcsp.commons.webview.tencent.Config;
 import com.synerel.sdk.cordova3.tencent.CordovaInterface;
 import com.synerel.sdk.cordova3.tencent.CordovaWebView;
 
