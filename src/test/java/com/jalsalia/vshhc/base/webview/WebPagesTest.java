@@ -30,8 +30,8 @@ import com.synerel.sdk.api.SoConstants;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
-import com.synerel.sdk.session.control.SessionFlag;
-import com.synerel.sdk.session.model.entity.UserEntity;
+import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
 import com.synerel.sdk.utils.DesEncrypt;
@@ -89,14 +89,10 @@ public class WebPagesTest {
         AppRig.stop(server);
     }
 
-    /** Signs the user in (the kept session the app reads) with a token the backend knows. */
-    private void signIn() {
-        server.users().put("tk-web", "web-user");
-        UserEntity user = new UserEntity();
-        user.userToken = "tk-web";
-        user.userSecret = "secret-web";
-        user.setType(SessionFlag.VIP);
-        UserEntityKeeper.writeAccessToken(user);
+    /** Signs a new account in through the session controller, as the login screen does. */
+    private void signIn() throws Exception {
+        UserRig.server = server;
+        UserRig.signIn();
     }
 
     /** Clicks the first row of the home feed (the backend's full-width ad). */
@@ -191,11 +187,13 @@ public class WebPagesTest {
 
     @Test
     public void feedAdOpensTheCommonWebPageWithLoginCookiesAndItsBridgeAnswers() throws Exception {
-        signIn();
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adName\":\"帮助\","
                 + "\"adImage\":{\"imageUrl\":\"https://img.example/help.png\"},"
                 + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://service.shop.example/help/faq.html\"}}");
-        clickFirstFeedAd(home());
+        MainActivity main = home();
+        signIn();
+        String token = Session.getUserEntity().getUserToken();
+        clickFirstFeedAd(main);
         CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
                 AppRig.nextStarted(CommonWebActivity.class)).setup().get();
         WebView page = find(screen.getWindow().getDecorView(), WebView.class);
@@ -204,11 +202,12 @@ public class WebPagesTest {
         AppRig.until(() -> page.getUrl() != null && page.getUrl().startsWith("https:"));
         String url = page.getUrl();
         assertTrue(url, url.startsWith("https://service.shop.example/help/faq.html?"));
-        assertEquals("user_token=tk-web; user_id=web-user", CookieManager.getInstance().getCookie(url));
+        assertEquals("user_token=" + token + "; user_id=" + Session.getUserEntity().getUserId(),
+                CookieManager.getInstance().getCookie(url));
 
         // The page's bridge calls (prompt(message, event)): app:info answers at once with the signed-in token.
         String info = prompt(page, "app:info", "{}");
-        assertTrue(info, info.startsWith("{\"code\":1,") && info.contains("\"usertoken\":\"tk-web\""));
+        assertTrue(info, info.startsWith("{\"code\":1,") && info.contains("\"usertoken\":\"" + token + "\""));
         // api:service answers later, with the backend's answer to the named service.
         assertEquals("{\"code\":-1}", prompt(page, "api:service",
                 "{\"service\":\"/neptune/common/now_time/v1\",\"type\":\"GET\",\"data\":{}}"));
