@@ -246,6 +246,10 @@ public class WebPagesTest {
                 AppRig.nextStarted(CommonWebActivity.class)).setup().get();
         WebView page = find(screen.getWindow().getDecorView(), WebView.class);
 
+        // Signed out, a service that needs the user is refused (status 5) without asking the backend.
+        prompt(page, "api:service", "{\"service\":\"/neptune/user/cookies/v1\",\"authorize\":true,\"data\":{}}");
+        AppRig.until(() -> lastScript(page).equals("javascript:hybrid.nativeCallback('api:service',{\"code\":5});"));
+
         // The page shares (share:share with the scene's sign): the share sheet opens.
         String session = sceneSession();
         assertEquals("-1", prompt(page, "share:share", shareMessage(session)));
@@ -269,5 +273,31 @@ public class WebPagesTest {
         assertTrue(!again.get().isFinishing());
         LocalBroadcasts.sendLocalBroadcast("com.synerel.shop.action_SHARE_FINISH");
         AppRig.until(() -> again.get().isFinishing());
+    }
+
+    @Test
+    public void bridgeRefusesUnknownPluginsAndActionsAndRoutesOnlyToListedPages() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1045\",\"adName\":\"超值\","
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/deal.html?wapid=78\"}}");
+        MainActivity main = home();
+        View tab = main.findViewById(R.id.main_tab_center);
+        AppRig.until(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView() != null);
+        WebView page = find(main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView(), WebView.class);
+
+        // A plugin config.xml doesn't name (Cordova's CLASS_NOT_FOUND_EXCEPTION, 2) and an action a plugin lacks (INVALID_ACTION, 7).
+        exec(page, "camera", "open", "cam1", "[]");
+        AppRig.until(() -> "cordova.callbackFromNative('cam1',false,2,[\"Class not found\"],false);"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
+        exec(page, "payment", "refund", "pay2", "[]");
+        AppRig.until(() -> "cordova.callbackFromNative('pay2',false,7,[\"Invalid action\"],false);"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
+        // routeTo a page off the white list: the action is done, but no web screen opens.
+        exec(page, "base", "routeTo", "base2",
+                "[{\"params\":\"{\\\"adType\\\":\\\"2\\\",\\\"adInfo\\\":\\\"https://evil.example/x.html?nova=1\\\"}\"}]");
+        AppRig.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("base2"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
