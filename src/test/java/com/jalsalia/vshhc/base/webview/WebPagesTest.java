@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +25,13 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.purchase.shareagent.ui.activity.ShareAgentActivity;
 import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
-import com.synerel.sdk.session.control.SessionFlag;
-import com.synerel.sdk.session.model.entity.UserEntity;
+import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
 import com.synerel.sdk.utils.DesEncrypt;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -83,14 +89,10 @@ public class WebPagesTest {
         AppRig.stop(server);
     }
 
-    /** Signs the user in (the kept session the app reads) with a token the backend knows. */
-    private void signIn() {
-        server.users().put("tk-web", "web-user");
-        UserEntity user = new UserEntity();
-        user.userToken = "tk-web";
-        user.userSecret = "secret-web";
-        user.setType(SessionFlag.VIP);
-        UserEntityKeeper.writeAccessToken(user);
+    /** Signs a new account in through the session controller, as the login screen does. */
+    private void signIn() throws Exception {
+        UserRig.server = server;
+        UserRig.signIn();
     }
 
     /** Clicks the first row of the home feed (the backend's full-width ad). */
@@ -185,11 +187,13 @@ public class WebPagesTest {
 
     @Test
     public void feedAdOpensTheCommonWebPageWithLoginCookiesAndItsBridgeAnswers() throws Exception {
-        signIn();
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adName\":\"帮助\","
                 + "\"adImage\":{\"imageUrl\":\"https://img.example/help.png\"},"
                 + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://service.shop.example/help/faq.html\"}}");
-        clickFirstFeedAd(home());
+        MainActivity main = home();
+        signIn();
+        String token = Session.getUserEntity().getUserToken();
+        clickFirstFeedAd(main);
         CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
                 AppRig.nextStarted(CommonWebActivity.class)).setup().get();
         WebView page = find(screen.getWindow().getDecorView(), WebView.class);
@@ -198,11 +202,12 @@ public class WebPagesTest {
         AppRig.until(() -> page.getUrl() != null && page.getUrl().startsWith("https:"));
         String url = page.getUrl();
         assertTrue(url, url.startsWith("https://service.shop.example/help/faq.html?"));
-        assertEquals("user_token=tk-web; user_id=web-user", CookieManager.getInstance().getCookie(url));
+        assertEquals("user_token=" + token + "; user_id=" + Session.getUserEntity().getUserId(),
+                CookieManager.getInstance().getCookie(url));
 
         // The page's bridge calls (prompt(message, event)): app:info answers at once with the signed-in token.
         String info = prompt(page, "app:info", "{}");
-        assertTrue(info, info.startsWith("{\"code\":1,") && info.contains("\"usertoken\":\"tk-web\""));
+        assertTrue(info, info.startsWith("{\"code\":1,") && info.contains("\"usertoken\":\"" + token + "\""));
         // api:service answers later, with the backend's answer to the named service.
         assertEquals("{\"code\":-1}", prompt(page, "api:service",
                 "{\"service\":\"/neptune/common/now_time/v1\",\"type\":\"GET\",\"data\":{}}"));
@@ -215,5 +220,84 @@ public class WebPagesTest {
         assertEquals("{\"code\":1}", prompt(page, "dialog:tip", "{\"msg\":\"已复制\"}"));
         AppRig.until(() -> "已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("{\"code\":1}", prompt(page, "statics:page", "{\"key\":\"page_help_faq\"}"));
+    }
+
+    /** The share scene the backend keeps (the page's own server hands it the scene's session as the share's sign). */
+    private String sceneSession() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/hhc/app/share/get_scene/v1").openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new org.json.JSONObject(in.next()).getJSONArray("data").getJSONObject(0).getString("sceneSession");
+        }
+    }
+
+    private static String shareMessage(String session) {
+        return "{\"img\":\"https://img.example/share.png\",\"url\":\"https://m.shop.example/p/1.html\",\"sign\":\""
+                + session + "\",\"params\":{\"a\":\"" + session + "\",\"b\":\"p1\"}}";
+    }
+
+    @Test
+    public void pageShareOpensTheShareSheetWhichOffersTheLinkAndClosesOnTheFinishBroadcast() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adName\":\"活动\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/act.png\"},"
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/spring.html\"}}");
+        clickFirstFeedAd(home());
+        CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
+                AppRig.nextStarted(CommonWebActivity.class)).setup().get();
+        WebView page = find(screen.getWindow().getDecorView(), WebView.class);
+
+        // Signed out, a service that needs the user is refused (status 5) without asking the backend.
+        prompt(page, "api:service", "{\"service\":\"/neptune/user/cookies/v1\",\"authorize\":true,\"data\":{}}");
+        AppRig.until(() -> lastScript(page).equals("javascript:hybrid.nativeCallback('api:service',{\"code\":5});"));
+
+        // The page shares (share:share with the scene's sign): the share sheet opens.
+        String session = sceneSession();
+        assertEquals("-1", prompt(page, "share:share", shareMessage(session)));
+        ActivityController<ShareAgentActivity> sheet = Robolectric.buildActivity(ShareAgentActivity.class,
+                AppRig.nextStarted(ShareAgentActivity.class)).setup();
+        GridView channels = sheet.get().findViewById(com.jalsalia.purchase.shareagent.R.id.share_gridview);
+        // With the scene from the backend the channels are listed; WeChat is not installed here, so
+        // only the link is offered.
+        AppRig.until(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 0);
+        assertEquals(1, channels.getAdapter().getCount());
+        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
+        AppRig.until(() -> sheet.get().isFinishing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.shop.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A second share; a finished share's broadcast closes the sheet.
+        Thread.sleep(700);
+        prompt(page, "share:share", shareMessage(session));
+        ActivityController<ShareAgentActivity> again = Robolectric.buildActivity(ShareAgentActivity.class,
+                AppRig.nextStarted(ShareAgentActivity.class)).setup();
+        assertTrue(!again.get().isFinishing());
+        LocalBroadcasts.sendLocalBroadcast("com.synerel.shop.action_SHARE_FINISH");
+        AppRig.until(() -> again.get().isFinishing());
+    }
+
+    @Test
+    public void bridgeRefusesUnknownPluginsAndActionsAndRoutesOnlyToListedPages() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1045\",\"adName\":\"超值\","
+                + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/deal.html?wapid=78\"}}");
+        MainActivity main = home();
+        View tab = main.findViewById(R.id.main_tab_center);
+        AppRig.until(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG) != null
+                && main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView() != null);
+        WebView page = find(main.getSupportFragmentManager().findFragmentByTag(HHCCordovaWebViewFragment.TAG).getView(), WebView.class);
+
+        // A plugin config.xml doesn't name (Cordova's CLASS_NOT_FOUND_EXCEPTION, 2) and an action a plugin lacks (INVALID_ACTION, 7).
+        exec(page, "camera", "open", "cam1", "[]");
+        AppRig.until(() -> "cordova.callbackFromNative('cam1',false,2,[\"Class not found\"],false);"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
+        exec(page, "payment", "refund", "pay2", "[]");
+        AppRig.until(() -> "cordova.callbackFromNative('pay2',false,7,[\"Invalid action\"],false);"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
+        // routeTo a page off the white list: the action is done, but no web screen opens.
+        exec(page, "base", "routeTo", "base2",
+                "[{\"params\":\"{\\\"adType\\\":\\\"2\\\",\\\"adInfo\\\":\\\"https://evil.example/x.html?nova=1\\\"}\"}]");
+        AppRig.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("base2"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
