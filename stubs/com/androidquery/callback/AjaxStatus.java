@@ -1,8 +1,7 @@
 // Stands in for com.androidquery.callback.AjaxStatus of the app's android-query fork
 // (android-query 0.25.9 plus the fork's members): the fork also carries the API's result data
 // and the request's info, and lets its callers set the request address. The served class's
-// members typed on the legacy Apache HTTP client (not on the platform the app builds for) are
-// left out.
+// members typed on the Apache HTTP client, which its requests go through, are kept.
 package com.androidquery.callback;
 
 import com.androidquery.util.AQUtility;
@@ -11,7 +10,16 @@ import java.io.Closeable;
 import java.io.File;
 import java.util.Date;
 
+import org.apache.http.Header;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.client.CookieStore;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 import org.json.JSONObject;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public class AjaxStatus {
 
@@ -41,6 +49,9 @@ public class AjaxStatus {
     private Closeable close;
     private Object resultData;
     private JSONObject requestInfo;
+    private Header[] headers;
+    private DefaultHttpClient client;
+    private HttpContext context;
 
     public AjaxStatus() {
     }
@@ -208,5 +219,46 @@ public class AjaxStatus {
         long mod = time.getTime();
         long now = System.currentTimeMillis();
         return now - mod > expire && getSource() != NETWORK;
+    }
+
+    protected AjaxStatus client(DefaultHttpClient client) {
+        this.client = client;
+        return this;
+    }
+
+    protected AjaxStatus context(HttpContext context) {
+        this.context = context;
+        return this;
+    }
+
+    protected AjaxStatus headers(Header[] headers) {
+        this.headers = headers;
+        return this;
+    }
+
+    public DefaultHttpClient getClient() {
+        return client;
+    }
+
+    /** The response's headers (none when it came from a cache). */
+    public List<Header> getHeaders() {
+        return headers == null ? Collections.<Header>emptyList() : Arrays.asList(headers);
+    }
+
+    public String getHeader(String name) {
+        if (headers != null) {
+            for (Header header : headers) {
+                if (name.equalsIgnoreCase(header.getName())) {
+                    return header.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cookies of the request's context. */
+    public List<Cookie> getCookies() {
+        CookieStore store = context == null ? null : (CookieStore) context.getAttribute("http.cookie-store");
+        return store == null ? Collections.<Cookie>emptyList() : store.getCookies();
     }
 }

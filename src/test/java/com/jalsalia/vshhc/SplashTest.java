@@ -62,7 +62,9 @@ public class SplashTest {
         info.lbsProvinceName = "北京市";
         info.streetId = "101101101001";
         info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
+        WareHouse.updateWareHouse(app, info);  // as the picker saves it
+        AppConfig.setWareHouse(info.wareHouse);
+        AppConfig.setDeliveryAreaId(info.develiryAreaId);
         SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
         SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
     }

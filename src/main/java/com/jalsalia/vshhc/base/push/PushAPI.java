@@ -83,6 +83,11 @@ public class PushAPI {
 	protected String doGet(String url, ParametersUtils pu) throws Exception {
 		AQuery aq = null;
 		url = DomainTransformer.transform(url);
+		// The backend replacement named by the setting vshhc.backend answers in the push service's place.
+		String backend = System.getProperty("vshhc.backend");
+		if (backend != null) {
+			url = backend + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+		}
 		try {
 			if (!NetworkUtils.isNetworkAvailable(context)) {
 				throw new Exception("网络不可用");

@@ -116,6 +116,11 @@ public class PushUtil {
             return;
         }
 
+        // The backend replacement named by the setting vshhc.backend answers in the push service's place.
+        String backend = System.getProperty("vshhc.backend");
+        if (backend != null) {
+            url = backend + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+        }
         final String transUrl = url;
         // Runs on the thread pool, since network I/O may not run on the main thread. Only the
         // response stream is opened and closed. Failures are printed and never retried.
