@@ -2,7 +2,9 @@
 // configuration (switches, H5 white list, price tags), the A/B tests with the share of users each
 // puts in its tested group, and the provinces with their warehouses come from sdkcore.json; the
 // statistics reports and API logs the app posts are kept in this handler's lists. Tests read
-// what was stored at /backend/sdk/reports and /backend/sdk/apilogs.
+// what was stored at /backend/sdk/reports and /backend/sdk/apilogs. A newer app version placed at
+// /backend/sdk/version (VersionUpdateInfo fields) is offered by the start-up answer; its package
+// is served at /backend/sdk/version/apk.
 package com.jalsalia.backend;
 
 import java.io.IOException;
@@ -27,6 +29,8 @@ final class SdkCoreHandler {
     private final String defaultWarehouse;
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> apiLogs = new ArrayList<>();
+    /** The newer version offered to the app, or null. */
+    private volatile JsonObject offeredVersion;
 
     SdkCoreHandler(BackendServer s) {
         JsonObject data;
@@ -46,6 +50,12 @@ final class SdkCoreHandler {
         s.route("/hhc/app/log/net_api_log/v1", r -> ok(store(apiLogs, r)));
         s.route("/backend/sdk/reports", r -> list(reports));
         s.route("/backend/sdk/apilogs", r -> list(apiLogs));
+        s.route("/backend/sdk/version", r -> {
+            offeredVersion = JsonParser.parseString(r.body()).getAsJsonObject();
+            return ok(offeredVersion);
+        });
+        s.route("/backend/sdk/version/apk", r -> ("package " + offeredVersion.get("versionCode").getAsString())
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -68,6 +78,9 @@ final class SdkCoreHandler {
             groups.add(group);
         }
         data.add("abTestCfg", groups);
+        if (offeredVersion != null) {
+            data.add("versionUpdateInfo", offeredVersion);
+        }
         data.addProperty("warehouse", warehouseOf(r.param("deliveryAreaId")));
         return ok(data);
     }

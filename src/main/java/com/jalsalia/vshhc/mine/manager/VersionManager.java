@@ -153,7 +153,7 @@ public class VersionManager {
                     if (versionUpdateInfo.versionCode.compareTo(mVersionName) > 0) {
                         SharePreferencesUtil.saveBoolean("need_update_version", true);
                         SharePreferencesUtil.saveString("apk_update_version", versionUpdateInfo.versionCode);
-                        mAPKFile = new File(new StringBuffer(getDownloadDir(context)).append(getFileName(versionUpdateInfo.versionCode)).append(".apk")
+                        mAPKFile = new File(new StringBuffer(getDownloadDir(context)).append(File.separator).append(getFileName(versionUpdateInfo.versionCode)).append(".apk")
                                 .toString());
                         if (!isForceUpdate && mAPKFile != null && mAPKFile.exists()
                                 && checkApkSigns(context, mAPKFile)) {
