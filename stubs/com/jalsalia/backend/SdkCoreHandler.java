@@ -2,7 +2,9 @@
 // configuration (switches, H5 white list, price tags), the A/B tests with the share of users each
 // puts in its tested group, and the provinces with their warehouses come from sdkcore.json; the
 // statistics reports and API logs the app posts are kept in this handler's lists. Tests read
-// what was stored at /backend/sdk/reports and /backend/sdk/apilogs.
+// what was stored at /backend/sdk/reports and /backend/sdk/apilogs. A newer app version placed at
+// /backend/sdk/version (VersionUpdateInfo fields) is offered by the start-up answer; its package
+// is served at /backend/sdk/version/apk.
 package com.jalsalia.backend;
 
 import java.io.IOException;
@@ -27,8 +29,8 @@ final class SdkCoreHandler {
     private final String defaultWarehouse;
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> apiLogs = new ArrayList<>();
-    /** The latest app release (versionCode, updateInfo, updateType, downloadAddress), once one is published. */
-    private volatile JsonObject release;
+    /** The newer version offered to the app, or null. */
+    private volatile JsonObject offeredVersion;
 
     SdkCoreHandler(BackendServer s) {
         JsonObject data;
@@ -53,10 +55,12 @@ final class SdkCoreHandler {
             startup.add("h5ShareWhitelist", JsonParser.parseString(r.body()).getAsJsonArray());
             return ok(startup.getAsJsonArray("h5ShareWhitelist").size());
         });
-        s.route("/backend/sdk/release", r -> {
-            release = JsonParser.parseString(r.body()).getAsJsonObject();
-            return ok(null);
+        s.route("/backend/sdk/version", r -> {
+            offeredVersion = JsonParser.parseString(r.body()).getAsJsonObject();
+            return ok(offeredVersion);
         });
+        s.route("/backend/sdk/version/apk", r -> ("package " + offeredVersion.get("versionCode").getAsString())
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -80,8 +84,8 @@ final class SdkCoreHandler {
         }
         data.add("abTestCfg", groups);
         data.addProperty("warehouse", warehouseOf(r.param("deliveryAreaId")));
-        // The update offer goes only to an app older than the latest release.
-        JsonObject latest = release;
+        // The update offer goes only to an app older than the offered version.
+        JsonObject latest = offeredVersion;
         if (latest != null && r.param("appVersion") != null
                 && latest.get("versionCode").getAsString().compareTo(r.param("appVersion")) > 0) {
             data.add("versionUpdateInfo", latest);

@@ -100,7 +100,7 @@ public class SettingsTest {
         MineRig.clickText(main, "检查更新");
         AppRig.until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
-        AppRig.post(server, "/backend/sdk/release", "{\"versionCode\":\"9.0.0\",\"updateInfo\":\"新功能\",\"updateType\":1,"
+        AppRig.post(server, "/backend/sdk/version", "{\"versionCode\":\"9.0.0\",\"updateInfo\":\"新功能\",\"updateType\":1,"
                 + "\"downloadAddress\":\"https://download.example/hhc_9.0.0.apk\"}");
         MineRig.clickText(main, "检查更新");
         AppRig.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
