@@ -1,10 +1,13 @@
 package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +29,10 @@ import com.jalsalia.vshhc.sale.holder.WrapperModel;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
+import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
@@ -59,30 +65,13 @@ public class HomeTabsTest {
 
     @Test
     public void homeFeedThenCategories() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.lbsProvinceName = "北京市";
-        info.cityId = "101101101";
-        info.cityName = "北京市";
-        info.districtId = "101101101";
-        info.districtName = "东城区";
-        info.streetId = "101101101001";
-        info.streetName = "东华门街道";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-
         for (String zone : new String[] {"1018", "1018", "1019"}) {  // two carousel pages, a full-width ad row
             AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"" + zone + "\",\"adName\":\"春季花展" + zone + "\",\"mainTitle\":\"春季花展\","
                     + "\"adImage\":{\"adImageUrl\":\"https://img.example/ad" + zone + ".png\",\"adImageWidth\":750,\"adImageHeight\":300},"
                     + "\"adValue\":{\"adType\":0}}");
         }
 
-        Robolectric.buildActivity(BootActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+        MainActivity main = openHome();
         // The home feed shows the backend's carousel (zone 1018, two pages with their indicator) first, then its
         // full-width ad (zone 1019).
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
@@ -120,6 +109,71 @@ public class HomeTabsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 300, 2000);
         assertEquals("女装|男装|鞋包", texts(categories, new StringBuilder()).substring(1));
+
+        // The first category's third level shows beside it; a tap on another first-level category lists its own,
+        // and a tap on one of those opens its goods list with both ids.
+        RecyclerView third = main.findViewById(R.id.sub_cate_list);
+        AppRig.until(() -> "连衣裙|T恤".equals(laidOutTexts(third)));
+        categories.getChildAt(1).performClick();
+        AppRig.until(() -> "衬衫|夹克".equals(laidOutTexts(third)));
+        third.getChildAt(1).performClick();
+        CategoryProductListExtra extra = (CategoryProductListExtra) AppRig.nextStarted(CategoryProductListActivity.class)
+                .getSerializableExtra("key_intent_data");
+        assertEquals("c2", extra.categoryOneId);
+        assertEquals("c22", extra.categoryThreeId);
+    }
+
+    @Test
+    public void brandTabOpensTheBrandsGoods() throws Exception {
+        MainActivity main = openHome();
+        main.switchFragment("CategoryTag");
+        AppRig.until(() -> main.findViewById(R.id.btn_tab_brand) != null);
+        main.findViewById(R.id.btn_tab_brand).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_brand).getVisibility());
+
+        // The brands on sale, under their initials; a tap on one opens its goods list through its route.
+        ListView brands = main.findViewById(R.id.listview);
+        AppRig.until(() -> laidOutTexts(brands).contains("Birch"));
+        View birch = null;
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (laidOutTexts(brands.getChildAt(i)).startsWith("Birch")) {
+                birch = brands.getChildAt(i);
+                brands.performItemClick(birch, brands.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        Intent intent = AppRig.nextStarted(V2ProductRecycleViewActivity.class);
+        V2ProductRecycleViewActivity.Extra extra = (V2ProductRecycleViewActivity.Extra) intent.getSerializableExtra("key_intent_data");
+        assertEquals("b2", extra.brandSn);
+        V2ProductRecycleViewActivity list = Robolectric.buildActivity(V2ProductRecycleViewActivity.class, intent).setup().get();
+        RecyclerView goods = list.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> laidOutTexts(goods).contains("Birch"));
+        assertTrue(laidOutTexts(goods), laidOutTexts(goods).contains("Birch"));
+    }
+
+    private MainActivity openHome() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.shortName = "北京";
+        info.lbsProvinceName = "北京市";
+        info.cityId = "101101101";
+        info.cityName = "北京市";
+        info.districtId = "101101101";
+        info.districtName = "东城区";
+        info.streetId = "101101101001";
+        info.streetName = "东华门街道";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    }
+
+    private static String laidOutTexts(View view) {
+        layout(view);
+        StringBuilder out = texts(view, new StringBuilder());
+        return out.length() == 0 ? "" : out.substring(1);
     }
 
     private static void layout(View view) {
