@@ -13,10 +13,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.permission.PermissionNotifierActivity;
+import com.jalsalia.vshhc.sale.activity.NewCategoryActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.jalsalia.vshhc.sale.fragment.BrandFragment;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.synerel.sdk.warehouse.WareHouse;
@@ -101,6 +106,21 @@ public class LaunchTest {
         AppRig.until(() -> feed.getCount() > feed.getHeaderViewsCount() + feed.getFooterViewsCount());
         View ad = feed.getAdapter().getView(feed.getHeaderViewsCount(), null, feed).findViewById(R.id.image);
         assertEquals("spring", ((SalesADDataItemV2) ad.getTag()).adId);
+
+        // The header's category button opens the categories screen on its category tab (the first level listed);
+        // the brand button shows the brands on sale instead.
+        home.findViewById(R.id.btn_header_search).performClick();
+        NewCategoryActivity categories = Robolectric.buildActivity(NewCategoryActivity.class,
+                AppRig.nextStarted(NewCategoryActivity.class)).setup().get();
+        RecyclerView first = categories.findViewById(R.id.cate_list);
+        AppRig.until(() -> first.getAdapter().getItemCount() == 3);
+        categories.findViewById(R.id.radio_btn_brand).performClick();
+        ListView brands = categories.findViewById(R.id.listview);
+        AppRig.until(() -> brands.getCount() > brands.getHeaderViewsCount() + 4);  // four brands under their initials
+        ShadowLooper.idleMainLooper();
+        for (Fragment tab : categories.getSupportFragmentManager().getFragments()) {
+            assertEquals(tab.getClass().getSimpleName(), !(tab instanceof BrandFragment), tab.isHidden());
+        }
     }
 
     @Test
