@@ -196,7 +196,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
     private void initView() {
         mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         mScrollLayout = findViewById(R.id.product_list_scrollableLayout);
-        tabStrip = findViewById(R.id.pagerStrip);
+        tabStrip = findViewById(R.id.product_list_choose_strip);
         mHeaderLayout = findViewById(R.id.header_layout);
         mHeaderImageView = findViewById(R.id.header_imageview);
         mRecyclerView = findViewById(R.id.aslv_product_list);
