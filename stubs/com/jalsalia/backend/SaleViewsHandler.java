@@ -265,6 +265,9 @@ final class SaleViewsHandler {
     private Object goodsList(Req r) {
         List<JsonObject> all = filter(r);
         int pageSize = page(r, "pageSize", 20);
+        if (pageSize <= 0) {
+            pageSize = Math.max(all.size(), 1);  // asked by ids without a page size (favourites): all of them
+        }
         int pageNum = page(r, "pageNum", 1);
         List<Map<String, Object>> goods = slice(all, pageNum, pageSize).stream().map(this::listGoods).collect(Collectors.toList());
         return ok(map("goodsList", goods, "total", all.size(), "pageNum", pageNum,

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -37,6 +38,7 @@ import com.jalsalia.vshhc.base.share.ISDKShareSupport;
 import com.jalsalia.vshhc.base.share.WebObject;
 import com.jalsalia.vshhc.base.support.FLowerSupport;
 import com.jalsalia.vshhc.base.utils.LogUtils;
+import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.base.widget.SubCategoryPinnerLayout;
 import com.jalsalia.vshhc.base.widget.SubCategoryPopupwindow;
 import com.jalsalia.vshhc.base.widget.indicator.TabPageIndicator;
@@ -47,6 +49,8 @@ import com.jalsalia.vshhc.sale.model.cp.PageCategoryProductListProperty;
 import com.jalsalia.vshhc.sale.model.cp.ShareResultPropety;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
 import com.jalsalia.vshhc.sale.subcategory.CategoryFilterValue;
+import com.jalsalia.vshhc.sale.view.CategoryThreeIndicatorView;
+import com.jalsalia.vshhc.sale.view.V2GoodsListView;
 
 import java.io.Serializable;
 import java.net.URLDecoder;
@@ -85,6 +89,12 @@ public class CategoryProductListActivity
     private SubCategoryPopupwindow mThirdCategoryPopupwindow;
 
     private ViewPager mViewPager;
+
+    // The single-list views of this layout, which CategoryProductViewModel drives.
+    public V2GoodsListView mRecyclerView;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public FilterView chooseViewStrip;
+    public CategoryThreeIndicatorView cateIndicator;
 
     private CategoryProductListAdapter mFragmentPagerAdapter;
 
@@ -176,6 +186,10 @@ public class CategoryProductListActivity
         mTitleArrowIcon = findViewById(R.id.title_arrow);
 
         mSubCategoryPinnerLayout = findViewById(R.id.subcategory_pinner);
+        mRecyclerView = findViewById(R.id.product_listview);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        chooseViewStrip = findViewById(R.id.subcategory_filter);
+        cateIndicator = findViewById(R.id.category_three_indicator);
         
         // The empty adapter gives the pager and indicator something to bind to before category
         // data arrives; requestCategoryThree replaces it.
@@ -376,6 +390,30 @@ public class CategoryProductListActivity
     public void setSubPopupwindowData(CategoryListModel[] datas, int position) {
         if (datas != null) {
             mSubCategoryPopupwindow.setCategoryData(datas, position);
+        }
+    }
+
+    /** The second-level popup with the category of this id selected (the first when none matches). */
+    public void setSubPopupwindowData(CategoryListModel[] datas, String categoryOneId) {
+        int position = 0;
+        for (int i = 0; datas != null && i < datas.length; i++) {
+            if (datas[i].categoryId != null && datas[i].categoryId.equals(categoryOneId)) {
+                position = i;
+                break;
+            }
+        }
+        setSubPopupwindowData(datas, position);
+    }
+
+    public void setThirdPopupwindowData(List<CategoryListModel> list, int position, String categoryThreeId) {
+        setThirdPopupwindowData(list, position);
+    }
+
+    /** Loads the current page's goods again (after the third-level category changed). */
+    public void loadData() {
+        Fragment fragment = getCurrentFragment();
+        if (fragment instanceof SubCategoryProductListFragment) {
+            ((SubCategoryProductListFragment) fragment).getController().requestData();
         }
     }
 

@@ -6,6 +6,7 @@ import com.synerel.sdk.cart.model.entity.cart.PMSModel;
 import com.synerel.sdk.cart.model.entity.cart.WithPurchaseInfo;
 import com.jalsalia.vshhc.base.model.CacheBean;
 import com.jalsalia.vshhc.base.model.ShareUrlModel;
+import com.jalsalia.vshhc.base.network.results.BrandListModel;
 import com.jalsalia.vshhc.sale.model.DoubleProductDataItem;
 import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.model.request.GoodListParam;
@@ -79,6 +80,31 @@ public class GoodListCacheBean extends CacheBean implements Serializable {
     // 子分类名，与 categoryLists 同序
     public ArrayList<String> subCategoryNames = new ArrayList<>();
     private boolean hasCommit;
+    // The header strip's state: sale sort on, the only-in-stock and sale-goods switches (1 = on), the brands on sale
+    public boolean saleSortStatus;
+    public int filterNoStock;
+    public int tagPms;
+    public List<BrandListModel> brandListData;
+
+    public int isFilterNoStock() {
+        return filterNoStock;
+    }
+
+    public int getTagPms() {
+        return tagPms;
+    }
+
+    public List<BrandListModel> getBrandListData() {
+        return brandListData;
+    }
+
+    /**
+     * No price range, category, price tag or size chosen (what cleanParams resets).
+     */
+    public boolean isFilterEmpty() {
+        return TextUtils.isEmpty(maxPrice) && TextUtils.isEmpty(minPrice) && selectedSubcategoryMode.isEmpty()
+                && selectedPriceTag == null && selectedSize.isEmpty();
+    }
 
     public boolean isHasCommit() {
         return hasCommit;
