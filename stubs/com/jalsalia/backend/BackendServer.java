@@ -52,6 +52,7 @@ public final class BackendServer {
         new AppCoreHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
+        new SaleChannelsHandler(this);
         new AccountHandler(this);
         new WebHandler(this);
     }
