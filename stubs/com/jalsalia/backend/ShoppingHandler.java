@@ -449,10 +449,19 @@ final class ShoppingHandler {
             v.addProperty("goodsId", g.get("id").getAsString());
             v.addProperty("goodsName", g.get("name").getAsString());
             v.addProperty("goodsImage", g.get("image").getAsString());
-            int stock = 0;
-            for (JsonElement sz : g.getAsJsonArray("sizes")) stock += sz.getAsJsonObject().get("stock").getAsInt();
+            // the size once in the cart is the one "buy again" adds
+            int stock = gs[1].get("stock").getAsInt();
             v.addProperty("hasStock", stock > 0);
             v.addProperty("stockState", stock > 0 ? 0 : 1);
+            JsonObject size = new JsonObject();
+            size.addProperty("sizeId", sizeId);
+            size.addProperty("sizeName", gs[1].get("name").getAsString());
+            size.addProperty("buyMinNum", 1);
+            size.addProperty("buyMaxNum", stock);
+            size.addProperty("stockState", stock > 0 ? 0 : 2);
+            JsonArray sizes = new JsonArray();
+            sizes.add(size);
+            v.add("sizes", sizes);
             JsonObject price = new JsonObject();
             price.addProperty("minJalsaliaPrice", g.get("salePrice").getAsString());
             price.addProperty("maxJalsaliaPrice", g.get("salePrice").getAsString());

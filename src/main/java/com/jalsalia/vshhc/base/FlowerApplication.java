@@ -138,6 +138,7 @@ public class FlowerApplication extends BaseApplication {
         com.synerel.sdk.custom.FragmentCreator.setFragmentCreator(fragmentCreator);
         com.synerel.sdk.custom.PayFragmentCreator.setFragmentCreator(fragmentCreator);
         com.synerel.sdk.point.custom.FragmentCreator.setFragmentCreator(fragmentCreator);
+        com.synerel.sdk.custom.SDKAdapterFactory.setCartCustomAdapterCreator(new com.jalsalia.vshhc.sdk.cart.FlowerAdapterCreator());
         CheckoutCreator.setCheckoutFlow(new FlowerCheckoutFlow());
         OrderCreator.setOrderFlow(new FlowerOrderFlow());
         OrderCreator.setOrderController(new FlowerOrderController());

@@ -1,0 +1,136 @@
+package com.jalsalia.vshhc.sdk.shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.cart.CartCreator;
+import com.synerel.sdk.cart.control.CartController;
+import com.synerel.sdk.module.InternalModuleRegister;
+import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shopping tests' start: the backend, a saved warehouse, a signed-in user, the tabbed home. */
+final class ShopRig {
+    static BackendServer server;
+
+    private ShopRig() {
+    }
+
+    static BackendServer start() throws Exception {
+        server = AppRig.start();
+        UserRig.server = server;
+        UserEntityKeeper.clear();
+        // The cart controller outlives a test; its timer keeps the alarm service of the test that made it.
+        Field timer = CartController.class.getDeclaredField("mCartTimer");
+        timer.setAccessible(true);
+        timer.set(CartCreator.getCartController(), null);
+        // So does the local broadcast manager, which would deliver to this test's receivers with the first one's Application.
+        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
+        return server;
+    }
+
+    static void stop() {
+        UserEntityKeeper.clear();
+        AppRig.stop(server);
+    }
+
+    /** Launches the app (saved warehouse, consent given) and answers the tabbed home it opens. */
+    static MainActivity home() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.shortName = "北京";
+        info.cityId = "101101101";
+        info.cityName = "北京市";
+        info.districtId = "101101101";
+        info.districtName = "东城区";
+        info.streetId = "101101101001";
+        info.streetName = "东华门街道";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(RuntimeEnvironment.getApplication(), info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    }
+
+    /** Signs a new account in (as the login screen does). */
+    static void signIn() throws Exception {
+        UserRig.signIn();
+    }
+
+    static String token() {
+        return InternalModuleRegister.getSession().getUserEntity().userToken;
+    }
+
+    /** A request to the backend as the signed-in user (what another device of the user would do). */
+    static String api(String pathAndQuery) throws Exception {
+        return ApiCall.read(server, pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_token=" + token());
+    }
+
+    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        Intent intent = AppRig.nextStarted(type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Presses the right-hand (confirming) button of one of the app's dialogs. */
+    static void pressRight(Dialog dialog) {
+        List<Button> buttons = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), Button.class, buttons);
+        buttons.get(buttons.size() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <V extends View> void collect(View view, Class<V> type, List<V> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+    }
+}
