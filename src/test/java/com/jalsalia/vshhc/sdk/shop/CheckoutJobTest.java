@@ -44,6 +44,15 @@ public class CheckoutJobTest {
         FlowerCheckoutMainActivity checkout = ShopRig.open(FlowerCheckoutMainActivity.class);
         Thread.sleep(3000);
         ShadowLooper.idleMainLooper();
+        android.view.ViewGroup pay = checkout.findViewById(R.id.checkout_pay_list_container_frt);
+        System.out.println("DBG pay " + pay.getChildCount() + " shown=" + pay.isShown() + " frags=" + checkout.getSupportFragmentManager().getFragments() + " " + (pay.getChildCount() > 0 ? ShopRig.texts(pay, new StringBuilder()) : ""));
+        Object frag = checkout.getSupportFragmentManager().getFragments().get(0);
+        for (String n : new String[]{"mSelectedAddressInfo", "mCheckoutInfo", "mPayTypeSelectFragment", "mOrderModelForPay"}) {
+            java.lang.reflect.Field f = com.synerel.sdk.checkout.ui.NewCheckoutMainFragment.class.getDeclaredField(n); f.setAccessible(true);
+            System.out.println("DBG " + n + "=" + f.get(frag));
+        }
+        java.lang.reflect.Method m = com.synerel.sdk.checkout.ui.NewCheckoutMainFragment.class.getDeclaredMethod("updatePayTypeView"); m.setAccessible(true);
+        try { m.invoke(frag); } catch (java.lang.reflect.InvocationTargetException e) { e.getCause().printStackTrace(System.out); }
         System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + ShopRig.texts(checkout));
     }
 }
