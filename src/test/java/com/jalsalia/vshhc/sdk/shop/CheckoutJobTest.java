@@ -3,6 +3,8 @@ package com.jalsalia.vshhc.sdk.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
@@ -15,9 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+/** From the cart tab to the checkout: address, amounts and pay types from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
     @Before
@@ -30,29 +31,47 @@ public class CheckoutJobTest {
         ShopRig.stop();
     }
 
-    @Test
-    public void checkoutFromTheCart() throws Exception {
+    /** Signs in with an address and one goods in the cart, and goes from the cart tab to the checkout. */
+    static FlowerCheckoutMainActivity checkout(String sizeId) throws Exception {
         MainActivity main = ShopRig.home();
         ShopRig.signIn();
-        ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000&address=%E4%B8%9C%E5%8D%8E%E9%97%A8%E5%A4%A7%E8%A1%971%E5%8F%B7&areaId=101101101001");
-        ShopRig.api("/app/cart/add/v1?sizeId=s12&sizeNum=1");
+        ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000"
+                + "&address=%E4%B8%9C%E5%8D%8E%E9%97%A8%E5%A4%A7%E8%A1%971%E5%8F%B7&areaId=101101101001");
+        ShopRig.api("/app/cart/add/v1?sizeId=" + sizeId + "&sizeNum=1");
         main.switchFragment("CartTag");
         AppRig.until(() -> main.findViewById(R.id.cart_main_info_price_total_tv) != null);
         TextView total = main.findViewById(R.id.cart_main_info_price_total_tv);
         AppRig.until(() -> total.getText().length() > 0);
         main.findViewById(R.id.cart_main_account_layout).performClick();
         FlowerCheckoutMainActivity checkout = ShopRig.open(FlowerCheckoutMainActivity.class);
-        Thread.sleep(3000);
-        ShadowLooper.idleMainLooper();
-        android.view.ViewGroup pay = checkout.findViewById(R.id.checkout_pay_list_container_frt);
-        System.out.println("DBG pay " + pay.getChildCount() + " shown=" + pay.isShown() + " frags=" + checkout.getSupportFragmentManager().getFragments() + " " + (pay.getChildCount() > 0 ? ShopRig.texts(pay, new StringBuilder()) : ""));
-        Object frag = checkout.getSupportFragmentManager().getFragments().get(0);
-        for (String n : new String[]{"mSelectedAddressInfo", "mCheckoutInfo", "mPayTypeSelectFragment", "mOrderModelForPay"}) {
-            java.lang.reflect.Field f = com.synerel.sdk.checkout.ui.NewCheckoutMainFragment.class.getDeclaredField(n); f.setAccessible(true);
-            System.out.println("DBG " + n + "=" + f.get(frag));
+        AppRig.until(() -> checkout.findViewById(R.id.pay_type_container) != null
+                && ((ViewGroup) checkout.findViewById(R.id.pay_type_container)).getChildCount() > 0);
+        return checkout;
+    }
+
+    /** The pay-type row whose text has the words. */
+    static View payRow(FlowerCheckoutMainActivity checkout, String words) {
+        ViewGroup rows = checkout.findViewById(R.id.pay_type_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains(words)) {
+                return rows.getChildAt(i);
+            }
         }
-        java.lang.reflect.Method m = com.synerel.sdk.checkout.ui.NewCheckoutMainFragment.class.getDeclaredMethod("updatePayTypeView"); m.setAccessible(true);
-        try { m.invoke(frag); } catch (java.lang.reflect.InvocationTargetException e) { e.getCause().printStackTrace(System.out); }
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + ShopRig.texts(checkout));
+        throw new AssertionError("no pay type " + words);
+    }
+
+    @Test
+    public void checkoutShowsAddressAmountsAndPayTypes() throws Exception {
+        FlowerCheckoutMainActivity checkout = checkout("s12");
+        String page = ShopRig.texts(checkout);
+        assertTrue(page, page.contains("|张三|13900000000|北京市东城区东华门街道东华门大街1号|"));
+        // 89 of goods pays 10 shipping (free from 99): the sum is calc_amount's.
+        assertEquals("cart money 89.00", ((TextView) checkout.findViewById(R.id.checkout_goods_total_value_tv)).getText().toString());
+        assertEquals("cart money 10.00", ((TextView) checkout.findViewById(R.id.checkout_freight_item_value_tv)).getText().toString());
+        assertEquals("cart money 99.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
+        // WeChat is offered but not installed here.
+        assertTrue(ShopRig.texts(payRow(checkout, "微信支付"), new StringBuilder()).toString().contains("pay wx pay client unexist label"));
+        payRow(checkout, "支付宝");
+        payRow(checkout, "pay type cod cash");
     }
 }
