@@ -251,6 +251,8 @@ final class UserHandler {
                 m.addProperty("cnName", name);
                 m.addProperty("namePinyin", name.toLowerCase());
                 m.addProperty("initial", name.substring(0, 1).toUpperCase());
+                // Which name the app shows: 1 the Chinese one, 2 the English one (a Latin-letter name).
+                m.addProperty("showTypeName", name.chars().allMatch(c -> c < 128) ? "2" : "1");
                 list.add(m);
             }
             return ok(listOf(list));

@@ -1,6 +1,8 @@
 package com.jalsalia.vshhc.mine;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,13 +12,16 @@ import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.mine.fragment.MineFragment;
+import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The user part's screens from the launcher: a saved warehouse and consent, boot to the tabbed home, the Mine tab. */
 public final class MineRig {
@@ -25,6 +30,15 @@ public final class MineRig {
 
     /** Launches the app and clicks the Mine tab; returns the home activity showing it. */
     public static MainActivity openMineTab() throws Exception {
+        MainActivity main = launch();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null
+                && main.findViewById(R.id.mine_nickname) != null);
+        return main;
+    }
+
+    /** Launches the app with a saved delivery area and consent: the tabbed home. */
+    public static MainActivity launch() throws Exception {
         WarehouseSavedInfo info = new WarehouseSavedInfo();
         info.wareHouse = "VIP_BJ";
         info.provinceId = "101101";
@@ -42,11 +56,15 @@ public final class MineRig {
         SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
 
         Robolectric.buildActivity(BootActivity.class).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
-        main.findViewById(R.id.main_tab_mine).performClick();
-        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null
-                && main.findViewById(R.id.mine_nickname) != null);
-        return main;
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    }
+
+    /** The older Mine page, as a link from outside opens it while the app runs (personal centre). */
+    public static ActivityController<MineActivity> openMineActivity() throws Exception {
+        launch();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("vipshopvshhc://app?m=personalCenter"));
+        Robolectric.buildActivity(OutSideToAppActivity.class, link).setup();
+        return Robolectric.buildActivity(MineActivity.class, AppRig.nextStarted(MineActivity.class)).setup();
     }
 
     /** Builds and shows the next started activity of this type. */
