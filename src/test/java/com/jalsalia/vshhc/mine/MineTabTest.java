@@ -17,6 +17,7 @@ import com.synerel.sdk.session.UserRig;
 
 import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
+import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsFavActivity;
@@ -65,6 +66,21 @@ public class MineTabTest {
         AppRig.until(Session::isLogin);
         AppRig.until(login::isFinishing);
         // The header asks the backend for the user: no nickname set, so it shows the account name.
+        AppRig.until(() -> name.equals(nickname.getText().toString()));
+    }
+
+    @Test
+    public void olderMinePageLogsInAndShowsTheUser() throws Exception {
+        MineActivity mine = MineRig.openMineActivity().get();
+        mine.findViewById(R.id.btn_mine_login).performClick();
+        FlowerLoginActivity login = MineRig.open(FlowerLoginActivity.class);
+        String name = UserRig.uniqueName("old");
+        UserRig.addAccount(name, UserRig.uniqueMobile(), "secret1");
+        UserRig.type(login, R.id.userName_ET, name);
+        UserRig.type(login, R.id.passWord_ET, "secret1");
+        ((CheckBox) login.findViewById(R.id.login_agreement_checkbox)).setChecked(true);
+        UserRig.click(login, R.id.login_BTN);
+        TextView nickname = mine.findViewById(R.id.tv_mine_nickname);
         AppRig.until(() -> name.equals(nickname.getText().toString()));
     }
 
