@@ -101,74 +101,74 @@ final class AccountHandler {
     AccountHandler(BackendServer s) {
         this.server = s;
         // address book
-        s.route("/hhc/app/user/address/list/v1", this::addressList);
-        s.route("/hhc/app/user/address/express_list/v1", this::addressList);
-        s.route("/hhc/app/user/address/add/v1", this::addressAdd);
-        s.route("/hhc/app/user/address/update/v1", this::addressUpdate);
-        s.route("/hhc/app/user/address/delete/v1", this::addressDelete);
+        s.route("/hhc/app/user/address/list/v1", signedIn(this::addressList));
+        s.route("/hhc/app/user/address/express_list/v1", signedIn(this::addressList));
+        s.route("/hhc/app/user/address/add/v1", signedIn(this::addressAdd));
+        s.route("/hhc/app/user/address/update/v1", signedIn(this::addressUpdate));
+        s.route("/hhc/app/user/address/delete/v1", signedIn(this::addressDelete));
         s.route("/hhc/app/user/address/select/v1", this::areaSelect);
         s.route("/hhc/app/user/address/smart_analyze/v1", this::smartAnalyze);
-        s.route("/hhc/app/user/address/verify_idcard/v1", this::verifyIdCard);
-        s.route("/hhc/app/user/idcard/v1", this::getIdCard);
+        s.route("/hhc/app/user/address/verify_idcard/v1", signedIn(this::verifyIdCard));
+        s.route("/hhc/app/user/idcard/v1", signedIn(this::getIdCard));
         // returns
-        s.route("/hhc/app/return/goods_and_reason/v1", this::returnGoods);
-        s.route("/hhc/app/return/preview/v1", this::returnPreview);
-        s.route("/hhc/app/return/commit/v1", this::returnApply);
-        s.route("/hhc/app/return/detail/v1", this::returnDetail);
-        s.route("/hhc/app/return/cancel/v1", this::returnCancel);
-        s.route("/hhc/app/return/cancel_return_money/v1", this::cancelRefundDetail);
-        s.route("/app/order/order_return/preview/v1", this::returnPreview);
-        s.route("/app/order/order_return/create/v1", this::returnCreate);
-        s.route("/app/order/order_return/info/v1", this::returnInfo);
-        s.route("/app/order/order_return/process/v1", this::returnProcess);
+        s.route("/hhc/app/return/goods_and_reason/v1", signedIn(this::returnGoods));
+        s.route("/hhc/app/return/preview/v1", signedIn(this::returnPreview));
+        s.route("/hhc/app/return/commit/v1", signedIn(this::returnApply));
+        s.route("/hhc/app/return/detail/v1", signedIn(this::returnDetail));
+        s.route("/hhc/app/return/cancel/v1", signedIn(this::returnCancel));
+        s.route("/hhc/app/return/cancel_return_money/v1", signedIn(this::cancelRefundDetail));
+        s.route("/app/order/order_return/preview/v1", signedIn(this::returnPreview));
+        s.route("/app/order/order_return/create/v1", signedIn(this::returnCreate));
+        s.route("/app/order/order_return/info/v1", signedIn(this::returnInfo));
+        s.route("/app/order/order_return/process/v1", signedIn(this::returnProcess));
         s.route("/app/order/order_return/visit_time/v1", this::visitTime);
-        s.route("/app/order/order_return/update/v1", this::returnUpdate);
+        s.route("/app/order/order_return/update/v1", signedIn(this::returnUpdate));
         s.route("/app/order/order_return/carriers_list/v1", r -> ok(carriers()));
-        s.route("/app/order/order_return/transport_detail/v1", this::transportDetail);
-        s.route("/app/order/order_return/update_return_transport/v1", this::updateTransport);
+        s.route("/app/order/order_return/transport_detail/v1", signedIn(this::transportDetail));
+        s.route("/app/order/order_return/update_return_transport/v1", signedIn(this::updateTransport));
         // coupons and red packets
-        s.route("/hhc/app/user/coupon/list/v1", this::couponList);
-        s.route("/hhc/app/user/coupon/usable_list/v1", this::usableCoupons);
-        s.route("/hhc/app/user/coupon/usable_list/v2", this::usableCouponsV2);
-        s.route("/hhc/app/user/coupon/haitao_list/v1", this::haitaoCoupons);
-        s.route("/hhc/app/user/coupon/activate/v1", this::activateCoupon);
-        s.route("/hhc/app/coupon/bind/v1", this::bindCoupon);
+        s.route("/hhc/app/user/coupon/list/v1", signedIn(this::couponList));
+        s.route("/hhc/app/user/coupon/usable_list/v1", signedIn(this::usableCoupons));
+        s.route("/hhc/app/user/coupon/usable_list/v2", signedIn(this::usableCouponsV2));
+        s.route("/hhc/app/user/coupon/haitao_list/v1", signedIn(this::haitaoCoupons));
+        s.route("/hhc/app/user/coupon/activate/v1", signedIn(this::activateCoupon));
+        s.route("/hhc/app/coupon/bind/v1", signedIn(this::bindCoupon));
         s.route("/hhc/app/coupon/list_by_goods_id/v1", this::couponsByGoods);
-        s.route("/hhc/app/coupon/list_by_user/v1", this::couponsByUser);
-        s.route("/hhc/app/user/bonus/activate/v1", this::activateBonus);
-        s.route("/hhc/app/user/bonus/activated/v1", this::activatedBonus);
+        s.route("/hhc/app/coupon/list_by_user/v1", signedIn(this::couponsByUser));
+        s.route("/hhc/app/user/bonus/activate/v1", signedIn(this::activateBonus));
+        s.route("/hhc/app/user/bonus/activated/v1", signedIn(this::activatedBonus));
         // points
-        s.route("/hhc/app/user/point/summary/v1", this::pointSummary);
-        s.route("/hhc/app/user/point/detail/v1", this::pointDetail);
-        s.route("/hhc/app/user/sms_captcha/get/v1", this::getSmsCaptcha);
-        s.route("/hhc/app/user/sms_captcha/check/v1", this::checkSmsCaptcha);
+        s.route("/hhc/app/user/point/summary/v1", signedIn(this::pointSummary));
+        s.route("/hhc/app/user/point/detail/v1", signedIn(this::pointDetail));
+        s.route("/hhc/app/user/sms_captcha/get/v1", signedIn(this::getSmsCaptcha));
+        s.route("/hhc/app/user/sms_captcha/check/v1", signedIn(this::checkSmsCaptcha));
         // wallet
-        s.route("/hhc/app/wallet/base_info/v1", this::walletBase);
-        s.route("/hhc/app/wallet/detail/v1", this::walletDetail);
-        s.route("/hhc/app/wallet/payment/v1", this::walletPayment);
-        s.route("/hhc/app/wallet/withdraw_status/v1", this::withdrawStatus);
-        s.route("/hhc/app/wallet/set_password_verify_code/v1", r -> sendCode(r, "setpwd"));
-        s.route("/hhc/app/wallet/set_password/v1", this::setPassword);
-        s.route("/hhc/app/wallet/change_password_verify_code/v1", r -> sendCode(r, "changepwd"));
-        s.route("/hhc/app/wallet/change_password/v1", this::changePassword);
-        s.route("/hhc/app/wallet/bind_phone_verify_code/v1", this::bindPhoneCode);
-        s.route("/hhc/app/wallet/bind_phone/v1", this::bindPhone);
-        s.route("/hhc/app/wallet/check_rebind_phone_verify_code/v1", this::checkRebindCode);
-        s.route("/hhc/app/wallet/check_rebind_phone/v1", this::checkRebind);
-        s.route("/hhc/app/wallet/rebind_phone_verify_code/v1", this::rebindCode);
-        s.route("/hhc/app/wallet/rebind_phone/v1", this::rebind);
-        s.route("/hhc/app/wallet/check_login_password/v1", this::checkLoginPassword);
-        s.route("/hhc/app/wallet/candidacy_phone_list/v1", this::candidacyPhones);
-        s.route("/hhc/app/user/mobile_list/v1", this::mobileList);
-        s.route("/hhc/app/wallet/candidate_user_name/v1", this::candidateUserName);
+        s.route("/hhc/app/wallet/base_info/v1", signedIn(this::walletBase));
+        s.route("/hhc/app/wallet/detail/v1", signedIn(this::walletDetail));
+        s.route("/hhc/app/wallet/payment/v1", signedIn(this::walletPayment));
+        s.route("/hhc/app/wallet/withdraw_status/v1", signedIn(this::withdrawStatus));
+        s.route("/hhc/app/wallet/set_password_verify_code/v1", signedIn((r, user) -> sendCode(r, user, "setpwd")));
+        s.route("/hhc/app/wallet/set_password/v1", signedIn(this::setPassword));
+        s.route("/hhc/app/wallet/change_password_verify_code/v1", signedIn((r, user) -> sendCode(r, user, "changepwd")));
+        s.route("/hhc/app/wallet/change_password/v1", signedIn(this::changePassword));
+        s.route("/hhc/app/wallet/bind_phone_verify_code/v1", signedIn(this::bindPhoneCode));
+        s.route("/hhc/app/wallet/bind_phone/v1", signedIn(this::bindPhone));
+        s.route("/hhc/app/wallet/check_rebind_phone_verify_code/v1", signedIn(this::checkRebindCode));
+        s.route("/hhc/app/wallet/check_rebind_phone/v1", signedIn(this::checkRebind));
+        s.route("/hhc/app/wallet/rebind_phone_verify_code/v1", signedIn(this::rebindCode));
+        s.route("/hhc/app/wallet/rebind_phone/v1", signedIn(this::rebind));
+        s.route("/hhc/app/wallet/check_login_password/v1", signedIn(this::checkLoginPassword));
+        s.route("/hhc/app/wallet/candidacy_phone_list/v1", signedIn(this::candidacyPhones));
+        s.route("/hhc/app/user/mobile_list/v1", signedIn(this::mobileList));
+        s.route("/hhc/app/wallet/candidate_user_name/v1", signedIn(this::candidateUserName));
         s.route("/hhc/app/wallet/bank_list/v1", r -> ok(pairs(BANKS, "bankCode", "bankName")));
         s.route("/hhc/app/wallet/branch_bank_list/v2", this::branchBanks);
         s.route("/hhc/app/wallet/area_list/v1", r -> ok(children("", "areaCode", "areaName")));
         s.route("/hhc/app/wallet/city_list/v1", r -> ok(children(r.param("areaCode"), "cityCode", "cityName")));
-        s.route("/hhc/app/wallet/bind_card_verify_code/v1", this::bindCardCode);
-        s.route("/hhc/app/wallet/bind_bank_card/v1", this::bindBankCard);
-        s.route("/hhc/app/wallet/bank_card_info/v1", this::bankCardInfo);
-        s.route("/hhc/app/wallet/withdraw_apply/v1", this::withdrawApply);
+        s.route("/hhc/app/wallet/bind_card_verify_code/v1", signedIn(this::bindCardCode));
+        s.route("/hhc/app/wallet/bind_bank_card/v1", signedIn(this::bindBankCard));
+        s.route("/hhc/app/wallet/bank_card_info/v1", signedIn(this::bankCardInfo));
+        s.route("/hhc/app/wallet/withdraw_apply/v1", signedIn(this::withdrawApply));
         // the SMS outbox: the last code sent to a mobile number (what the phone would receive)
         s.route("/backend/sms", r -> ok(outbox.get(r.param("mobile"))));
     }
@@ -303,15 +303,26 @@ final class AccountHandler {
         return g;
     }
 
+    /** An endpoint of a signed-in user's own data: it answers with that user's id. */
+    interface UserRoute {
+        Object answer(Req r, String user) throws Exception;
+    }
+
+    /** Refuses a request without a signed-in user; otherwise hands the user's id on. */
+    private Route signedIn(UserRoute route) {
+        return r -> {
+            String user = r.userId();
+            return user == null ? fail(401, "请先登录") : route.answer(r, user);
+        };
+    }
+
     // ------------------------------------------------------------------ addresses
 
     List<JsonObject> book(String user) {
         return addresses.computeIfAbsent(user, u -> new ArrayList<>());
     }
 
-    Object addressList(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object addressList(Req r, String user) {
         JsonObject e = new JsonObject();
         JsonArray list = new JsonArray();
         synchronized (book(user)) {
@@ -340,9 +351,7 @@ final class AccountHandler {
         return a;
     }
 
-    Object addressAdd(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object addressAdd(Req r, String user) {
         if (area(r.param("areaId")) == null) return fail(12001, "请选择所在地区");
         List<JsonObject> b = book(user);
         synchronized (b) {
@@ -357,9 +366,7 @@ final class AccountHandler {
         }
     }
 
-    Object addressUpdate(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object addressUpdate(Req r, String user) {
         List<JsonObject> b = book(user);
         synchronized (b) {
             for (JsonObject a : b) {
@@ -376,9 +383,7 @@ final class AccountHandler {
         return fail(12002, "地址不存在");
     }
 
-    Object addressDelete(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object addressDelete(Req r, String user) {
         List<JsonObject> b = book(user);
         synchronized (b) {
             for (JsonObject a : b) {
@@ -483,9 +488,7 @@ final class AccountHandler {
 
     static final Pattern IDCARD = Pattern.compile("\\d{17}[\\dXx]");
 
-    Object verifyIdCard(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object verifyIdCard(Req r, String user) {
         String id = r.param("idcard");
         if (r.param("name") == null || r.param("name").isEmpty()) return fail(13001, "请输入姓名");
         if (id == null || !IDCARD.matcher(id).matches() || !idCardCheckDigit(id)) return fail(13002, "身份证号码有误");
@@ -501,9 +504,7 @@ final class AccountHandler {
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
-    Object getIdCard(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object getIdCard(Req r, String user) {
         return ok(idcards.get(user + "/" + r.param("name")));
     }
 
@@ -544,9 +545,7 @@ final class AccountHandler {
     }
 
     /** The goods of an order (by goods id) that can still go back, with the reasons to choose from. */
-    Object returnGoods(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnGoods(Req r, String user) {
         String ids = r.param("goodsIdList");
         JsonObject e = new JsonObject();
         JsonArray back = new JsonArray();
@@ -603,9 +602,7 @@ final class AccountHandler {
         return way == 2 || way == 12 ? BigDecimal.TEN : BigDecimal.ZERO;
     }
 
-    Object returnPreview(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnPreview(Req r, String user) {
         List<JsonObject> lines = returnLines(r);
         if (lines.isEmpty()) return fail(14001, "请选择退货商品");
         BigDecimal goods = total(lines);
@@ -637,9 +634,7 @@ final class AccountHandler {
         return rec;
     }
 
-    Object returnApply(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnApply(Req r, String user) {
         List<JsonObject> lines = returnLines(r);
         if (lines.isEmpty()) return fail(14001, "请选择退货商品");
         for (JsonObject g : lines) {
@@ -714,17 +709,13 @@ final class AccountHandler {
         return d;
     }
 
-    Object returnDetail(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnDetail(Req r, String user) {
         ReturnRec rec = findReturn(user, r.param("ordersn"), r.param("returnId"));
         return rec == null ? fail(14003, "没有退货记录") : ok(detailOf(rec));
     }
 
     /** Cancelling a return before the goods arrive. */
-    Object returnCancel(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnCancel(Req r, String user) {
         ReturnRec rec = findReturn(user, r.param("ordersn"), r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         if (!"1".equals(rec.status)) return fail(14004, "退货单不能取消");
@@ -734,9 +725,7 @@ final class AccountHandler {
     }
 
     /** The refund of a cancelled paid order: what the wallet got back for it. */
-    Object cancelRefundDetail(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object cancelRefundDetail(Req r, String user) {
         String orderSn = r.param("ordersn");
         Wallet w = wallet(user);
         synchronized (w) {
@@ -759,9 +748,7 @@ final class AccountHandler {
         return fail(14005, "没有退款记录");
     }
 
-    Object returnCreate(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnCreate(Req r, String user) {
         List<JsonObject> lines = returnLines(r);
         if (lines.isEmpty()) return fail(14001, "请选择退货商品");
         int way = toInt(r.param("goodsBackWay"), 0);
@@ -778,9 +765,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object returnInfo(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnInfo(Req r, String user) {
         ReturnRec rec = findReturn(user, r.param("orderSn"), r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         JsonObject o = new JsonObject();
@@ -819,9 +804,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object returnProcess(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnProcess(Req r, String user) {
         ReturnRec rec = findReturn(user, null, r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         JsonArray a = new JsonArray();
@@ -862,9 +845,7 @@ final class AccountHandler {
         return ok(days);
     }
 
-    Object returnUpdate(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object returnUpdate(Req r, String user) {
         ReturnRec rec = findReturn(user, r.param("orderSn"), r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         if (!"1".equals(rec.status)) return fail(14004, "退货单不能修改");
@@ -894,9 +875,7 @@ final class AccountHandler {
         return null;
     }
 
-    Object transportDetail(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object transportDetail(Req r, String user) {
         ReturnRec rec = findReturn(user, null, r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         JsonObject o = new JsonObject();
@@ -906,9 +885,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object updateTransport(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object updateTransport(Req r, String user) {
         ReturnRec rec = findReturn(user, null, r.param("returnId"));
         if (rec == null) return fail(14003, "没有退货记录");
         if (carrierName(r.param("carriersCode")) == null) return fail(14008, "请选择物流公司");
@@ -965,9 +942,7 @@ final class AccountHandler {
         return c;
     }
 
-    Object couponList(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object couponList(Req r, String user) {
         JsonArray a = new JsonArray();
         synchronized (couponsOf(user)) {
             for (JsonObject c : couponsOf(user)) a.add(c);
@@ -989,24 +964,18 @@ final class AccountHandler {
         return out;
     }
 
-    Object usableCoupons(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object usableCoupons(Req r, String user) {
         return ok(usable(user, r, true));
     }
 
-    Object usableCouponsV2(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object usableCouponsV2(Req r, String user) {
         JsonObject o = new JsonObject();
         o.add("usable", gson.toJsonTree(usable(user, r, true)));
         o.add("unUsable", gson.toJsonTree(usable(user, r, false)));
         return ok(o);
     }
 
-    Object haitaoCoupons(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object haitaoCoupons(Req r, String user) {
         JsonObject[] gs = findSize(r.param("sizeId"));
         if (gs == null) return fail(15001, "商品不存在");
         BigDecimal total = dec(gs[0].get("salePrice").getAsString()).multiply(BigDecimal.valueOf(toInt(r.param("goodsNum"), 1)));
@@ -1024,9 +993,7 @@ final class AccountHandler {
     }
 
     /** Activating an issued code puts one coupon of it into the user's list (once per code). */
-    Object activateCoupon(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object activateCoupon(Req r, String user) {
         String[] def = issued(r.param("couponSn"));
         if (def == null) return fail(17001, "无效的优惠券");
         synchronized (couponsOf(user)) {
@@ -1039,9 +1006,7 @@ final class AccountHandler {
         }
     }
 
-    Object bindCoupon(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bindCoupon(Req r, String user) {
         String nos = r.param("couponNos");
         if (nos == null || nos.isEmpty()) return fail(17001, "无效的优惠券");
         int bound = 0;
@@ -1097,9 +1062,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object couponsByUser(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object couponsByUser(Req r, String user) {
         boolean wantUsable = toInt(r.param("status"), 0) == 1;
         int page = Math.max(1, toInt(r.param("pageNum"), 1));
         int size = Math.max(1, toInt(r.param("pageSize"), 20));
@@ -1118,9 +1081,7 @@ final class AccountHandler {
     }
 
     /** A red-packet code adds its money to the wallet, once per user. */
-    Object activateBonus(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object activateBonus(Req r, String user) {
         String code = r.param("codeBonus");
         String amount = null;
         for (String[] b : ISSUED_BONUS) if (b[0].equalsIgnoreCase(code == null ? "" : code)) amount = b[1];
@@ -1144,9 +1105,7 @@ final class AccountHandler {
         return ok(bonus);
     }
 
-    Object activatedBonus(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object activatedBonus(Req r, String user) {
         List<String> done = activatedBonus.getOrDefault(user, new ArrayList<>());
         JsonObject bonus = new JsonObject();
         bonus.addProperty("userId", user);
@@ -1177,9 +1136,7 @@ final class AccountHandler {
         return e;
     }
 
-    Object pointSummary(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object pointSummary(Req r, String user) {
         int total = 0, used = 0;
         synchronized (ledger(user)) {
             for (JsonObject e : ledger(user)) {
@@ -1197,9 +1154,7 @@ final class AccountHandler {
         return ok(s);
     }
 
-    Object pointDetail(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object pointDetail(Req r, String user) {
         int page = Math.max(1, toInt(r.param("page"), 1));
         int size = Math.max(1, toInt(r.param("pageSize"), 20));
         List<JsonObject> all = new ArrayList<>(ledger(user));
@@ -1212,9 +1167,7 @@ final class AccountHandler {
     }
 
     /** Sends a code to the wallet's phone (or the user's first address's mobile) and answers its pid. */
-    Object getSmsCaptcha(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object getSmsCaptcha(Req r, String user) {
         String mobile = phoneOf(user);
         if (mobile == null) return fail(16001, "请先绑定手机");
         String pid = newId("P");
@@ -1226,9 +1179,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object checkSmsCaptcha(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object checkSmsCaptcha(Req r, String user) {
         String sent = r.param("pid") == null ? null : sms.get(r.param("pid"));
         if (sent == null || !sent.equals(user + "/" + r.param("smsCode"))) return fail(16002, "验证码错误");
         sms.remove(r.param("pid"));
@@ -1264,9 +1215,7 @@ final class AccountHandler {
         }
     }
 
-    Object walletBase(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object walletBase(Req r, String user) {
         Wallet w = wallet(user);
         synchronized (w) {
             JsonObject o = new JsonObject();
@@ -1281,9 +1230,7 @@ final class AccountHandler {
         }
     }
 
-    Object walletDetail(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object walletDetail(Req r, String user) {
         String type = r.param("walletType");
         int page = Math.max(1, toInt(r.param("pageNo"), 1));
         int size = Math.max(1, toInt(r.param("pageSize"), 20));
@@ -1303,9 +1250,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object walletPayment(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object walletPayment(Req r, String user) {
         Wallet w = wallet(user);
         synchronized (w) {
             JsonObject o = new JsonObject();
@@ -1320,9 +1265,7 @@ final class AccountHandler {
         }
     }
 
-    Object withdrawStatus(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object withdrawStatus(Req r, String user) {
         Wallet w = wallet(user);
         synchronized (w) {
             for (JsonObject it : w.items) {
@@ -1339,9 +1282,7 @@ final class AccountHandler {
     }
 
     /** Sends a code to the wallet's bound phone; purpose tells the codes apart. */
-    Object sendCode(Req r, String purpose) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object sendCode(Req r, String user, String purpose) {
         Wallet w = wallet(user);
         if (w.mobile == null) return fail(19002, "请先绑定手机");
         String code = code();
@@ -1357,9 +1298,7 @@ final class AccountHandler {
         return true;
     }
 
-    Object setPassword(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object setPassword(Req r, String user) {
         Wallet w = wallet(user);
         if (w.payPassword != null) return fail(19003, "已设置过支付密码");
         if (!takeCode(user, "setpwd", r.param("verifyCode"))) return fail(19004, "验证码错误");
@@ -1368,9 +1307,7 @@ final class AccountHandler {
         return ok(null);
     }
 
-    Object changePassword(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object changePassword(Req r, String user) {
         Wallet w = wallet(user);
         if (w.payPassword == null) return fail(19006, "未设置支付密码");
         if (!w.payPassword.equals(r.param("oldPassword"))) return fail(19007, "原支付密码错误");
@@ -1379,9 +1316,7 @@ final class AccountHandler {
         return ok(null);
     }
 
-    Object bindPhoneCode(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bindPhoneCode(Req r, String user) {
         String mobile = r.param("mobile");
         if (mobile == null || !MOBILE.matcher(mobile).matches()) return fail(19008, "手机号码有误");
         Wallet w = wallet(user);
@@ -1396,9 +1331,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object bindPhone(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bindPhone(Req r, String user) {
         Wallet w = wallet(user);
         String token = r.param("bindMobileToken");
         String mobile = token == null ? null : w.tokens.get(token);
@@ -1409,9 +1342,7 @@ final class AccountHandler {
         return ok(null);
     }
 
-    Object checkRebindCode(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object checkRebindCode(Req r, String user) {
         Wallet w = wallet(user);
         if (w.mobile == null) return fail(19002, "请先绑定手机");
         String token = newId("C");
@@ -1424,9 +1355,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object checkRebind(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object checkRebind(Req r, String user) {
         Wallet w = wallet(user);
         String token = r.param("checkMobileToken");
         if (token == null || !"check".equals(w.tokens.get(token))) return fail(19010, "请先获取验证码");
@@ -1435,9 +1364,7 @@ final class AccountHandler {
         return ok(null);
     }
 
-    Object rebindCode(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object rebindCode(Req r, String user) {
         Wallet w = wallet(user);
         if (!w.tokens.containsValue("checked")) return fail(19011, "请先验证当前手机");
         String mobile = r.param("mobile");
@@ -1453,9 +1380,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object rebind(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object rebind(Req r, String user) {
         Wallet w = wallet(user);
         String token = r.param("rebindMobileToken");
         String mobile = token == null ? null : w.tokens.get(token);
@@ -1467,17 +1392,13 @@ final class AccountHandler {
     }
 
     /** The login password is the user part's; here any non-empty (already hashed) value of the signed-in user passes. */
-    Object checkLoginPassword(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object checkLoginPassword(Req r, String user) {
         String pwd = r.param("password");
         return pwd == null || pwd.isEmpty() ? fail(19013, "请输入登录密码") : ok(null);
     }
 
     /** Phones to choose from when binding: the mobiles of the user's addresses, with their consignees. */
-    Object candidacyPhones(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object candidacyPhones(Req r, String user) {
         JsonArray a = new JsonArray();
         synchronized (book(user)) {
             for (JsonObject x : book(user)) {
@@ -1492,17 +1413,13 @@ final class AccountHandler {
         return ok(a);
     }
 
-    Object mobileList(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object mobileList(Req r, String user) {
         JsonArray a = new JsonArray();
         if (wallet(user).mobile != null) a.add(wallet(user).mobile);
         return ok(a);
     }
 
-    Object candidateUserName(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object candidateUserName(Req r, String user) {
         JsonArray names = new JsonArray();
         synchronized (book(user)) {
             for (JsonObject x : book(user)) {
@@ -1537,9 +1454,7 @@ final class AccountHandler {
         return ok(a);
     }
 
-    Object bindCardCode(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bindCardCode(Req r, String user) {
         Wallet w = wallet(user);
         if (w.mobile == null) return fail(19002, "请先绑定手机");
         String token = newId("K");
@@ -1552,9 +1467,7 @@ final class AccountHandler {
         return ok(o);
     }
 
-    Object bindBankCard(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bindBankCard(Req r, String user) {
         Wallet w = wallet(user);
         String token = r.param("verifyToken");
         if (token == null || !"card".equals(w.tokens.get(token))) return fail(19010, "请先获取验证码");
@@ -1570,9 +1483,7 @@ final class AccountHandler {
         return ok(null);
     }
 
-    Object bankCardInfo(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object bankCardInfo(Req r, String user) {
         Wallet w = wallet(user);
         if (w.bankCardCode == null) return fail(19018, "未绑定银行卡");
         JsonObject o = new JsonObject();
@@ -1585,9 +1496,7 @@ final class AccountHandler {
     }
 
     /** Moves the money from usable to frozen until the bank pays it out. */
-    Object withdrawApply(Req r) {
-        String user = r.userId();
-        if (user == null) return fail(401, "请先登录");
+    Object withdrawApply(Req r, String user) {
         Wallet w = wallet(user);
         synchronized (w) {
             if (w.bankCardCode == null) return fail(19018, "未绑定银行卡");
