@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.widget.ChooseViewStrip;
+import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.base.widget.adview.MainBannerView;
 import com.jalsalia.vshhc.sale.view.CpsGoodsListNavigationView;
 import com.jalsalia.vshhc.sale.view.CpsGoodsListView;
@@ -39,7 +39,7 @@ public class CpsGoodsListActivity_ViewBinding implements Unbinder {
     // ivHeader must be an ImageView or the type check throws.
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.cps_goods_list_header_ad, "field 'ivHeader'", ImageView.class);
     target.adTopBannerView = Utils.findRequiredViewAsType(source, R.id.cps_goods_list_header_banner, "field 'adTopBannerView'", MainBannerView.class);
-    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", ChooseViewStrip.class);
+    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.pagerStrip, "field 'tabStrip'", FilterView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.cps_goods_list_goods_list, "field 'listView'", CpsGoodsListView.class);
   }
 

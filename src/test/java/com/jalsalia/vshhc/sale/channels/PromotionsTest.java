@@ -1,0 +1,46 @@
+package com.jalsalia.vshhc.sale.channels;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.widget.FilterView;
+import com.jalsalia.vshhc.base.router.RouteToPage;
+import com.jalsalia.vshhc.sale.activity.CpsGoodsListActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.statisticsv2.CpPageV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The promoter (CPS) screens as an ad's native page opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsTest {
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void cpsGoodsListFromAnAdPage() throws Exception {
+        MainActivity main = ChannelRig.home();
+        // an ad whose native page is the CPS goods list (RouterUtils.jump2NativeV2 -> RouteToPage)
+        RouteToPage.routeTo(main, null, CpPageV2.cps_goods_list, null);
+        CpsGoodsListActivity cps = ChannelRig.open(CpsGoodsListActivity.class);
+        // the screen stays up with its sort bar where the screen and its binding look for it
+        assertFalse(cps.isFinishing());
+        assertTrue(cps.findViewById(R.id.pagerStrip) instanceof FilterView);
+    }
+}
