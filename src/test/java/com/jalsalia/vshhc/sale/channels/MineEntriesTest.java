@@ -70,6 +70,7 @@ public class MineEntriesTest {
     public void browsingHistoryFromTheMineTab() throws Exception {
         MainActivity main = ChannelRig.home();
         UserRig.signIn();
+        BrowsingHistoryManager.clearAllBrowsingHistory(main);  // the local store outlives earlier tests in this JVM
         // the goods detail screen keeps each goods seen in the local history
         BrowsingHistoryManager.addBrowsingHistory(main, "g3", "g3", "b2");
         main.switchFragment("MineTag");
