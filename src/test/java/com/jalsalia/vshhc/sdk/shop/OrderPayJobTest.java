@@ -2,11 +2,14 @@ package com.jalsalia.vshhc.sdk.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
 
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sdk.cart.activity.FlowerCheckoutMainActivity;
+import com.jalsalia.vshhc.sdk.order.activity.FlowerOrderPayFailedActivity;
 import com.jalsalia.vshhc.sdk.pay.activity.PaySuccessActivity;
+import com.synerel.sdk.pay.ui.activity.AliPayActivity;
 import com.synerel.sdk.cart.R;
 
 import org.junit.After;
@@ -14,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Submitting the checkout creates the order on the backend; how it is paid decides the page after. */
@@ -39,7 +40,7 @@ public class OrderPayJobTest {
         PaySuccessActivity success = ShopRig.open(PaySuccessActivity.class);
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
         assertTrue(orders, orders.contains("\"payType\":\"8\"") && orders.contains("\"status\":\"1\""));
-        System.out.println("DBG " + ShopRig.texts(success));
+        assertTrue(ShopRig.texts(success).contains("order pay success label"));
     }
 
     @Test
@@ -47,8 +48,24 @@ public class OrderPayJobTest {
         FlowerCheckoutMainActivity checkout = CheckoutJobTest.checkout("s12");
         CheckoutJobTest.payRow(checkout, "支付宝").performClick();
         checkout.findViewById(R.id.cart_main_account_layout).performClick();
-        Thread.sleep(3000);
-        ShadowLooper.idleMainLooper();
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " " + ShopRig.api("/hhc/app/order/list/v1?page=1"));
+        // Alipay isn't on this device: the order stays unpaid and the failed page offers the pay types again.
+        ShopRig.open(AliPayActivity.class);
+        FlowerOrderPayFailedActivity failed = ShopRig.open(FlowerOrderPayFailedActivity.class);
+        assertEquals("order pay failed common msg", ShadowToast.getTextOfLatestToast());
+        String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(orders, orders.contains("\"payType\":\"108\"") && orders.contains("\"payStatus\":\"0\""));
+        ViewGroup rows = failed.findViewById(R.id.pay_type_container);
+        AppRig.until(() -> rows.getChildCount() > 0);
+
+        // Paying again on delivery changes the order's pay type and ends on the pay-success page.
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains("pay type cod cash")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        failed.findViewById(R.id.order_pay_commit_btn).performClick();
+        ShopRig.open(PaySuccessActivity.class);
+        orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(orders, orders.contains("\"payType\":\"8\"") && orders.contains("\"status\":\"1\""));
     }
 }
