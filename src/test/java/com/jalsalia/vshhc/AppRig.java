@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.cart.CartCreator;
+import com.synerel.sdk.cart.control.CartController;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +35,14 @@ public final class AppRig {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The cart controller outlives a test; its timer keeps the alarm service of the test that made it.
+        Field timer = CartController.class.getDeclaredField("mCartTimer");
+        timer.setAccessible(true);
+        timer.set(CartCreator.getCartController(), null);
+        // So does the local broadcast manager, which would deliver to this test's receivers with the first one's Application.
+        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
         return server;
     }
 

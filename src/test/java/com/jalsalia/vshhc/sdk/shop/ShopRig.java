@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
@@ -17,8 +15,6 @@ import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.api.ApiCall;
-import com.synerel.sdk.cart.CartCreator;
-import com.synerel.sdk.cart.control.CartController;
 import com.synerel.sdk.module.InternalModuleRegister;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
@@ -29,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,14 +39,6 @@ final class ShopRig {
         server = AppRig.start();
         UserRig.server = server;
         UserEntityKeeper.clear();
-        // The cart controller outlives a test; its timer keeps the alarm service of the test that made it.
-        Field timer = CartController.class.getDeclaredField("mCartTimer");
-        timer.setAccessible(true);
-        timer.set(CartCreator.getCartController(), null);
-        // So does the local broadcast manager, which would deliver to this test's receivers with the first one's Application.
-        Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        local.setAccessible(true);
-        local.set(null, null);
         return server;
     }
 
