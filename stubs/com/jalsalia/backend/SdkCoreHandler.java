@@ -86,6 +86,19 @@ final class SdkCoreHandler {
     }
 
     private String warehouseOf(String areaId) {
+        if (areaId == null || areaId.isEmpty()) {
+            return "";  // no delivery area asked about (the version check sends none): the app keeps its warehouse
+        }
+        // an area of the delivery-area tree the picker lists is served by its province's warehouse
+        for (String id = areaId; id != null && !id.isEmpty(); ) {
+            String[] area = null;
+            for (String[] a : AccountHandler.AREAS) {
+                if (a[0].equals(id)) area = a;
+            }
+            if (area == null) break;
+            if (area[2].isEmpty()) return area[3];
+            id = area[2];
+        }
         for (JsonElement p : provinces) {
             String id = p.getAsJsonObject().get("province_id").getAsString();
             if (areaId != null && areaId.length() >= 2 && id.startsWith(areaId.substring(0, 2))) {
