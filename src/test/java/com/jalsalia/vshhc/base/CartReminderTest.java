@@ -32,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /** The cart timer's last-minutes alarm: a warning screen while the app is in front, else a notification that opens the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +43,6 @@ public class CartReminderTest {
     @Before
     public void start() throws Exception {
         server = AppRig.start();
-        // The local broadcast manager is one per JVM and keeps the first test's Application (and its receivers): this
-        // test's Application gets its own, as a fresh process has.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         UserRig.server = server;
         app = RuntimeEnvironment.getApplication();
         SplashTest.returningUser(app);
