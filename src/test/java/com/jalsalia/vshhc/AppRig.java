@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.api.ApiCall;
+import com.synerel.sdk.db.VSSQLiteOpenHelper;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,10 @@ public final class AppRig {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The database helper keeps an earlier test's database open; each test opens its own (a fresh install).
+        Field db = VSSQLiteOpenHelper.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        db.set(null, null);
         return server;
     }
 
