@@ -12,6 +12,7 @@ import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.cart.CartCreator;
 import com.synerel.sdk.cart.control.CartController;
+import com.synerel.sdk.db.VSSQLiteOpenHelper;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,10 @@ public final class AppRig {
         Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
         local.setAccessible(true);
         local.set(null, null);
+        // The database helper keeps an earlier test's database open; each test opens its own (a fresh install).
+        Field db = VSSQLiteOpenHelper.class.getDeclaredField("mInstance");
+        db.setAccessible(true);
+        db.set(null, null);
         return server;
     }
 
