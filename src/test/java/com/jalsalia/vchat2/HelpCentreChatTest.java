@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vchat2.app.ChatSwitcher2Activity;
@@ -18,8 +16,6 @@ import com.jalsalia.vchat2.app.v2.ChatSwitcher2ActivityV2;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.acs.ui.activity.AcsQuestionDetailActivity;
 import com.synerel.sdk.acs.ui.activity.AcsQuestionListActivity;
@@ -27,8 +23,6 @@ import com.synerel.sdk.acs.ui.activity.AcsServiceMainActivity;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,14 +43,7 @@ public class HelpCentreChatTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        AppRig.returningUser(app);
     }
 
     @After
@@ -65,20 +52,6 @@ public class HelpCentreChatTest {
         AppRig.stop(server);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void clickItem(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -95,8 +68,8 @@ public class HelpCentreChatTest {
         UserRig.server = server;
         UserRig.signIn();
         main.findViewById(R.id.main_tab_mine).performClick();
-        AppRig.until(() -> withText(main.getWindow().getDecorView(), "客服") != null);
-        View item = withText(main.getWindow().getDecorView(), "客服");
+        AppRig.until(() -> AppRig.withText(main.getWindow().getDecorView(), "客服") != null);
+        View item = AppRig.withText(main.getWindow().getDecorView(), "客服");
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }

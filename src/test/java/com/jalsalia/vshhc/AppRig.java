@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.cart.CartCreator;
 import com.synerel.sdk.cart.control.CartController;
 import com.synerel.sdk.db.VSSQLiteOpenHelper;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +59,44 @@ public final class AppRig {
         db.setAccessible(true);
         db.set(null, null);
         return server;
+    }
+
+    /** A user who has accepted the privacy notice, seen this version's guide and chosen a warehouse. */
+    public static void returningUser(Application app) {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.lbsProvinceName = "北京市";
+        info.streetId = "101101101001";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);  // as the picker saves it
+        AppConfig.setWareHouse(info.wareHouse);
+        AppConfig.setDeliveryAreaId(info.develiryAreaId);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+    }
+
+    /** Launches the app (a returning user's) and answers the tabbed home it opens. */
+    public static MainActivity home() throws Exception {
+        returningUser(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+    }
+
+    /** The first view under root that shows this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void stop(BackendServer server) {

@@ -14,14 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.manager.AdDispatchManager;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,22 +47,7 @@ public class SplashTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        returningUser(app);
-    }
-
-    /** A user who has accepted the privacy notice, seen this version's guide and chosen a warehouse. */
-    public static void returningUser(Application app) {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.lbsProvinceName = "北京市";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);  // as the picker saves it
-        AppConfig.setWareHouse(info.wareHouse);
-        AppConfig.setDeliveryAreaId(info.develiryAreaId);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        AppRig.returningUser(app);
     }
 
     @After

@@ -14,7 +14,6 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.base.activity.NotificationNavigatorActivity;
 import com.jalsalia.vshhc.base.model.page.CartToTimeWarningExtra;
 import com.jalsalia.vshhc.sdk.cart.activity.CartToTimeWarningActivity;
@@ -45,7 +44,7 @@ public class CartReminderTest {
         server = AppRig.start();
         UserRig.server = server;
         app = RuntimeEnvironment.getApplication();
-        SplashTest.returningUser(app);
+        AppRig.returningUser(app);
     }
 
     @After

@@ -14,7 +14,6 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.mine.activity.HHCEggsActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.api.ApiCall;
@@ -40,7 +39,7 @@ public class EggsPageTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        SplashTest.returningUser(app);
+        AppRig.returningUser(app);
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,18 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2BoxCategoryActivity;
 import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.model.V2Goods;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,12 +56,12 @@ public class CategoryGoodsListTest {
 
     @Test
     public void categoryGoodsSortedAndFiltered() throws Exception {
-        MainActivity main = home();
+        MainActivity main = AppRig.home();
         main.switchFragment("CategoryTag");
         // The first category (女装) shows its third-level categories; the user taps "连衣裙".
         AppRig.until(() -> main.findViewById(R.id.sub_cate_list) != null
-                && withText(layout(main.findViewById(R.id.sub_cate_list)), "连衣裙") != null);
-        View dresses = withText(main.findViewById(R.id.sub_cate_list), "连衣裙");
+                && AppRig.withText(layout(main.findViewById(R.id.sub_cate_list)), "连衣裙") != null);
+        View dresses = AppRig.withText(main.findViewById(R.id.sub_cate_list), "连衣裙");
         while (((View) dresses.getParent()).getId() != R.id.sub_cate_list) {
             dresses = (View) dresses.getParent();
         }
@@ -101,7 +95,7 @@ public class CategoryGoodsListTest {
 
     @Test
     public void selectedTabSortsExcludeEachOtherAndRangeIsOrdered() throws Exception {
-        home();
+        AppRig.home();
         // Opened as an ad or a web link opens it: a first-level category only.
         Intent intent = new Intent(app, CategoryProductListActivity.class);
         CategoryProductListExtra extra = new CategoryProductListExtra();
@@ -130,23 +124,6 @@ public class CategoryGoodsListTest {
         ((TextView) box.findViewById(R.id.box_category_price_max)).setText("100");
         box.findViewById(R.id.category_box_btn_confirm).performClick();
         AppRig.until(() -> "[Birch 纯棉短袖T恤 1, Birch 印花连衣裙 2]".equals(goods(list).toString()));
-    }
-
-    /** Launch with a saved warehouse and consent: the tabbed home. */
-    private MainActivity home() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.cityId = "101101101";
-        info.districtId = "101101101";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
     }
 
     /** The goods of the page the pager shows. */
@@ -178,18 +155,4 @@ public class CategoryGoodsListTest {
         return view;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -11,7 +11,6 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.session.SessionActionConstants;
@@ -33,7 +32,7 @@ public class TokenExpiredTest {
     @Before
     public void start() throws Exception {
         server = AppRig.start();
-        SplashTest.returningUser(RuntimeEnvironment.getApplication());
+        AppRig.returningUser(RuntimeEnvironment.getApplication());
     }
 
     @After

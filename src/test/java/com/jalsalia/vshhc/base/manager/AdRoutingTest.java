@@ -15,7 +15,6 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
 import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
@@ -52,7 +51,7 @@ public class AdRoutingTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        SplashTest.returningUser(app);
+        AppRig.returningUser(app);
     }
 
     @After

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.base.FlowerService;
 import com.jalsalia.vshhc.base.activity.PushJumpTransitActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
@@ -54,7 +53,7 @@ public class PushTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        SplashTest.returningUser(app);
+        AppRig.returningUser(app);
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();

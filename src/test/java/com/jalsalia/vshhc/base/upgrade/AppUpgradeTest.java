@@ -12,14 +12,12 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.SplashTest;
 import com.jalsalia.vshhc.mine.manager.VersionManager;
 import com.jalsalia.vshhc.mine.view.UpdateDialog;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
@@ -50,7 +48,7 @@ public class AppUpgradeTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        SplashTest.returningUser(app);
+        AppRig.returningUser(app);
         // The device is on a mobile network (the host's default network has no type name).
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
                 TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
@@ -66,20 +64,6 @@ public class AppUpgradeTest {
         AppRig.stop(server);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void homeOffersTheNewVersionAndTheDownloadShowsInTheUpgradeDialog() throws Exception {
@@ -93,8 +77,8 @@ public class AppUpgradeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_btns_right_bt).performClick();
         ShadowLooper.idleMainLooper();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(withText(ask.getWindow().getDecorView(), app.getString(R.string.version_check_notify, "9.0.0")) != null);
-        withText(ask.getWindow().getDecorView(), app.getString(R.string.version_download)).performClick();
+        assertTrue(AppRig.withText(ask.getWindow().getDecorView(), app.getString(R.string.version_check_notify, "9.0.0")) != null);
+        AppRig.withText(ask.getWindow().getDecorView(), app.getString(R.string.version_download)).performClick();
 
         // The upgrade dialog follows the download; a package not signed like the app is refused, and it offers to retry.
         AppRig.until(() -> ShadowDialog.getLatestDialog() instanceof AppUpgradeDialog);

@@ -22,8 +22,6 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.purchase.shareagent.ui.activity.ShareAgentActivity;
 import com.synerel.sdk.api.SoConstants;
@@ -35,8 +33,6 @@ import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
 import com.synerel.sdk.utils.DesEncrypt;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,16 +61,7 @@ public class WebPagesTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.cityId = "101101101";
-        info.districtId = "101101101";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        AppRig.returningUser(app);
         // The white list's entries are encrypted with the native key; the test supplies its own.
         String entry = DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(app));
         VersionResp saved = new VersionResp();
