@@ -1,0 +1,204 @@
+package com.jalsalia.vshhc.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.BootActivity;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
+import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
+import com.jalsalia.vshhc.sale.view.V2ProductItemView;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.warehouse.WareHouse;
+import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** From the tabbed home: a recommended goods opens its detail (sizes, add to cart, favourite, brand), the header search its results. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailAndSearchTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void recommendedGoodsOpensTheDetail() throws Exception {
+        MainActivity main = openHome();
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
+        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
+        AppRig.until(() -> adapter.getItemCount() > 12);
+
+        // A tap on the first recommended goods opens its detail (/app/commodity_detail): name, price, its sizes.
+        layout(feed);
+        View goods = null;
+        for (int i = 0; i < feed.getChildCount() && goods == null; i++) {
+            View row = feed.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
+                goods = ((ViewGroup) row).getChildAt(0);
+            }
+        }
+        String goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
+        goods.performClick();
+        Intent intent = AppRig.nextStarted(V2GoodsDetailActivity.class);
+        assertEquals(goodsId, ((V2GoodsDetailExtra) intent.getSerializableExtra("key_intent_data")).goodsId);
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> laidOutTexts(page).contains("|S|||M|||L|"));
+
+        // Add to cart takes a size first; with one chosen, a signed-out user is asked to sign in.
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        ArrayList<View> sizes = new ArrayList<>();
+        page.findViewsWithText(sizes, "M", View.FIND_VIEWS_WITH_TEXT);
+        for (View size : sizes) {
+            if ("M".contentEquals(((TextView) size).getText())) {
+                size.performClick();
+            }
+        }
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.nextStarted(FlowerLoginActivity.class);
+
+        // Favourite asks a signed-out user to sign in first.
+        detail.findViewById(R.id.btn_add_collect).performClick();
+        AppRig.nextStarted(FlowerLoginActivity.class);
+    }
+
+    @Test
+    public void headerSearchToResults() throws Exception {
+        MainActivity main = openHome();
+        main.findViewById(R.id.main_header_search_edt).performClick();
+        SearchHomeActivity home = Robolectric.buildActivity(SearchHomeActivity.class,
+                AppRig.nextStarted(SearchHomeActivity.class)).setup().get();
+        View page = home.getWindow().getDecorView();
+
+        // Typing asks for suggestions (the goods names that hold the word); the search button opens the results.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // the screen listens to the input half a second after it opens
+        ((TextView) home.findViewById(R.id.search_home_edt)).setText("连衣裙");
+        AppRig.until(() -> laidOutTexts(page).contains("Alder 印花连衣裙 1|Birch 印花连衣裙 2"));
+        home.findViewById(R.id.search_home_btn).performClick();
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
+                AppRig.nextStarted(SearchResultActivity.class)).setup().get();
+        View list = results.getWindow().getDecorView();
+        AppRig.until(() -> laidOutTexts(list).contains("Birch 印花连衣裙 2"));
+        assertTrue(laidOutTexts(list).contains("Alder 印花连衣裙 1"));
+    }
+
+    @Test
+    public void detailBrandOpensTheNewGoodsList() throws Exception {
+        MainActivity main = openHome();
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
+        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
+        AppRig.until(() -> adapter.getItemCount() > 12);
+        layout(feed);
+        View goods = null;
+        for (int i = 0; i < feed.getChildCount() && goods == null; i++) {
+            View row = feed.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
+                goods = ((ViewGroup) row).getChildAt(0);
+            }
+        }
+        goods.performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> laidOutTexts(page).contains("|S|"));
+        // The brand row opens the new goods list (by class, with its own Extra): the brand's goods only.
+        detail.findViewById(R.id.detail_brand_detail).performClick();
+        Intent intent = AppRig.nextStarted(V2GoodsListActivity.class);
+        assertEquals("b1", ((V2GoodsListActivity.Extra) intent.getSerializableExtra("key_intent_data")).brandSn);
+        V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class, intent).setup().get();
+        View listPage = list.getWindow().getDecorView();
+        AppRig.until(() -> laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
+        assertTrue(!laidOutTexts(listPage).contains("Birch"));
+    }
+
+
+    private MainActivity openHome() throws Exception {
+        WarehouseSavedInfo info = new WarehouseSavedInfo();
+        info.wareHouse = "VIP_BJ";
+        info.provinceId = "101101";
+        info.shortName = "北京";
+        info.lbsProvinceName = "北京市";
+        info.cityId = "101101101";
+        info.cityName = "北京市";
+        info.districtId = "101101101";
+        info.districtName = "东城区";
+        info.streetId = "101101101001";
+        info.streetName = "东华门街道";
+        info.develiryAreaId = info.streetId;
+        WareHouse.updateWareHouse(app, info);
+        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
+        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
+        Robolectric.buildActivity(BootActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    }
+
+    private static String laidOutTexts(View view) {
+        layout(view);
+        StringBuilder out = texts(view, new StringBuilder());
+        return out.length() == 0 ? "" : out.substring(1);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
