@@ -108,17 +108,23 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void headerSearchToResults() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1003\",\"adName\":\"春装上新\",\"adDesc\":\"春装上新\","
+                + "\"adValue\":{\"adType\":0}}");
         MainActivity main = openHome();
         main.findViewById(R.id.main_header_search_edt).performClick();
         SearchHomeActivity home = Robolectric.buildActivity(SearchHomeActivity.class,
                 AppRig.nextStarted(SearchHomeActivity.class)).setup().get();
         View page = home.getWindow().getDecorView();
 
+        // The search home shows the hot words (ad zone 1003) and the hot-word ranking under its hide switch.
+        AppRig.until(() -> laidOutTexts(page).contains("|春装上新|隐藏热搜榜|连衣裙|1|"));
+
         // Typing asks for suggestions (the goods names that hold the word); the search button opens the results.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // the screen listens to the input half a second after it opens
         ((TextView) home.findViewById(R.id.search_home_edt)).setText("连衣裙");
         AppRig.until(() -> laidOutTexts(page).contains("Alder 印花连衣裙 1|Birch 印花连衣裙 2"));
         home.findViewById(R.id.search_home_btn).performClick();
+        AppRig.until(() -> laidOutTexts(home.findViewById(R.id.keyword_flow_layout)).startsWith("连衣裙"));  // newest in the history
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
                 AppRig.nextStarted(SearchResultActivity.class)).setup().get();
         View list = results.getWindow().getDecorView();
