@@ -1,16 +1,20 @@
 // Backend replacement (stands in for the channel endpoints of the sale servers): the rankings (one top list per
 // first-level category, its goods ranked by discount, deepest first) and today's-sale categories, computed from
-// catalogue.json and the request.
+// catalogue.json and the request; the allowance-draw lottery (one running promotion, a few draws per signed-in
+// user, each picking one of the configured prizes) and the newcomer allowance each user may accept once.
 package com.jalsalia.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class SaleChannelsHandler {
     private final BackendServer server;
@@ -22,6 +26,130 @@ final class SaleChannelsHandler {
         s.route(fs + "goods/top/get_mid/v1", this::topGoodsIds);
         s.route(fs + "goods/top/more/v1", r -> ok(map("goodsTopList", tops(r.param("topId"), 3))));
         s.route(fs + "recommend/today_sale/category/v1", r -> ok(map("categoryList", todaySaleCategories())));
+        s.route(fs + "promote/lottery/tips/v1", this::lotteryTips);
+        s.route(fs + "promote/lottery/default/v1", signedIn(this::lotteryDefault));
+        s.route(fs + "promote/lottery/start/v1", signedIn(this::lotteryStart));
+        s.route(fs + "promote/allowance/info/v1", this::allowanceInfo);
+        s.route(fs + "promote/allowance/accept/v1", signedIn(this::allowanceAccept));
+    }
+
+    // ------------------------------------------------------------------ lottery
+
+    /** The running promotion: its id, name, days, draws per user and prizes (type 1: a red packet of value yuan). */
+    static final int PROMOTE_ID = 1;
+    static final String PROMOTE_NAME = "下单抽津贴";
+    static final int DRAWS_PER_USER = 3;
+    static final long PROMOTE_DAYS = 7;
+    static final String[] PRIZES = {"0.5", "1", "1.5", "2", "3", "5", "8", "10"};
+    private final long promoteBegin = System.currentTimeMillis() / 1000;
+    private final Random random = new Random();
+    /** User id -> the prizes (itemIds) drawn so far. */
+    private final Map<String, List<Integer>> draws = new ConcurrentHashMap<>();
+
+    interface UserRoute {
+        Object answer(Req r, String user) throws Exception;
+    }
+
+    private static Route signedIn(UserRoute route) {
+        return r -> {
+            String user = r.userId();
+            return user == null ? ShoppingHandler.fail(401, "请先登录") : route.answer(r, user);
+        };
+    }
+
+    private List<Integer> drawsOf(String user) {
+        return draws.computeIfAbsent(user, u -> new ArrayList<>());
+    }
+
+    private List<Map<String, Object>> prizes() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < PRIZES.length; i++) {
+            list.add(map("itemId", i + 1, "type", 1, "value", PRIZES[i]));
+        }
+        return list;
+    }
+
+    /** The sum of the red packets a user has drawn, as plain text ("0" before any draw). */
+    private String rewardSum(List<Integer> itemIds) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int id : itemIds) {
+            sum = sum.add(new BigDecimal(PRIZES[id - 1]));
+        }
+        return sum.stripTrailingZeros().toPlainString();
+    }
+
+    private long secondsLeft() {
+        return Math.max(0, promoteBegin + PROMOTE_DAYS * 86400 - System.currentTimeMillis() / 1000);
+    }
+
+    private Object lotteryTips(Req r) {
+        String user = r.userId();
+        List<Integer> mine = user == null ? new ArrayList<>() : drawsOf(user);
+        synchronized (mine) {
+            return ok(map("status", secondsLeft() > 0 ? 1 : 2, "promoteId", PROMOTE_ID, "statusDesc", PROMOTE_NAME,
+                    "lotteryInfo", map("rewardSum", rewardSum(mine), "promoteLiveTime", secondsLeft(),
+                            "isAccept", !mine.isEmpty())));
+        }
+    }
+
+    private Object lotteryDefault(Req r, String user) {
+        if (!String.valueOf(PROMOTE_ID).equals(r.param("promoteId"))) {
+            return ShoppingHandler.fail(404, "活动不存在");
+        }
+        List<Integer> mine = drawsOf(user);
+        synchronized (mine) {
+            boolean running = secondsLeft() > 0;
+            return ok(map("promoteId", String.valueOf(PROMOTE_ID), "promoteName", PROMOTE_NAME,
+                    "rewardSum", rewardSum(mine), "promoteLiveTime", mine.isEmpty() ? 0 : secondsLeft(),
+                    "lotteryType", 1, "lotteryLiveCnt", running ? DRAWS_PER_USER - mine.size() : 0,
+                    "inviteDefaultCnt", 0, "inviteLiveCnt", 0,
+                    "promoteStatus", running ? 1 : 2, "promoteStatusDesc", running ? "进行中" : "已结束",
+                    "promoteStatusTips", running ? "" : "活动已结束",
+                    "promoteBeginTime", promoteBegin, "promoteEndTime", promoteBegin + PROMOTE_DAYS * 86400,
+                    "lotteryItems", prizes()));
+        }
+    }
+
+    /** Draws one of the prizes at random for the user while draws remain, and records it. */
+    private Object lotteryStart(Req r, String user) {
+        if (!String.valueOf(PROMOTE_ID).equals(r.param("promoteId"))) {
+            return ShoppingHandler.fail(404, "活动不存在");
+        }
+        List<Integer> mine = drawsOf(user);
+        synchronized (mine) {
+            if (secondsLeft() <= 0) {
+                return ShoppingHandler.fail(1, "活动已结束");
+            }
+            if (mine.size() >= DRAWS_PER_USER) {
+                return ShoppingHandler.fail(1, "抽奖次数已用完");
+            }
+            int itemId = random.nextInt(PRIZES.length) + 1;
+            mine.add(itemId);
+            return ok(map("lotteryItem", prizes().get(itemId - 1)));
+        }
+    }
+
+    // ------------------------------------------------------------------ allowance
+
+    static final String ALLOWANCE_AMOUNT = "20";
+    static final long ALLOWANCE_DAYS = 3;
+    /** User id -> when (s) the user accepted the allowance. */
+    private final Map<String, Long> accepted = new ConcurrentHashMap<>();
+
+    /** Anyone sees the allowance; a signed-in user who accepted it sees it accepted, with the seconds left to use it. */
+    private Object allowanceInfo(Req r) {
+        String user = r.userId();
+        Long at = user == null ? null : accepted.get(user);
+        long left = at == null ? 0 : Math.max(0, at + ALLOWANCE_DAYS * 86400 - System.currentTimeMillis() / 1000);
+        return ok(map("status", 0, "statusMsg", "",
+                "allowanceInfo", map("amount", ALLOWANCE_AMOUNT, "isAccept", at != null, "remainTime", left)));
+    }
+
+    private Object allowanceAccept(Req r, String user) {
+        if (accepted.putIfAbsent(user, System.currentTimeMillis() / 1000) != null) {
+            return ShoppingHandler.fail(1, "已领取过津贴");
+        }
+        return ok(null);
     }
 
     private static Map<String, Object> map(Object... kv) {
