@@ -24,6 +24,7 @@ import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +59,10 @@ public final class AppRig {
         Field db = VSSQLiteOpenHelper.class.getDeclaredField("mInstance");
         db.setAccessible(true);
         db.set(null, null);
+        // The default event bus, with earlier tests' screens still registered: they would take this test's answers.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return server;
     }
 

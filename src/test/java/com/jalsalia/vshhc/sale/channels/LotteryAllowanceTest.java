@@ -22,7 +22,6 @@ import com.jalsalia.vshhc.sale.viewmodel.LotteryViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.session.UserRig;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** The allowance-draw lottery and the newcomer allowance, as the home's floating entries open them for a signed-in user. */
@@ -43,11 +41,6 @@ public class LotteryAllowanceTest {
     public void start() throws Exception {
         server = AppRig.start();
         UserRig.server = server;
-        // The default event bus outlives a test, with earlier tests' home screens still registered: they would take
-        // the allowance answers (and show the once-a-while offer) in this test's place.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After
