@@ -71,8 +71,14 @@ public final class AppRig {
         WarehouseSavedInfo info = new WarehouseSavedInfo();
         info.wareHouse = "VIP_BJ";
         info.provinceId = "101101";
+        info.shortName = "北京";
         info.lbsProvinceName = "北京市";
+        info.cityId = "101101101";
+        info.cityName = "北京市";
+        info.districtId = "101101101";
+        info.districtName = "东城区";
         info.streetId = "101101101001";
+        info.streetName = "东华门街道";
         info.develiryAreaId = info.streetId;
         WareHouse.updateWareHouse(app, info);  // as the picker saves it
         AppConfig.setWareHouse(info.wareHouse);
@@ -102,6 +108,27 @@ public final class AppRig {
             }
         }
         return null;
+    }
+
+    /** The texts under a view laid out on a phone-sized screen, joined by '|'. */
+    public static String laidOutTexts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        StringBuilder out = texts(view, new StringBuilder());
+        return out.length() == 0 ? "" : out.substring(1);
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     public static void stop(BackendServer server) {

@@ -13,12 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
 import com.jalsalia.vshhc.base.utils.ABTestConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
@@ -29,8 +26,6 @@ import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +58,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void recommendedGoodsOpensTheDetail() throws Exception {
-        MainActivity main = openHome();
+        MainActivity main = AppRig.home();
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
         AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
@@ -85,7 +80,7 @@ public class GoodsDetailAndSearchTest {
         assertEquals(goodsId, ((V2GoodsDetailExtra) intent.getSerializableExtra("key_intent_data")).goodsId);
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class, intent).setup().get();
         View page = detail.getWindow().getDecorView();
-        AppRig.until(() -> laidOutTexts(page).contains("|S|||M|||L|"));
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
 
         // Add to cart takes a size first; with one chosen, a signed-out user is asked to sign in.
         detail.findViewById(R.id.btn_add_cart).performClick();
@@ -110,31 +105,31 @@ public class GoodsDetailAndSearchTest {
     public void headerSearchToResults() throws Exception {
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1003\",\"adName\":\"春装上新\",\"adDesc\":\"春装上新\","
                 + "\"adValue\":{\"adType\":0}}");
-        MainActivity main = openHome();
+        MainActivity main = AppRig.home();
         main.findViewById(R.id.main_header_search_edt).performClick();
         SearchHomeActivity home = Robolectric.buildActivity(SearchHomeActivity.class,
                 AppRig.nextStarted(SearchHomeActivity.class)).setup().get();
         View page = home.getWindow().getDecorView();
 
         // The search home shows the hot words (ad zone 1003) and the hot-word ranking under its hide switch.
-        AppRig.until(() -> laidOutTexts(page).contains("|春装上新|隐藏热搜榜|连衣裙|1|"));
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|春装上新|隐藏热搜榜|连衣裙|1|"));
 
         // Typing asks for suggestions (the goods names that hold the word); the search button opens the results.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // the screen listens to the input half a second after it opens
         ((TextView) home.findViewById(R.id.search_home_edt)).setText("连衣裙");
-        AppRig.until(() -> laidOutTexts(page).contains("Alder 印花连衣裙 1|Birch 印花连衣裙 2"));
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("Alder 印花连衣裙 1|Birch 印花连衣裙 2"));
         home.findViewById(R.id.search_home_btn).performClick();
-        AppRig.until(() -> laidOutTexts(home.findViewById(R.id.keyword_flow_layout)).startsWith("连衣裙"));  // newest in the history
+        AppRig.until(() -> AppRig.laidOutTexts(home.findViewById(R.id.keyword_flow_layout)).startsWith("连衣裙"));  // newest in the history
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
                 AppRig.nextStarted(SearchResultActivity.class)).setup().get();
         View list = results.getWindow().getDecorView();
-        AppRig.until(() -> laidOutTexts(list).contains("Birch 印花连衣裙 2"));
-        assertTrue(laidOutTexts(list).contains("Alder 印花连衣裙 1"));
+        AppRig.until(() -> AppRig.laidOutTexts(list).contains("Birch 印花连衣裙 2"));
+        assertTrue(AppRig.laidOutTexts(list).contains("Alder 印花连衣裙 1"));
     }
 
     @Test
     public void detailBrandOpensTheNewGoodsList() throws Exception {
-        MainActivity main = openHome();
+        MainActivity main = AppRig.home();
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
         AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
@@ -152,42 +147,15 @@ public class GoodsDetailAndSearchTest {
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
         View page = detail.getWindow().getDecorView();
-        AppRig.until(() -> laidOutTexts(page).contains("|S|"));
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|"));
         // The brand row opens the new goods list (by class, with its own Extra): the brand's goods only.
         detail.findViewById(R.id.detail_brand_detail).performClick();
         Intent intent = AppRig.nextStarted(V2GoodsListActivity.class);
         assertEquals("b1", ((V2GoodsListActivity.Extra) intent.getSerializableExtra("key_intent_data")).brandSn);
         V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class, intent).setup().get();
         View listPage = list.getWindow().getDecorView();
-        AppRig.until(() -> laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
-        assertTrue(!laidOutTexts(listPage).contains("Birch"));
-    }
-
-
-    private MainActivity openHome() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.lbsProvinceName = "北京市";
-        info.cityId = "101101101";
-        info.cityName = "北京市";
-        info.districtId = "101101101";
-        info.districtName = "东城区";
-        info.streetId = "101101101001";
-        info.streetName = "东华门街道";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
-    }
-
-    private static String laidOutTexts(View view) {
-        layout(view);
-        StringBuilder out = texts(view, new StringBuilder());
-        return out.length() == 0 ? "" : out.substring(1);
+        AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
+        assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
     }
 
     private static void layout(View view) {
@@ -196,15 +164,4 @@ public class GoodsDetailAndSearchTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append('|').append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 }

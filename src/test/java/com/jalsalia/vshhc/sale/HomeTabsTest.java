@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,20 +20,14 @@ import com.jalsalia.vshhc.sale.adapter.V2RecommendGoodsAdapter;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.holder.WrapperModel;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 /** With a saved warehouse the launch goes to the tabbed home; its feed and the categories tab come from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +62,7 @@ public class HomeTabsTest {
                     + "\"adValue\":{\"adType\":0}}");
         }
 
-        MainActivity main = openHome();
+        MainActivity main = AppRig.home();
         // The home feed shows the backend's carousel (zone 1018, two pages with their indicator) first, then its
         // full-width ad (zone 1019).
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
@@ -105,17 +96,14 @@ public class HomeTabsTest {
                 && ((RecyclerView) main.findViewById(R.id.cate_list)).getAdapter().getItemCount() > 0);
         RecyclerView categories = main.findViewById(R.id.cate_list);
         assertEquals(3, categories.getAdapter().getItemCount());
-        categories.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        categories.layout(0, 0, 300, 2000);
-        assertEquals("女装|男装|鞋包", texts(categories, new StringBuilder()).substring(1));
+        assertEquals("女装|男装|鞋包", AppRig.laidOutTexts(categories));
 
         // The first category's third level shows beside it; a tap on another first-level category lists its own,
         // and a tap on one of those opens its goods list with both ids.
         RecyclerView third = main.findViewById(R.id.sub_cate_list);
-        AppRig.until(() -> "连衣裙|T恤".equals(laidOutTexts(third)));
+        AppRig.until(() -> "连衣裙|T恤".equals(AppRig.laidOutTexts(third)));
         categories.getChildAt(1).performClick();
-        AppRig.until(() -> "衬衫|夹克".equals(laidOutTexts(third)));
+        AppRig.until(() -> "衬衫|夹克".equals(AppRig.laidOutTexts(third)));
         third.getChildAt(1).performClick();
         CategoryProductListExtra extra = (CategoryProductListExtra) AppRig.nextStarted(CategoryProductListActivity.class)
                 .getSerializableExtra("key_intent_data");
@@ -125,7 +113,7 @@ public class HomeTabsTest {
 
     @Test
     public void brandTabOpensTheBrandsGoods() throws Exception {
-        MainActivity main = openHome();
+        MainActivity main = AppRig.home();
         main.switchFragment("CategoryTag");
         AppRig.until(() -> main.findViewById(R.id.btn_tab_brand) != null);
         main.findViewById(R.id.btn_tab_brand).performClick();
@@ -133,10 +121,10 @@ public class HomeTabsTest {
 
         // The brands on sale, under their initials; a tap on one opens its goods list through its route.
         ListView brands = main.findViewById(R.id.listview);
-        AppRig.until(() -> laidOutTexts(brands).contains("Birch"));
+        AppRig.until(() -> AppRig.laidOutTexts(brands).contains("Birch"));
         View birch = null;
         for (int i = 0; i < brands.getChildCount(); i++) {
-            if (laidOutTexts(brands.getChildAt(i)).startsWith("Birch")) {
+            if (AppRig.laidOutTexts(brands.getChildAt(i)).startsWith("Birch")) {
                 birch = brands.getChildAt(i);
                 brands.performItemClick(birch, brands.getFirstVisiblePosition() + i, 0);
             }
@@ -146,34 +134,8 @@ public class HomeTabsTest {
         assertEquals("b2", extra.brandSn);
         V2ProductRecycleViewActivity list = Robolectric.buildActivity(V2ProductRecycleViewActivity.class, intent).setup().get();
         RecyclerView goods = list.findViewById(R.id.aslv_product_list);
-        AppRig.until(() -> laidOutTexts(goods).contains("Birch"));
-        assertTrue(laidOutTexts(goods), laidOutTexts(goods).contains("Birch"));
-    }
-
-    private MainActivity openHome() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.lbsProvinceName = "北京市";
-        info.cityId = "101101101";
-        info.cityName = "北京市";
-        info.districtId = "101101101";
-        info.districtName = "东城区";
-        info.streetId = "101101101001";
-        info.streetName = "东华门街道";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
-    }
-
-    private static String laidOutTexts(View view) {
-        layout(view);
-        StringBuilder out = texts(view, new StringBuilder());
-        return out.length() == 0 ? "" : out.substring(1);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("Birch"));
+        assertTrue(AppRig.laidOutTexts(goods), AppRig.laidOutTexts(goods).contains("Birch"));
     }
 
     private static void layout(View view) {
@@ -182,15 +144,4 @@ public class HomeTabsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append('|').append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 }

@@ -1,22 +1,15 @@
 package com.jalsalia.vshhc.sale.channels;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The way into the channel screens: the launch with a saved warehouse to the tabbed home, and the texts a screen shows. */
 final class ChannelRig {
@@ -24,21 +17,8 @@ final class ChannelRig {
     }
 
     /** Launches the app with a saved warehouse and consent given; returns the tabbed home. */
-    static MainActivity home() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.cityId = "101101101";
-        info.districtId = "101101101";
-        info.streetId = "101101101001";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(app, info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
+    static MainActivity home() throws Exception {
+        return AppRig.home();
     }
 
     /** The next started activity of this type, built with its intent. */
