@@ -102,6 +102,7 @@ final class ShoppingHandler {
         s.route("/hhc/app/order/list_cancel_reason/v1", r -> ok(cancelReasons()));
         s.route("/hhc/app/order/cancel/v1", this::cancelOrder);
         s.route("/hhc/app/order/list/v1", this::orderList);
+        s.route("/hhc/app/order/list_count/v1", this::orderListCount);
         s.route("/hhc/app/order/post_list/v1", r -> ok(new JsonArray()));
         s.route("/hhc/app/order/delete/v1", this::deleteOrder);
         s.route("/hhc/app/order/logistics/v1", this::logistics);
@@ -738,13 +739,33 @@ final class ShoppingHandler {
             if (!snIn.isEmpty() && !snIn.contains(o.orderSn)) continue;
             if (payStatus != null && !payStatus.isEmpty() && !payStatus.equals(o.payStatus)) continue;
             if ("0".equals(payStatus) && "8".equals(o.payType)) continue;
-            if (payType != null && !payType.isEmpty() && !payType.equals(o.payType)) continue;
+            if (payType != null && payType.startsWith("nq~") && payType.substring(3).equals(o.payType)) continue;
+            if (payType != null && !payType.isEmpty() && !payType.startsWith("nq~") && !payType.equals(o.payType)) continue;
             if (key != null && !key.isEmpty() && !matches(o, key)) continue;
             hits.add(orderJson(o));
         }
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
         return ok(out);
+    }
+
+    /** The Mine badges: all orders, the unpaid ones and the paid ones on their way (as the order lists select them). */
+    Object orderListCount(Req r) {
+        String user = user(r);
+        if (user == null) return fail(401, "请先登录");
+        int all = 0, unpaid = 0, shipping = 0;
+        for (OrderRec o : orders.getOrDefault(user, new ArrayList<>())) {
+            if (o.deleted) continue;
+            expire(o);
+            all++;
+            if ("0".equals(o.payStatus) && ("0".equals(o.status) || "1".equals(o.status)) && !"8".equals(o.payType)) unpaid++;
+            if ("1".equals(o.payStatus) && csv("1,10,15,20,21,22").contains(o.status)) shipping++;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("allCount", all);
+        c.addProperty("pendingPayCount", unpaid);
+        c.addProperty("shippingCount", shipping);
+        return ok(c);
     }
 
     boolean matches(OrderRec o, String key) {
