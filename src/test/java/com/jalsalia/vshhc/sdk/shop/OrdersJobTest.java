@@ -1,0 +1,112 @@
+package com.jalsalia.vshhc.sdk.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.mine.fragment.MineFragment;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.cart.R;
+import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
+import com.synerel.sdk.order.ui.OrderAllActivity;
+import com.synerel.sdk.order.ui.OrderUnPaidDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** From the Mine tab to the user's orders: the list, an order's detail, cancelling it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobTest {
+    @Before
+    public void start() throws Exception {
+        ShopRig.start();
+    }
+
+    @After
+    public void stop() {
+        ShopRig.stop();
+    }
+
+    /** Signs in with an address and places an unpaid Alipay order for one goods (as another device would); answers its number. */
+    static String placeOrder(String sizeId, String payType) throws Exception {
+        String address = ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000"
+                + "&address=%E4%B8%9C%E5%8D%8E%E9%97%A8%E5%A4%A7%E8%A1%971%E5%8F%B7&areaId=101101101001");
+        String addressId = address.replaceAll(".*\"addressId\":\"([^\"]+)\".*", "$1");
+        String order = ShopRig.api("/hhc/app/order/create/v1?goods=" + sizeId + "&goodsNum=1&payType=" + payType + "&addressId=" + addressId);
+        return order.replaceAll(".*\"orderSn\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** The Mine tab's orders entry: the order list once it shows its rows. */
+    static OrderAllActivity orderList(MainActivity main) throws Exception {
+        main.findViewById(com.jalsalia.vshhc.R.id.main_tab_mine).performClick();
+        AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null
+                && main.findViewById(com.jalsalia.vshhc.R.id.tv_mine_orders) != null);
+        main.findViewById(com.jalsalia.vshhc.R.id.tv_mine_orders).performClick();
+        OrderAllActivity orders = ShopRig.open(OrderAllActivity.class);
+        ListView list = orders.findViewById(R.id.order_base_lv);
+        AppRig.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ShadowLooper.idleMainLooper();
+        return orders;
+    }
+
+    @Test
+    public void listDetailAndCancelWithAReason() throws Exception {
+        MainActivity main = ShopRig.home();
+        ShopRig.signIn();
+        String sn = placeOrder("s12", "108");
+        OrderAllActivity orders = orderList(main);
+        String row = ShopRig.texts(orders);
+        assertTrue(row, row.contains("|order list order sn " + sn + "|未支付订单|Alder 印花连衣裙 1|") && row.contains("|cart money 99.00|"));
+
+        // The unpaid order opens its unpaid detail, fetched from the backend.
+        ListView list = orders.findViewById(R.id.order_base_lv);
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
+        OrderUnPaidDetailActivity detail = ShopRig.open(OrderUnPaidDetailActivity.class);
+        AppRig.until(() -> ShopRig.texts(detail).contains("|" + sn + "|"));
+        String page = ShopRig.texts(detail);
+        assertTrue(page, page.contains("|支付宝|") && page.contains("|cart money 89.00||cart money 10.00|"));
+
+        // Cancel asks for a reason; submitting one cancels the order and closes the detail.
+        View cancel = detail.findViewById(R.id.cancel_button);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        AppRig.until(() -> reasons(detail) != null && reasons(detail).getView() != null);
+        RecyclerView reasonList = reasons(detail).getView().findViewById(R.id.order_reason_list);
+        View submit = reasons(detail).getView().findViewById(R.id.order_reason_submit);
+        reasonList.measure(0, 0);
+        reasonList.layout(0, 0, 1000, 2000);
+        assertEquals(4, reasonList.getAdapter().getItemCount());
+        assertTrue(!submit.isEnabled());
+        View first = reasonList.getChildAt(0);
+        assertEquals("我不想买了", ((TextView) first.findViewById(R.id.item_order_cancel_reason_text)).getText().toString());
+        first.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        AppRig.until(detail::isFinishing);
+        String after = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(after, after.contains("\"status\":\"97\""));
+        // The list hears of it and shows the order cancelled.
+        AppRig.until(() -> ShopRig.texts(orders).contains("|order list order sn " + sn + "|订单已取消|"));
+    }
+
+    static OrderCancelReasonFragment reasons(OrderUnPaidDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderCancelReasonFragment) {
+                return (OrderCancelReasonFragment) f;
+            }
+        }
+        return null;
+    }
+}
