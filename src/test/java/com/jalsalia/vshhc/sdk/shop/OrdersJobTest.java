@@ -101,6 +101,20 @@ public class OrdersJobTest {
         AppRig.until(() -> ShopRig.texts(orders).contains("|order list order sn " + sn + "|订单已取消|"));
     }
 
+    @Test
+    public void mineBadgesCountTheUnpaidOrders() throws Exception {
+        MainActivity main = ShopRig.home();
+        ShopRig.signIn();
+        placeOrder("s12", "108");
+        placeOrder("s12", "8");
+        main.findViewById(com.jalsalia.vshhc.R.id.main_tab_mine).performClick();
+        AppRig.until(() -> main.findViewById(com.jalsalia.vshhc.R.id.cart_unpay_num) != null
+                && main.findViewById(com.jalsalia.vshhc.R.id.cart_unpay_num).getVisibility() == View.VISIBLE);
+        // Alipay waits for its payment; cash on delivery is not unpaid, and nothing paid is on its way.
+        assertEquals("1", ((TextView) main.findViewById(com.jalsalia.vshhc.R.id.cart_unpay_num)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(com.jalsalia.vshhc.R.id.cart_unrecive_num).getVisibility());
+    }
+
     static OrderCancelReasonFragment reasons(OrderUnPaidDetailActivity detail) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderCancelReasonFragment) {
