@@ -15,6 +15,7 @@ import com.jalsalia.vshhc.mine.fragment.MineFragment;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.cart.R;
 import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
+import com.synerel.sdk.logistics.ui.LogisticsActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.order.ui.OrderUnPaidDetailActivity;
 
@@ -99,6 +100,23 @@ public class OrdersJobTest {
         assertTrue(after, after.contains("\"status\":\"97\""));
         // The list hears of it and shows the order cancelled.
         AppRig.until(() -> ShopRig.texts(orders).contains("|order list order sn " + sn + "|订单已取消|"));
+    }
+
+    @Test
+    public void cashOnDeliveryOrderTracksItsShipment() throws Exception {
+        MainActivity main = ShopRig.home();
+        ShopRig.signIn();
+        String sn = placeOrder("s12", "8");
+        OrderAllActivity orders = orderList(main);
+        // Cash on delivery waits for its goods: the row offers tracking, not paying.
+        ListView list = orders.findViewById(R.id.order_base_lv);
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals(View.GONE, row.findViewById(R.id.pay_commit_ll).getVisibility());
+        row.findViewById(R.id.logistics_button).performClick();
+        LogisticsActivity tracking = ShopRig.open(LogisticsActivity.class);
+        AppRig.until(() -> ShopRig.texts(tracking).contains("|" + sn + "|"));
+        String page = ShopRig.texts(tracking);
+        assertTrue(page, page.contains("您的订单已提交，等待仓库处理"));
     }
 
     @Test
