@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sdk.cart.activity.CartToTimeWarningActivity;
@@ -28,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -63,7 +58,7 @@ public class CartJobTest {
 
     @Test
     public void cartTabCountDeleteAndHistory() throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/app/cart/add/v1?sizeId=s12&sizeNum=2");
         main.switchFragment("CartTag");
@@ -98,7 +93,7 @@ public class CartJobTest {
 
     @Test
     public void expiryAlarmRemindsAndTheReminderOpensTheCart() throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/app/cart/add/v1?sizeId=s21&sizeNum=1");
         main.switchFragment("CartTag");

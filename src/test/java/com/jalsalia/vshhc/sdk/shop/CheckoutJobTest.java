@@ -33,7 +33,7 @@ public class CheckoutJobTest {
 
     /** Signs in with an address and one goods in the cart, and goes from the cart tab to the checkout. */
     static FlowerCheckoutMainActivity checkout(String sizeId) throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000"
                 + "&address=%E4%B8%9C%E5%8D%8E%E9%97%A8%E5%A4%A7%E8%A1%971%E5%8F%B7&areaId=101101101001");

@@ -63,7 +63,7 @@ public class OrdersJobTest {
 
     @Test
     public void listDetailAndCancelWithAReason() throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         String sn = placeOrder("s12", "108");
         OrderAllActivity orders = orderList(main);
@@ -104,7 +104,7 @@ public class OrdersJobTest {
 
     @Test
     public void cashOnDeliveryOrderTracksItsShipment() throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         String sn = placeOrder("s12", "8");
         OrderAllActivity orders = orderList(main);
@@ -121,7 +121,7 @@ public class OrdersJobTest {
 
     @Test
     public void mineBadgesCountTheUnpaidOrders() throws Exception {
-        MainActivity main = ShopRig.home();
+        MainActivity main = AppRig.home();
         ShopRig.signIn();
         placeOrder("s12", "108");
         placeOrder("s12", "8");

@@ -10,19 +10,12 @@ import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
-import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.module.InternalModuleRegister;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -45,26 +38,6 @@ final class ShopRig {
     static void stop() {
         UserEntityKeeper.clear();
         AppRig.stop(server);
-    }
-
-    /** Launches the app (saved warehouse, consent given) and answers the tabbed home it opens. */
-    static MainActivity home() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.cityId = "101101101";
-        info.cityName = "北京市";
-        info.districtId = "101101101";
-        info.districtName = "东城区";
-        info.streetId = "101101101001";
-        info.streetName = "东华门街道";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(RuntimeEnvironment.getApplication(), info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
     }
 
     /** Signs a new account in (as the login screen does). */
