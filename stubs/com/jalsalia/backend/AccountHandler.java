@@ -332,10 +332,21 @@ final class AccountHandler {
         return ok(e);
     }
 
+    /** The fields the app sends RSA-encrypted with its key (the list shows them in the clear). */
+    static final List<String> SECRET = java.util.Arrays.asList("consignee", "mobile", "telephone", "address");
+
+    static String plain(String value) {
+        try {
+            return UserHandler.decryptWithAppKey(value);
+        } catch (Exception notEncrypted) {
+            return value;
+        }
+    }
+
     JsonObject addressFrom(Req r, JsonObject a) {
         for (String f : new String[]{"consignee", "mobile", "telephone", "address", "transportDay", "countryId",
                 "areaId", "postCode", "remark", "idcard"}) {
-            if (r.param(f) != null) a.addProperty(f, r.param(f));
+            if (r.param(f) != null) a.addProperty(f, SECRET.contains(f) ? plain(r.param(f)) : r.param(f));
         }
         String areaId = str(a, "areaId");
         String name = r.param("areaName");
@@ -403,9 +414,12 @@ final class AccountHandler {
         if (code == null || code.isEmpty() || "0".equals(code)) code = "";
         else if (area(code) == null) return fail(12003, "地区不存在");
         JsonObject e = new JsonObject();
-        e.add("childList", children(code, "id", "name"));
+        JsonArray list = children(code, "id", "name");
+        e.add("childList", list);
         JsonObject info = new JsonObject();
         info.addProperty("code", code.isEmpty() ? "0" : code);
+        // "0": the area is a leaf (the pickers close on it)
+        info.addProperty("hasChildren", list.size() == 0 ? "0" : "1");
         info.addProperty("name", code.isEmpty() ? "" : area(code)[1]);
         info.addProperty("fullName", code.isEmpty() ? "" : areaPath(code));
         // the warehouse that serves the area: its province's (the top level names none)
