@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.base.constants.AppConfig;
@@ -132,7 +138,15 @@ public final class AppRig {
     }
 
     public static void stop(BackendServer server) {
-        server.stop();
+        // The screens a test leaves open end as the app's process would end them: what observes their lifecycle (the
+        // header's hot-word timer) stops with them instead of posting into the next test.
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (activity instanceof ComponentActivity) {
+                    ((LifecycleRegistry) ((ComponentActivity) activity).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+                }
+            }
+        }
         StartUpInfoConfiguration.getInstance().setVersionResp(null);  // set by the home's version check
         System.clearProperty("vshhc.backend");
     }
