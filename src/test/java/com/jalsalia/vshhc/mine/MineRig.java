@@ -8,19 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.base.constants.AppConfig;
-import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.mine.fragment.MineFragment;
 import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
-import com.synerel.sdk.warehouse.WareHouse;
-import com.synerel.sdk.warehouse.modle.WarehouseSavedInfo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The user part's screens from the launcher: a saved warehouse and consent, boot to the tabbed home, the Mine tab. */
@@ -30,38 +24,16 @@ public final class MineRig {
 
     /** Launches the app and clicks the Mine tab; returns the home activity showing it. */
     public static MainActivity openMineTab() throws Exception {
-        MainActivity main = launch();
+        MainActivity main = AppRig.home();
         main.findViewById(R.id.main_tab_mine).performClick();
         AppRig.until(() -> main.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG) != null
                 && main.findViewById(R.id.mine_nickname) != null);
         return main;
     }
 
-    /** Launches the app with a saved delivery area and consent: the tabbed home. */
-    public static MainActivity launch() throws Exception {
-        WarehouseSavedInfo info = new WarehouseSavedInfo();
-        info.wareHouse = "VIP_BJ";
-        info.provinceId = "101101";
-        info.shortName = "北京";
-        info.lbsProvinceName = "北京市";
-        info.cityId = "101101101";
-        info.cityName = "北京市";
-        info.districtId = "101101101";
-        info.districtName = "东城区";
-        info.streetId = "101101101001";
-        info.streetName = "东华门街道";
-        info.develiryAreaId = info.streetId;
-        WareHouse.updateWareHouse(RuntimeEnvironment.getApplication(), info);
-        SharePreferencesUtil.saveBoolean(BootActivity.PREF_PRIVACY_POLICY, true);
-        SharePreferencesUtil.saveString("need_slide_help_activity", AppConfig.getAppVersionName());
-
-        Robolectric.buildActivity(BootActivity.class).setup();
-        return Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup().get();
-    }
-
     /** The older Mine page, as a link from outside opens it while the app runs (personal centre). */
     public static ActivityController<MineActivity> openMineActivity() throws Exception {
-        launch();
+        AppRig.home();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("vipshopvshhc://app?m=personalCenter"));
         Robolectric.buildActivity(OutSideToAppActivity.class, link).setup();
         return Robolectric.buildActivity(MineActivity.class, AppRig.nextStarted(MineActivity.class)).setup();

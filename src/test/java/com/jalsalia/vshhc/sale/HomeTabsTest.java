@@ -102,6 +102,7 @@ public class HomeTabsTest {
         // and a tap on one of those opens its goods list with both ids.
         RecyclerView third = main.findViewById(R.id.sub_cate_list);
         AppRig.until(() -> "连衣裙|T恤".equals(AppRig.laidOutTexts(third)));
+        assertEquals("女装|男装|鞋包", AppRig.laidOutTexts(categories));  // laid out again after the third level came
         categories.getChildAt(1).performClick();
         AppRig.until(() -> "衬衫|夹克".equals(AppRig.laidOutTexts(third)));
         third.getChildAt(1).performClick();
