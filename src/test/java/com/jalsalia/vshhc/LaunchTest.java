@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,6 +26,7 @@ import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.fragment.BrandFragment;
 import com.jalsalia.vshhc.sale.activity.WarePopActivity1;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
+import com.synerel.sdk.NativeWebViewActivity;
 import com.synerel.sdk.warehouse.WareHouse;
 
 import org.junit.After;
@@ -75,6 +78,20 @@ public class LaunchTest {
         PermissionNotifierActivity notifier = Robolectric.buildActivity(PermissionNotifierActivity.class,
                 AppRig.nextStarted(PermissionNotifierActivity.class)).setup().get();
         assertFalse(FlowerApplication.getFlowerApplication().isInitializedSDK());
+
+        // The notice's two links open the privacy policy and the user agreement in the app's web page.
+        TextView notice = notifier.findViewById(R.id.permission_content);
+        Spanned text = (Spanned) notice.getText();
+        String[][] links = {{"《花海仓隐私政策》", "https://pages.example/h5/public/static/hhc_privacy_policy.html"},
+                {"《花海仓用户协议》", "https://pages.example/h5/public/static/hhc_user_agreement.html"}};
+        shadowOf(app).clearNextStartedActivities();
+        for (String[] link : links) {
+            int at = text.toString().indexOf(link[0]);
+            text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(notice);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(NativeWebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(link[1], opened.getStringExtra("url"));
+        }
 
         notifier.findViewById(R.id.ok).performClick();
         Intent picker = AppRig.nextStarted(WarePopActivity1.class);
