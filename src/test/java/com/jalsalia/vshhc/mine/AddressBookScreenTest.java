@@ -55,7 +55,7 @@ public class AddressBookScreenTest {
     private static View row(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (MineRig.find(row, text) != null) {
+            if (AppRig.withText(row, text) != null) {
                 return row;
             }
         }

@@ -54,12 +54,12 @@ public class FeedbackAndBrandsTest {
     /** Picks the row showing the text in the latest choice dialog's list. */
     private static void choose(String text) throws Exception {
         AppRig.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && MineRig.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+                && AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (MineRig.find(row, text) != null) {
+            if (AppRig.withText(row, text) != null) {
                 list.performItemClick(row, i, i);
                 return;
             }
@@ -96,7 +96,7 @@ public class FeedbackAndBrandsTest {
 
     private static boolean rowsShow(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (MineRig.find(list.getAdapter().getView(i, null, list), text) != null) {
+            if (AppRig.withText(list.getAdapter().getView(i, null, list), text) != null) {
                 return true;
             }
         }
@@ -128,7 +128,7 @@ public class FeedbackAndBrandsTest {
         AppRig.until(() -> rowsShow(brands, "Birch"));
         for (int i = 0; i < brands.getAdapter().getCount(); i++) {
             View row = brands.getAdapter().getView(i, null, brands);
-            if (MineRig.find(row, "Birch") != null) {
+            if (AppRig.withText(row, "Birch") != null) {
                 row.findViewById(R.id.brand_item).performClick();
             }
         }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
@@ -55,27 +53,12 @@ public final class MineRig {
     }
 
     private static void clickText(View root, String text) throws InterruptedException {
-        AppRig.until(() -> find(root, text) != null);
-        View view = find(root, text);
+        AppRig.until(() -> AppRig.withText(root, text) != null);
+        View view = AppRig.withText(root, text);
         // a menu row listens on its item view: click the nearest clickable parent
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

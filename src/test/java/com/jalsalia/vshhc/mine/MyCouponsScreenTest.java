@@ -37,7 +37,7 @@ public class MyCouponsScreenTest {
     private static View row(ListView list, int id, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (row != null && row.findViewById(id) != null && (text == null || MineRig.find(row, text) != null)) {
+            if (row != null && row.findViewById(id) != null && (text == null || AppRig.withText(row, text) != null)) {
                 return row;
             }
         }

@@ -45,6 +45,6 @@ public class PointsCentreScreenTest {
         org.junit.Assert.assertEquals("100", ((TextView) root.findViewById(R.id.total_point_count)).getText().toString());
         org.junit.Assert.assertEquals("0", ((TextView) root.findViewById(R.id.freeze_point_count_tv)).getText().toString());
         // the detail row of that gift
-        AppRig.until(() -> MineRig.find(root, "注册赠送") != null && MineRig.find(root, "+100") != null);
+        AppRig.until(() -> AppRig.withText(root, "注册赠送") != null && AppRig.withText(root, "+100") != null);
     }
 }

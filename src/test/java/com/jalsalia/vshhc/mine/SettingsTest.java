@@ -104,6 +104,6 @@ public class SettingsTest {
                 + "\"downloadAddress\":\"https://download.example/hhc_9.0.0.apk\"}");
         MineRig.clickText(main, "检查更新");
         AppRig.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && MineRig.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 9.0.0，是否更新？") != null);
+                && AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 9.0.0，是否更新？") != null);
     }
 }

@@ -58,22 +58,8 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void recommendedGoodsOpensTheDetail() throws Exception {
-        MainActivity main = AppRig.home();
-        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
-        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
-        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
-        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
-        AppRig.until(() -> adapter.getItemCount() > 12);
-
+        View goods = firstRecommendedGoods();
         // A tap on the first recommended goods opens its detail (/app/commodity_detail): name, price, its sizes.
-        layout(feed);
-        View goods = null;
-        for (int i = 0; i < feed.getChildCount() && goods == null; i++) {
-            View row = feed.getChildAt(i);
-            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
-                goods = ((ViewGroup) row).getChildAt(0);
-            }
-        }
         String goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
         goods.performClick();
         Intent intent = AppRig.nextStarted(V2GoodsDetailActivity.class);
@@ -129,6 +115,24 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void detailBrandOpensTheNewGoodsList() throws Exception {
+        View goods = firstRecommendedGoods();
+        goods.performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|"));
+        // The brand row opens the new goods list (by class, with its own Extra): the brand's goods only.
+        detail.findViewById(R.id.detail_brand_detail).performClick();
+        Intent intent = AppRig.nextStarted(V2GoodsListActivity.class);
+        assertEquals("b1", ((V2GoodsListActivity.Extra) intent.getSerializableExtra("key_intent_data")).brandSn);
+        V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class, intent).setup().get();
+        View listPage = list.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
+        assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
+    }
+
+    /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
+    private static View firstRecommendedGoods() throws Exception {
         MainActivity main = AppRig.home();
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
@@ -143,19 +147,7 @@ public class GoodsDetailAndSearchTest {
                 goods = ((ViewGroup) row).getChildAt(0);
             }
         }
-        goods.performClick();
-        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
-                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
-        View page = detail.getWindow().getDecorView();
-        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|"));
-        // The brand row opens the new goods list (by class, with its own Extra): the brand's goods only.
-        detail.findViewById(R.id.detail_brand_detail).performClick();
-        Intent intent = AppRig.nextStarted(V2GoodsListActivity.class);
-        assertEquals("b1", ((V2GoodsListActivity.Extra) intent.getSerializableExtra("key_intent_data")).brandSn);
-        V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class, intent).setup().get();
-        View listPage = list.getWindow().getDecorView();
-        AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
-        assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
+        return goods;
     }
 
     private static void layout(View view) {
