@@ -224,7 +224,8 @@ final class SaleViewsHandler {
                 "stockState", stock == 0 ? 2 : 0, "goodsStatus", 0);
         Map<String, Object> brandStore = b == null ? null : map("brandStoreSn", b.get("id").getAsString(),
                 "brandShowName", b.get("name").getAsString(), "brandLogo", IMG + b.get("logo").getAsString());
-        Map<String, Object> ext = map("isSupportReturn", 1, "isFavGoods", userId != null && favourites(userId).contains(id) ? 1 : 0);
+        Map<String, Object> ext = map("isSupportReturn", 1, "isFavGoods", userId != null && favourites(userId).contains(id) ? 1 : 0,
+                "videoInfoList", List.of());
         return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext);
     }
 

@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.activity.GoodsDetailBigImageActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
 import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
@@ -129,6 +131,24 @@ public class GoodsDetailAndSearchTest {
         View listPage = list.getWindow().getDecorView();
         AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
         assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
+    }
+
+    @Test
+    public void detailImageOpensTheBigImages() throws Exception {
+        firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|"));
+        // A tap on the detail's image opens the big images of this goods, from the tapped one.
+        ViewPager gallery = detail.findViewById(R.id.goods_detail_viewpager);
+        gallery.getChildAt(0).findViewById(R.id.iv_viewpager_good_photo).performClick();
+        Intent intent = AppRig.nextStarted(GoodsDetailBigImageActivity.class);
+        GoodsDetailBigImageActivity big = Robolectric.buildActivity(GoodsDetailBigImageActivity.class, intent).setup().get();
+        assertEquals(1, big.mViewPager.getAdapter().getCount());
+        assertTrue(AppRig.laidOutTexts(big.getWindow().getDecorView()).contains("1/1"));
+        // Back hands the page shown over to the detail and closes.
+        big.findViewById(R.id.back).performClick();
+        assertTrue(big.isFinishing());
     }
 
     /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
