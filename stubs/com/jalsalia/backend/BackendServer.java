@@ -79,6 +79,11 @@ public final class BackendServer {
         routes.put(path, route);
     }
 
+    /** The route registered for a path (one handler may add to another's answer). */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     public JsonObject catalogue() {
         return catalogue;
     }

@@ -46,6 +46,15 @@ final class SaleViewsHandler {
         s.route(fs + "goods/fav/category/list/v1", this::favCategories);
         s.route(fs + "goods/fav/delete/v1", this::favDelete);
         s.route(fs + "share/v2", this::share);
+        // A stock reminder set with goodsFav=1 also favours the goods (SaleHandler keeps the reminder).
+        Route remind = s.routeOf(fs + "goods/stock_remind/subscribe/v1");
+        s.route(fs + "goods/stock_remind/subscribe/v1", r -> {
+            Object answer = remind.answer(r);
+            if (r.userId() == null || !"1".equals(r.param("goodsFav")) || "0".equals(r.param("remindStatus"))
+                    || goods(r.param("goodsId")) == null) return answer;
+            favourites(r.userId()).add(r.param("goodsId"));
+            return ok(map("goodsFavStatus", 1));
+        });
     }
 
     // ---- goods from the catalogue ----

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.provider.Settings;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,14 +25,18 @@ import com.jalsalia.vshhc.base.activity.GoodsDetailBigImageActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
 import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
+import com.jalsalia.vshhc.databinding.FragmentGooddetailV2Binding;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
 import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
+import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
+import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
@@ -36,6 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -149,6 +162,39 @@ public class GoodsDetailAndSearchTest {
         // Back hands the page shown over to the detail and closes.
         big.findViewById(R.id.back).performClick();
         assertTrue(big.isFinishing());
+    }
+
+    @Test
+    public void stockReminderAsksForNotificationsFirst() throws Exception {
+        UserRig.server = server;
+        UserRig.signIn();
+        firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|"));
+        V2GoodsDetailViewModel model = ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(
+                detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
+        V2GoodsDetail goods = model.getSelectColor();
+        V2GoodsDetail.Size size = goods.sizes.get(0);
+        TextView remindText = new TextView(detail);
+        ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // Notifications off: the reminder asks for them first and its 去设置 opens the app's system settings.
+        notifications.setNotificationsEnabled(false);
+        detail.onClickRemind(goods, size, remindText);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppRig.withText(ask.getWindow().getDecorView(), "花海仓需要申请消息通知权限") != null);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("", remindText.getText().toString());
+
+        // Notifications on: the reminder is set (and the goods favoured) at once.
+        notifications.setNotificationsEnabled(true);
+        detail.onClickRemind(goods, size, remindText);
+        AppRig.until(() -> "已设置提醒".contentEquals(remindText.getText()));
+        assertEquals(1, size.stockRemindStatus);
+        assertEquals(1, goods.extInfo.isFavGoods);
     }
 
     /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
