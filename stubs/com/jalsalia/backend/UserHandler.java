@@ -46,6 +46,8 @@ final class UserHandler {
     static final int USER_EXISTS = 10060;
     static final int MULTI_ACCOUNT = 33001;
     static final int TOKEN_ERROR = 90003;
+    /** The number an up-SMS goes to. */
+    static final String UP_CHANNEL = "10690000";
 
     private static final String PRIVATE_KEY =
             "MIIEvgIBADANBgkqhkiG9w0BAQEFAASCBKgwggSkAgEAAoIBAQDTZ6YiimSIrrKYcEVHcFVW7w6DfadIf+3Pnc6XvE+lYTf0wUHY"
@@ -114,6 +116,10 @@ final class UserHandler {
     private final Map<String, Passport> passports = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** Register passports asked per mobile: the 1st gets an SMS code, the 2nd a voice call, later ones an up-SMS. */
+    private final Map<String, Integer> registerAsks = new ConcurrentHashMap<>();
+    /** Up-SMS received: mobile -> "channel:text". */
+    private final Map<String, String> inbox = new ConcurrentHashMap<>();
     private int nextUser = 1000;
     private int nextFeedback = 1;
 
@@ -129,6 +135,7 @@ final class UserHandler {
             String message = outbox.get(req.param("to"));
             return message == null ? fail(404, "nothing sent to " + req.param("to")) : ok(message);
         });
+        s.route("/backend/user/sms_up", req -> ok(inbox.put(req.param("from"), req.param("to") + ":" + req.param("text"))));
         s.route("/backend/user/add", req -> {
             Account a = addAccount(req.param("userName"), req.param("mobile"), md5(req.param("password")));
             return ok(a.userId);
@@ -469,9 +476,9 @@ final class UserHandler {
         p.code = String.format("%06d", random.nextInt(1000000));
         outbox.put(p.mobile, p.code);
         JsonObject o = new JsonObject();
-        o.addProperty("channelCode", "sms");
+        o.addProperty("channelCode", p.captchaType == 9 ? UP_CHANNEL : "sms");
         JsonObject data = new JsonObject();
-        data.addProperty("captcha_text", p.captchaType == 9 ? "发送 " + p.code + " 到 10690000" : "");
+        data.addProperty("captcha_text", p.captchaType == 9 ? "发送 " + p.code + " 到 " + UP_CHANNEL : "");
         o.addProperty("captchaData", gson.toJson(data));
         o.addProperty("captchaText", p.captchaType == 9 ? p.code : "");
         return ok(o);
@@ -489,7 +496,8 @@ final class UserHandler {
         p.mobile = mobile;
         p.scene = scene;
         p.captchaId = UUID.randomUUID().toString();
-        p.captchaType = 2;
+        int asks = scene == 0 ? registerAsks.merge(mobile, 1, Integer::sum) : 1;
+        p.captchaType = asks == 1 ? 2 : asks == 2 ? 3 : 9;
         passports.put(p.pid, p);
         JsonObject o = new JsonObject();
         o.addProperty("pid", p.pid);
@@ -513,9 +521,13 @@ final class UserHandler {
         }
         Passport p = passportByCaptcha(captchaId);
         if (p == null) return fail(BAD_FLOW, "验证码已失效，请重新获取");
-        if (p.code == null || !p.code.equals(code)) return fail(WRONG_CODE, "验证码错误");
-        p.smsTicket = UUID.randomUUID().toString();
         JsonObject o = new JsonObject();
+        if (p.captchaType == 9) {
+            // Up-SMS: pending (300112) until the phone has sent the code to the channel.
+            o.addProperty("resultCode", 300112);
+            if (!(UP_CHANNEL + ":" + p.code).equals(inbox.get(p.mobile))) return ok(o);
+        } else if (p.code == null || !p.code.equals(code)) return fail(WRONG_CODE, "验证码错误");
+        p.smsTicket = UUID.randomUUID().toString();
         o.addProperty("resultCode", 0);
         o.addProperty("smsTicket", p.smsTicket);
         return ok(o);

@@ -3,6 +3,8 @@ package com.jalsalia.vshhc.sdk.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -11,8 +13,10 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.MineRig;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
+import com.jalsalia.vshhc.sdk.account.register.ui.AudioDownActivity;
 import com.jalsalia.vshhc.sdk.account.register.ui.SettingPasswordActivity;
 import com.jalsalia.vshhc.sdk.account.register.ui.SmsDownActivity;
+import com.jalsalia.vshhc.sdk.account.register.ui.SmsUpActivity;
 import com.jalsalia.vshhc.sdk.account.register.ui.V2RegisterActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
@@ -22,7 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Registering from the older Mine page: phone, SMS code, password; a registered phone is sent to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +88,39 @@ public class RegisterTest {
         UserRig.click(register, R.id.next_tv);
         AppRig.until(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Session.isLogin());
+    }
+
+    @Test
+    public void aPhoneAskingAgainGetsAVoiceCallThenAnUpSms() throws Exception {
+        String mobile = UserRig.uniqueMobile();
+        UserRig.type(register, R.id.mobile_et, mobile);
+        UserRig.click(register, R.id.next_tv);
+        MineRig.open(SmsDownActivity.class).finish();
+
+        // Asked again, the backend calls with the code: it is typed on the voice screen.
+        UserRig.click(register, R.id.next_tv);
+        AudioDownActivity audio = MineRig.open(AudioDownActivity.class);
+        AppRig.until(() -> ((TextView) audio.findViewById(R.id.register_sms_tip)).length() > 0);
+        UserRig.type(audio, R.id.code_et1, UserRig.outbox(mobile));
+        UserRig.click(audio, R.id.ok);
+        AppRig.nextStarted(SettingPasswordActivity.class);
+        audio.finish();
+
+        // A third time the phone sends the shown code to the shown channel; the screen checks until it arrives.
+        UserRig.click(register, R.id.next_tv);
+        SmsUpActivity up = MineRig.open(SmsUpActivity.class);
+        AppRig.until(() -> ((TextView) up.findViewById(R.id.register_sms_sendto_tip)).length() > 0);
+        up.findViewById(R.id.send_sms_tv).performClick();
+        Intent sms = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:10690000", sms.getDataString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, up.findViewById(R.id.verify_process_normal).getVisibility());
+        AppRig.post(server, "/backend/user/sms_up?from=" + mobile + "&to=10690000&text=" + sms.getStringExtra("sms_body"), "{}");
+        AppRig.until(() -> {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            return up.findViewById(R.id.verify_pass_layout).getVisibility() == View.VISIBLE;
+        });
+        up.findViewById(R.id.continue_login_tv).performClick();
+        AppRig.nextStarted(SettingPasswordActivity.class);
     }
 }
