@@ -3,7 +3,11 @@ package com.jalsalia.vshhc.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.synerel.sdk.session.UserRig;
 
 import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
+import com.jalsalia.vshhc.mine.activity.HmsScanActivity;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
@@ -32,6 +37,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The Mine tab of the tabbed home: login from its header, the user's data, its menu. */
@@ -115,5 +124,32 @@ public class MineTabTest {
         Activity screen = MineRig.open(type);
         ShadowLooper.idleMainLooper();
         assertFalse(type.getSimpleName(), screen.isFinishing());
+    }
+
+    @Test
+    public void scanOpensOnlyWithTheCamera() throws Exception {
+        MainActivity main = MineRig.openMineTab();
+        ShadowApplication app = Shadows.shadowOf(main.getApplication());
+        app.denyPermissions(Manifest.permission.CAMERA);
+        // A no that Android won't ask again leads to the system settings; a no it would ask again opens nothing.
+        for (boolean askAgain : new boolean[]{false, true}) {
+            Shadows.shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, askAgain);
+            main.findViewById(R.id.btn_scan).performClick();
+            MineRig.clickText(ShadowDialog.getLatestDialog(), "去设置");
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            ShadowLooper.idleMainLooper();
+            boolean settings = false;
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                settings |= Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction());
+            }
+            assertEquals(!askAgain, settings);
+        }
+        // Granted: the scanner opens at once.
+        Shadows.shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        app.grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.btn_scan).performClick();
+        AppRig.nextStarted(HmsScanActivity.class);
     }
 }
