@@ -1,6 +1,6 @@
 // Backend replacement (stands in for the channel endpoints of the sale servers): the rankings (one top list per
-// first-level category, its goods ranked by discount, deepest first) and today's-sale categories, computed from
-// catalogue.json and the request; the allowance-draw lottery (one running promotion, a few draws per signed-in
+// first-level category and the app's total list, their goods ranked by discount, deepest first), today's-sale
+// and daily-low-price categories, computed from catalogue.json and the request; the allowance-draw lottery (one running promotion, a few draws per signed-in
 // user, each picking one of the configured prizes) and the newcomer allowance each user may accept once.
 package com.jalsalia.backend;
 
@@ -25,6 +25,8 @@ final class SaleChannelsHandler {
         s.route(fs + "goods/top/get_one_list/v1", r -> ok(map("goodsTopList", tops(null, 0))));
         s.route(fs + "goods/top/get_mid/v1", this::topGoodsIds);
         s.route(fs + "goods/top/more/v1", r -> ok(map("goodsTopList", tops(r.param("topId"), 3))));
+        s.route(fs + "goods/top/recommend/v1", this::recommendTops);
+        s.route(fs + "goods/day_low_price/category/v1", r -> ok(map("categoryList", dayLowPriceCategories())));
         s.route(fs + "recommend/today_sale/category/v1", r -> ok(map("categoryList", todaySaleCategories())));
         s.route(fs + "promote/lottery/tips/v1", this::lotteryTips);
         s.route(fs + "promote/lottery/default/v1", signedIn(this::lotteryDefault));
@@ -164,9 +166,9 @@ final class SaleChannelsHandler {
         return map("code", 200, "msg", "", "data", data);
     }
 
-    private List<JsonObject> categories() {
+    private static List<JsonObject> categories(JsonObject catalogue) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.catalogue().getAsJsonArray("categories")) {
+        for (JsonElement e : catalogue.getAsJsonArray("categories")) {
             list.add(e.getAsJsonObject());
         }
         return list;
@@ -177,7 +179,7 @@ final class SaleChannelsHandler {
     }
 
     /** The goods of a category or of its children, deepest discount first. */
-    private List<JsonObject> goodsUnder(JsonObject category) {
+    private static List<JsonObject> goodsUnder(JsonObject catalogue, JsonObject category) {
         List<String> ids = new ArrayList<>();
         ids.add(category.get("id").getAsString());
         if (category.has("children")) {
@@ -186,7 +188,7 @@ final class SaleChannelsHandler {
             }
         }
         List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement e : server.catalogue().getAsJsonArray("goods")) {
+        for (JsonElement e : catalogue.getAsJsonArray("goods")) {
             if (ids.contains(e.getAsJsonObject().get("categoryId").getAsString())) {
                 goods.add(e.getAsJsonObject());
             }
@@ -195,6 +197,9 @@ final class SaleChannelsHandler {
         return goods;
     }
 
+    /** The app's total list (TopInfo.DEFAULT_TOP_ID): every goods. */
+    static final String TOTAL_TOP_ID = "topId_0_0";
+
     private static String topId(JsonObject category) {
         return "top_" + category.get("id").getAsString();
     }
@@ -202,8 +207,8 @@ final class SaleChannelsHandler {
     /** TopInfo of each first-level category with goods, leaving out skipTopId; with goodsCount, its first goods. */
     private List<Map<String, Object>> tops(String skipTopId, int goodsCount) {
         List<Map<String, Object>> tops = new ArrayList<>();
-        for (JsonObject c : categories()) {
-            List<JsonObject> goods = goodsUnder(c);
+        for (JsonObject c : categories(server.catalogue())) {
+            List<JsonObject> goods = goodsUnder(server.catalogue(), c);
             if (goods.isEmpty() || topId(c).equals(skipTopId)) {
                 continue;
             }
@@ -225,12 +230,9 @@ final class SaleChannelsHandler {
     /** The ranked goods ids of one top list (TopGetMidResponse), paged. */
     private Object topGoodsIds(Req r) {
         List<Map<String, Object>> ids = new ArrayList<>();
-        for (JsonObject c : categories()) {
-            if (topId(c).equals(r.param("topId"))) {
-                for (JsonObject g : goodsUnder(c)) {
-                    ids.add(map("goodsId", g.get("id").getAsString()));
-                }
-            }
+        List<String> top = topGoodsIds(server.catalogue(), r.param("topId"));
+        for (String id : top == null ? new ArrayList<String>() : top) {
+            ids.add(map("goodsId", id));
         }
         int pageSize = r.param("pageSize") == null ? 200 : Math.max(1, Integer.parseInt(r.param("pageSize")));
         int pageNum = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
@@ -241,14 +243,14 @@ final class SaleChannelsHandler {
     /** One RecommendCategoryModel per second-level category with goods: its id, name and goods ids. */
     private List<Map<String, Object>> todaySaleCategories() {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject c : categories()) {
+        for (JsonObject c : categories(server.catalogue())) {
             if (!c.has("children")) {
                 continue;
             }
             for (JsonElement e : c.getAsJsonArray("children")) {
                 JsonObject child = e.getAsJsonObject();
                 List<String> ids = new ArrayList<>();
-                for (JsonObject g : goodsUnder(child)) {
+                for (JsonObject g : goodsUnder(server.catalogue(), child)) {
                     ids.add(g.get("id").getAsString());
                 }
                 if (!ids.isEmpty()) {
@@ -258,5 +260,73 @@ final class SaleChannelsHandler {
             }
         }
         return list;
+    }
+
+    /** The top lists with their first three goods (TopMoreResponse), paged: the rankings home's recommendations. */
+    private Object recommendTops(Req r) {
+        List<Map<String, Object>> tops = tops(null, 3);
+        int pageSize = r.param("pageSize") == null ? 10 : Math.max(1, Integer.parseInt(r.param("pageSize")));
+        int pageNum = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+        int from = Math.min(tops.size(), (pageNum - 1) * pageSize);
+        return ok(map("goodsTopList", tops.subList(from, Math.min(tops.size(), from + pageSize))));
+    }
+
+    /** The first-level categories with goods, numbered in catalogue order (the daily-low-price categories take numbers). */
+    private List<Map<String, Object>> dayLowPriceCategories() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<JsonObject> all = categories(server.catalogue());
+        for (int i = 0; i < all.size(); i++) {
+            if (!goodsUnder(server.catalogue(), all.get(i)).isEmpty()) {
+                list.add(map("cate1Id", i + 1, "cate1Name", all.get(i).get("name").getAsString()));
+            }
+        }
+        return list;
+    }
+
+    /** A goods list request's first-level category: a daily-low-price number stands for its catalogue id. */
+    static String cateOneOf(JsonObject catalogue, String cateIdOne) {
+        List<JsonObject> all = categories(catalogue);
+        if (cateIdOne != null && cateIdOne.matches("\\d+") && Integer.parseInt(cateIdOne) - 1 < all.size()) {
+            return all.get(Integer.parseInt(cateIdOne) - 1).get("id").getAsString();
+        }
+        return cateIdOne;
+    }
+
+    /** The goods ids of a top list in rank order (a first-level category's, or all for the total list); null without a topId. */
+    static List<String> topGoodsIds(JsonObject catalogue, String topId) {
+        if (topId == null) {
+            return null;
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        if (TOTAL_TOP_ID.equals(topId)) {
+            for (JsonElement e : catalogue.getAsJsonArray("goods")) {
+                goods.add(e.getAsJsonObject());
+            }
+            goods.sort(Comparator.comparingDouble(SaleChannelsHandler::discount));
+        }
+        for (JsonObject c : categories(catalogue)) {
+            if (topId(c).equals(topId)) {
+                goods = goodsUnder(catalogue, c);
+            }
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonObject g : goods) {
+            ids.add(g.get("id").getAsString());
+        }
+        return ids;
+    }
+
+    /** A top list's TopInfo heading its goods list (V2GoodsListResponse.baseTopInfo); null for no or an unknown topId. */
+    static Map<String, Object> baseTopInfo(JsonObject catalogue, String topId) {
+        if (TOTAL_TOP_ID.equals(topId)) {
+            return map("topId", topId, "topName", "热销总榜", "topType", "0", "topSubName", "全部好货");
+        }
+        for (JsonObject c : categories(catalogue)) {
+            if (topId(c).equals(topId)) {
+                return map("topId", topId, "topName", c.get("name").getAsString() + "热销榜", "topType", "1",
+                        "topSubName", goodsUnder(catalogue, c).size() + "件好货");
+            }
+        }
+        return null;
     }
 }

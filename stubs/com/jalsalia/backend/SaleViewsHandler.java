@@ -114,7 +114,8 @@ final class SaleViewsHandler {
         String keyword = r.param("keyword");
         Set<String> ids = split(r.param("goodsIds"));
         Set<String> cateThree = split(r.param("cateIdThree"));
-        String cateOne = r.param("cateIdOne");
+        String cateOne = SaleChannelsHandler.cateOneOf(server.catalogue(), r.param("cateIdOne"));
+        List<String> top = SaleChannelsHandler.topGoodsIds(server.catalogue(), r.param("topId"));
         Set<String> brands = split(r.param("brandStoreSn"));
         Set<String> sizes = split(r.param("sizeIds"));
         String start = r.param("priceStart");
@@ -127,6 +128,7 @@ final class SaleViewsHandler {
             String[] c = categories.get(cate);
             JsonObject b = brand(g.get("brandId").getAsString());
             if (!ids.isEmpty() && !ids.contains(g.get("id").getAsString())) continue;
+            if (top != null && !top.contains(g.get("id").getAsString())) continue;
             if (keyword != null && !keyword.isEmpty() && !g.get("name").getAsString().contains(keyword)
                     && !(c != null && c[1].contains(keyword))
                     && !(b != null && b.get("name").getAsString().equalsIgnoreCase(keyword))) continue;
@@ -139,8 +141,8 @@ final class SaleViewsHandler {
             if (inStockOnly && stockOf(g) == 0) continue;
             out.add(g);
         }
-        if (!ids.isEmpty()) {
-            List<String> order = new ArrayList<>(ids);
+        if (!ids.isEmpty() || top != null) {
+            List<String> order = top != null ? top : new ArrayList<>(ids);
             out.sort(Comparator.comparingInt(g -> order.indexOf(g.get("id").getAsString())));
             return out;
         }
@@ -271,7 +273,8 @@ final class SaleViewsHandler {
         int pageNum = page(r, "pageNum", 1);
         List<Map<String, Object>> goods = slice(all, pageNum, pageSize).stream().map(this::listGoods).collect(Collectors.toList());
         return ok(map("goodsList", goods, "total", all.size(), "pageNum", pageNum,
-                "pageTotal", (all.size() + pageSize - 1) / pageSize));
+                "pageTotal", (all.size() + pageSize - 1) / pageSize,
+                "baseTopInfo", SaleChannelsHandler.baseTopInfo(server.catalogue(), r.param("topId"))));
     }
 
     private Object detail(Req r) {
@@ -282,19 +285,29 @@ final class SaleViewsHandler {
         return ok(map("areaName", "", "goodsList", List.of(detailGoods(g, r.userId()))));
     }
 
-    /** Goods of the same categories as goodsIdList first, then the rest; filterGoodsIds left out. */
+    /**
+     * Goods of the same categories as goodsIdList first, then the rest; filterGoodsIds left out. Find similar (scence
+     * 16) gives only the goods sharing a category or brand with the goods matched, of filterByBrandSn's brand if sent.
+     */
     private Object recommend(Req r) {
         Set<String> near = split(r.param("goodsIdList"));
         Set<String> skip = new LinkedHashSet<>(split(r.param("filterGoodsIds")));
         skip.addAll(near);
+        boolean similar = "16".equals(r.param("scence"));
+        String brandSn = r.param("filterByBrandSn");
         Set<String> cates = new LinkedHashSet<>();
-        for (String id : near) {
+        Set<String> brands = new LinkedHashSet<>();
+        for (String id : similar ? skip : near) {
             JsonObject g = goods(id);
             if (g != null) cates.add(g.get("categoryId").getAsString());
+            if (g != null) brands.add(g.get("brandId").getAsString());
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : allGoods()) {
-            if (!skip.contains(g.get("id").getAsString())) list.add(g);
+            if (skip.contains(g.get("id").getAsString())) continue;
+            if (similar && !cates.contains(g.get("categoryId").getAsString()) && !brands.contains(g.get("brandId").getAsString())) continue;
+            if (similar && brandSn != null && !brandSn.isEmpty() && !brandSn.equals(g.get("brandId").getAsString())) continue;
+            list.add(g);
         }
         list.sort(Comparator.comparingInt(g -> cates.contains(g.get("categoryId").getAsString()) ? 0 : 1));
         int pageSize = page(r, "pageSize", 20);

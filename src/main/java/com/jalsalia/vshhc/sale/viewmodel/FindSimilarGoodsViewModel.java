@@ -141,6 +141,8 @@ public class FindSimilarGoodsViewModel extends BaseObservable {
         // A new manager per call means loadMore always pages the most recently loaded tab.
         // loadMore must not run before this method has run once.
         recommendGoodsManagerV2 = new RecommendGoodsManagerV2(V2RecommendGoodsListParam.Scence.FIND_SIMILAR_GOODS);
+        // Like the other channel lists on the recommendation API (hot sale, boom goods): its scene has no A/B test.
+        recommendGoodsManagerV2.setIgnoreSwitch(true);
         RecommendGoodsManagerV2.Callback callback = new RecommendGoodsManagerV2.Callback() {
             @Override
             public void onSuccess(List<SortGoodsDataList> goodsList, boolean canLoadMore) {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 
@@ -34,6 +36,15 @@ final class ChannelRig {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         return texts(root, new StringBuilder()).toString();
+    }
+
+    /** Taps the row of a list under root that shows this text. */
+    static void tapRow(View root, String text) {
+        View row = AppRig.withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

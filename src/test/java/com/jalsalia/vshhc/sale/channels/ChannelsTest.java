@@ -1,17 +1,22 @@
 package com.jalsalia.vshhc.sale.channels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.manager.AdDispatchManager;
 import com.jalsalia.vshhc.sale.activity.BoomGoodsActivity;
+import com.jalsalia.vshhc.sale.activity.EdlpActivity;
 import com.jalsalia.vshhc.sale.activity.FindSimilarGoodsActivity;
 import com.jalsalia.vshhc.sale.activity.HotSaleTodayActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.RankingActivity;
+import com.jalsalia.vshhc.sale.activity.RankingHomeActivity;
 import com.jalsalia.vshhc.sale.activity.RankingMainActivity;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SalesAdType;
@@ -87,7 +92,60 @@ public class ChannelsTest {
         // the cart's "find similar" on a goods (V4CartGoodsProvider)
         FindSimilarGoodsActivity.startMe(main, "g1", "0");
         FindSimilarGoodsActivity similar = ChannelRig.open(FindSimilarGoodsActivity.class);
-        // the goods to match, as the detail endpoint gives it
-        AppRig.until(() -> ChannelRig.texts(similar).contains("Alder 印花连衣裙 1|Good list item price|89"));
+        // the goods to match, as the detail endpoint gives it, then the goods of its category or brand, its category's first
+        AppRig.until(() -> ChannelRig.texts(similar).contains("已经到底啦"));
+        String shown = ChannelRig.texts(similar);
+        assertTrue(shown, shown.contains("Alder 印花连衣裙 1|Good list item price|89"));
+        assertTrue(shown, shown.matches(".*相似商品\\|同品牌\\|Birch \\| Birch 印花连衣裙 2\\|.*\\|Alder \\| Alder 防风夹克 2\\|.*\\|Alder \\| Alder 缓震跑步鞋 1\\|.*"));
+        assertFalse(shown, shown.contains("T恤") || shown.contains("衬衫"));
+        // the same-brand tab: the brand's other goods only
+        ((View) AppRig.withText(similar.getWindow().getDecorView(), "同品牌").getParent()).performClick();
+        AppRig.until(() -> ChannelRig.texts(similar).contains("同品牌|Alder | Alder 防风夹克 2|"));
+        shown = ChannelRig.texts(similar);
+        assertTrue(shown, shown.contains("Alder 缓震跑步鞋 1") && !shown.contains("Birch"));
     }
+
+    @Test
+    public void dailyLowPriceByCategoryFromAHomeCard() throws Exception {
+        MainActivity main = ChannelRig.home();
+        // a daily-low-price card of the home feed opens its page (EdlpBannerCardView, MainCombineFourGridItemView)
+        SalesADDataItemV2 ad = new SalesADDataItemV2();
+        ad.adValue = new SalesADDataItemV2.AdValue();
+        ad.adValue.adType = SalesAdType.EDLP.type;
+        AdDispatchManager.dispatchAd(main, ad, Arrays.asList("g9"));
+        EdlpActivity edlp = ChannelRig.open(EdlpActivity.class);
+        // the leading pick, then the backend's categories (numbered), over every goods on sale
+        AppRig.until(() -> ChannelRig.texts(edlp).contains("已经到底啦"));
+        String shown = ChannelRig.texts(edlp);
+        assertTrue(shown, shown.startsWith("|精选|女装|男装|鞋包|"));
+        assertEquals(shown, 12, shown.split("Good list item price", -1).length - 1);
+        // a category by its number: its goods only
+        ChannelRig.tapRow(edlp.findViewById(R.id.edlp_category_choose_1), "男装");
+        AppRig.until(() -> ChannelRig.texts(edlp).split("Good list item price", -1).length - 1 == 4);
+        shown = ChannelRig.texts(edlp);
+        assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));
+        assertFalse(shown, shown.contains("连衣裙") || shown.contains("跑步鞋"));
+    }
+
+    @Test
+    public void rankingsHomeThenATopList() throws Exception {
+        MainActivity main = ChannelRig.home();
+        // the route /app/activity/ranking/home (no screen of the app starts it) with no top list: the total list
+        RankingHomeActivity.startMe(main, null);
+        RankingHomeActivity home = ChannelRig.open(RankingHomeActivity.class);
+        AppRig.until(() -> ChannelRig.texts(home).contains("鞋包热销榜"));
+        String shown = ChannelRig.texts(home);
+        // the total list, deepest discount first; each top list with its first three
+        assertTrue(shown, shown.startsWith("|<|Alder 印花连衣裙 1|¥89|Birch 纯棉短袖T恤 1|¥107|"));
+        assertTrue(shown, shown.contains("|1|Cedar 牛津纺衬衫 1|2|Dogwood 防风夹克 1|3|Dogwood 牛津纺衬衫 2|男装热销榜|"));
+        // a top list opens its ranking with only its own goods
+        ChannelRig.tapRow(home.getWindow().getDecorView(), "男装热销榜");
+        RankingActivity ranking = ChannelRig.open(RankingActivity.class);
+        AppRig.until(() -> ChannelRig.texts(ranking).contains("男装热销榜"));
+        AppRig.until(() -> ChannelRig.texts(ranking).split("Good list item price", -1).length - 1 == 4);
+        shown = ChannelRig.texts(ranking);
+        assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));
+        assertFalse(shown, shown.contains("连衣裙") || shown.contains("跑步鞋"));
+    }
+
 }
