@@ -120,7 +120,7 @@ final class SaleHandler {
     /** The goods the request's filters let through, in catalogue order, then sorted as asked. */
     private List<JsonObject> filter(Req req) {
         Set<String> ids = split(req.param("goodsIds"));
-        Set<String> ones = split(req.param("cateIdOne"));
+        Set<String> ones = split(SaleChannelsHandler.cateOneOf(server.catalogue(), req.param("cateIdOne")));
         Set<String> threes = split(req.param("cateIdThree"));
         Set<String> brands = split(req.param("brandStoreSn"));
         Set<String> sizes = split(req.param("sizeIds"));

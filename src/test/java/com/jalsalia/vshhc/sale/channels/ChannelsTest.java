@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.manager.AdDispatchManager;
+import com.jalsalia.vshhc.databinding.ActivityRankingHomeBinding;
 import com.jalsalia.vshhc.sale.activity.BoomGoodsActivity;
 import com.jalsalia.vshhc.sale.activity.EdlpActivity;
 import com.jalsalia.vshhc.sale.activity.FindSimilarGoodsActivity;
@@ -20,6 +23,8 @@ import com.jalsalia.vshhc.sale.activity.RankingHomeActivity;
 import com.jalsalia.vshhc.sale.activity.RankingMainActivity;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SalesAdType;
+import com.jalsalia.vshhc.sale.view.RankingHomeRecommendListView;
+import com.jalsalia.vshhc.sale.viewmodel.RankingHomeViewModel;
 
 import java.util.Arrays;
 
@@ -138,6 +143,11 @@ public class ChannelsTest {
         // the total list, deepest discount first; each top list with its first three
         assertTrue(shown, shown.startsWith("|<|Alder 印花连衣裙 1|¥89|Birch 纯棉短袖T恤 1|¥107|"));
         assertTrue(shown, shown.contains("|1|Cedar 牛津纺衬衫 1|2|Dogwood 防风夹克 1|3|Dogwood 牛津纺衬衫 2|男装热销榜|"));
+        // three top lists are a short page: the list ends there, with its end row
+        RankingHomeViewModel model = ((ActivityRankingHomeBinding) DataBindingUtil.findBinding(
+                home.findViewById(R.id.error_btn))).getViewModel();
+        assertFalse(model.isLoadMoreEnable());
+        assertTrue(model.getRecommendTopInfo().get(3) instanceof RankingHomeRecommendListView.EndDataWrapper);
         // a top list opens its ranking with only its own goods
         ChannelRig.tapRow(home.getWindow().getDecorView(), "男装热销榜");
         RankingActivity ranking = ChannelRig.open(RankingActivity.class);
