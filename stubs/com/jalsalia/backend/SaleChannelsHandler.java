@@ -1,7 +1,8 @@
 // Backend replacement (stands in for the channel endpoints of the sale servers): the rankings (one top list per
 // first-level category and the app's total list, their goods ranked by discount, deepest first), today's-sale
-// and daily-low-price categories, computed from catalogue.json and the request; the allowance-draw lottery (one running promotion, a few draws per signed-in
-// user, each picking one of the configured prizes) and the newcomer allowance each user may accept once.
+// and daily-low-price categories, computed from catalogue.json and the request; the allowance-draw lottery (one
+// running promotion, a few draws per signed-in user, each picking one of the configured prizes) and the newcomer
+// allowance each user may accept once.
 package com.jalsalia.backend;
 
 import com.google.gson.JsonElement;
@@ -286,8 +287,9 @@ final class SaleChannelsHandler {
     /** A goods list request's first-level category: a daily-low-price number stands for its catalogue id. */
     static String cateOneOf(JsonObject catalogue, String cateIdOne) {
         List<JsonObject> all = categories(catalogue);
-        if (cateIdOne != null && cateIdOne.matches("\\d+") && Integer.parseInt(cateIdOne) - 1 < all.size()) {
-            return all.get(Integer.parseInt(cateIdOne) - 1).get("id").getAsString();
+        int n = cateIdOne != null && cateIdOne.matches("\\d{1,3}") ? Integer.parseInt(cateIdOne) : 0;
+        if (n >= 1 && n <= all.size()) {
+            return all.get(n - 1).get("id").getAsString();
         }
         return cateIdOne;
     }
