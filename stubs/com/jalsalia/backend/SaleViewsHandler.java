@@ -225,7 +225,9 @@ final class SaleViewsHandler {
         Map<String, Object> brandStore = b == null ? null : map("brandStoreSn", b.get("id").getAsString(),
                 "brandShowName", b.get("name").getAsString(), "brandLogo", IMG + b.get("logo").getAsString());
         Map<String, Object> ext = map("isSupportReturn", 1, "isFavGoods", userId != null && favourites(userId).contains(id) ? 1 : 0);
-        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext);
+        // The goods' sale is its brand's special, which may be shared.
+        Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
+        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad);
     }
 
     private static Map<String, Object> map(Object... kv) {

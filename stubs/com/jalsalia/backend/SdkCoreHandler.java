@@ -55,6 +55,11 @@ final class SdkCoreHandler {
             startup.add("h5ShareWhitelist", JsonParser.parseString(r.body()).getAsJsonArray());
             return ok(startup.getAsJsonArray("h5ShareWhitelist").size());
         });
+        // A test switches start-up flags (the share's mini-program version) the way the servers' console would.
+        s.route("/backend/sdk/startup", r -> {
+            JsonParser.parseString(r.body()).getAsJsonObject().entrySet().forEach(e -> startup.add(e.getKey(), e.getValue()));
+            return ok(startup.size());
+        });
         s.route("/backend/sdk/version", r -> {
             offeredVersion = JsonParser.parseString(r.body()).getAsJsonObject();
             return ok(offeredVersion);

@@ -132,7 +132,7 @@ public class GoodsDetailAndSearchTest {
     }
 
     /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
-    private static View firstRecommendedGoods() throws Exception {
+    static View firstRecommendedGoods() throws Exception {
         MainActivity main = AppRig.home();
         RecyclerView feed = main.findViewById(R.id.sale_main_lv);
         QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();

@@ -1,0 +1,110 @@
+package com.jalsalia.vshhc.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
+import com.jalsalia.vshhc.sale.view.V2ProductItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * Share from the goods detail (the start-up answer switches on the mini-program share): the sheet's channels make
+ * the goods' poster or card and hand it to WeChat, which is not installed here; a share the server refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsShareTest {
+    private static final String NO_WECHAT = "没有检测到安装微信app";
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        AppRig.post(server, "/backend/sdk/startup", "{\"isShareMini\":true}");
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    private V2GoodsDetailActivity detail;
+    private String goodsId;
+
+    /** Opens the first recommended goods' detail (once) and taps its share button: the channel sheet. */
+    private Dialog openSheet() throws Exception {
+        if (detail == null) {
+            View goods = GoodsDetailAndSearchTest.firstRecommendedGoods();
+            goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
+            goods.performClick();
+            detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                    AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        }
+        View share = detail.findViewById(R.id.btn_good_detail_share);
+        AppRig.until(() -> share.getVisibility() == View.VISIBLE);  // the goods' special may be shared
+        share.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    private static File[] shared() {
+        File[] files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "share").listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void posterCardAndLinkOfTheGoods() throws Exception {
+        // Moments: the poster (goods pictures, name, price and the code the share endpoint makes) is drawn and saved for
+        // WeChat, which isn't installed.
+        openSheet().findViewById(R.id.share_pyq).performClick();
+        AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, shared().length);
+        Bitmap poster = BitmapFactory.decodeFile(shared()[0].getPath());
+        assertTrue(poster.getHeight() >= 160);  // it holds the endpoint's 160 px code
+
+        // Friends: the mini-program card.
+        ShadowToast.reset();
+        openSheet().findViewById(R.id.share_wx).performClick();
+        AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, shared().length);
+
+        // Copy link: the goods' page.
+        openSheet().findViewById(R.id.share_copy_link).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.shop.example/#/detail/" + goodsId, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareThatCannotReachTheServerMakesNoPoster() throws Exception {
+        Dialog sheet = openSheet();
+        server.stop();  // the connection is lost
+        sheet.findViewById(R.id.share_pyq).performClick();
+        // The request fails: its message is shown, the progress closes and nothing goes to WeChat.
+        AppRig.until(() -> "网络异常！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, shared().length);
+    }
+}
