@@ -32,7 +32,7 @@ public class CheckoutJobTest {
     }
 
     /** Signs in with an address and one goods in the cart, and goes from the cart tab to the checkout. */
-    static FlowerCheckoutMainActivity checkout(String sizeId) throws Exception {
+    public static FlowerCheckoutMainActivity checkout(String sizeId) throws Exception {
         MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000"
@@ -50,7 +50,7 @@ public class CheckoutJobTest {
     }
 
     /** The pay-type row whose text has the words. */
-    static View payRow(FlowerCheckoutMainActivity checkout, String words) {
+    public static View payRow(FlowerCheckoutMainActivity checkout, String words) {
         ViewGroup rows = checkout.findViewById(R.id.pay_type_container);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains(words)) {

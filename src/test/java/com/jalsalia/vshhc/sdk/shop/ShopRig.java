@@ -22,20 +22,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The shopping tests' start: the backend, a saved warehouse, a signed-in user, the tabbed home. */
-final class ShopRig {
+public final class ShopRig {
     static BackendServer server;
 
     private ShopRig() {
     }
 
-    static BackendServer start() throws Exception {
+    public static BackendServer start() throws Exception {
         server = AppRig.start();
         UserRig.server = server;
         UserEntityKeeper.clear();
         return server;
     }
 
-    static void stop() {
+    public static void stop() {
         UserEntityKeeper.clear();
         AppRig.stop(server);
     }
