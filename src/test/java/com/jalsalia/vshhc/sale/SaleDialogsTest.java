@@ -1,9 +1,13 @@
 package com.jalsalia.vshhc.sale;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -16,6 +20,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
 import com.jalsalia.vshhc.base.push.mqtt.MQTTService;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
 import com.jalsalia.vshhc.mine.manager.VersionManager;
 import com.jalsalia.vshhc.sale.activity.AdDialogActivity;
 import com.jalsalia.vshhc.sale.activity.CartNotifyDialogActivity;
@@ -35,6 +40,8 @@ import com.jalsalia.vshhc.sdk.shop.ShopRig;
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.base.BaseApplication;
 import com.jalsalia.vshhc.sdk.cart.activity.FlowerCheckoutMainActivity;
+import com.synerel.sdk.cart.CartCreator;
+import com.synerel.sdk.cart.ui.activity.CartMainActivity;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
@@ -62,14 +69,9 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-
 import pl.droidsonroids.gif.GifImageView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -186,7 +188,7 @@ public class SaleDialogsTest {
         HighCommentDialogActivity prompt = Robolectric.buildActivity(HighCommentDialogActivity.class,
                 AppRig.nextStarted(HighCommentDialogActivity.class)).setup().get();
         prompt.findViewById(R.id.button3).performClick();
-        assertNotNull(started(com.jalsalia.vshhc.mine.activity.FeedbackActivity.class));
+        assertNotNull(started(FeedbackActivity.class));
         assertTrue(prompt.isFinishing());
 
         // Answered for this version: no more prompts.
@@ -254,9 +256,11 @@ public class SaleDialogsTest {
         assertTrue(remind.isFinishing());
 
         // With the app's notifications turned off only the notification is posted.
-        shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
         push(arrived);
         assertNull(started(GoodRemindDialogActivity.class));
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
@@ -274,8 +278,15 @@ public class SaleDialogsTest {
         Robolectric.buildActivity(CartPushRouterActivity.class, AppRig.nextStarted(CartPushRouterActivity.class)).setup();
         AppRig.nextStarted(FlowerLoginActivity.class);
 
-        // "Turn off": the push setting, where a signed-in user switches the goods pushes.
+        // Signed in, it opens the cart on the reminded size.
         UserRig.signIn();
+        notify = Robolectric.buildActivity(CartNotifyDialogActivity.class, reminder).setup().get();
+        notify.findViewById(R.id.good_remind_btn_confirm).performClick();
+        Robolectric.buildActivity(CartPushRouterActivity.class, AppRig.nextStarted(CartPushRouterActivity.class)).setup();
+        AppRig.nextStarted(CartMainActivity.class);
+        assertEquals("6919419011339626509", CartCreator.getCartManager().getCartAnchorSizeId());
+
+        // "Turn off": the push setting, where the user switches the goods pushes.
         notify = Robolectric.buildActivity(CartNotifyDialogActivity.class, reminder).setup().get();
         notify.findViewById(R.id.good_remind_btn_cancel).performClick();
         PushSettingActivity setting = Robolectric.buildActivity(PushSettingActivity.class,
