@@ -17,6 +17,13 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
 /**
  * Share from the goods detail (the start-up answer switches on the mini-program share): the sheet's channels make
- * the goods' poster or card and hand it to WeChat, which is not installed here; a share the server refuses.
+ * the goods' poster or card and hand it to WeChat, which is not installed here; a share that can't reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShareTest {
@@ -75,20 +85,28 @@ public class GoodsShareTest {
     }
 
     @Test
-    public void posterCardAndLinkOfTheGoods() throws Exception {
-        // Moments: the poster (goods pictures, name, price and the code the share endpoint makes) is drawn and saved for
-        // WeChat, which isn't installed.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the poster is drawn
+    public void momentsGetsThePosterWithTheGoodsCode() throws Exception {
+        // The poster (goods pictures, name, price and the code the share endpoint makes for the goods) is drawn and
+        // saved for WeChat, which isn't installed.
         openSheet().findViewById(R.id.share_pyq).performClick();
         AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shared().length);
-        Bitmap poster = BitmapFactory.decodeFile(shared()[0].getPath());
-        assertTrue(poster.getHeight() >= 160);  // it holds the endpoint's 160 px code
+        byte[] jpeg = Files.readAllBytes(shared()[0].toPath());
+        Bitmap poster = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
+        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
+        Result code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true));
+        assertEquals("https://m.shop.example/pages/share/index?scene=3&goodsIds=" + goodsId, code.getText());
+    }
 
-        // Friends: the mini-program card.
-        ShadowToast.reset();
+    @Test
+    public void friendsGetTheCardAndTheLinkIsCopied() throws Exception {
+        // Friends: the mini-program card, drawn and handed to WeChat.
         openSheet().findViewById(R.id.share_wx).performClick();
         AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, shared().length);
+        assertEquals(1, shared().length);
 
         // Copy link: the goods' page.
         openSheet().findViewById(R.id.share_copy_link).performClick();
