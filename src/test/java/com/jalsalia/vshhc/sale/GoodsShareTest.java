@@ -41,7 +41,8 @@ import java.util.Map;
 
 /**
  * Share from the goods detail (the start-up answer switches on the mini-program share): the sheet's channels make
- * the goods' poster or card and hand it to WeChat, which is not installed here; a share that can't reach the server.
+ * the goods' poster or card and hand it to WeChat, which is not installed here (with the switch off, the goods' link);
+ * a share that can't reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShareTest {
@@ -113,6 +114,15 @@ public class GoodsShareTest {
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.shop.example/#/detail/" + goodsId, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withTheSwitchOffFriendsGetTheWebLink() throws Exception {
+        AppRig.post(server, "/backend/sdk/startup", "{\"isShareMini\":false}");
+        // The older share: the goods' page goes to WeChat as a link; no picture is made.
+        openSheet().findViewById(R.id.share_wx).performClick();
+        AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shared().length);
     }
 
     @Test
