@@ -279,13 +279,14 @@ final class SaleHandler {
             }
             d.put("sizes", sizes);
             Map<String, Object> price = new LinkedHashMap<>();
-            price.put("jalsaliaPriceMin", str(g, "salePrice"));
-            price.put("jalsaliaPriceMax", str(g, "salePrice"));
-            price.put("marketPriceMin", str(g, "marketPrice"));
-            price.put("marketPriceMax", str(g, "marketPrice"));
-            price.put("discountMin", discount(g));
-            price.put("discountMax", discount(g));
+            price.put("minJalsaliaPrice", str(g, "salePrice"));
+            price.put("maxJalsaliaPrice", str(g, "salePrice"));
+            price.put("minMarketPrice", str(g, "marketPrice"));
+            price.put("maxMarketPrice", str(g, "marketPrice"));
+            price.put("lowDiscount", discount(g));
+            price.put("highDiscount", discount(g));
             d.put("priceSummary", price);
+            d.put("extInfo", Map.of("isSupportReturn", 1, "isFavBrand", 0));
             JsonObject b = brand(str(g, "brandId"));
             if (b != null) {
                 Map<String, Object> store = new LinkedHashMap<>();

@@ -1,0 +1,89 @@
+package com.jalsalia.vshhc.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
+import com.jalsalia.vshhc.sale.activity.GoodHistoryActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.synerel.sdk.cart.Cart;
+import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older screens the app still opens: the goods detail of ads, pushes and links, the search of the single-page home. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        UserRig.server = server;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        UserEntityKeeper.clear();
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void feedGoodsAdOpensTheOlderDetail() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
+        MainActivity main = AppRig.home();
+        UserRig.signIn();
+        BrowsingHistoryManager.addBrowsingHistory(app, "g5", "g5", "b3");  // seen before
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        AppRig.until(() -> feed.getAdapter().getItemCount() > 0);
+        AppRig.laidOutTexts(feed);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+
+        // goods_detail/v1: brand and name, price, the sizes.
+        V2GoodDetailActivity detail = Robolectric.buildActivity(V2GoodDetailActivity.class,
+                AppRig.nextStarted(V2GoodDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|Alder  |  Alder 印花连衣裙 1|89|"));
+        assertTrue(AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
+
+        // Add to cart asks for a size first; with M chosen, M goes to the signed-in user's cart.
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        assertTrue(Cart.isCartEmpty());
+        AppRig.withText(page, "M").performClick();
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.until(() -> !Cart.isCartEmpty());
+
+        // The return link opens the return instructions; a pull down the goods seen before.
+        detail.findViewById(R.id.tv_goto_return_detail).performClick();
+        Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
+        ((PtrFrameLayout) detail.findViewById(R.id.rotate_header_web_view_frame)).autoRefresh();
+        Intent history = AppRig.nextStarted(GoodHistoryActivity.class);
+        assertEquals("g1", history.getStringExtra("key_intent_data"));
+        GoodHistoryActivity seen = Robolectric.buildActivity(GoodHistoryActivity.class, history).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(seen.getWindow().getDecorView()).contains("Cedar"));
+    }
+}
