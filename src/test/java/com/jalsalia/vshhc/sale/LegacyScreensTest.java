@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.activity.GoodHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
+import com.jalsalia.vshhc.sale.activity.SearchActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
@@ -85,5 +90,23 @@ public class LegacyScreensTest {
         assertEquals("g1", history.getStringExtra("key_intent_data"));
         GoodHistoryActivity seen = Robolectric.buildActivity(GoodHistoryActivity.class, history).setup().get();
         AppRig.until(() -> AppRig.laidOutTexts(seen.getWindow().getDecorView()).contains("Cedar"));
+    }
+
+    @Test
+    public void singlePageHomeSearchesWithTheOlderSearch() throws Exception {
+        AppRig.returningUser(app);
+        Robolectric.buildActivity(OutSideToAppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("vipshopvshhc://open?m=home"))).setup();
+        V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, AppRig.nextStarted(V2MainActivity.class)).setup().get();
+        home.findViewById(R.id.title_search_et).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, AppRig.nextStarted(SearchActivity.class)).setup().get();
+
+        // The search button searches the typed word: its goods (goods_list/v1) and their count; the word goes to the history.
+        ((TextView) search.findViewById(R.id.title_search_et)).setText("连衣裙");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView goods = search.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("Birch 印花连衣裙 2"));
+        assertTrue(AppRig.laidOutTexts(goods).startsWith("Alder 印花连衣裙 1|89|"));
+        assertEquals("2", ((TextView) search.findViewById(R.id.tv_good_total)).getText().toString());
+        assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
     }
 }
