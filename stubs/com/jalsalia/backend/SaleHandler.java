@@ -225,7 +225,7 @@ final class SaleHandler {
             m.put("marketPrice", str(g, "marketPrice"));
             m.put("jalsaliaPrice", str(g, "salePrice"));
             m.put("discount", discount(g));
-            m.put("stockState", stock > 0 ? 0 : 1);
+            m.put("stockState", stock == 0 ? 2 : stock == 1 ? 1 : 0);  // 0 normal, 1 tight, 2 sold out
             list.add(m);
         }
         return list;

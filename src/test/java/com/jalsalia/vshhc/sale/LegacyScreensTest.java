@@ -17,6 +17,8 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
+import com.jalsalia.vshhc.sale.activity.AddToCartDialogActivity;
+import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.GoodHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
@@ -29,6 +31,8 @@ import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older screens the app still opens: the goods detail of ads, pushes and links, the search of the single-page home. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,7 @@ public class LegacyScreensTest {
     @After
     public void stop() {
         UserEntityKeeper.clear();
+        Cart.clearCart();  // the kept cart outlives the test; signing out clears it the same way
         AppRig.stop(server);
     }
 
@@ -108,5 +114,42 @@ public class LegacyScreensTest {
         assertTrue(AppRig.laidOutTexts(goods).startsWith("Alder 印花连衣裙 1|89|"));
         assertEquals("2", ((TextView) search.findViewById(R.id.tv_good_total)).getText().toString());
         assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
+    }
+
+    /** A signed-in user's browsing history (one goods seen), opened from the Mine tab. */
+    private BrowsingHistoryActivity history() throws Exception {
+        MainActivity main = AppRig.home();
+        UserRig.signIn();
+        BrowsingHistoryManager.clearAllBrowsingHistory(main);
+        BrowsingHistoryManager.addBrowsingHistory(main, "g3", "g3", "b2");
+        main.switchFragment("MineTag");
+        AppRig.until(() -> main.findViewById(R.id.mine_btn_history) != null);
+        main.findViewById(R.id.mine_btn_history).performClick();
+        BrowsingHistoryActivity history = Robolectric.buildActivity(BrowsingHistoryActivity.class,
+                AppRig.nextStarted(BrowsingHistoryActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(history.getWindow().getDecorView()).contains("Birch 纯棉短袖T恤 1"));
+        return history;
+    }
+
+    @Test
+    public void historyRowAddsToCartThroughTheSizePicker() throws Exception {
+        BrowsingHistoryActivity history = history();
+        View page = history.getWindow().getDecorView();
+        AppRig.laidOutTexts(page);
+        page.findViewById(R.id.image_add_cart).performClick();
+        AddToCartDialogActivity picker = Robolectric.buildActivity(AddToCartDialogActivity.class,
+                AppRig.nextStarted(AddToCartDialogActivity.class)).setup().get();
+        View sheet = picker.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(sheet).startsWith("S|M|L|"));
+
+        // A sold-out size is refused there; an available one goes to the cart and closes the sheet.
+        AppRig.withText(sheet, "M").performClick();
+        picker.findViewById(R.id.btn_add_cart).performClick();
+        assertEquals("所选商品没货啦～", ShadowToast.getTextOfLatestToast());
+        assertTrue(Cart.isCartEmpty());
+        AppRig.withText(sheet, "L").performClick();
+        picker.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.until(() -> !Cart.isCartEmpty());
+        assertTrue(picker.isFinishing());
     }
 }
