@@ -21,6 +21,7 @@ import com.jalsalia.vshhc.databinding.ActivityCpsRegisterBindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityEdlpBindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityFindSimilarGoodsBindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityGalleryGoodsDetailBindingImpl;
+import com.jalsalia.vshhc.databinding.ActivityGoodsDetailDescriptionV2BindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityGalleryGoodsDetailBigImageBindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityGoodDetailSimpleBindingImpl;
 import com.jalsalia.vshhc.databinding.ActivityGoodDetailV2BindingImpl;
@@ -150,6 +151,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_INCLUDEGOODSDETAILCONTENTV2 = 44;
 
+    private static final int LAYOUT_ACTIVITYGOODSDETAILDESCRIPTIONV2 = 45;
+
     /**
      * Layout ids map to local codes starting at 1. SparseIntArray.get returns 0 for unknown ids,
      * so 0 means not handled.
@@ -201,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_cps_order_header_layout, LAYOUT_INCLUDECPSORDERHEADERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_cps_week_info_view, LAYOUT_INCLUDECPSWEEKINFOVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_goods_detail_content_v2, LAYOUT_INCLUDEGOODSDETAILCONTENTV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_goods_detail_description_v2, LAYOUT_ACTIVITYGOODSDETAILDESCRIPTIONV2);
     }
 
     @Override
@@ -225,6 +229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityAllowanceInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_allowance_info is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYGOODSDETAILDESCRIPTIONV2: {
+                    if ("layout/activity_goods_detail_description_v2_0".equals(tag)) {
+                        return new ActivityGoodsDetailDescriptionV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_goods_detail_description_v2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYBOOMGOODS: {
                     if ("layout/activity_boom_goods_0".equals(tag)) {
@@ -593,6 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/include_cps_order_header_layout_0", R.layout.include_cps_order_header_layout);
             sKeys.put("layout/include_cps_week_info_view_0", R.layout.include_cps_week_info_view);
             sKeys.put("layout/include_goods_detail_content_v2_0", R.layout.include_goods_detail_content_v2);
+            sKeys.put("layout/activity_goods_detail_description_v2_0", R.layout.activity_goods_detail_description_v2);
         }
     }
 }

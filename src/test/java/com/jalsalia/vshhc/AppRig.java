@@ -15,13 +15,18 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.base.constants.AppConfig;
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.view.V2ProductItemView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.cart.CartCreator;
 import com.synerel.sdk.cart.control.CartController;
@@ -98,6 +103,24 @@ public final class AppRig {
         returningUser(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(BootActivity.class).setup();
         return Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+    }
+
+    /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
+    public static View firstRecommendedGoods() throws Exception {
+        MainActivity main = home();
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
+        until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
+        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
+        until(() -> adapter.getItemCount() > 12);
+        laidOutTexts(feed);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            View row = feed.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
+                return ((ViewGroup) row).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     /** The first view under root that shows this text. */

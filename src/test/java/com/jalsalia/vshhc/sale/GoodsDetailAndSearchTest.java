@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
-import com.jalsalia.vshhc.base.utils.ABTestConfig;
-import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
 import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
@@ -24,8 +20,6 @@ import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +52,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void recommendedGoodsOpensTheDetail() throws Exception {
-        View goods = firstRecommendedGoods();
+        View goods = AppRig.firstRecommendedGoods();
         // A tap on the first recommended goods opens its detail (/app/commodity_detail): name, price, its sizes.
         String goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
         goods.performClick();
@@ -115,7 +109,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void detailBrandOpensTheNewGoodsList() throws Exception {
-        View goods = firstRecommendedGoods();
+        View goods = AppRig.firstRecommendedGoods();
         goods.performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
@@ -130,30 +124,4 @@ public class GoodsDetailAndSearchTest {
         AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
         assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
     }
-
-    /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
-    private static View firstRecommendedGoods() throws Exception {
-        MainActivity main = AppRig.home();
-        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
-        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
-        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
-        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
-        AppRig.until(() -> adapter.getItemCount() > 12);
-        layout(feed);
-        View goods = null;
-        for (int i = 0; i < feed.getChildCount() && goods == null; i++) {
-            View row = feed.getChildAt(i);
-            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
-                goods = ((ViewGroup) row).getChildAt(0);
-            }
-        }
-        return goods;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
 }

@@ -24,6 +24,8 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
 import com.jalsalia.vshhc.sale.activity.SearchActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
@@ -53,12 +55,12 @@ public class LegacyScreensTest {
         server = AppRig.start();
         UserRig.server = server;
         app = RuntimeEnvironment.getApplication();
+        Cart.clearCart();  // the kept cart outlives earlier tests; signing out clears it the same way
     }
 
     @After
     public void stop() {
         UserEntityKeeper.clear();
-        Cart.clearCart();  // the kept cart outlives the test; signing out clears it the same way
         AppRig.stop(server);
     }
 
@@ -151,5 +153,26 @@ public class LegacyScreensTest {
         picker.findViewById(R.id.btn_add_cart).performClick();
         AppRig.until(() -> !Cart.isCartEmpty());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void detailAboutRowOpensTheDescriptionAndReturnInstructions() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1071\",\"adId\":\"about\",\"adName\":\"正品保障\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/about.png\"}}");
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("关于花海仓"));
+
+        // The about row opens the description (its route), which lists the about ads (zone 1071); its
+        // return link opens the return instructions.
+        detail.findViewById(R.id.detail_goods_other_about_tv).performClick();
+        V2GoodsDetailDescriptionActivity about = Robolectric.buildActivity(V2GoodsDetailDescriptionActivity.class,
+                AppRig.nextStarted(V2GoodsDetailDescriptionActivity.class)).setup().get();
+        RecyclerView aboutAds = about.findViewById(R.id.product_detail_description_layout);
+        AppRig.until(() -> aboutAds.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((RecyclerView) about.findViewById(R.id.product_detail_know_more_layout)).getAdapter().getItemCount());
+        about.findViewById(R.id.tv_goto_return_detail).performClick();
+        Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
     }
 }
