@@ -44,7 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older screens the app still opens: the goods detail of ads, pushes and links, the search of the single-page home. */
+/**
+ * The older screens the app still opens (the goods detail of ads, pushes, links and goods lists; the single-page
+ * home's search) and the goods detail's sub-screens (size picker, description, return instructions, goods history).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
     private BackendServer server;
