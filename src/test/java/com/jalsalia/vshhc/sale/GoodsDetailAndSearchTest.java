@@ -10,12 +10,10 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalsalia.backend.BackendServer;
@@ -23,8 +21,6 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.GoodsDetailBigImageActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
-import com.jalsalia.vshhc.base.utils.ABTestConfig;
-import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.databinding.FragmentGooddetailV2Binding;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
@@ -35,9 +31,7 @@ import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.session.UserRig;
-import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +67,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void recommendedGoodsOpensTheDetail() throws Exception {
-        View goods = firstRecommendedGoods();
+        View goods = AppRig.firstRecommendedGoods();
         // A tap on the first recommended goods opens its detail (/app/commodity_detail): name, price, its sizes.
         String goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
         goods.performClick();
@@ -130,7 +124,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void detailBrandOpensTheNewGoodsList() throws Exception {
-        View goods = firstRecommendedGoods();
+        View goods = AppRig.firstRecommendedGoods();
         goods.performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
@@ -148,7 +142,7 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void detailImageOpensTheBigImages() throws Exception {
-        firstRecommendedGoods().performClick();
+        AppRig.firstRecommendedGoods().performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
         AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|"));
@@ -168,7 +162,7 @@ public class GoodsDetailAndSearchTest {
     public void stockReminderAsksForNotificationsFirst() throws Exception {
         UserRig.server = server;
         UserRig.signIn();
-        firstRecommendedGoods().performClick();
+        AppRig.firstRecommendedGoods().performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
         AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|"));
@@ -195,31 +189,6 @@ public class GoodsDetailAndSearchTest {
         AppRig.until(() -> "已设置提醒".contentEquals(remindText.getText()));
         assertEquals(1, size.stockRemindStatus);
         assertEquals(1, goods.extInfo.isFavGoods);
-    }
-
-    /** Launches to the home, pulls its feed to refresh and answers the first recommended goods' view. */
-    static View firstRecommendedGoods() throws Exception {
-        MainActivity main = AppRig.home();
-        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
-        QuickMultiAdapter adapter = (QuickMultiAdapter) feed.getAdapter();
-        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
-        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
-        AppRig.until(() -> adapter.getItemCount() > 12);
-        layout(feed);
-        View goods = null;
-        for (int i = 0; i < feed.getChildCount() && goods == null; i++) {
-            View row = feed.getChildAt(i);
-            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof V2ProductItemView) {
-                goods = ((ViewGroup) row).getChildAt(0);
-            }
-        }
-        return goods;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
 }

@@ -66,7 +66,7 @@ public class GoodsShareTest {
     /** Opens the first recommended goods' detail (once) and taps its share button: the channel sheet. */
     private Dialog openSheet() throws Exception {
         if (detail == null) {
-            View goods = GoodsDetailAndSearchTest.firstRecommendedGoods();
+            View goods = AppRig.firstRecommendedGoods();
             goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
             goods.performClick();
             detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,

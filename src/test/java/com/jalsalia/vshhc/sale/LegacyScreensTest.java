@@ -1,0 +1,181 @@
+package com.jalsalia.vshhc.sale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
+import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
+import com.jalsalia.vshhc.sale.activity.AddToCartDialogActivity;
+import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
+import com.jalsalia.vshhc.sale.activity.GoodHistoryActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
+import com.jalsalia.vshhc.sale.activity.SearchActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity;
+import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.synerel.sdk.cart.Cart;
+import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The older screens the app still opens (the goods detail of ads, pushes, links and goods lists; the single-page
+ * home's search) and the goods detail's sub-screens (size picker, description, return instructions, goods history).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        UserRig.server = server;
+        app = RuntimeEnvironment.getApplication();
+        Cart.clearCart();  // the kept cart outlives earlier tests; signing out clears it the same way
+    }
+
+    @After
+    public void stop() {
+        UserEntityKeeper.clear();
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void feedGoodsAdOpensTheOlderDetail() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
+        MainActivity main = AppRig.home();
+        UserRig.signIn();
+        BrowsingHistoryManager.addBrowsingHistory(app, "g5", "g5", "b3");  // seen before
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        AppRig.until(() -> feed.getAdapter().getItemCount() > 0);
+        AppRig.laidOutTexts(feed);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+
+        // goods_detail/v1: brand and name, price, the sizes.
+        V2GoodDetailActivity detail = Robolectric.buildActivity(V2GoodDetailActivity.class,
+                AppRig.nextStarted(V2GoodDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|Alder  |  Alder 印花连衣裙 1|89|"));
+        assertTrue(AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
+
+        // Add to cart asks for a size first; with M chosen, M goes to the signed-in user's cart.
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        assertTrue(Cart.isCartEmpty());
+        AppRig.withText(page, "M").performClick();
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.until(() -> !Cart.isCartEmpty());
+
+        // The return link opens the return instructions; a pull down the goods seen before.
+        detail.findViewById(R.id.tv_goto_return_detail).performClick();
+        Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
+        ((PtrFrameLayout) detail.findViewById(R.id.rotate_header_web_view_frame)).autoRefresh();
+        Intent history = AppRig.nextStarted(GoodHistoryActivity.class);
+        assertEquals("g1", history.getStringExtra("key_intent_data"));
+        GoodHistoryActivity seen = Robolectric.buildActivity(GoodHistoryActivity.class, history).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(seen.getWindow().getDecorView()).contains("Cedar"));
+    }
+
+    @Test
+    public void singlePageHomeSearchesWithTheOlderSearch() throws Exception {
+        AppRig.returningUser(app);
+        Robolectric.buildActivity(OutSideToAppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("vipshopvshhc://open?m=home"))).setup();
+        V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, AppRig.nextStarted(V2MainActivity.class)).setup().get();
+        home.findViewById(R.id.title_search_et).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, AppRig.nextStarted(SearchActivity.class)).setup().get();
+
+        // The search button searches the typed word: its goods (goods_list/v1) and their count; the word goes to the history.
+        ((TextView) search.findViewById(R.id.title_search_et)).setText("连衣裙");
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView goods = search.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("Birch 印花连衣裙 2"));
+        assertTrue(AppRig.laidOutTexts(goods).startsWith("Alder 印花连衣裙 1|89|"));
+        assertEquals("2", ((TextView) search.findViewById(R.id.tv_good_total)).getText().toString());
+        assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
+    }
+
+    /** A signed-in user's browsing history (one goods seen), opened from the Mine tab. */
+    private BrowsingHistoryActivity history() throws Exception {
+        MainActivity main = AppRig.home();
+        UserRig.signIn();
+        BrowsingHistoryManager.clearAllBrowsingHistory(main);
+        BrowsingHistoryManager.addBrowsingHistory(main, "g3", "g3", "b2");
+        main.switchFragment("MineTag");
+        AppRig.until(() -> main.findViewById(R.id.mine_btn_history) != null);
+        main.findViewById(R.id.mine_btn_history).performClick();
+        BrowsingHistoryActivity history = Robolectric.buildActivity(BrowsingHistoryActivity.class,
+                AppRig.nextStarted(BrowsingHistoryActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(history.getWindow().getDecorView()).contains("Birch 纯棉短袖T恤 1"));
+        return history;
+    }
+
+    @Test
+    public void historyRowAddsToCartThroughTheSizePicker() throws Exception {
+        BrowsingHistoryActivity history = history();
+        View page = history.getWindow().getDecorView();
+        AppRig.laidOutTexts(page);
+        page.findViewById(R.id.image_add_cart).performClick();
+        AddToCartDialogActivity picker = Robolectric.buildActivity(AddToCartDialogActivity.class,
+                AppRig.nextStarted(AddToCartDialogActivity.class)).setup().get();
+        View sheet = picker.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(sheet).startsWith("S|M|L|"));
+
+        // A sold-out size is refused there; an available one goes to the cart and closes the sheet.
+        AppRig.withText(sheet, "M").performClick();
+        picker.findViewById(R.id.btn_add_cart).performClick();
+        assertEquals("所选商品没货啦～", ShadowToast.getTextOfLatestToast());
+        assertTrue(Cart.isCartEmpty());
+        AppRig.withText(sheet, "L").performClick();
+        picker.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.until(() -> !Cart.isCartEmpty());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void detailAboutRowOpensTheDescriptionAndReturnInstructions() throws Exception {
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1071\",\"adId\":\"about\",\"adName\":\"正品保障\","
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/about.png\"}}");
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("关于花海仓"));
+
+        // The about row opens the description (its route), which lists the about ads (zone 1071); its
+        // return link opens the return instructions.
+        detail.findViewById(R.id.detail_goods_other_about_tv).performClick();
+        V2GoodsDetailDescriptionActivity about = Robolectric.buildActivity(V2GoodsDetailDescriptionActivity.class,
+                AppRig.nextStarted(V2GoodsDetailDescriptionActivity.class)).setup().get();
+        RecyclerView aboutAds = about.findViewById(R.id.product_detail_description_layout);
+        AppRig.until(() -> aboutAds.getAdapter().getItemCount() == 1);
+        assertEquals(0, ((RecyclerView) about.findViewById(R.id.product_detail_know_more_layout)).getAdapter().getItemCount());
+        about.findViewById(R.id.tv_goto_return_detail).performClick();
+        Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
+    }
+}
