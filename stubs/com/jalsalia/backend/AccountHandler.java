@@ -1150,6 +1150,23 @@ final class AccountHandler {
         return e;
     }
 
+    /** The points the user holds now. */
+    int pointBalance(String user) {
+        int sum = 0;
+        synchronized (ledger(user)) {
+            for (JsonObject e : ledger(user)) sum += toInt(str(e, "point").replace("+", ""), 0);
+        }
+        return sum;
+    }
+
+    /** Points spent on an order (negative) or given back when it is cancelled (positive). */
+    void orderPoints(String user, int points, String orderSn) {
+        if (points == 0) return;
+        synchronized (ledger(user)) {
+            ledger(user).add(pointEntry(points < 0 ? "2" : "3", points < 0 ? "订单抵扣" : "订单取消退回", points, orderSn));
+        }
+    }
+
     Object pointSummary(Req r, String user) {
         int total = 0, used = 0;
         synchronized (ledger(user)) {

@@ -28,6 +28,8 @@ public final class BackendServer {
     private final Map<String, String> users = new ConcurrentHashMap<>();
     private final JsonObject catalogue;
     private final Gson gson = new Gson();
+    /** The points ledger and coupons, which the checkout and orders also spend. */
+    AccountHandler account;
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("catalogue.json")) {
@@ -53,7 +55,7 @@ public final class BackendServer {
         new SaleHandler(this);
         new SaleViewsHandler(this);
         new SaleChannelsHandler(this);
-        new AccountHandler(this);
+        account = new AccountHandler(this);
         new WebHandler(this);
     }
 

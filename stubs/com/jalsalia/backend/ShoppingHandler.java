@@ -33,7 +33,7 @@ final class ShoppingHandler {
     /** Orders under this total pay a shipping fee. */
     static final BigDecimal FREE_SHIPPING_FROM = new BigDecimal("99");
     static final BigDecimal SHIPPING_FEE = new BigDecimal("10");
-    /** 100 points are worth 1 yuan; a paid order earns one point per yuan. */
+    /** 100 points are worth 1 yuan. */
     static final int POINTS_PER_YUAN = 100;
 
     static final String[][] CANCEL_REASONS = {
@@ -44,7 +44,6 @@ final class ShoppingHandler {
     private final Map<String, LinkedHashSet<String>> histories = new ConcurrentHashMap<>();
     private final Map<String, List<OrderRec>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> payers = new ConcurrentHashMap<>();
-    private final Map<String, Integer> points = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(1000);
 
     static final class Cart {
@@ -131,6 +130,22 @@ final class ShoppingHandler {
         m.put("msg", "");
         m.put("data", data);
         return m;
+    }
+
+    /** Whether any of the sizes belongs to cross-border (haitao) goods, which need a payer's id card. */
+    boolean haitao(Set<String> sizeIds) {
+        for (String sizeId : sizeIds) {
+            JsonObject[] gs = findSize(sizeId);
+            if (gs != null && gs[0].has("haitao") && gs[0].get("haitao").getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    boolean knownPayer(String user, String code) {
+        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) {
+            if (p.get("payerUniqueCode").getAsString().equals(code)) return true;
+        }
+        return false;
     }
 
     static Map<String, Object> fail(int code, String msg) {
@@ -511,7 +526,7 @@ final class ShoppingHandler {
 
     /** The points a user may spend on an order of this size (never more than the goods are worth). */
     int usablePoints(String user, BigDecimal goods) {
-        int have = points.getOrDefault(user, 0);
+        int have = Math.max(0, server.account.pointBalance(user));
         int max = goods.multiply(BigDecimal.valueOf(POINTS_PER_YUAN)).intValue();
         return Math.min(have, max);
     }
@@ -538,7 +553,7 @@ final class ShoppingHandler {
         info.addProperty("virtualMoneyToPoints", usePoints ? usable : 0);
         info.addProperty("virtualTotalMoneyToPoints", String.valueOf(usable));
         info.addProperty("canInvoice", true);
-        info.addProperty("hasHaitaoGoods", false);
+        info.addProperty("hasHaitaoGoods", haitao(lines.keySet()));
         JsonObject supplierAmount = new JsonObject();
         supplierAmount.addProperty("supplierId", "0");
         supplierAmount.addProperty("supplierName", "自营");
@@ -581,6 +596,7 @@ final class ShoppingHandler {
         for (Map.Entry<String, Integer> e : lines.entrySet()) {
             if (findSize(e.getKey()) == null || e.getValue() > stock(e.getKey())) return fail(11001, "库存不足");
         }
+        if (haitao(lines.keySet()) && !knownPayer(user, r.param("payerUniqueCode"))) return fail(16006, "请填写支付人信息");
         OrderRec o = new OrderRec();
         long n = seq.incrementAndGet();
         o.orderId = String.valueOf(n);
@@ -596,7 +612,7 @@ final class ShoppingHandler {
         boolean usePoints = "1".equals(r.param("usePoint")) || toInt(r.param("vmoney"), 0) == 1;
         o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal) : 0;
         o.pointsMoney = BigDecimal.valueOf(o.pointsUsed).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN);
-        points.merge(user, -o.pointsUsed, Integer::sum);
+        server.account.orderPoints(user, -o.pointsUsed, o.orderSn);
         if ("8".equals(payType)) {
             // cash on delivery: waits for the audit, nothing to pay now
             o.status = "1";
@@ -703,7 +719,7 @@ final class ShoppingHandler {
         j.addProperty("payId", o.payId);
         j.addProperty("payTypeName", payTypeName(o.payType));
         j.addProperty("supplierId", "0");
-        j.addProperty("isHaitaoOrder", "0");
+        j.addProperty("isHaitaoOrder", haitao(o.lines.keySet()) ? "1" : "0");
         j.addProperty("eligibleToCancelFlag", "0".equals(o.status) || "1".equals(o.status));
         j.addProperty("canceledOrderFlag", "97".equals(o.status));
         j.addProperty("isSplitOrder", false);
@@ -799,7 +815,7 @@ final class ShoppingHandler {
         ord.addProperty("payStatus", o.payStatus);
         ord.addProperty("payStatusName", "1".equals(o.payStatus) ? "已支付" : "未支付");
         ord.addProperty("canceledOrderFlag", "97".equals(o.status));
-        ord.addProperty("isHaitaoOrder", 0);
+        ord.addProperty("isHaitaoOrder", haitao(o.lines.keySet()) ? 1 : 0);
         ord.addProperty("isSplitOrder", false);
         ord.addProperty("warehouse", "VIP_NH");
         ord.addProperty("payer", o.payerUniqueCode);
@@ -869,7 +885,7 @@ final class ShoppingHandler {
         for (String[] reason : CANCEL_REASONS) known |= reason[0].equals(r.param("reasonChoice"));
         if (!known) return fail(14003, "请选择取消原因");
         o.status = "97";
-        points.merge(user, o.pointsUsed, Integer::sum);
+        server.account.orderPoints(user, o.pointsUsed, o.orderSn);
         return ok(noData());
     }
 
@@ -1067,13 +1083,8 @@ final class ShoppingHandler {
         if (user == null) return fail(401, "请先登录");
         OrderRec o = findOrder(user, r.param("ordersn"));
         if (o == null) return fail(14001, "订单不存在");
-        String code = r.param("payerUniqueCode");
-        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) {
-            if (p.get("payerUniqueCode").getAsString().equals(code)) {
-                o.payerUniqueCode = code;
-                return ok(noData());
-            }
-        }
-        return fail(16003, "支付人不存在");
+        if (!knownPayer(user, r.param("payerUniqueCode"))) return fail(16003, "支付人不存在");
+        o.payerUniqueCode = r.param("payerUniqueCode");
+        return ok(noData());
     }
 }

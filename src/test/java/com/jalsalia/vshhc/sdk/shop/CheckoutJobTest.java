@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.cart.activity.FlowerCheckoutMainActivity;
+import com.synerel.sdk.pay.ui.activity.AliPayActivity;
+import com.synerel.sdk.payer.ui.PayerAddActivity;
 import com.synerel.sdk.cart.R;
 
 import org.junit.After;
@@ -17,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** From the cart tab to the checkout: address, amounts and pay types from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +78,49 @@ public class CheckoutJobTest {
         assertTrue(ShopRig.texts(payRow(checkout, "微信支付"), new StringBuilder()).toString().contains("pay wx pay client unexist label"));
         payRow(checkout, "支付宝");
         payRow(checkout, "pay type cod cash");
+    }
+
+    static void submit(FlowerCheckoutMainActivity checkout) {
+        checkout.findViewById(R.id.cart_main_account_layout).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void crossBorderGoodsNeedThePayersIdCard() throws Exception {
+        // The running shoes g10 are cross-border goods: the checkout asks for the payer's id card.
+        FlowerCheckoutMainActivity checkout = checkout("s101");
+        TextView edit = checkout.findViewById(R.id.idcard_edit);
+        AppRig.until(() -> checkout.findViewById(R.id.checkout_idcard_verify).getVisibility() == View.VISIBLE);
+        assertEquals("新增", edit.getText().toString());
+        // Cross-border goods are not paid on delivery.
+        AppRig.until(() -> ShopRig.texts(checkout.findViewById(R.id.pay_type_container), new StringBuilder()).indexOf("pay type cod cash") < 0);
+        payRow(checkout, "支付宝").performClick();
+        submit(checkout);
+        assertEquals("请输入支付人信息", ShadowToast.getTextOfLatestToast());
+
+        // "Add" opens the payer form; the backend refuses a malformed number and keeps a valid one.
+        edit.performClick();
+        PayerAddActivity add = ShopRig.open(PayerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_idcard)).setText("1101011990");
+        add.findViewById(R.id.submit).performClick();
+        AppRig.until(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.et_idcard)).setText("11010119900307123X");
+        add.findViewById(R.id.submit).performClick();
+        AppRig.until(add::isFinishing);
+        AppRig.until(() -> "更换".equals(edit.getText().toString()));
+        assertEquals("李四", ((TextView) checkout.findViewById(R.id.idcard_payer)).getText().toString());
+        assertEquals("110101********123X", ((TextView) checkout.findViewById(R.id.idcard_no)).getText().toString());
+
+        // With a payer the consumer notice still has to be agreed to; then the order carries the payer.
+        submit(checkout);
+        assertEquals("请同意购买协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShopRig.api("/hhc/app/order/list/v1?page=1").contains("\"data\":[]"));
+        checkout.findViewById(R.id.haitao_consumer_notification_layout).performClick();
+        submit(checkout);
+        ShopRig.open(AliPayActivity.class);
+        String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        String payer = ShopRig.api("/app/user/pay_idcard/list/v1").replaceAll(".*\"payerUniqueCode\":\"([^\"]+)\".*", "$1");
+        assertTrue(orders, orders.contains("\"isHaitaoOrder\":\"1\"") && orders.contains("\"payer\":\"" + payer + "\""));
     }
 }
