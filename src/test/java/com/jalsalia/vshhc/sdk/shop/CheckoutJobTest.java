@@ -12,7 +12,9 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.cart.activity.FlowerCheckoutMainActivity;
 import com.synerel.sdk.pay.ui.activity.AliPayActivity;
+import com.jalsalia.vshhc.sdk.pay.activity.PaySuccessActivity;
 import com.synerel.sdk.payer.ui.PayerAddActivity;
+import com.synerel.sdk.payer.ui.PayerListActivity;
 import com.synerel.sdk.cart.R;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,10 +103,7 @@ public class CheckoutJobTest {
 
         // "Add" opens the payer form; the backend refuses a malformed number and keeps a valid one.
         edit.performClick();
-        PayerAddActivity add = ShopRig.open(PayerAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) add.findViewById(R.id.et_idcard)).setText("1101011990");
-        add.findViewById(R.id.submit).performClick();
+        PayerAddActivity add = addPayer("李四", "1101011990");
         AppRig.until(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.et_idcard)).setText("11010119900307123X");
         add.findViewById(R.id.submit).performClick();
@@ -122,5 +122,93 @@ public class CheckoutJobTest {
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
         String payer = ShopRig.api("/app/user/pay_idcard/list/v1").replaceAll(".*\"payerUniqueCode\":\"([^\"]+)\".*", "$1");
         assertTrue(orders, orders.contains("\"isHaitaoOrder\":\"1\"") && orders.contains("\"payer\":\"" + payer + "\""));
+    }
+
+    /** Fills the payer form and sends it. */
+    static PayerAddActivity addPayer(String name, String idcard) throws Exception {
+        PayerAddActivity add = ShopRig.open(PayerAddActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_idcard)).setText(idcard);
+        add.findViewById(R.id.submit).performClick();
+        return add;
+    }
+
+    /** The payer row of the list with this name. */
+    static View payerRow(PayerListActivity list, String name) throws Exception {
+        ViewGroup rows = list.findViewById(R.id.payer_list_container);
+        AppRig.until(() -> AppRig.withText(rows, name) != null);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRig.withText(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void payerListAddsChangesAndDeletesPayers() throws Exception {
+        FlowerCheckoutMainActivity checkout = checkout("s101");
+        TextView edit = checkout.findViewById(R.id.idcard_edit);
+        TextView payer = checkout.findViewById(R.id.idcard_payer);
+        AppRig.until(() -> "新增".equals(edit.getText().toString()));
+        edit.performClick();
+        addPayer("李四", "11010119900307123X");
+        AppRig.until(() -> "李四".equals(payer.getText().toString()));
+
+        // "Change" lists the payers; one added there is taken at once and closes the list.
+        edit.performClick();
+        PayerListActivity list = ShopRig.open(PayerListActivity.class);
+        payerRow(list, "李四");
+        assertTrue(!list.findViewById(R.id.submit).isEnabled());
+        list.findViewById(R.id.add_payer).performClick();
+        addPayer("王五", "110101198501011234");
+        AppRig.until(() -> list.isFinishing() && "王五".equals(payer.getText().toString()));
+
+        // Choosing another payer in the list puts it on the checkout.
+        edit.performClick();
+        PayerListActivity again = ShopRig.open(PayerListActivity.class);
+        payerRow(again, "李四").performClick();
+        again.findViewById(R.id.submit).performClick();
+        AppRig.until(() -> again.isFinishing() && "李四".equals(payer.getText().toString()));
+
+        // Deleting the payer the checkout holds (after a confirmation) leaves the other one on both.
+        edit.performClick();
+        PayerListActivity third = ShopRig.open(PayerListActivity.class);
+        payerRow(third, "李四").findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopRig.pressRight(ShadowDialog.getLatestDialog());
+        AppRig.until(() -> AppRig.withText(third.findViewById(R.id.payer_list_container), "李四") == null);
+        payerRow(third, "王五");
+        AppRig.until(() -> "王五".equals(payer.getText().toString()));
+        String payers = ShopRig.api("/app/user/pay_idcard/list/v1");
+        assertTrue(payers, payers.contains("王五") && !payers.contains("李四"));
+    }
+
+    @Test
+    public void pointsPayPartOfTheOrder() throws Exception {
+        // A new account holds 100 points (1.00 yuan); the checkout offers them, unticked.
+        FlowerCheckoutMainActivity checkout = checkout("s12");
+        TextView remain = checkout.findViewById(R.id.remain_value_tv);
+        TextView pointsLine = checkout.findViewById(R.id.checkout_point_total_value_tv);
+        View usePoints = checkout.findViewById(R.id.point_pay_check_iv);
+        assertEquals("checkout point tips 100 100 1.00", ((TextView) checkout.findViewById(R.id.text_point_tips)).getText().toString());
+        assertTrue(!usePoints.isSelected());
+        assertEquals("cart money 99.0", remain.getText().toString());
+        // Ticked, they pay 1.00 of the 99; unticked again, the whole 99 is left; ticked once more.
+        usePoints.performClick();
+        AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
+        assertEquals("cart money 1.00", pointsLine.getText().toString());
+        usePoints.performClick();
+        AppRig.until(() -> "cart money 99.0".equals(remain.getText().toString()));
+        assertEquals("cart money 0", pointsLine.getText().toString());
+        usePoints.performClick();
+        AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
+
+        // The order spends the points (under the quick-pay limit no password is asked).
+        payRow(checkout, "pay type cod cash").performClick();
+        submit(checkout);
+        ShopRig.open(PaySuccessActivity.class);
+        String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(orders, orders.contains("\"virtualMoney\":\"1.00\"") && orders.contains("\"payTotal\":\"98.00\""));
+        assertTrue(ShopRig.api("/hhc/app/user/point/summary/v1").contains("\"usable\":\"0\""));
+        assertTrue(ShopRig.api("/hhc/app/checkout/calc_amount/v1?vmoney=1&goods=s12").contains("\"virtualMoneyToPoints\":0"));
     }
 }
