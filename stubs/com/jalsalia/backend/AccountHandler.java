@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -954,6 +955,33 @@ final class AccountHandler {
         c.addProperty("brandId", "0");
         c.addProperty("usable", true);
         return c;
+    }
+
+    /**
+     * The coupon an order of these goods takes: the user's usable one with the largest saving whose threshold
+     * the goods reach (shoe/bag coupons count the shoe/bag goods only), as the app's V2 coupon; null when none.
+     */
+    JsonObject bestCoupon(String user, BigDecimal goodsTotal, BigDecimal shoeBagTotal) {
+        JsonObject best = null;
+        synchronized (couponsOf(user)) {
+            for (JsonObject c : couponsOf(user)) {
+                BigDecimal base = "2".equals(str(c, "couponField")) ? shoeBagTotal : goodsTotal;
+                if ("1".equals(str(c, "status")) && base.compareTo(dec(str(c, "useLimit"))) >= 0
+                        && (best == null || dec(str(c, "couponFav")).compareTo(dec(str(best, "couponFav"))) > 0)) best = c;
+            }
+        }
+        return best == null ? null : v2Coupon(issued(str(best, "couponId")), best);
+    }
+
+    /** Marks the coupons an order used ("2"), or gives them back ("1") when the order is cancelled. */
+    void useCoupons(String user, Set<String> couponSns, boolean used) {
+        synchronized (couponsOf(user)) {
+            for (JsonObject c : couponsOf(user)) {
+                if (!couponSns.contains(str(c, "couponSn"))) continue;
+                c.addProperty("status", used ? "2" : "1");
+                c.addProperty("statusDesc", used ? "已使用" : "可使用");
+            }
+        }
     }
 
     Object couponList(Req r, String user) {

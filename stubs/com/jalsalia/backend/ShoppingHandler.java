@@ -74,10 +74,12 @@ final class ShoppingHandler {
         BigDecimal shippingFee;
         BigDecimal pointsMoney;
         int pointsUsed;
+        BigDecimal couponMoney = BigDecimal.ZERO;
+        Set<String> couponSns = new HashSet<>();
         LinkedHashMap<String, Integer> lines = new LinkedHashMap<>();
 
         BigDecimal payTotal() {
-            return goodsTotal.add(shippingFee).subtract(pointsMoney);
+            return goodsTotal.add(shippingFee).subtract(couponMoney).subtract(pointsMoney);
         }
     }
 
@@ -244,7 +246,7 @@ final class ShoppingHandler {
         if (user == null) return fail(401, "请先登录");
         Cart c = cart(user);
         synchronized (c) {
-            return ok(cartInfo(c));
+            return ok(cartInfo(user, c));
         }
     }
 
@@ -270,7 +272,27 @@ final class ShoppingHandler {
         return m;
     }
 
-    JsonObject amounts(Map<String, Integer> lines, BigDecimal pointsMoney) {
+    /** The coupon the goods take (see AccountHandler.bestCoupon), or null. */
+    JsonObject coupon(String user, Map<String, Integer> lines) {
+        LinkedHashMap<String, Integer> shoeBag = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : lines.entrySet()) {
+            JsonObject[] gs = findSize(e.getKey());
+            if (gs != null && gs[0].get("categoryId").getAsString().startsWith("c3")) shoeBag.put(e.getKey(), e.getValue());
+        }
+        return server.account.bestCoupon(user, goodsTotal(lines), goodsTotal(shoeBag));
+    }
+
+    static BigDecimal fav(JsonObject coupon) {
+        return coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("fav").getAsString());
+    }
+
+    static JsonArray couponList(JsonObject coupon) {
+        JsonArray a = new JsonArray();
+        if (coupon != null) a.add(coupon);
+        return a;
+    }
+
+    JsonObject amounts(Map<String, Integer> lines, BigDecimal couponMoney, BigDecimal pointsMoney) {
         BigDecimal goods = goodsTotal(lines);
         BigDecimal ship = shipping(goods);
         BigDecimal saving = marketTotal(lines).subtract(goods);
@@ -280,13 +302,14 @@ final class ShoppingHandler {
         a.addProperty("activeFavTotal", "0.00");
         a.addProperty("savingGoodsTotal", money(saving));
         a.addProperty("virtualMoney", money(pointsMoney));
+        a.addProperty("couponFavTotal", money(couponMoney));
         a.addProperty("orderTotal", money(goods.add(ship)));
-        a.addProperty("payTotal", money(goods.add(ship).subtract(pointsMoney)));
-        a.addProperty("realPayTotal", money(goods.add(ship).subtract(pointsMoney)));
+        a.addProperty("payTotal", money(goods.add(ship).subtract(couponMoney).subtract(pointsMoney)));
+        a.addProperty("realPayTotal", money(goods.add(ship).subtract(couponMoney).subtract(pointsMoney)));
         return a;
     }
 
-    JsonObject cartInfo(Cart c) {
+    JsonObject cartInfo(String user, Cart c) {
         JsonObject info = new JsonObject();
         JsonArray suppliers = new JsonArray();
         info.add("supplierList", suppliers);
@@ -317,7 +340,9 @@ final class ShoppingHandler {
         detail.addProperty("aliveTime", String.valueOf(remaining / 1000));
         detail.addProperty("lifetime", String.valueOf(remaining));
         detail.addProperty("expireTime", String.valueOf(c.expiresAt / 1000));
-        detail.add("amounts", amounts(c.checkedLines(), BigDecimal.ZERO));
+        JsonObject coupon = coupon(user, c.checkedLines());
+        detail.add("amounts", amounts(c.checkedLines(), fav(coupon), BigDecimal.ZERO));
+        detail.add("couponList", couponList(coupon));
         info.add("cartInfo", detail);
         info.add("goodsList", goodsById);
         JsonObject pms = new JsonObject();
@@ -338,7 +363,7 @@ final class ShoppingHandler {
         actives.add(wrapper);
         supplier.add("activeInfos", actives);
         supplier.add("sizeIds", sizeIds);
-        JsonObject a = amounts(c.checkedLines(), BigDecimal.ZERO);
+        JsonObject a = amounts(c.checkedLines(), fav(coupon), BigDecimal.ZERO);
         a.addProperty("marketTotal", money(marketTotal(c.checkedLines())));
         BigDecimal toFree = FREE_SHIPPING_FROM.subtract(goodsTotal(c.checkedLines()));
         a.addProperty("remainingMoneyToFreeFee", money(toFree.signum() > 0 ? toFree : BigDecimal.ZERO));
@@ -540,13 +565,13 @@ final class ShoppingHandler {
             if (findSize(e.getKey()) == null) return fail(11002, "商品不存在");
             if (e.getValue() > stock(e.getKey())) return fail(11001, "库存不足");
         }
-        BigDecimal goods = goodsTotal(lines);
-        int usable = usablePoints(user, goods);
+        JsonObject coupon = coupon(user, lines);
+        int usable = usablePoints(user, goodsTotal(lines).subtract(fav(coupon)));
         boolean usePoints = toInt(r.param("vmoney"), 0) == 1;
         BigDecimal pointsMoney = usePoints ? BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN) : BigDecimal.ZERO;
-        JsonObject a = amounts(lines, pointsMoney);
+        JsonObject a = amounts(lines, fav(coupon), pointsMoney);
         JsonObject info = new JsonObject();
-        for (String k : new String[]{"goodsTotal", "shippingFee", "payTotal", "orderTotal", "savingGoodsTotal", "activeFavTotal", "virtualMoney"}) {
+        for (String k : new String[]{"goodsTotal", "shippingFee", "payTotal", "orderTotal", "savingGoodsTotal", "activeFavTotal", "virtualMoney", "couponFavTotal"}) {
             info.add(k, a.get(k));
         }
         info.addProperty("virtualTotalMoney", money(BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN)));
@@ -564,7 +589,7 @@ final class ShoppingHandler {
         list.add(supplierAmount);
         info.add("amountList", list);
         info.add("amount", a);
-        info.add("couponList", new JsonArray());
+        info.add("couponList", couponList(coupon));
         JsonObject goodsById = new JsonObject();
         JsonArray sizeIds = new JsonArray();
         for (Map.Entry<String, Integer> e : lines.entrySet()) {
@@ -609,8 +634,16 @@ final class ShoppingHandler {
         o.payerUniqueCode = r.param("payerUniqueCode");
         o.goodsTotal = goodsTotal(lines);
         o.shippingFee = shipping(o.goodsTotal);
+        JsonObject coupon = coupon(user, lines);
+        o.couponSns = csv(r.param("couponSns"));
+        // the coupons sent must be the one the checkout offered
+        if (!o.couponSns.isEmpty() && (coupon == null || !o.couponSns.equals(csv(coupon.get("couponSn").getAsString())))) {
+            return fail(17060, "优惠券不可用");
+        }
+        o.couponMoney = o.couponSns.isEmpty() ? BigDecimal.ZERO : fav(coupon);
+        server.account.useCoupons(user, o.couponSns, true);
         boolean usePoints = "1".equals(r.param("usePoint")) || toInt(r.param("vmoney"), 0) == 1;
-        o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal) : 0;
+        o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal.subtract(o.couponMoney)) : 0;
         o.pointsMoney = BigDecimal.valueOf(o.pointsUsed).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN);
         server.account.orderPoints(user, -o.pointsUsed, o.orderSn);
         if ("8".equals(payType)) {
@@ -724,7 +757,7 @@ final class ShoppingHandler {
         j.addProperty("canceledOrderFlag", "97".equals(o.status));
         j.addProperty("isSplitOrder", false);
         j.addProperty("payer", o.payerUniqueCode);
-        j.add("amounts", amounts(o.lines, o.pointsMoney));
+        j.add("amounts", amounts(o.lines, o.couponMoney, o.pointsMoney));
         j.add("productList", productList(o));
         return j;
     }
@@ -824,7 +857,7 @@ final class ShoppingHandler {
         amounts.addProperty("goodsTotalAmount", money(o.goodsTotal));
         amounts.addProperty("carriage", money(o.shippingFee));
         amounts.addProperty("virtualMoney", money(o.pointsMoney));
-        amounts.addProperty("exFavMoney", "0.00");
+        amounts.addProperty("exFavMoney", money(o.couponMoney));
         amounts.addProperty("payTotal", money(o.payTotal()));
         d.add("amounts", amounts);
         JsonObject op = new JsonObject();
@@ -886,6 +919,7 @@ final class ShoppingHandler {
         if (!known) return fail(14003, "请选择取消原因");
         o.status = "97";
         server.account.orderPoints(user, o.pointsUsed, o.orderSn);
+        server.account.useCoupons(user, o.couponSns, false);
         return ok(noData());
     }
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.sale.fragment.V2GoodCouponPopFragment;
 import com.jalsalia.vshhc.sdk.cart.activity.CartToTimeWarningActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.cart.R;
@@ -118,5 +119,35 @@ public class CartJobTest {
         CartMainActivity cart = ShopRig.open(CartMainActivity.class);
         ListView list = cart.findViewById(R.id.cart_main_lv);
         AppRig.until(() -> row(list, "Birch 印花连衣裙 2") != null);
+    }
+
+    @Test
+    public void cartTakesTheBestUsableCouponAndListsIt() throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        ShopRig.api("/hhc/app/user/coupon/activate/v1?couponSn=NEW10");
+        ShopRig.api("/hhc/app/user/coupon/activate/v1?couponSn=SHOE30");
+        ShopRig.api("/app/cart/add/v1?sizeId=s12&sizeNum=2");
+        main.switchFragment("CartTag");
+        AppRig.until(() -> main.findViewById(R.id.cart_main_info_price_total_tv) != null);
+        TextView total = main.findViewById(R.id.cart_main_info_price_total_tv);
+        ListView list = main.findViewById(R.id.cart_main_lv);
+        // 178 of dresses reach the 99 of the all-shop coupon (the shoe/bag one counts shoes and bags only).
+        AppRig.until(() -> total.getText().toString().contains("168.00"));
+        View coupons = row(list, "使用1张");
+        assertNotNull(coupons);
+        assertEquals("10.00元", ((TextView) coupons.findViewById(R.id.item_cart_coupon_v2_fav)).getText().toString());
+        // Its count opens the list of the coupons taken.
+        coupons.findViewById(R.id.item_cart_coupon_v2_count).performClick();
+        ShadowLooper.idleMainLooper();
+        V2GoodCouponPopFragment pop = (V2GoodCouponPopFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2GoodCouponPopFragment).findFirst().get();
+        AppRig.until(() -> AppRig.laidOutTexts(pop.getView()).contains("新人10元券"));
+
+        // One dress less (89) falls under the threshold: no coupon, and the shipping fee is paid.
+        pop.dismiss();
+        row(list, "Alder 印花连衣裙 1").findViewById(R.id.cart_listitem_num_red_tv).performClick();
+        AppRig.until(() -> total.getText().toString().contains("99.00"));
+        assertTrue(row(list, "使用1张") == null);
     }
 }

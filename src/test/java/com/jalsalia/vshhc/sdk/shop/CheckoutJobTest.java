@@ -39,13 +39,16 @@ public class CheckoutJobTest {
         ShopRig.stop();
     }
 
-    /** Signs in with an address and one goods in the cart, and goes from the cart tab to the checkout. */
-    static FlowerCheckoutMainActivity checkout(String sizeId) throws Exception {
+    /** Signs in with an address and one goods in the cart (and what else is asked), and goes from the cart tab to the checkout. */
+    static FlowerCheckoutMainActivity checkout(String sizeId, String... alsoAsked) throws Exception {
         MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E5%BC%A0%E4%B8%89&mobile=13900000000"
                 + "&address=%E4%B8%9C%E5%8D%8E%E9%97%A8%E5%A4%A7%E8%A1%971%E5%8F%B7&areaId=101101101001");
         ShopRig.api("/app/cart/add/v1?sizeId=" + sizeId + "&sizeNum=1");
+        for (String path : alsoAsked) {
+            ShopRig.api(path);
+        }
         main.switchFragment("CartTag");
         AppRig.until(() -> main.findViewById(R.id.cart_main_info_price_total_tv) != null);
         TextView total = main.findViewById(R.id.cart_main_info_price_total_tv);
@@ -210,5 +213,19 @@ public class CheckoutJobTest {
         assertTrue(orders, orders.contains("\"virtualMoney\":\"1.00\"") && orders.contains("\"payTotal\":\"98.00\""));
         assertTrue(ShopRig.api("/hhc/app/user/point/summary/v1").contains("\"usable\":\"0\""));
         assertTrue(ShopRig.api("/hhc/app/checkout/calc_amount/v1?vmoney=1&goods=s12").contains("\"virtualMoneyToPoints\":0"));
+    }
+
+    @Test
+    public void theCartsCouponIsSpentByTheOrder() throws Exception {
+        // Two dresses (178) take the all-shop coupon: 10 off.
+        FlowerCheckoutMainActivity checkout = checkout("s12", "/hhc/app/user/coupon/activate/v1?couponSn=NEW10", "/app/cart/add/v1?sizeId=s12&sizeNum=1");
+        assertEquals("cart money 168.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
+        payRow(checkout, "pay type cod cash").performClick();
+        submit(checkout);
+        ShopRig.open(PaySuccessActivity.class);
+        String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(orders, orders.contains("\"couponFavTotal\":\"10.00\"") && orders.contains("\"payTotal\":\"168.00\""));
+        String coupons = ShopRig.api("/hhc/app/user/coupon/list/v1");
+        assertTrue(coupons, coupons.contains("\"status\":\"2\""));
     }
 }
