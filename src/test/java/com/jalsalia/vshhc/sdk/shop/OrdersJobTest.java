@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.mine.fragment.MineFragment;
+import com.jalsalia.vshhc.sdk.order.activity.OrderSearchActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.cart.R;
 import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** From the Mine tab to the user's orders: the list, an order's detail, cancelling it with a reason. */
@@ -140,5 +143,36 @@ public class OrdersJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void searchFindsOrdersByGoodsAndCancelledOnesCanBeDeleted() throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        String alder = placeOrder("s12", "108");
+        String birch = placeOrder("s21", "108");
+        ShopRig.api("/hhc/app/order/cancel/v1?orderSn=" + birch + "&reasonChoice=1");
+        OrderAllActivity orders = orderList(main);
+
+        // The search box opens the order search; a goods name finds its order only.
+        orders.findViewById(R.id.search_edit).performClick();
+        OrderSearchActivity search = ShopRig.open(OrderSearchActivity.class);
+        EditText words = search.findViewById(R.id.search_edit);
+        // (the window of a typing user reports its box as focused)
+        org.robolectric.Shadows.shadowOf(search).setCurrentFocus(words);
+        words.setText("Birch");
+        search.findViewById(R.id.search_sumbit).performClick();
+        AppRig.until(() -> ShopRig.texts(search).contains("|order list order sn " + birch + "|"));
+        assertTrue(!ShopRig.texts(search).contains(alder));
+
+        // In the list only the cancelled order offers delete; confirmed, it is gone here and on the backend.
+        ListView list = orders.findViewById(R.id.order_base_lv);
+        assertEquals(View.GONE, CartJobTest.row(list, alder).findViewById(R.id.order_delete_iv).getVisibility());
+        CartJobTest.row(list, birch).findViewById(R.id.order_delete_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopRig.pressRight(ShadowDialog.getLatestDialog());
+        AppRig.until(() -> CartJobTest.row(list, birch) == null);
+        String left = ShopRig.api("/hhc/app/order/list/v1?page=1");
+        assertTrue(left, left.contains(alder) && !left.contains(birch));
     }
 }
