@@ -69,6 +69,8 @@ final class ShoppingHandler {
         String payId;
         String addressId;
         String payerUniqueCode;
+        /** The payer as the order was given it (name and masked id card). */
+        JsonObject payer;
         boolean deleted;
         BigDecimal goodsTotal;
         BigDecimal shippingFee;
@@ -143,11 +145,21 @@ final class ShoppingHandler {
         return false;
     }
 
-    boolean knownPayer(String user, String code) {
+    /** The user's payer with this code, or null. */
+    JsonObject payer(String user, String code) {
         for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) {
-            if (p.get("payerUniqueCode").getAsString().equals(code)) return true;
+            if (p.get("payerUniqueCode").getAsString().equals(code)) return p;
         }
-        return false;
+        return null;
+    }
+
+    boolean knownPayer(String user, String code) {
+        return payer(user, code) != null;
+    }
+
+    /** A cross-border order's payer may be changed until it ships. */
+    boolean canModifyPayer(OrderRec o) {
+        return o.payerUniqueCode != null && ("0".equals(o.status) || "1".equals(o.status));
     }
 
     static Map<String, Object> fail(int code, String msg) {
@@ -632,6 +644,7 @@ final class ShoppingHandler {
         o.payId = r.param("payId");
         o.addressId = addressId;
         o.payerUniqueCode = r.param("payerUniqueCode");
+        o.payer = payer(user, o.payerUniqueCode) == null ? null : shown(payer(user, o.payerUniqueCode));
         o.goodsTotal = goodsTotal(lines);
         o.shippingFee = shipping(o.goodsTotal);
         JsonObject coupon = coupon(user, lines);
@@ -756,7 +769,9 @@ final class ShoppingHandler {
         j.addProperty("eligibleToCancelFlag", "0".equals(o.status) || "1".equals(o.status));
         j.addProperty("canceledOrderFlag", "97".equals(o.status));
         j.addProperty("isSplitOrder", false);
-        j.addProperty("payer", o.payerUniqueCode);
+        j.addProperty("payer", o.payer == null ? null : o.payer.get("name").getAsString());
+        j.addProperty("idCard", o.payer == null ? null : o.payer.get("idcard").getAsString());
+        j.addProperty("canModifyPayer", canModifyPayer(o));
         j.add("amounts", amounts(o.lines, o.couponMoney, o.pointsMoney));
         j.add("productList", productList(o));
         return j;
@@ -851,7 +866,8 @@ final class ShoppingHandler {
         ord.addProperty("isHaitaoOrder", haitao(o.lines.keySet()) ? 1 : 0);
         ord.addProperty("isSplitOrder", false);
         ord.addProperty("warehouse", "VIP_NH");
-        ord.addProperty("payer", o.payerUniqueCode);
+        ord.addProperty("payer", o.payer == null ? null : o.payer.get("name").getAsString());
+        ord.addProperty("idcard", o.payer == null ? null : o.payer.get("idcard").getAsString());
         d.add("order", ord);
         JsonObject amounts = new JsonObject();
         amounts.addProperty("goodsTotalAmount", money(o.goodsTotal));
@@ -866,6 +882,7 @@ final class ShoppingHandler {
         op.addProperty("canReturn", false);
         op.addProperty("canAfterSale", false);
         op.addProperty("canConfirmSign", "22".equals(o.status));
+        op.addProperty("canModifyPayer", canModifyPayer(o));
         d.add("orderOpStatus", op);
         JsonObject addr = new JsonObject();
         addr.addProperty("addressId", o.addressId);
@@ -1118,7 +1135,9 @@ final class ShoppingHandler {
         OrderRec o = findOrder(user, r.param("ordersn"));
         if (o == null) return fail(14001, "订单不存在");
         if (!knownPayer(user, r.param("payerUniqueCode"))) return fail(16003, "支付人不存在");
+        if (!canModifyPayer(o)) return fail(16007, "该订单不能修改支付人");
         o.payerUniqueCode = r.param("payerUniqueCode");
+        o.payer = shown(payer(user, o.payerUniqueCode));
         return ok(noData());
     }
 }

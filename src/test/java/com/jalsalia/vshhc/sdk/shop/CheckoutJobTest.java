@@ -123,8 +123,7 @@ public class CheckoutJobTest {
         submit(checkout);
         ShopRig.open(AliPayActivity.class);
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
-        String payer = ShopRig.api("/app/user/pay_idcard/list/v1").replaceAll(".*\"payerUniqueCode\":\"([^\"]+)\".*", "$1");
-        assertTrue(orders, orders.contains("\"isHaitaoOrder\":\"1\"") && orders.contains("\"payer\":\"" + payer + "\""));
+        assertTrue(orders, orders.contains("\"isHaitaoOrder\":\"1\"") && orders.contains("\"payer\":\"李四\""));
     }
 
     /** Fills the payer form and sends it. */

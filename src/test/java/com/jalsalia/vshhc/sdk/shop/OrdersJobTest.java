@@ -20,6 +20,7 @@ import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
 import com.synerel.sdk.logistics.ui.LogisticsActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.order.ui.OrderUnPaidDetailActivity;
+import com.synerel.sdk.utils.RSA2048Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,5 +175,28 @@ public class OrdersJobTest {
         AppRig.until(() -> CartJobTest.row(list, birch) == null);
         String left = ShopRig.api("/hhc/app/order/list/v1?page=1");
         assertTrue(left, left.contains(alder) && !left.contains(birch));
+    }
+
+    /** Adds a payer as another device of the user would (name and id card sent encrypted with the app's key); answers its code. */
+    static String addPayer(String name, String idcard) throws Exception {
+        String key = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.publicKey);
+        String payer = ShopRig.api("/app/user/pay_idcard/add/v1?name=" + java.net.URLEncoder.encode(RSA2048Utils.encrypt(name, key), "UTF-8")
+                + "&idcard=" + java.net.URLEncoder.encode(RSA2048Utils.encrypt(idcard, key), "UTF-8"));
+        return payer.replaceAll(".*\"payerUniqueCode\":\"([^\"]+)\".*", "$1");
+    }
+
+    @Test
+    public void unpaidCrossBorderOrderShowsItsPayer() throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        String li = addPayer("李四", "11010119900307123X");
+        // (a cross-border order carries its payer's code)
+        placeOrder("s101", "108&payerUniqueCode=" + li);
+        OrderAllActivity orders = orderList(main);
+        ListView list = orders.findViewById(R.id.order_base_lv);
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
+        OrderUnPaidDetailActivity detail = ShopRig.open(OrderUnPaidDetailActivity.class);
+        AppRig.until(() -> "李四".equals(((TextView) detail.findViewById(R.id.idcard_payer)).getText().toString()));
+        assertEquals("110101********123X", ((TextView) detail.findViewById(R.id.idcard_no)).getText().toString());
     }
 }
