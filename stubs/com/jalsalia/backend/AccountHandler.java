@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
@@ -956,6 +957,33 @@ final class AccountHandler {
         return c;
     }
 
+    /**
+     * The coupon an order of these goods takes: the user's usable one with the largest saving whose threshold
+     * the goods reach (shoe/bag coupons count the shoe/bag goods only), as the app's V2 coupon; null when none.
+     */
+    JsonObject bestCoupon(String user, BigDecimal goodsTotal, BigDecimal shoeBagTotal) {
+        JsonObject best = null;
+        synchronized (couponsOf(user)) {
+            for (JsonObject c : couponsOf(user)) {
+                BigDecimal base = "2".equals(str(c, "couponField")) ? shoeBagTotal : goodsTotal;
+                if ("1".equals(str(c, "status")) && base.compareTo(dec(str(c, "useLimit"))) >= 0
+                        && (best == null || dec(str(c, "couponFav")).compareTo(dec(str(best, "couponFav"))) > 0)) best = c;
+            }
+        }
+        return best == null ? null : v2Coupon(issued(str(best, "couponId")), best);
+    }
+
+    /** Marks the coupons an order used ("2"), or gives them back ("1") when the order is cancelled. */
+    void useCoupons(String user, Set<String> couponSns, boolean used) {
+        synchronized (couponsOf(user)) {
+            for (JsonObject c : couponsOf(user)) {
+                if (!couponSns.contains(str(c, "couponSn"))) continue;
+                c.addProperty("status", used ? "2" : "1");
+                c.addProperty("statusDesc", used ? "已使用" : "可使用");
+            }
+        }
+    }
+
     Object couponList(Req r, String user) {
         JsonArray a = new JsonArray();
         synchronized (couponsOf(user)) {
@@ -1148,6 +1176,23 @@ final class AccountHandler {
         e.addProperty("orderStatus", orderSn == null ? -1 : 0);
         e.addProperty("remark", "");
         return e;
+    }
+
+    /** The points the user holds now. */
+    int pointBalance(String user) {
+        int sum = 0;
+        synchronized (ledger(user)) {
+            for (JsonObject e : ledger(user)) sum += toInt(str(e, "point").replace("+", ""), 0);
+        }
+        return sum;
+    }
+
+    /** Points spent on an order (negative) or given back when it is cancelled (positive). */
+    void orderPoints(String user, int points, String orderSn) {
+        if (points == 0) return;
+        synchronized (ledger(user)) {
+            ledger(user).add(pointEntry(points < 0 ? "2" : "3", points < 0 ? "订单抵扣" : "订单取消退回", points, orderSn));
+        }
     }
 
     Object pointSummary(Req r, String user) {

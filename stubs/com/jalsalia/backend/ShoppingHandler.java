@@ -33,7 +33,7 @@ final class ShoppingHandler {
     /** Orders under this total pay a shipping fee. */
     static final BigDecimal FREE_SHIPPING_FROM = new BigDecimal("99");
     static final BigDecimal SHIPPING_FEE = new BigDecimal("10");
-    /** 100 points are worth 1 yuan; a paid order earns one point per yuan. */
+    /** 100 points are worth 1 yuan. */
     static final int POINTS_PER_YUAN = 100;
 
     static final String[][] CANCEL_REASONS = {
@@ -44,7 +44,6 @@ final class ShoppingHandler {
     private final Map<String, LinkedHashSet<String>> histories = new ConcurrentHashMap<>();
     private final Map<String, List<OrderRec>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> payers = new ConcurrentHashMap<>();
-    private final Map<String, Integer> points = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(1000);
 
     static final class Cart {
@@ -70,15 +69,19 @@ final class ShoppingHandler {
         String payId;
         String addressId;
         String payerUniqueCode;
+        /** The payer as the order was given it (name and masked id card). */
+        JsonObject payer;
         boolean deleted;
         BigDecimal goodsTotal;
         BigDecimal shippingFee;
         BigDecimal pointsMoney;
         int pointsUsed;
+        BigDecimal couponMoney = BigDecimal.ZERO;
+        Set<String> couponSns = new HashSet<>();
         LinkedHashMap<String, Integer> lines = new LinkedHashMap<>();
 
         BigDecimal payTotal() {
-            return goodsTotal.add(shippingFee).subtract(pointsMoney);
+            return goodsTotal.add(shippingFee).subtract(couponMoney).subtract(pointsMoney);
         }
     }
 
@@ -131,6 +134,32 @@ final class ShoppingHandler {
         m.put("msg", "");
         m.put("data", data);
         return m;
+    }
+
+    /** Whether any of the sizes belongs to cross-border (haitao) goods, which need a payer's id card. */
+    boolean haitao(Set<String> sizeIds) {
+        for (String sizeId : sizeIds) {
+            JsonObject[] gs = findSize(sizeId);
+            if (gs != null && gs[0].has("haitao") && gs[0].get("haitao").getAsBoolean()) return true;
+        }
+        return false;
+    }
+
+    /** The user's payer with this code, or null. */
+    JsonObject payer(String user, String code) {
+        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) {
+            if (p.get("payerUniqueCode").getAsString().equals(code)) return p;
+        }
+        return null;
+    }
+
+    boolean knownPayer(String user, String code) {
+        return payer(user, code) != null;
+    }
+
+    /** A cross-border order's payer may be changed until it ships. */
+    boolean canModifyPayer(OrderRec o) {
+        return o.payerUniqueCode != null && ("0".equals(o.status) || "1".equals(o.status));
     }
 
     static Map<String, Object> fail(int code, String msg) {
@@ -229,7 +258,7 @@ final class ShoppingHandler {
         if (user == null) return fail(401, "请先登录");
         Cart c = cart(user);
         synchronized (c) {
-            return ok(cartInfo(c));
+            return ok(cartInfo(user, c));
         }
     }
 
@@ -255,7 +284,27 @@ final class ShoppingHandler {
         return m;
     }
 
-    JsonObject amounts(Map<String, Integer> lines, BigDecimal pointsMoney) {
+    /** The coupon the goods take (see AccountHandler.bestCoupon), or null. */
+    JsonObject coupon(String user, Map<String, Integer> lines) {
+        LinkedHashMap<String, Integer> shoeBag = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : lines.entrySet()) {
+            JsonObject[] gs = findSize(e.getKey());
+            if (gs != null && gs[0].get("categoryId").getAsString().startsWith("c3")) shoeBag.put(e.getKey(), e.getValue());
+        }
+        return server.account.bestCoupon(user, goodsTotal(lines), goodsTotal(shoeBag));
+    }
+
+    static BigDecimal fav(JsonObject coupon) {
+        return coupon == null ? BigDecimal.ZERO : new BigDecimal(coupon.get("fav").getAsString());
+    }
+
+    static JsonArray couponList(JsonObject coupon) {
+        JsonArray a = new JsonArray();
+        if (coupon != null) a.add(coupon);
+        return a;
+    }
+
+    JsonObject amounts(Map<String, Integer> lines, BigDecimal couponMoney, BigDecimal pointsMoney) {
         BigDecimal goods = goodsTotal(lines);
         BigDecimal ship = shipping(goods);
         BigDecimal saving = marketTotal(lines).subtract(goods);
@@ -265,13 +314,14 @@ final class ShoppingHandler {
         a.addProperty("activeFavTotal", "0.00");
         a.addProperty("savingGoodsTotal", money(saving));
         a.addProperty("virtualMoney", money(pointsMoney));
+        a.addProperty("couponFavTotal", money(couponMoney));
         a.addProperty("orderTotal", money(goods.add(ship)));
-        a.addProperty("payTotal", money(goods.add(ship).subtract(pointsMoney)));
-        a.addProperty("realPayTotal", money(goods.add(ship).subtract(pointsMoney)));
+        a.addProperty("payTotal", money(goods.add(ship).subtract(couponMoney).subtract(pointsMoney)));
+        a.addProperty("realPayTotal", money(goods.add(ship).subtract(couponMoney).subtract(pointsMoney)));
         return a;
     }
 
-    JsonObject cartInfo(Cart c) {
+    JsonObject cartInfo(String user, Cart c) {
         JsonObject info = new JsonObject();
         JsonArray suppliers = new JsonArray();
         info.add("supplierList", suppliers);
@@ -302,7 +352,9 @@ final class ShoppingHandler {
         detail.addProperty("aliveTime", String.valueOf(remaining / 1000));
         detail.addProperty("lifetime", String.valueOf(remaining));
         detail.addProperty("expireTime", String.valueOf(c.expiresAt / 1000));
-        detail.add("amounts", amounts(c.checkedLines(), BigDecimal.ZERO));
+        JsonObject coupon = coupon(user, c.checkedLines());
+        detail.add("amounts", amounts(c.checkedLines(), fav(coupon), BigDecimal.ZERO));
+        detail.add("couponList", couponList(coupon));
         info.add("cartInfo", detail);
         info.add("goodsList", goodsById);
         JsonObject pms = new JsonObject();
@@ -323,7 +375,7 @@ final class ShoppingHandler {
         actives.add(wrapper);
         supplier.add("activeInfos", actives);
         supplier.add("sizeIds", sizeIds);
-        JsonObject a = amounts(c.checkedLines(), BigDecimal.ZERO);
+        JsonObject a = amounts(c.checkedLines(), fav(coupon), BigDecimal.ZERO);
         a.addProperty("marketTotal", money(marketTotal(c.checkedLines())));
         BigDecimal toFree = FREE_SHIPPING_FROM.subtract(goodsTotal(c.checkedLines()));
         a.addProperty("remainingMoneyToFreeFee", money(toFree.signum() > 0 ? toFree : BigDecimal.ZERO));
@@ -511,7 +563,7 @@ final class ShoppingHandler {
 
     /** The points a user may spend on an order of this size (never more than the goods are worth). */
     int usablePoints(String user, BigDecimal goods) {
-        int have = points.getOrDefault(user, 0);
+        int have = Math.max(0, server.account.pointBalance(user));
         int max = goods.multiply(BigDecimal.valueOf(POINTS_PER_YUAN)).intValue();
         return Math.min(have, max);
     }
@@ -525,20 +577,20 @@ final class ShoppingHandler {
             if (findSize(e.getKey()) == null) return fail(11002, "商品不存在");
             if (e.getValue() > stock(e.getKey())) return fail(11001, "库存不足");
         }
-        BigDecimal goods = goodsTotal(lines);
-        int usable = usablePoints(user, goods);
+        JsonObject coupon = coupon(user, lines);
+        int usable = usablePoints(user, goodsTotal(lines).subtract(fav(coupon)));
         boolean usePoints = toInt(r.param("vmoney"), 0) == 1;
         BigDecimal pointsMoney = usePoints ? BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN) : BigDecimal.ZERO;
-        JsonObject a = amounts(lines, pointsMoney);
+        JsonObject a = amounts(lines, fav(coupon), pointsMoney);
         JsonObject info = new JsonObject();
-        for (String k : new String[]{"goodsTotal", "shippingFee", "payTotal", "orderTotal", "savingGoodsTotal", "activeFavTotal", "virtualMoney"}) {
+        for (String k : new String[]{"goodsTotal", "shippingFee", "payTotal", "orderTotal", "savingGoodsTotal", "activeFavTotal", "virtualMoney", "couponFavTotal"}) {
             info.add(k, a.get(k));
         }
         info.addProperty("virtualTotalMoney", money(BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN)));
         info.addProperty("virtualMoneyToPoints", usePoints ? usable : 0);
         info.addProperty("virtualTotalMoneyToPoints", String.valueOf(usable));
         info.addProperty("canInvoice", true);
-        info.addProperty("hasHaitaoGoods", false);
+        info.addProperty("hasHaitaoGoods", haitao(lines.keySet()));
         JsonObject supplierAmount = new JsonObject();
         supplierAmount.addProperty("supplierId", "0");
         supplierAmount.addProperty("supplierName", "自营");
@@ -549,7 +601,7 @@ final class ShoppingHandler {
         list.add(supplierAmount);
         info.add("amountList", list);
         info.add("amount", a);
-        info.add("couponList", new JsonArray());
+        info.add("couponList", couponList(coupon));
         JsonObject goodsById = new JsonObject();
         JsonArray sizeIds = new JsonArray();
         for (Map.Entry<String, Integer> e : lines.entrySet()) {
@@ -581,6 +633,7 @@ final class ShoppingHandler {
         for (Map.Entry<String, Integer> e : lines.entrySet()) {
             if (findSize(e.getKey()) == null || e.getValue() > stock(e.getKey())) return fail(11001, "库存不足");
         }
+        if (haitao(lines.keySet()) && !knownPayer(user, r.param("payerUniqueCode"))) return fail(16006, "请填写支付人信息");
         OrderRec o = new OrderRec();
         long n = seq.incrementAndGet();
         o.orderId = String.valueOf(n);
@@ -591,12 +644,21 @@ final class ShoppingHandler {
         o.payId = r.param("payId");
         o.addressId = addressId;
         o.payerUniqueCode = r.param("payerUniqueCode");
+        o.payer = payer(user, o.payerUniqueCode) == null ? null : shown(payer(user, o.payerUniqueCode));
         o.goodsTotal = goodsTotal(lines);
         o.shippingFee = shipping(o.goodsTotal);
+        JsonObject coupon = coupon(user, lines);
+        o.couponSns = csv(r.param("couponSns"));
+        // the coupons sent must be the one the checkout offered
+        if (!o.couponSns.isEmpty() && (coupon == null || !o.couponSns.equals(csv(coupon.get("couponSn").getAsString())))) {
+            return fail(17060, "优惠券不可用");
+        }
+        o.couponMoney = o.couponSns.isEmpty() ? BigDecimal.ZERO : fav(coupon);
+        server.account.useCoupons(user, o.couponSns, true);
         boolean usePoints = "1".equals(r.param("usePoint")) || toInt(r.param("vmoney"), 0) == 1;
-        o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal) : 0;
+        o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal.subtract(o.couponMoney)) : 0;
         o.pointsMoney = BigDecimal.valueOf(o.pointsUsed).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN);
-        points.merge(user, -o.pointsUsed, Integer::sum);
+        server.account.orderPoints(user, -o.pointsUsed, o.orderSn);
         if ("8".equals(payType)) {
             // cash on delivery: waits for the audit, nothing to pay now
             o.status = "1";
@@ -703,12 +765,14 @@ final class ShoppingHandler {
         j.addProperty("payId", o.payId);
         j.addProperty("payTypeName", payTypeName(o.payType));
         j.addProperty("supplierId", "0");
-        j.addProperty("isHaitaoOrder", "0");
+        j.addProperty("isHaitaoOrder", haitao(o.lines.keySet()) ? "1" : "0");
         j.addProperty("eligibleToCancelFlag", "0".equals(o.status) || "1".equals(o.status));
         j.addProperty("canceledOrderFlag", "97".equals(o.status));
         j.addProperty("isSplitOrder", false);
-        j.addProperty("payer", o.payerUniqueCode);
-        j.add("amounts", amounts(o.lines, o.pointsMoney));
+        j.addProperty("payer", o.payer == null ? null : o.payer.get("name").getAsString());
+        j.addProperty("idCard", o.payer == null ? null : o.payer.get("idcard").getAsString());
+        j.addProperty("canModifyPayer", canModifyPayer(o));
+        j.add("amounts", amounts(o.lines, o.couponMoney, o.pointsMoney));
         j.add("productList", productList(o));
         return j;
     }
@@ -799,16 +863,17 @@ final class ShoppingHandler {
         ord.addProperty("payStatus", o.payStatus);
         ord.addProperty("payStatusName", "1".equals(o.payStatus) ? "已支付" : "未支付");
         ord.addProperty("canceledOrderFlag", "97".equals(o.status));
-        ord.addProperty("isHaitaoOrder", 0);
+        ord.addProperty("isHaitaoOrder", haitao(o.lines.keySet()) ? 1 : 0);
         ord.addProperty("isSplitOrder", false);
         ord.addProperty("warehouse", "VIP_NH");
-        ord.addProperty("payer", o.payerUniqueCode);
+        ord.addProperty("payer", o.payer == null ? null : o.payer.get("name").getAsString());
+        ord.addProperty("idcard", o.payer == null ? null : o.payer.get("idcard").getAsString());
         d.add("order", ord);
         JsonObject amounts = new JsonObject();
         amounts.addProperty("goodsTotalAmount", money(o.goodsTotal));
         amounts.addProperty("carriage", money(o.shippingFee));
         amounts.addProperty("virtualMoney", money(o.pointsMoney));
-        amounts.addProperty("exFavMoney", "0.00");
+        amounts.addProperty("exFavMoney", money(o.couponMoney));
         amounts.addProperty("payTotal", money(o.payTotal()));
         d.add("amounts", amounts);
         JsonObject op = new JsonObject();
@@ -817,6 +882,7 @@ final class ShoppingHandler {
         op.addProperty("canReturn", false);
         op.addProperty("canAfterSale", false);
         op.addProperty("canConfirmSign", "22".equals(o.status));
+        op.addProperty("canModifyPayer", canModifyPayer(o));
         d.add("orderOpStatus", op);
         JsonObject addr = new JsonObject();
         addr.addProperty("addressId", o.addressId);
@@ -869,7 +935,8 @@ final class ShoppingHandler {
         for (String[] reason : CANCEL_REASONS) known |= reason[0].equals(r.param("reasonChoice"));
         if (!known) return fail(14003, "请选择取消原因");
         o.status = "97";
-        points.merge(user, o.pointsUsed, Integer::sum);
+        server.account.orderPoints(user, o.pointsUsed, o.orderSn);
+        server.account.useCoupons(user, o.couponSns, false);
         return ok(noData());
     }
 
@@ -1067,13 +1134,10 @@ final class ShoppingHandler {
         if (user == null) return fail(401, "请先登录");
         OrderRec o = findOrder(user, r.param("ordersn"));
         if (o == null) return fail(14001, "订单不存在");
-        String code = r.param("payerUniqueCode");
-        for (JsonObject p : payers.getOrDefault(user, new ArrayList<>())) {
-            if (p.get("payerUniqueCode").getAsString().equals(code)) {
-                o.payerUniqueCode = code;
-                return ok(noData());
-            }
-        }
-        return fail(16003, "支付人不存在");
+        if (!knownPayer(user, r.param("payerUniqueCode"))) return fail(16003, "支付人不存在");
+        if (!canModifyPayer(o)) return fail(16007, "该订单不能修改支付人");
+        o.payerUniqueCode = r.param("payerUniqueCode");
+        o.payer = shown(payer(user, o.payerUniqueCode));
+        return ok(noData());
     }
 }
