@@ -6,14 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.generated.callback.OnClickListener;
 
 /**
- * Binding of activity_goods_detail_description_v2: its views by id and its three variables. The layout's
- * expressions are not in the tree, so no view reads the variables here.
+ * Binding of activity_goods_detail_description_v2: the four tabs are checked by selectTab and set it through the
+ * activity when clicked; selectTab shows one tab's content; the consumer notice tab shows for haitao goods only.
  */
-public class ActivityGoodsDetailDescriptionV2BindingImpl extends ActivityGoodsDetailDescriptionV2Binding {
+public class ActivityGoodsDetailDescriptionV2BindingImpl extends ActivityGoodsDetailDescriptionV2Binding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,53 +24,67 @@ public class ActivityGoodsDetailDescriptionV2BindingImpl extends ActivityGoodsDe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.good_detail_info_service_layout, 1);
-        sViewsWithIds.put(R.id.good_detail_info_tab_contant, 2);
-        sViewsWithIds.put(R.id.good_detail_tab, 3);
-        sViewsWithIds.put(R.id.iv_good_detail_know_haitao, 4);
-        sViewsWithIds.put(R.id.product_detail_description_layout, 5);
-        sViewsWithIds.put(R.id.product_detail_know_more_layout, 6);
-        sViewsWithIds.put(R.id.return_instruction, 7);
-        sViewsWithIds.put(R.id.sdk_titlebar, 8);
-        sViewsWithIds.put(R.id.tv_good_detail_consultation, 9);
-        sViewsWithIds.put(R.id.tv_good_detail_consumer_notice, 10);
-        sViewsWithIds.put(R.id.tv_good_detail_divide, 11);
-        sViewsWithIds.put(R.id.tv_good_detail_info, 12);
-        sViewsWithIds.put(R.id.tv_good_detail_info_know_more, 13);
-        sViewsWithIds.put(R.id.tv_good_detail_know_content, 14);
-        sViewsWithIds.put(R.id.tv_goto_return_detail, 15);
-        sViewsWithIds.put(R.id.tv_return_tips, 16);
+        sViewsWithIds.put(R.id.return_instruction, 9);
+        sViewsWithIds.put(R.id.good_detail_info_service_layout, 10);
+        sViewsWithIds.put(R.id.good_detail_info_tab_contant, 11);
+        sViewsWithIds.put(R.id.good_detail_tab, 12);
+        sViewsWithIds.put(R.id.sdk_titlebar, 13);
+        sViewsWithIds.put(R.id.tv_good_detail_divide, 14);
+        sViewsWithIds.put(R.id.tv_good_detail_know_content, 15);
+        sViewsWithIds.put(R.id.tv_goto_return_detail, 16);
+        sViewsWithIds.put(R.id.tv_return_tips, 17);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView8;
+    // listeners
+    private final View.OnClickListener mCallback128;
+    private final View.OnClickListener mCallback129;
+    private final View.OnClickListener mCallback130;
+    private final View.OnClickListener mCallback131;
 
     public ActivityGoodsDetailDescriptionV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivityGoodsDetailDescriptionV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.RadioGroup) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.FrameLayout) bindings[11]
+            , (android.widget.RadioGroup) bindings[12]
+            , (android.widget.LinearLayout) bindings[7]
             , (com.jalsalia.vshhc.sale.view.CommonAdListView) bindings[5]
             , (com.jalsalia.vshhc.sale.view.CommonAdListView) bindings[6]
-            , (android.widget.LinearLayout) bindings[7]
-            , (com.synerel.sdk.customui.titlebar.SDKTitleBar) bindings[8]
-            , (android.widget.RadioButton) bindings[9]
-            , (android.widget.RadioButton) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.RadioButton) bindings[12]
-            , (android.widget.RadioButton) bindings[13]
+            , (android.widget.LinearLayout) bindings[9]
+            , (com.synerel.sdk.customui.titlebar.SDKTitleBar) bindings[13]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[3]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.RadioButton) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
+        this.ivGoodDetailKnowHaitao.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+        this.mboundView8.setTag(null);
+        this.productDetailDescriptionLayout.setTag(null);
+        this.productDetailKnowMoreLayout.setTag(null);
+        this.tvGoodDetailConsultation.setTag(null);
+        this.tvGoodDetailConsumerNotice.setTag(null);
+        this.tvGoodDetailInfo.setTag(null);
+        this.tvGoodDetailInfoKnowMore.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback130 = new OnClickListener(this, 3);
+        mCallback128 = new OnClickListener(this, 1);
+        mCallback131 = new OnClickListener(this, 4);
+        mCallback129 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -98,14 +114,26 @@ public class ActivityGoodsDetailDescriptionV2BindingImpl extends ActivityGoodsDe
 
     public void setGoodDetail(@Nullable com.jalsalia.vshhc.sale.model.V2GoodsDetail GoodDetail) {
         this.mGoodDetail = GoodDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     public void setSelectTab(int SelectTab) {
         this.mSelectTab = SelectTab;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     public void setActivity(@Nullable com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity Activity) {
         this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -115,8 +143,102 @@ public class ActivityGoodsDetailDescriptionV2BindingImpl extends ActivityGoodsDe
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.jalsalia.vshhc.sale.model.V2GoodsDetail goodDetail = mGoodDetail;
+        int selectTab = mSelectTab;
+        boolean goodDetailIsHaitao = false;
+        int tvGoodDetailConsumerNoticeVisibility = 0;
+        boolean selectTabInt1 = false;
+        boolean selectTabInt2 = false;
+        boolean selectTabInt3 = false;
+        boolean selectTabInt4 = false;
+        int productDetailDescriptionLayoutVisibility = 0;
+        int productDetailKnowMoreLayoutVisibility = 0;
+        int ivGoodDetailKnowHaitaoVisibility = 0;
+        int mboundView8Visibility = 0;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+                if (goodDetail != null) {
+                    // read goodDetail.isHaitao()
+                    goodDetailIsHaitao = goodDetail.isHaitao();
+                }
+                // goodDetail.isHaitao() ? View.VISIBLE : View.GONE
+                tvGoodDetailConsumerNoticeVisibility = goodDetailIsHaitao ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+                // read selectTab == 1 .. selectTab == 4
+                selectTabInt1 = (selectTab) == (1);
+                selectTabInt2 = (selectTab) == (2);
+                selectTabInt3 = (selectTab) == (3);
+                selectTabInt4 = (selectTab) == (4);
+                productDetailDescriptionLayoutVisibility = selectTabInt1 ? View.VISIBLE : View.GONE;
+                productDetailKnowMoreLayoutVisibility = selectTabInt2 ? View.VISIBLE : View.GONE;
+                ivGoodDetailKnowHaitaoVisibility = selectTabInt3 ? View.VISIBLE : View.GONE;
+                mboundView8Visibility = selectTabInt4 ? View.VISIBLE : View.GONE;
+        }
+        // batch finished
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.ivGoodDetailKnowHaitao.setVisibility(ivGoodDetailKnowHaitaoVisibility);
+            this.mboundView8.setVisibility(mboundView8Visibility);
+            this.productDetailDescriptionLayout.setVisibility(productDetailDescriptionLayoutVisibility);
+            this.productDetailKnowMoreLayout.setVisibility(productDetailKnowMoreLayoutVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.tvGoodDetailConsultation, selectTabInt4);
+            CompoundButtonBindingAdapter.setChecked(this.tvGoodDetailConsumerNotice, selectTabInt3);
+            CompoundButtonBindingAdapter.setChecked(this.tvGoodDetailInfo, selectTabInt1);
+            CompoundButtonBindingAdapter.setChecked(this.tvGoodDetailInfoKnowMore, selectTabInt2);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.tvGoodDetailConsumerNotice.setVisibility(tvGoodDetailConsumerNoticeVisibility);
+        }
+        // The listeners never change, so they are attached only on a full refresh (0x8).
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.tvGoodDetailConsultation.setOnClickListener(mCallback131);
+            this.tvGoodDetailConsumerNotice.setOnClickListener(mCallback130);
+            this.tvGoodDetailInfo.setOnClickListener(mCallback128);
+            this.tvGoodDetailInfoKnowMore.setOnClickListener(mCallback129);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity activity = mActivity;
+        boolean activityJavaLangObjectNull = false;
+
+        // The source id is the tab number, 1 to 4.
+        switch(sourceId) {
+            case 1: {
+                activityJavaLangObjectNull = (activity) != (null);
+                if (activityJavaLangObjectNull) {
+                    activity.setSelectTab(1);
+                }
+                break;
+            }
+            case 2: {
+                activityJavaLangObjectNull = (activity) != (null);
+                if (activityJavaLangObjectNull) {
+                    activity.setSelectTab(2);
+                }
+                break;
+            }
+            case 3: {
+                activityJavaLangObjectNull = (activity) != (null);
+                if (activityJavaLangObjectNull) {
+                    activity.setSelectTab(3);
+                }
+                break;
+            }
+            case 4: {
+                activityJavaLangObjectNull = (activity) != (null);
+                if (activityJavaLangObjectNull) {
+                    activity.setSelectTab(4);
+                }
+                break;
+            }
         }
     }
     // dirty flag

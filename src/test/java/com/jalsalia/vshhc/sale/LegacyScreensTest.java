@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +176,14 @@ public class LegacyScreensTest {
         RecyclerView aboutAds = about.findViewById(R.id.product_detail_description_layout);
         AppRig.until(() -> aboutAds.getAdapter().getItemCount() == 1);
         assertEquals(0, ((RecyclerView) about.findViewById(R.id.product_detail_know_more_layout)).getAdapter().getItemCount());
+        // Tabs: about is open first; the consumer notice is for haitao goods only; shopping consultation shows the
+        // service and return instructions in place of the about ads.
+        assertTrue(((RadioButton) about.findViewById(R.id.tv_good_detail_info)).isChecked());
+        assertEquals(View.GONE, about.findViewById(R.id.tv_good_detail_consumer_notice).getVisibility());
+        about.findViewById(R.id.tv_good_detail_consultation).performClick();
+        AppRig.until(() -> about.findViewById(R.id.return_instruction).isShown());
+        assertEquals(View.GONE, aboutAds.getVisibility());
+        assertTrue(((RadioButton) about.findViewById(R.id.tv_good_detail_consultation)).isChecked());
         about.findViewById(R.id.tv_goto_return_detail).performClick();
         Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
     }
