@@ -1,5 +1,6 @@
 // Backend replacement (stands in for the sale servers): brands on sale, the legacy goods list, goods detail and
-// search categories, and stock reminders, computed from catalogue.json, the request and the reminders asked for.
+// search categories, size tables and stock reminders, computed from catalogue.json, the request and the reminders
+// asked for.
 package com.jalsalia.backend;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,7 @@ final class SaleHandler {
         s.route("/hhc/app/goods_detail/v1", req -> ok(goodsDetail(req.param("goodsId"), req.userId())));
         s.route("/hhc/app/search/category/v1", req -> ok(Map.of("list", goodsCategories(req))));
         s.route("/hhc/app/goods/stock_remind/subscribe/v1", this::stockRemind);
+        s.route("/hhc/app/goods/sizeTableHtml/v1", this::sizeTable);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -271,6 +273,7 @@ final class SaleHandler {
             base.put("goodsBigImage", Arrays.asList(str(g, "image")));
             base.put("thumbnailImage", str(g, "image"));
             base.put("goodsStatus", stock(g) > 0 ? 0 : 1);
+            base.put("sizeTableId", str(g, "sizeTableId"));
             d.put("baseInfo", base);
             List<Map<String, Object>> sizes = sizes(g);
             Map<String, Integer> mine = reminders.getOrDefault(userId == null ? "" : userId, Map.of());
@@ -348,6 +351,18 @@ final class SaleHandler {
             list.add(m);
         }
         return list;
+    }
+
+    /** The catalogue's size table of that id, as rows of cells. */
+    private Object sizeTable(Req req) {
+        JsonElement rows = server.catalogue().getAsJsonObject("sizeTables").get(String.valueOf(req.param("sizeTableId")));
+        if (rows == null) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 10001);
+            m.put("msg", "no such size table");
+            return m;
+        }
+        return ok(Map.of("sizeTableJson", rows));
     }
 
     private Object stockRemind(Req req) {

@@ -232,7 +232,8 @@ final class SaleViewsHandler {
         Map<String, Object> base = map("goodsId", id, "goodsSn", id, "goodsName", g.get("name").getAsString(),
                 "color", "默认", "goodsBigImage", List.of(IMG + g.get("image").getAsString()),
                 "thumbnailImage", IMG + g.get("image").getAsString(), "catIdThree", g.get("categoryId").getAsString(),
-                "stockState", stock == 0 ? 2 : 0, "goodsStatus", 0);
+                "stockState", stock == 0 ? 2 : 0, "goodsStatus", 0,
+                "sizeTableId", g.has("sizeTableId") ? g.get("sizeTableId").getAsString() : null);
         Map<String, Object> brandStore = b == null ? null : map("brandStoreSn", b.get("id").getAsString(),
                 "brandShowName", b.get("name").getAsString(), "brandLogo", IMG + b.get("logo").getAsString());
         Map<String, Object> ext = map("isSupportReturn", 1, "isFavGoods", userId != null && favourites(userId).contains(id) ? 1 : 0,

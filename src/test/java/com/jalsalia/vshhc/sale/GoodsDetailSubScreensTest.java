@@ -4,8 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SupportReturnMoreActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.activity.ViewSizeTableActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +28,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The goods detail's return panel: goods that can be returned show the return fee, the others say so and
- * hide the fee.
+ * hide the fee. The detail's size link opens the goods' size table.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class GoodsDetailSubScreensTest {
 
     private SupportReturnMoreActivity open(boolean supportReturn) {
@@ -34,6 +40,7 @@ public class GoodsDetailSubScreensTest {
     }
 
     @Test
+    @Config(application = BaseApplication.class)
     public void returnPanelShowsTheFeeOnlyForReturnableGoods() {
         SupportReturnMoreActivity returnable = open(true);
         String desc = ((TextView) returnable.findViewById(R.id.return_desc_text)).getText().toString();
@@ -48,5 +55,33 @@ public class GoodsDetailSubScreensTest {
 
         notReturnable.findViewById(R.id.close_image).performClick();
         assertTrue(notReturnable.isFinishing());
+    }
+
+    @Test
+    public void detailSizeLinkOpensTheSizeTable() throws Exception {
+        BackendServer server = AppRig.start();
+        try {
+            AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
+                    + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
+            MainActivity main = AppRig.home();
+            RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+            AppRig.until(() -> feed.getAdapter().getItemCount() > 0);
+            AppRig.laidOutTexts(feed);
+            feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+            V2GoodDetailActivity detail = Robolectric.buildActivity(V2GoodDetailActivity.class,
+                    AppRig.nextStarted(V2GoodDetailActivity.class)).setup().get();
+            AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|||M|||L|"));
+
+            // g1's detail carries its size table id (st1); the size link asks sizeTableHtml/v1 for the rows.
+            View sizeLink = detail.findViewById(R.id.good_detail_size_web);
+            assertEquals(View.VISIBLE, sizeLink.getVisibility());
+            sizeLink.performClick();
+            ViewSizeTableActivity table = Robolectric.buildActivity(ViewSizeTableActivity.class,
+                    AppRig.nextStarted(ViewSizeTableActivity.class)).setup().get();
+            View grid = table.findViewById(R.id.sizetable_view);
+            AppRig.until(() -> AppRig.laidOutTexts(grid).contains("尺码|S|M|L|胸围(cm)|84|88|92"));
+        } finally {
+            AppRig.stop(server);
+        }
     }
 }
