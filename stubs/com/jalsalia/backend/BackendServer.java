@@ -47,7 +47,8 @@ public final class BackendServer {
     private void registerHandlers() {
         // One handler per module; each registers its own paths.
         new ShoppingHandler(this);
-        new UserHandler(this);
+        UserHandler users = new UserHandler(this);
+        new CpsHandler(this, users);
         new SdkCoreHandler(this);
         new AppCoreHandler(this);
         new SaleHandler(this);

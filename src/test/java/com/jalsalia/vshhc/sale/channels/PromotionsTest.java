@@ -35,6 +35,8 @@ public class PromotionsTest {
 
     @Test
     public void cpsGoodsListFromAnAdPage() throws Exception {
+        // the goods list's categories are the ads of its zone
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1068\",\"adId\":\"cpsDress\",\"adDesc\":\"高佣女装\"}");
         MainActivity main = ChannelRig.home();
         // an ad whose native page is the CPS goods list (RouterUtils.jump2NativeV2 -> RouteToPage)
         RouteToPage.routeTo(main, null, CpPageV2.cps_goods_list, null);
@@ -42,5 +44,7 @@ public class PromotionsTest {
         // the screen stays up with its sort bar where the screen and its binding look for it
         assertFalse(cps.isFinishing());
         assertTrue(cps.findViewById(R.id.pagerStrip) instanceof FilterView);
+        AppRig.until(() -> ChannelRig.texts(cps).contains("Alder 印花连衣裙 1|S|M|L|¥89|¥199"));
+        assertTrue(ChannelRig.texts(cps).contains("|全部|高佣女装|"));
     }
 }

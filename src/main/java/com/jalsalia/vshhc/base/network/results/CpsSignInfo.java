@@ -9,9 +9,9 @@ import java.util.List;
 public class CpsSignInfo {
     /** 1 when today can still be signed */
     public int canSign;
-    /** 1 when today is signed */
+    /** 1 when the sign-in runs (its panel is shown) */
     public int signStatus;
-    /** 1 when today's tasks are done */
+    /** 1 when the day tasks run (their panel is shown) */
     public int taskStatus;
     public String todayReward;
     /** the seven days of the week, Monday first */
