@@ -125,4 +125,44 @@ public class CpsJobTest {
         AppRig.until(() -> ChannelRig.texts(page).contains("总计收益：10.3个花生米|已结算"));
         assertFalse(ChannelRig.texts(page).contains("共 2 件商品"));
     }
+
+    @Test
+    public void registeringNeedsTheRulesTickedAndASignedInUser() throws Exception {
+        MainActivity main = ChannelRig.home();  // a guest
+        RouteToPage.routeTo(main, null, CpPageV2.cps_register, null);
+        CpsRegisterActivity page = ChannelRig.open(CpsRegisterActivity.class);
+        View button = page.findViewById(R.id.cps_register_btn);
+        AppRig.until(button::isShown);  // anyone is offered the register button
+        button.performClick();
+        assertEquals("请先点击下方同意《花海仓分享赚活动规则》~", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.cps_register_bottom_agreement_checkbox).performClick();
+        button.performClick();
+        MineRig.clickText(ShadowDialog.getLatestDialog(), "确认");
+        AppRig.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button.isShown());
+        assertEquals("", Session.getPuid());
+
+        // a signed-in user who is not a promoter: the officer page closes at once
+        UserRig.signIn();
+        RouteToPage.routeTo(main, null, CpPageV2.cps_officer, null);
+        assertTrue(ChannelRig.open(CpsOfficerMainActivity.class).isFinishing());
+    }
+
+    @Test
+    public void checkInIsOnceADay() throws Exception {
+        UserRig.signIn();
+        MainActivity main = ChannelRig.home();
+        RouteToPage.routeTo(main, null, CpPageV2.cps_checkIn, null);
+        CpsOfficerCheckInActivity first = ChannelRig.open(CpsOfficerCheckInActivity.class);
+        MineRig.clickText(first, "立即签到");
+        AppRig.until(() -> ChannelRig.texts(first).contains("已签到"));
+        // the same day, the page opened again: signed, no second sign-in offered, the week's count moved on
+        RouteToPage.routeTo(main, null, CpPageV2.cps_checkIn, null);
+        CpsOfficerCheckInActivity again = ChannelRig.open(CpsOfficerCheckInActivity.class);
+        AppRig.until(() -> ChannelRig.texts(again).contains("已签到"));
+        String texts = ChannelRig.texts(again);
+        assertFalse(texts, texts.contains("立即签到"));
+        assertTrue(texts, texts.contains("1/3|3|+10|本周签到满3天|未完成"));
+        assertFalse(AppRig.withText(again.getWindow().getDecorView(), "已签到").isEnabled());
+    }
 }
