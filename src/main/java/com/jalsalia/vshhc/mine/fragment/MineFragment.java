@@ -30,6 +30,7 @@ import com.synerel.sdk.point.model.entity.PointSummary;
 import com.synerel.sdk.point.model.request.PointSummaryParam;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.SessionActionConstants;
+import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
@@ -544,6 +545,7 @@ public class MineFragment extends BaseFragment {
                     String name = userInfoModel.nickName != null && !TextUtils.isEmpty(userInfoModel.nickName.nickname)? userInfoModel.nickName.nickname : "";
                     String avatar = userInfoModel.avatar != null && !TextUtils.isEmpty(userInfoModel.avatar.imageUrl) ? userInfoModel.avatar.imageUrl : "";
                     String puid = userInfoModel.puId;
+                    UserEntityKeeper.writePuid(puid);  // Session.getPuid reads it (the CPS pages)
                     initUserData(name, avatar, puid);
                     initMenuView();
                     requestCpsTaskStatus();
