@@ -15,6 +15,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.router.RouteToPage;
 import com.jalsalia.vshhc.databinding.IncludeCpsOfficerHeaderLayoutBinding;
 import com.jalsalia.vshhc.mine.MineRig;
+import com.jalsalia.vshhc.sale.activity.CpsGoodsListActivity;
 import com.jalsalia.vshhc.sale.activity.CpsGuideActivity;
 import com.jalsalia.vshhc.sale.activity.CpsOfficerCheckInActivity;
 import com.jalsalia.vshhc.sale.activity.CpsOfficerMainActivity;
@@ -117,6 +118,9 @@ public class CpsJobTest {
         String texts = ChannelRig.texts(page);
         assertTrue(texts, texts.contains("+1|周一") && texts.contains("+5|周日") && texts.contains("分享商品给好友"));
         assertFalse(page.isFinishing());
+        // the share task marks itself done and opens the goods to share
+        MineRig.clickText(page, "去分享");
+        ChannelRig.open(CpsGoodsListActivity.class);
     }
 
     @Test
