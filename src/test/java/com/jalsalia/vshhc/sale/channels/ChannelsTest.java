@@ -78,7 +78,7 @@ public class ChannelsTest {
         // the categories of today's sale, then the card's goods heading the list
         String shown = ChannelRig.texts(boom);
         assertTrue(shown, shown.contains("|连衣裙|T恤|衬衫|夹克|运动鞋|双肩包|Cedar 牛津纺衬衫 1|"));
-        assertTrue(shown, shown.indexOf("Dogwood 牛津纺衬衫 2|Good list") > shown.indexOf("双肩包|Cedar"));
+        assertTrue(shown, shown.indexOf("Dogwood 牛津纺衬衫 2|¥309|139") > shown.indexOf("双肩包|Cedar"));
     }
 
     @Test
@@ -88,6 +88,6 @@ public class ChannelsTest {
         FindSimilarGoodsActivity.startMe(main, "g1", "0");
         FindSimilarGoodsActivity similar = ChannelRig.open(FindSimilarGoodsActivity.class);
         // the goods to match, as the detail endpoint gives it
-        AppRig.until(() -> ChannelRig.texts(similar).contains("Alder 印花连衣裙 1|Good list item price|89"));
+        AppRig.until(() -> ChannelRig.texts(similar).contains("Alder 印花连衣裙 1|¥199|89"));
     }
 }
