@@ -167,6 +167,12 @@ final class CpsHandler {
                 .multiply(REWARD_RATIO).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** What a promoter earns when a goods sells through the share (RewardSummary of the goods lists and details). */
+    static Map<String, Object> rewardSummary(JsonObject g) {
+        return map("rewardRatio", plain(REWARD_RATIO.movePointRight(2)), "expectedRewardMoney",
+                plain(new BigDecimal(g.get("salePrice").getAsString()).multiply(REWARD_RATIO).setScale(2, RoundingMode.HALF_UP)));
+    }
+
     private static String plain(BigDecimal d) {
         return d.stripTrailingZeros().toPlainString();
     }

@@ -210,7 +210,8 @@ final class SaleViewsHandler {
         int stock = stockOf(g);
         return map("goodsId", g.get("id").getAsString(), "goodsName", g.get("name").getAsString(),
                 "goodsImage", IMG + g.get("image").getAsString(), "stockState", stock == 0 ? 1 : 0,
-                "hasStock", stock > 0, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g));
+                "hasStock", stock > 0, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
+                "rewardSummary", CpsHandler.rewardSummary(g));
     }
 
     /** One V2GoodsDetail. */
@@ -225,7 +226,8 @@ final class SaleViewsHandler {
         Map<String, Object> brandStore = b == null ? null : map("brandStoreSn", b.get("id").getAsString(),
                 "brandShowName", b.get("name").getAsString(), "brandLogo", IMG + b.get("logo").getAsString());
         Map<String, Object> ext = map("isSupportReturn", 1, "isFavGoods", userId != null && favourites(userId).contains(id) ? 1 : 0);
-        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext);
+        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext,
+                "rewardSummary", CpsHandler.rewardSummary(g));
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -44,7 +44,8 @@ public class PromotionsTest {
         // the screen stays up with its sort bar where the screen and its binding look for it
         assertFalse(cps.isFinishing());
         assertTrue(cps.findViewById(R.id.pagerStrip) instanceof FilterView);
-        AppRig.until(() -> ChannelRig.texts(cps).contains("Alder 印花连衣裙 1|S|M|L|¥89|¥199"));
+        // each goods with the reward a promoter earns when it sells through a share
+        AppRig.until(() -> ChannelRig.texts(cps).contains("Alder 印花连衣裙 1|分享此商品预计可获得8.9花生米|S|M|L|¥89|¥199|收益10%"));
         assertTrue(ChannelRig.texts(cps).contains("|全部|高佣女装|"));
     }
 }
