@@ -1,13 +1,17 @@
 package com.jalsalia.vshhc.sale.channels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.base.router.RouteToPage;
+import com.jalsalia.vshhc.mine.MineRig;
 import com.jalsalia.vshhc.sale.activity.CpsGoodsListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.statisticsv2.CpPageV2;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The promoter (CPS) screens as an ad's native page opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,10 @@ public class PromotionsTest {
         // each goods with the reward a promoter earns when it sells through a share
         AppRig.until(() -> ChannelRig.texts(cps).contains("Alder 印花连衣裙 1|分享此商品预计可获得8.9花生米|S|M|L|¥89|¥199|收益10%"));
         assertTrue(ChannelRig.texts(cps).contains("|全部|高佣女装|"));
+        // a row's share asks the goods detail and offers the channels with the reward (first row: Cedar T-shirt, 121)
+        MineRig.clickText(cps, "分享赚");
+        AppRig.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cps_share_point_text) != null);
+        assertEquals("推荐商品用户下单可获得12.1花生米", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cps_share_point_text)).getText().toString());
     }
 }
