@@ -221,7 +221,8 @@ final class SaleViewsHandler {
         int stock = stockOf(g);
         return map("goodsId", g.get("id").getAsString(), "goodsName", g.get("name").getAsString(),
                 "goodsImage", IMG + g.get("image").getAsString(), "stockState", stock == 0 ? 1 : 0,
-                "hasStock", stock > 0, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g));
+                "hasStock", stock > 0, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
+                "rewardSummary", CpsHandler.rewardSummary(g));
     }
 
     /** One V2GoodsDetail. */
@@ -240,7 +241,8 @@ final class SaleViewsHandler {
                 "videoInfoList", List.of());
         // The goods' sale is its brand's special, which may be shared.
         Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
-        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad);
+        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
+                "rewardSummary", CpsHandler.rewardSummary(g));
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -88,7 +88,7 @@ public class ChannelsTest {
         // the categories of today's sale, then the card's goods heading the list
         String shown = ChannelRig.texts(boom);
         assertTrue(shown, shown.contains("|连衣裙|T恤|衬衫|夹克|运动鞋|双肩包|Cedar 牛津纺衬衫 1|"));
-        assertTrue(shown, shown.indexOf("Dogwood 牛津纺衬衫 2|Good list") > shown.indexOf("双肩包|Cedar"));
+        assertTrue(shown, shown.indexOf("Dogwood 牛津纺衬衫 2|¥309|139") > shown.indexOf("双肩包|Cedar"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ChannelsTest {
         // the goods to match, as the detail endpoint gives it, then the goods of its category or brand, its category's first
         AppRig.until(() -> ChannelRig.texts(similar).contains("已经到底啦"));
         String shown = ChannelRig.texts(similar);
-        assertTrue(shown, shown.contains("Alder 印花连衣裙 1|Good list item price|89"));
+        assertTrue(shown, shown.contains("Alder 印花连衣裙 1|¥199|89"));
         assertTrue(shown, shown.matches(".*相似商品\\|同品牌\\|Birch \\| Birch 印花连衣裙 2\\|.*\\|Alder \\| Alder 防风夹克 2\\|.*\\|Alder \\| Alder 缓震跑步鞋 1\\|.*"));
         assertFalse(shown, shown.contains("T恤") || shown.contains("衬衫"));
         // the same-brand tab: the brand's other goods only
@@ -123,10 +123,10 @@ public class ChannelsTest {
         AppRig.until(() -> ChannelRig.texts(edlp).contains("已经到底啦"));
         String shown = ChannelRig.texts(edlp);
         assertTrue(shown, shown.startsWith("|精选|女装|男装|鞋包|"));
-        assertEquals(shown, 12, shown.split("Good list item price", -1).length - 1);
+        assertEquals(shown, 12, goodsRows(shown));
         // a category by its number: its goods only
         ChannelRig.tapRow(edlp.findViewById(R.id.edlp_category_choose_1), "男装");
-        AppRig.until(() -> ChannelRig.texts(edlp).split("Good list item price", -1).length - 1 == 4);
+        AppRig.until(() -> goodsRows(ChannelRig.texts(edlp)) == 4);
         shown = ChannelRig.texts(edlp);
         assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));
         assertFalse(shown, shown.contains("连衣裙") || shown.contains("跑步鞋"));
@@ -152,10 +152,14 @@ public class ChannelsTest {
         ChannelRig.tapRow(home.getWindow().getDecorView(), "男装热销榜");
         RankingActivity ranking = ChannelRig.open(RankingActivity.class);
         AppRig.until(() -> ChannelRig.texts(ranking).contains("男装热销榜"));
-        AppRig.until(() -> ChannelRig.texts(ranking).split("Good list item price", -1).length - 1 == 4);
+        AppRig.until(() -> goodsRows(ChannelRig.texts(ranking)) == 4);
         shown = ChannelRig.texts(ranking);
         assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));
         assertFalse(shown, shown.contains("连衣裙") || shown.contains("跑步鞋"));
     }
 
+    /** Goods rows shown: each shows its market price once. */
+    private static int goodsRows(String shown) {
+        return shown.split("\\|¥[0-9.]+\\|", -1).length - 1;
+    }
 }
