@@ -42,7 +42,7 @@ final class ShoppingHandler {
     private final BackendServer server;
     private final Map<String, Cart> carts = new ConcurrentHashMap<>();
     private final Map<String, LinkedHashSet<String>> histories = new ConcurrentHashMap<>();
-    private final Map<String, List<OrderRec>> orders = new ConcurrentHashMap<>();
+    final Map<String, List<OrderRec>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> payers = new ConcurrentHashMap<>();
     private final Map<String, Integer> points = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(1000);
@@ -103,7 +103,6 @@ final class ShoppingHandler {
         s.route("/hhc/app/order/cancel/v1", this::cancelOrder);
         s.route("/hhc/app/order/list/v1", this::orderList);
         s.route("/hhc/app/order/list_count/v1", this::orderListCount);
-        s.route("/hhc/app/order/post_list/v1", r -> ok(new JsonArray()));
         s.route("/hhc/app/order/delete/v1", this::deleteOrder);
         s.route("/hhc/app/order/logistics/v1", this::logistics);
         s.route("/hhc/app/order/edit_payment/v1", this::editPayment);
