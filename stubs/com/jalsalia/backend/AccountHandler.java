@@ -583,17 +583,19 @@ final class AccountHandler {
     }
 
     /**
-     * The goods a return names: "sizeInfo" JSON [{sizeId, goodsNum|num}], "goodsList" JSON
-     * [{sizeId, goodsNum, returnReasonId}] or returnGoodsList "cat_goods_size_num|..." text.
+     * The goods a return names: "sizeInfo" JSON [{sizeId, sizeNum|goodsNum|num}], "goodsList" JSON
+     * [{sizeId, goodsNum, returnReasonId}], returnGoodsList JSON [{goodsSizeId, goodsNum, reasonId}]
+     * or returnGoodsList "cat_goods_size_num|..." text.
      */
     List<JsonObject> returnLines(Req r) {
         List<JsonObject> lines = new ArrayList<>();
-        String json = r.param("sizeInfo") != null ? r.param("sizeInfo") : r.param("goodsList");
+        String json = r.param("sizeInfo") != null ? r.param("sizeInfo")
+                : r.param("goodsList") != null ? r.param("goodsList") : r.param("returnGoodsList");
         if (json != null && json.trim().startsWith("[")) {
             for (JsonElement el : JsonParser.parseString(json).getAsJsonArray()) {
                 JsonObject o = el.getAsJsonObject();
-                String sizeId = str(o, "sizeId");
-                int num = toInt(str(o, o.has("goodsNum") ? "goodsNum" : "num"), 1);
+                String sizeId = str(o, o.has("goodsSizeId") ? "goodsSizeId" : "sizeId");
+                int num = toInt(str(o, o.has("sizeNum") ? "sizeNum" : o.has("goodsNum") ? "goodsNum" : "num"), 1);
                 if (sizeId != null && findSize(sizeId) != null) lines.add(orderGoods(sizeId, num));
             }
         } else if (r.param("returnGoodsList") != null) {

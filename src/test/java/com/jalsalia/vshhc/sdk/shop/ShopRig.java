@@ -90,6 +90,17 @@ final class ShopRig {
         }
     }
 
+    /** The list the last choice dialog shows. */
+    static android.widget.ListView choiceList() {
+        List<android.widget.ListView> lists = new ArrayList<>();
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), android.widget.ListView.class, lists);
+            }
+        }
+        return lists.get(lists.size() - 1);
+    }
+
     static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
     }
