@@ -683,7 +683,9 @@ final class AccountHandler {
         d.addProperty("status", rec.status);
         d.addProperty("statusName", statusName(rec.status));
         d.addProperty("canCancel", "1".equals(rec.status));
-        d.addProperty("returnTrackNoStatus", rec.transportNo == null ? 0 : 1);
+        // the waybill of a parcel posted back: 3 still to enter, 1 entered (shown only); a door pickup has none
+        boolean posted = rec.goodsBackWay != 2 && rec.goodsBackWay != 12;
+        d.addProperty("returnTrackNoStatus", rec.transportNo != null ? 1 : posted && "1".equals(rec.status) ? 3 : 0);
         JsonArray products = new JsonArray();
         for (JsonObject g : rec.goods) {
             JsonObject p = new JsonObject();

@@ -9,10 +9,13 @@ import android.widget.ListView;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.cart.R;
+import com.jalsalia.vshhc.sdk.order.activity.LogisticsSubmitActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
+import com.synerel.sdk.order.ui.OrderDetailActivity;
 import com.synerel.sdk.order.ui.OrderPostActivity;
 import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnApplyActivity;
+import com.synerel.sdk.returngoods.ui.activity.ReturnDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnSuccessActivity;
 
 import org.junit.After;
@@ -125,5 +128,60 @@ public class AfterSaleJobTest {
         ReturnSuccessActivity done = ShopRig.open(ReturnSuccessActivity.class);
         String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
         assertTrue(back, back.contains("\"status\":\"1\"") && back.contains("\"returnMoney\":\"89.00\""));
+    }
+
+    /** A received order with a return of its goods (applied from another device); answers the return's detail, opened from the order's. */
+    static ReturnDetailActivity returnDetail(String[] sn) throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        sn[0] = OrdersJobTest.placeOrder("s12", "8");
+        forward(sn[0]);
+        forward(sn[0]);
+        ShopRig.api("/hhc/app/return/commit/v1?ordersn=" + sn[0] + "&returnGoodsList="
+                + java.net.URLEncoder.encode("[{\"goodsSizeId\":\"s12\",\"goodsNum\":1,\"reasonId\":\"1\"}]", "UTF-8"));
+        OrderDetailActivity order = openFirst(OrdersJobTest.orderList(main), OrderDetailActivity.class);
+        android.widget.TextView returned = order.findViewById(R.id.order_return_status_btn);
+        AppRig.until(() -> returned.getVisibility() == View.VISIBLE);
+        assertEquals(order.getString(R.string.return_status_hasback), returned.getText().toString());
+        returned.performClick();
+        ReturnDetailActivity detail = ShopRig.open(ReturnDetailActivity.class);
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("89.00"));
+        return detail;
+    }
+
+    @Test
+    public void postedReturnGetsItsWaybillAndIsRefunded() throws Exception {
+        String[] sn = new String[1];
+        ReturnDetailActivity detail = returnDetail(sn);
+        android.widget.TextView waybill = detail.findViewById(R.id.return_input_tv);
+        AppRig.until(() -> waybill.getVisibility() == View.VISIBLE);
+        waybill.performClick();
+        LogisticsSubmitActivity submit = ShopRig.open(LogisticsSubmitActivity.class);
+        submit.findViewById(R.id.logistics_info_value_layout).performClick();
+        AppRig.until(() -> AppRig.withText(ShopRig.dialogRoot(), "圆通速递") != null);
+        ((View) AppRig.withText(ShopRig.dialogRoot(), "圆通速递").getParent()).performClick();
+        ((android.widget.EditText) submit.findViewById(R.id.logistics_info_order_et)).setText("YT12345678");
+        assertTrue(submit.findViewById(R.id.submit).isEnabled());
+        submit.findViewById(R.id.submit).performClick();
+        AppRig.until(submit::isFinishing);
+        // The warehouse takes the parcel in: the refund goes to the wallet.
+        String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
+        assertTrue(back, back.contains("\"status\":\"2\"") && back.contains("\"transportNo\":\"YT12345678\""));
+        assertTrue(ShopRig.api("/hhc/app/wallet/base_info/v1").contains("\"normalMoney\":\"89.00\""));
+    }
+
+    @Test
+    public void returnCancelledFromItsDetail() throws Exception {
+        String[] sn = new String[1];
+        ReturnDetailActivity detail = returnDetail(sn);
+        View cancel = detail.findViewById(R.id.return_cancel_layout);
+        AppRig.until(() -> cancel.getVisibility() == View.VISIBLE);
+        cancel.performClick();
+        ShopRig.pressRight(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        AppRig.until(detail::isFinishing);
+        String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
+        assertTrue(back, back.contains("\"status\":\"0\""));
+        // The order offers its return again.
+        assertTrue(ShopRig.api("/hhc/app/order/get_detail/v1?orderSn=" + sn[0]).contains("\"canReturn\":true"));
     }
 }

@@ -90,6 +90,13 @@ final class ShopRig {
         }
     }
 
+    /** The views of the last dialog shown, laid out. */
+    static View dialogRoot() {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRig.laidOutTexts(root);
+        return root;
+    }
+
     /** The list the last choice dialog shows. */
     static android.widget.ListView choiceList() {
         List<android.widget.ListView> lists = new ArrayList<>();
