@@ -17,6 +17,7 @@ import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnApplyActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnSuccessActivity;
+import com.synerel.sdk.returngoods.ui.activity.ReturnVisitInputInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,5 +184,28 @@ public class AfterSaleJobTest {
         assertTrue(back, back.contains("\"status\":\"0\""));
         // The order offers its return again.
         assertTrue(ShopRig.api("/hhc/app/order/get_detail/v1?orderSn=" + sn[0]).contains("\"canReturn\":true"));
+    }
+
+    @Test
+    public void doorPickupBookedForTheReturn() throws Exception {
+        MainActivity main = AppRig.home();
+        String[] sn = new String[1];
+        receivedOrder(main, sn).findViewById(R.id.return_order_btn).performClick();
+        ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
+        chooseGoods(returnGoods(apply), 0);
+        // The couriers serve the order's address: the door pickup is offered.
+        View pickup = apply.findViewById(R.id.return_goodslist_way2);
+        AppRig.until(pickup::isEnabled);
+        pickup.performClick();
+        ReturnVisitInputInfoActivity visit = ShopRig.open(ReturnVisitInputInfoActivity.class);
+        View day = visit.findViewById(R.id.return_time_layout2);
+        AppRig.until(() -> day.getVisibility() == View.VISIBLE);
+        String page = ShopRig.texts(visit);
+        assertTrue(page, page.contains("|张三|") && page.contains("13900000000"));
+        day.performClick();
+        visit.findViewById(R.id.ok).performClick();
+        ShopRig.open(ReturnSuccessActivity.class);
+        String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
+        assertTrue(back, back.contains("\"returnWay\":2") && back.contains("\"returnTrackNoStatus\":0"));
     }
 }
