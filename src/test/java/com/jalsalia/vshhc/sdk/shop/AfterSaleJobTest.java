@@ -208,4 +208,26 @@ public class AfterSaleJobTest {
         String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
         assertTrue(back, back.contains("\"returnWay\":2") && back.contains("\"returnTrackNoStatus\":0"));
     }
+
+    @Test
+    public void returnScreenWantsGoodsAndAReason() throws Exception {
+        MainActivity main = AppRig.home();
+        String[] sn = new String[1];
+        receivedOrder(main, sn).findViewById(R.id.return_order_btn).performClick();
+        ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
+        ListView goods = returnGoods(apply);
+        // Nothing chosen: a tip, and no return.
+        apply.findViewById(R.id.return_goodslist_way1).performClick();
+        assertEquals(apply.getString(R.string.return_goodslist_tip_no_sel_goods), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]).contains("\"code\":14003"));
+        // Chosen, then unticked: neither way is offered any more.
+        chooseGoods(goods, 0);
+        View post = apply.findViewById(R.id.return_goodslist_way1);
+        View pickup = apply.findViewById(R.id.return_goodslist_way2);
+        AppRig.until(pickup::isEnabled);
+        AppRig.laidOutTexts(goods);
+        ((android.widget.CompoundButton) goods.getChildAt(1).findViewById(R.id.returnSelect)).setChecked(false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(!post.isEnabled() && !pickup.isEnabled());
+    }
 }
