@@ -192,10 +192,12 @@ public class AfterSaleJobTest {
         String[] sn = new String[1];
         receivedOrder(main, sn).findViewById(R.id.return_order_btn).performClick();
         ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
-        chooseGoods(returnGoods(apply), 0);
-        // The couriers serve the order's address: the door pickup is offered.
+        ListView goods = returnGoods(apply);
+        chooseGoods(goods, 0);
+        // The couriers serve the order's address: the door pickup is offered (checked before the refund preview).
         View pickup = apply.findViewById(R.id.return_goodslist_way2);
-        AppRig.until(pickup::isEnabled);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("89.00"));
+        assertTrue(pickup.isEnabled());
         pickup.performClick();
         ReturnVisitInputInfoActivity visit = ShopRig.open(ReturnVisitInputInfoActivity.class);
         View day = visit.findViewById(R.id.return_time_layout2);
@@ -224,8 +226,8 @@ public class AfterSaleJobTest {
         chooseGoods(goods, 0);
         View post = apply.findViewById(R.id.return_goodslist_way1);
         View pickup = apply.findViewById(R.id.return_goodslist_way2);
-        AppRig.until(pickup::isEnabled);
-        AppRig.laidOutTexts(goods);
+        // the pickup check answers before the refund preview is asked for
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("89.00"));
         ((android.widget.CompoundButton) goods.getChildAt(1).findViewById(R.id.returnSelect)).setChecked(false);
         ShadowLooper.idleMainLooper();
         assertTrue(!post.isEnabled() && !pickup.isEnabled());
