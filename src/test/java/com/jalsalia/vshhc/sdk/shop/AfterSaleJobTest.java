@@ -129,6 +129,10 @@ public class AfterSaleJobTest {
         ReturnSuccessActivity done = ShopRig.open(ReturnSuccessActivity.class);
         String back = ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]);
         assertTrue(back, back.contains("\"status\":\"1\"") && back.contains("\"returnMoney\":\"89.00\""));
+        // The parcel goes back by post: the success page asks for its waybill.
+        android.widget.TextView waybill = done.findViewById(R.id.return_input_tv);
+        AppRig.until(() -> waybill.getVisibility() == View.VISIBLE);
+        assertEquals(done.getString(R.string.return_detail_input_logistic_order_number), waybill.getText().toString());
     }
 
     /** A received order with a return of its goods (applied from another device); answers the return's detail, opened from the order's. */
