@@ -17,6 +17,8 @@ import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnApplyActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnSuccessActivity;
+import com.synerel.sdk.returngoods.ui.activity.ReturnVisitAddAddressActivity;
+import com.synerel.sdk.returngoods.ui.activity.ReturnVisitAddressListActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnVisitInputInfoActivity;
 
 import org.junit.After;
@@ -235,5 +237,38 @@ public class AfterSaleJobTest {
         ((android.widget.CompoundButton) goods.getChildAt(1).findViewById(R.id.returnSelect)).setChecked(false);
         ShadowLooper.idleMainLooper();
         assertTrue(!post.isEnabled() && !pickup.isEnabled());
+    }
+
+    @Test
+    public void doorPickupTakesAnotherAddressOfTheBook() throws Exception {
+        MainActivity main = AppRig.home();
+        String[] sn = new String[1];
+        OrderUnReceiveDetailActivity detail = receivedOrder(main, sn);
+        ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E6%9D%8E%E5%9B%9B&mobile=13700000000"
+                + "&address=%E5%A4%A9%E6%B2%B3%E8%B7%AF2%E5%8F%B7&areaId=104104101101001");
+        detail.findViewById(R.id.return_order_btn).performClick();
+        ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
+        ListView goods = returnGoods(apply);
+        chooseGoods(goods, 0);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("89.00"));
+        apply.findViewById(R.id.return_goodslist_way2).performClick();
+        ReturnVisitInputInfoActivity visit = ShopRig.open(ReturnVisitInputInfoActivity.class);
+        AppRig.until(() -> visit.findViewById(R.id.return_time_layout1).getVisibility() == View.VISIBLE);
+        visit.findViewById(R.id.return_address_change).performClick();
+        ReturnVisitAddAddressActivity add = ShopRig.open(ReturnVisitAddAddressActivity.class);
+        add.findViewById(R.id.return_selecte_other_address_tv).performClick();
+        ReturnVisitAddressListActivity book = ShopRig.open(ReturnVisitAddressListActivity.class);
+        ListView rows = book.findViewById(R.id.listview);
+        AppRig.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        AppRig.laidOutTexts(rows);
+        View other = (View) AppRig.withText(rows, "李四").getParent();
+        rows.performItemClick(other, rows.indexOfChild(other), 0);
+        // The pickup is checked for the new address; the screen takes it and its days.
+        AppRig.until(() -> ShopRig.texts(visit).contains("|李四|"));
+        AppRig.until(() -> visit.findViewById(R.id.return_time_layout1).getVisibility() == View.VISIBLE);
+        assertTrue(book.isFinishing() && add.isFinishing());
+        visit.findViewById(R.id.return_time_layout1).performClick();
+        visit.findViewById(R.id.ok).performClick();
+        ShopRig.open(ReturnSuccessActivity.class);
     }
 }
