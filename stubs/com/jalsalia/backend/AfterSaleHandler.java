@@ -34,6 +34,7 @@ final class AfterSaleHandler {
         this.shopping = shopping;
         this.account = account;
         s.route("/hhc/app/order/get_detail/v1", this::orderDetail);
+        s.route("/hhc/app/order/list/v1", this::orderList);
         s.route("/hhc/app/order/post_list/v1", this::receivedList);
         s.route("/hhc/app/order/logistics/v1", this::logistics);
         s.route("/hhc/app/return/package/v1", this::pickupCheck);
@@ -71,15 +72,47 @@ final class AfterSaleHandler {
         return ShoppingHandler.ok(ShoppingHandler.noData());
     }
 
-    /** A return of the order that is not cancelled. */
-    boolean hasReturn(String user, String orderSn) {
+    /** The latest return of the order that is not cancelled, or null. */
+    AccountHandler.ReturnRec openReturn(String user, String orderSn) {
         List<AccountHandler.ReturnRec> list = account.returnsOf(user);
+        AccountHandler.ReturnRec found = null;
         synchronized (list) {
             for (AccountHandler.ReturnRec rec : list) {
-                if (orderSn.equals(rec.orderSn) && !"0".equals(rec.status)) return true;
+                if (orderSn.equals(rec.orderSn) && !"0".equals(rec.status)) found = rec;
             }
         }
-        return false;
+        return found;
+    }
+
+    boolean hasReturn(String user, String orderSn) {
+        return openReturn(user, orderSn) != null;
+    }
+
+    /** An order with a return shows the return's state: waiting for the goods (53), or returned and refunded (59). */
+    String[] afterSaleStatus(String user, String orderSn) {
+        AccountHandler.ReturnRec rec = openReturn(user, orderSn);
+        if (rec == null) return null;
+        return "2".equals(rec.status) ? new String[]{"59", "已退货"} : new String[]{"53", "退货未审核"};
+    }
+
+    /** ShoppingHandler's order list with the after-sales state of each order. */
+    @SuppressWarnings("unchecked")
+    Object orderList(Req r) {
+        Object answer = shopping.orderList(r);
+        Object data = ((Map<String, Object>) answer).get("data");
+        if (r.userId() == null || !(data instanceof JsonArray)) return answer;
+        for (com.google.gson.JsonElement e : (JsonArray) data) {
+            JsonObject o = e.getAsJsonObject();
+            String[] status = afterSaleStatus(r.userId(), o.get("orderSn").getAsString());
+            ShoppingHandler.OrderRec rec = find(o.get("orderSn").getAsString());
+            o.addProperty("hasBackOrder", status != null);
+            o.addProperty("canBackOrder", canReturn(r.userId(), rec));
+            if (status != null) {
+                o.addProperty("status", status[0]);
+                o.addProperty("statusName", status[1]);
+            }
+        }
+        return answer;
     }
 
     /** Handed-over goods can go back within the return window, once per order. */
@@ -102,6 +135,11 @@ final class AfterSaleHandler {
         op.addProperty("canAfterSale", canReturn(user, o));
         op.addProperty("hasBackOrder", hasReturn(user, o.orderSn));
         op.addProperty("orderReturnDetailSwitch", true);
+        String[] status = afterSaleStatus(user, o.orderSn);
+        if (status != null) {
+            d.getAsJsonObject("order").addProperty("orderStatus", status[0]);
+            d.getAsJsonObject("order").addProperty("orderStatusName", status[1]);
+        }
         JsonObject addr = d.getAsJsonObject("orderReceiveAddr");
         synchronized (account.book(user)) {
             for (JsonObject a : account.book(user)) {

@@ -146,7 +146,10 @@ public class AfterSaleJobTest {
         forward(sn[0]);
         ShopRig.api("/hhc/app/return/commit/v1?ordersn=" + sn[0] + "&returnGoodsList="
                 + java.net.URLEncoder.encode("[{\"goodsSizeId\":\"s12\",\"goodsNum\":1,\"reasonId\":\"1\"}]", "UTF-8"));
-        OrderDetailActivity order = openFirst(OrdersJobTest.orderList(main), OrderDetailActivity.class);
+        OrderAllActivity orders = OrdersJobTest.orderList(main);
+        String row = ShopRig.texts(orders);
+        assertTrue(row, row.contains("|order list order sn " + sn[0] + "|退货未审核|"));
+        OrderDetailActivity order = openFirst(orders, OrderDetailActivity.class);
         android.widget.TextView returned = order.findViewById(R.id.order_return_status_btn);
         AppRig.until(() -> returned.getVisibility() == View.VISIBLE);
         assertEquals(order.getString(R.string.return_status_hasback), returned.getText().toString());
