@@ -34,6 +34,8 @@ public class AfterSaleJobTest {
     @Before
     public void start() throws Exception {
         ShopRig.start();
+        // An earlier test's user leaves the address cache filled (the app clears it when a user signs out).
+        com.synerel.sdk.address.Address.resetAddress();
     }
 
     @After
