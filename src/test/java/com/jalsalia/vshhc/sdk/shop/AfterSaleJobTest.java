@@ -73,8 +73,7 @@ public class AfterSaleJobTest {
         main.findViewById(com.jalsalia.vshhc.R.id.tv_mine_post).performClick();
         OrderPostActivity received = ShopRig.open(OrderPostActivity.class);
         ListView list = received.findViewById(R.id.order_base_lv);
-        AppRig.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
-        ShadowLooper.idleMainLooper();
+        AppRig.until(() -> list.getAdapter() != null && AppRig.laidOutTexts(list).contains(sn));
         String page = ShopRig.texts(received);
         assertTrue(page, page.contains("|order list order sn " + sn + "|已签收|"));
     }
@@ -90,7 +89,7 @@ public class AfterSaleJobTest {
         main.findViewById(com.jalsalia.vshhc.R.id.tv_mine_post).performClick();
         OrderPostActivity received = ShopRig.open(OrderPostActivity.class);
         ListView list = received.findViewById(R.id.order_base_lv);
-        AppRig.until(() -> list.getChildCount() > 0);
+        AppRig.until(() -> list.getAdapter() != null && AppRig.laidOutTexts(list).contains(sn[0]));
         OrderUnReceiveDetailActivity detail = openFirst(received, OrderUnReceiveDetailActivity.class);
         AppRig.until(() -> detail.findViewById(R.id.return_order_btn).getVisibility() == View.VISIBLE);
         return detail;
