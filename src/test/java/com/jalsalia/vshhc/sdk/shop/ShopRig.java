@@ -90,6 +90,24 @@ public final class ShopRig {
         }
     }
 
+    /** The views of the last dialog shown, laid out. */
+    static View dialogRoot() {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRig.laidOutTexts(root);
+        return root;
+    }
+
+    /** The list the last choice dialog shows. */
+    static android.widget.ListView choiceList() {
+        List<android.widget.ListView> lists = new ArrayList<>();
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), android.widget.ListView.class, lists);
+            }
+        }
+        return lists.get(lists.size() - 1);
+    }
+
     static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
     }
