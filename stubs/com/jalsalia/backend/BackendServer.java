@@ -48,18 +48,15 @@ public final class BackendServer {
 
     private void registerHandlers() {
         // One handler per module; each registers its own paths.
-        new ShoppingHandler(this);
+        ShoppingHandler shopping = new ShoppingHandler(this);
         UserHandler users = new UserHandler(this);
         new CpsHandler(this, users);
-        ShoppingHandler shopping = new ShoppingHandler(this);
-        new UserHandler(this);
         new SdkCoreHandler(this);
         new AppCoreHandler(this);
         new SaleHandler(this);
         new SaleViewsHandler(this);
         new SaleChannelsHandler(this);
         account = new AccountHandler(this);
-        AccountHandler account = new AccountHandler(this);
         new AfterSaleHandler(this, shopping, account);
         new WebHandler(this);
     }
