@@ -272,7 +272,16 @@ final class SaleViewsHandler {
         for (JsonObject g : slice(all, pageNum, page(r, "pageSize", 200))) {
             dataList.add(map("type", 1, "goodsId", g.get("id").getAsString()));
         }
-        return ok(map("dataList", dataList, "total", all.size(), "pageNum", pageNum, "resultType", all.isEmpty() ? 1 : 0));
+        Map<String, Object> data = map("dataList", dataList, "total", all.size(), "pageNum", pageNum, "resultType", all.isEmpty() ? 1 : 0);
+        // One brand asked: its summary, and its special (which may be shared) as on the goods detail.
+        Set<String> brands = split(r.param("brandStoreSn"));
+        JsonObject b = brands.size() == 1 ? brand(brands.iterator().next()) : null;
+        if (b != null) {
+            data.put("brandSummary", map("brandName", b.get("name").getAsString(), "brandStoreSn", b.get("id").getAsString(),
+                    "brandLogo", IMG + b.get("logo").getAsString(), "isFavBrand", false));
+            data.put("brandAdInfo", map("adId", b.get("id").getAsString(), "isAllowShare", true));
+        }
+        return ok(data);
     }
 
     /** A page of goods (V2GoodsListResponse); with goodsIds, those goods in that order. */
@@ -418,9 +427,10 @@ final class SaleViewsHandler {
                 "miniCodeImage", qrPng(url)));
     }
 
+    /** At level M the code stays readable on the posters (cut to a circle, saved as JPEG). */
     private static String qrPng(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE,
+                160, 160, Map.of(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.M));
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < m.getWidth(); x++) {

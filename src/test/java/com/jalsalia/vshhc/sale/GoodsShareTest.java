@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 
 import com.google.zxing.BinaryBitmap;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -52,6 +56,10 @@ public class GoodsShareTest {
     @Before
     public void start() throws Exception {
         server = AppRig.start();
+        // FileProvider keeps each authority's roots in a static cache: drop the last test's data folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         AppRig.post(server, "/backend/sdk/startup", "{\"isShareMini\":true}");
     }
 
@@ -91,6 +99,11 @@ public class GoodsShareTest {
         // The poster (goods pictures, name, price and the code the share endpoint makes for the goods) is drawn and
         // saved for WeChat, which isn't installed.
         openSheet().findViewById(R.id.share_pyq).performClick();
+        assertEquals("https://m.shop.example/pages/share/index?scene=3&goodsIds=" + goodsId, posterCode());
+    }
+
+    /** Waits for the poster to go to WeChat (not installed) and reads the code drawn on it. */
+    private static String posterCode() throws Exception {
         AppRig.until(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shared().length);
         byte[] jpeg = Files.readAllBytes(shared()[0].toPath());
@@ -99,7 +112,24 @@ public class GoodsShareTest {
         poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
         Result code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels))), Map.of(DecodeHintType.TRY_HARDER, true));
-        assertEquals("https://m.shop.example/pages/share/index?scene=3&goodsIds=" + goodsId, code.getText());
+        return code.getText();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandListMomentsGetsThePosterWithTheBrandCode() throws Exception {
+        // The detail's brand row opens the brand's goods list; its header's share offers the same sheet.
+        openSheet().dismiss();
+        detail.findViewById(R.id.detail_brand_detail).performClick();
+        V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class,
+                AppRig.nextStarted(V2GoodsListActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(list.getWindow().getDecorView()).contains("Alder 印花连衣裙 1"));
+        View share = list.findViewById(R.id.product_list_header).findViewById(R.id.btn_header_share);
+        assertEquals(View.VISIBLE, share.getVisibility());  // the brand's special may be shared
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_pyq).performClick();
+        // The brand's poster (its first goods, "<brand>-品牌特卖") carries the code of the brand scene.
+        assertEquals("https://m.shop.example/pages/share/index?scene=8&brandStoreSn=b1", posterCode());
     }
 
     @Test
