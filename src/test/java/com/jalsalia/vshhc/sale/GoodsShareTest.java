@@ -71,8 +71,8 @@ public class GoodsShareTest {
     private V2GoodsDetailActivity detail;
     private String goodsId;
 
-    /** Opens the first recommended goods' detail (once) and taps its share button: the channel sheet. */
-    private Dialog openSheet() throws Exception {
+    /** Opens the first recommended goods' detail (once). */
+    private V2GoodsDetailActivity openDetail() throws Exception {
         if (detail == null) {
             View goods = GoodsDetailAndSearchTest.firstRecommendedGoods();
             goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
@@ -80,7 +80,12 @@ public class GoodsShareTest {
             detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                     AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
         }
-        View share = detail.findViewById(R.id.btn_good_detail_share);
+        return detail;
+    }
+
+    /** Taps the detail's share button: the channel sheet. */
+    private Dialog openSheet() throws Exception {
+        View share = openDetail().findViewById(R.id.btn_good_detail_share);
         AppRig.until(() -> share.getVisibility() == View.VISIBLE);  // the goods' special may be shared
         share.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -119,7 +124,8 @@ public class GoodsShareTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brandListMomentsGetsThePosterWithTheBrandCode() throws Exception {
         // The detail's brand row opens the brand's goods list; its header's share offers the same sheet.
-        openSheet().dismiss();
+        View page = openDetail().getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|"));
         detail.findViewById(R.id.detail_brand_detail).performClick();
         V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class,
                 AppRig.nextStarted(V2GoodsListActivity.class)).setup().get();
@@ -128,7 +134,7 @@ public class GoodsShareTest {
         assertEquals(View.VISIBLE, share.getVisibility());  // the brand's special may be shared
         share.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_pyq).performClick();
-        // The brand's poster (its first goods, "<brand>-品牌特卖") carries the code of the brand scene.
+        // The poster ("<brand>-品牌特卖" over its first goods) carries the code of the brand's scene.
         assertEquals("https://m.shop.example/pages/share/index?scene=8&brandStoreSn=b1", posterCode());
     }
 
