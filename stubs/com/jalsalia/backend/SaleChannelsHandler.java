@@ -42,6 +42,8 @@ final class SaleChannelsHandler {
     static final int PROMOTE_ID = 1;
     static final String PROMOTE_NAME = "下单抽津贴";
     static final int DRAWS_PER_USER = 3;
+    /** Draws a friend joining through the user's share would add (shown on the share button; no friend joins here). */
+    static final int INVITE_DRAWS = 1;
     static final long PROMOTE_DAYS = 7;
     static final String[] PRIZES = {"0.5", "1", "1.5", "2", "3", "5", "8", "10"};
     private final long promoteBegin = System.currentTimeMillis() / 1000;
@@ -105,7 +107,7 @@ final class SaleChannelsHandler {
             return ok(map("promoteId", String.valueOf(PROMOTE_ID), "promoteName", PROMOTE_NAME,
                     "rewardSum", rewardSum(mine), "promoteLiveTime", mine.isEmpty() ? 0 : secondsLeft(),
                     "lotteryType", 1, "lotteryLiveCnt", running ? DRAWS_PER_USER - mine.size() : 0,
-                    "inviteDefaultCnt", 0, "inviteLiveCnt", 0,
+                    "inviteDefaultCnt", INVITE_DRAWS, "inviteLiveCnt", running ? INVITE_DRAWS : 0,
                     "promoteStatus", running ? 1 : 2, "promoteStatusDesc", running ? "进行中" : "已结束",
                     "promoteStatusTips", running ? "" : "活动已结束",
                     "promoteBeginTime", promoteBegin, "promoteEndTime", promoteBegin + PROMOTE_DAYS * 86400,

@@ -12,13 +12,19 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.databinding.ActivityActiveLotteryBinding;
+import com.jalsalia.vshhc.sale.activity.LotteryActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.synerel.sdk.session.UserRig;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -36,12 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Share from the goods detail (the start-up answer switches on the mini-program share): the sheet's channels make
@@ -136,6 +145,37 @@ public class GoodsShareTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_pyq).performClick();
         // The poster ("<brand>-品牌特卖" over its first goods) carries the code of the brand's scene.
         assertEquals("https://m.shop.example/pages/share/index?scene=8&brandStoreSn=b1", posterCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lotteryActivityMomentsGetsThePosterWithItsCode() throws Exception {
+        // The home's lottery tips open the allowance draw (an activity) of a signed-in user; its share button the sheet.
+        UserRig.server = server;
+        UserRig.signIn();
+        // The operator's poster background (ad zone 1085), its picture in a file.
+        File picture = File.createTempFile("lottery", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(75, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1085\",\"adId\":\"lottery\",\"adImage\":{\"adImageUrl\":\""
+                + picture.toURI() + "\"},\"adValue\":{\"adType\":1}}");
+        MainActivity main = AppRig.home();
+        View tips = main.findViewById(R.id.main_lottery_float);
+        ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
+        AppRig.until(() -> tips.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);  // the tips slide in first
+        tips.findViewById(R.id.lottery_tips_content).performClick();
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class,
+                AppRig.nextStarted(LotteryActivity.class)).setup().get();
+        View share = lottery.findViewById(R.id.lottery_machine_btn_share);
+        AppRig.until(() -> share.getVisibility() == View.VISIBLE);  // sharing earns more draws
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_pyq).performClick();
+        // The poster (the draw's prizes and time) carries the code of the lottery scene with its promotion.
+        String promoteId = ((ActivityActiveLotteryBinding) DataBindingUtil.findBinding(lottery.lotteryView))
+                .getViewModel().getLotteryInfo().promoteId;
+        assertEquals("https://m.shop.example/pages/share/index?scene=13&promoteId=" + promoteId, posterCode());
     }
 
     @Test
