@@ -25,6 +25,7 @@ import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.api.ApiCall;
@@ -121,6 +122,15 @@ public final class AppRig {
             }
         }
         return null;
+    }
+
+    /** Taps the home feed's first row (a goods ad the test placed) and answers the older goods detail it starts. */
+    public static V2GoodDetailActivity feedAdGoodsDetail(MainActivity main) throws Exception {
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        until(() -> feed.getAdapter().getItemCount() > 0);
+        laidOutTexts(feed);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        return Robolectric.buildActivity(V2GoodDetailActivity.class, nextStarted(V2GoodDetailActivity.class)).setup().get();
     }
 
     /** The first view under root that shows this text. */

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SupportReturnMoreActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.ViewSizeTableActivity;
@@ -63,13 +61,7 @@ public class GoodsDetailSubScreensTest {
         try {
             AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
                     + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
-            MainActivity main = AppRig.home();
-            RecyclerView feed = main.findViewById(R.id.sale_main_lv);
-            AppRig.until(() -> feed.getAdapter().getItemCount() > 0);
-            AppRig.laidOutTexts(feed);
-            feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-            V2GoodDetailActivity detail = Robolectric.buildActivity(V2GoodDetailActivity.class,
-                    AppRig.nextStarted(V2GoodDetailActivity.class)).setup().get();
+            V2GoodDetailActivity detail = AppRig.feedAdGoodsDetail(AppRig.home());
             AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|||M|||L|"));
 
             // g1's detail carries its size table id (st1); the size link asks sizeTableHtml/v1 for the rows.

@@ -2,7 +2,6 @@ package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,14 +73,9 @@ public class LegacyScreensTest {
         MainActivity main = AppRig.home();
         UserRig.signIn();
         BrowsingHistoryManager.addBrowsingHistory(app, "g5", "g5", "b3");  // seen before
-        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
-        AppRig.until(() -> feed.getAdapter().getItemCount() > 0);
-        AppRig.laidOutTexts(feed);
-        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
 
         // goods_detail/v1: brand and name, price, the sizes.
-        V2GoodDetailActivity detail = Robolectric.buildActivity(V2GoodDetailActivity.class,
-                AppRig.nextStarted(V2GoodDetailActivity.class)).setup().get();
+        V2GoodDetailActivity detail = AppRig.feedAdGoodsDetail(main);
         View page = detail.getWindow().getDecorView();
         AppRig.until(() -> AppRig.laidOutTexts(page).contains("|Alder  |  Alder 印花连衣裙 1|89|"));
         assertTrue(AppRig.laidOutTexts(page).contains("|S|||M|||L|"));

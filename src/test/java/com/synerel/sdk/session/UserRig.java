@@ -111,6 +111,12 @@ public final class UserRig {
     public static String signIn() throws Exception {
         String name = uniqueName("user");
         addAccount(name, uniqueMobile(), "pass1234");
+        signIn(name);
+        return name;
+    }
+
+    /** Signs an existing account (password pass1234) in, as the login screen does. */
+    public static void signIn(String name) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         final boolean[] done = new boolean[1];
         SessionCreator.getSessionController().login(RSA2048Utils.encrypt(context, name),
@@ -126,7 +132,6 @@ public final class UserRig {
                     }
                 });
         waitFor(() -> done[0]);
-        return name;
     }
 
     public static void type(Activity activity, int id, String text) {

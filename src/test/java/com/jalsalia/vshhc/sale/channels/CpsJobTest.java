@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,23 +21,16 @@ import com.jalsalia.vshhc.sale.activity.CpsOfficerMainActivity;
 import com.jalsalia.vshhc.sale.activity.CpsOrderActivity;
 import com.jalsalia.vshhc.sale.activity.CpsRegisterActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
-import com.synerel.sdk.api.VipAPICallback;
-import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
-import com.synerel.sdk.session.common.utils.Md5Util;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
-import com.synerel.sdk.session.control.SessionFlag;
-import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statisticsv2.CpPageV2;
-import com.synerel.sdk.utils.RSA2048Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,25 +64,6 @@ public class CpsJobTest {
         return page;
     }
 
-    /** Signs an existing account in, as the login screen does. */
-    private static void signIn(String name) throws Exception {
-        boolean[] done = new boolean[1];
-        Context context = RuntimeEnvironment.getApplication();
-        SessionCreator.getSessionController().login(RSA2048Utils.encrypt(context, name),
-                RSA2048Utils.encrypt(context, Md5Util.makeMd5Sum("pass1234".getBytes())), "", new VipAPICallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        UserEntity user = (UserEntity) data;
-                        user.setAuto(true);
-                        user.setType(SessionFlag.VIP);
-                        user.setSaveTime(System.currentTimeMillis());
-                        UserEntityKeeper.writeAccessToken(user);
-                        done[0] = true;
-                    }
-                });
-        AppRig.until(() -> done[0]);
-    }
-
     @Test
     public void registerFromAnAdPage() throws Exception {
         UserRig.signIn();
@@ -110,7 +83,7 @@ public class CpsJobTest {
         AppRig.until(() -> !Session.getPuid().isEmpty());
         // the promoter signs out and in again: the promoter id comes back with the personal info
         UserEntityKeeper.clear();
-        signIn(name);
+        UserRig.signIn(name);
         main.findViewById(R.id.main_tab_mine).performClick();
         MineRig.clickText(main, "分享赚");  // shown once the personal info has a promoter id
         CpsOfficerMainActivity page = ChannelRig.open(CpsOfficerMainActivity.class);
