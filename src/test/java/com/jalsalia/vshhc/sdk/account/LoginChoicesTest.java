@@ -1,0 +1,75 @@
+package com.jalsalia.vshhc.sdk.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
+import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.mine.MineRig;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
+import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.UserRig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The login screen's other ways on: the account chooser for a phone with several accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginChoicesTest {
+    private BackendServer server;
+    private MainActivity main;
+    private FlowerLoginActivity login;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRig.start();
+        UserRig.server = server;
+        main = MineRig.openMineTab();
+        main.findViewById(R.id.mine_nickname).performClick();
+        login = MineRig.open(FlowerLoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.login_agreement_checkbox)).setChecked(true);
+    }
+
+    @After
+    public void stop() {
+        AppRig.stop(server);
+    }
+
+    @Test
+    public void aPhoneWithTwoAccountsAsksWhichOneThenSignsItIn() throws Exception {
+        String mobile = UserRig.uniqueMobile();
+        String first = UserRig.uniqueName("one");
+        String second = UserRig.uniqueName("two");
+        UserRig.addAccount(first, mobile, "secret1");
+        String secondId = UserRig.addAccount(second, mobile, "secret1");
+        UserRig.type(login, R.id.userName_ET, mobile);
+        UserRig.type(login, R.id.passWord_ET, "secret1");
+        UserRig.click(login, R.id.login_BTN);
+
+        FlowerMultiAccountLoginActivity chooser = MineRig.open(FlowerMultiAccountLoginActivity.class);
+        assertFalse(Session.isLogin());
+        LinearLayout accounts = chooser.findViewById(R.id.account_wrapper);
+        assertEquals(2, accounts.getChildCount());
+        // The rows come in the server's order; pick the second account's row.
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (second.equals(((TextView) accounts.getChildAt(i).findViewById(R.id.account)).getText().toString())) {
+                accounts.getChildAt(i).performClick();
+            }
+        }
+        UserRig.click(chooser, R.id.submit);
+        AppRig.until(Session::isLogin);
+        AppRig.until(chooser::isFinishing);
+        assertEquals(secondId, server.users().get(Session.getUserEntity().getUserToken()));
+        assertEquals(second, Session.getUserEntity().getUserName());
+    }
+}
