@@ -2,7 +2,10 @@ package com.jalsalia.vshhc.sdk.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,16 +17,24 @@ import com.jalsalia.vshhc.mine.MineRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
+import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.startup.VersionResp;
+import com.synerel.sdk.utils.DesEncrypt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The login screen's other ways on: the account chooser for a phone with several accounts. */
+import java.util.Collections;
+
+/** The login screen's other ways on: the account chooser for a phone with several accounts, the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChoicesTest {
     private BackendServer server;
@@ -71,5 +82,20 @@ public class LoginChoicesTest {
         AppRig.until(chooser::isFinishing);
         assertEquals(secondId, server.users().get(Session.getUserEntity().getUserToken()));
         assertEquals(second, Session.getUserEntity().getUserName());
+    }
+
+    @Test
+    public void theForgottenPasswordLinkOpensTheHostedRecoveryPage() throws Exception {
+        // Web pages open only for hosts on the white list (its entries encrypted with the native key).
+        VersionResp saved = new VersionResp();
+        saved.h5ShareWhitelist = Collections.singletonList(DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(login)));
+        StartUpInfoConfiguration.getInstance().setVersionResp(saved);
+        UserRig.click(login, R.id.forgetPW_TV);
+        Intent page = AppRig.nextStarted(CommonWebActivity.class);
+        Uri url = Uri.parse(page.getStringExtra("url"));
+        assertEquals("https://mlogin.shop.example/asserts/password/recovered.html", url.buildUpon().clearQuery().build().toString());
+        assertEquals(com.jalsalia.vshhc.base.constants.AppConfig.getWareHouse(), url.getQueryParameter("warehouse"));
+        assertTrue(url.getQueryParameter("app_version") != null && url.getQueryParameter("channel") != null);
+        assertFalse(Robolectric.buildActivity(CommonWebActivity.class, page).setup().get().isFinishing());
     }
 }
