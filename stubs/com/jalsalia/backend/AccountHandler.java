@@ -66,6 +66,8 @@ final class AccountHandler {
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
     /** Sent SMS codes: key (token id or mobile) -> code. */
     private final Map<String, String> sms = new ConcurrentHashMap<>();
+    /** pid of a code the user passed -> user; the clear-personal-data call sends that pid. */
+    private final Map<String, String> checkedSms = new ConcurrentHashMap<>();
     /** Mobile number the last SMS went to -> code; read by the /backend/sms outbox. */
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
 
@@ -1242,7 +1244,13 @@ final class AccountHandler {
         String sent = r.param("pid") == null ? null : sms.get(r.param("pid"));
         if (sent == null || !sent.equals(user + "/" + r.param("smsCode"))) return fail(16002, "验证码错误");
         sms.remove(r.param("pid"));
+        checkedSms.put(r.param("pid"), user);
         return ok(null);
+    }
+
+    /** Whether this user passed the code of this pid (once). */
+    boolean smsChecked(String pid, String user) {
+        return pid != null && user.equals(checkedSms.remove(pid));
     }
 
     String phoneOf(String user) {

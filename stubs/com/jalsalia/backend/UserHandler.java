@@ -201,8 +201,8 @@ final class UserHandler {
         s.route("/neptune/user/clear_user_data/v1", req -> {
             Account a = signedIn(req);
             if (a == null) return tokenError();
-            Passport p = passports.get(String.valueOf(req.param("pid")));
-            if (p == null || !p.verified || !a.mobile.equals(p.mobile)) return fail(WRONG_CODE, "请先获取并填写验证码");
+            // the pid of the SMS code the user passed (sms_captcha get/check, in AccountHandler)
+            if (!server.account.smsChecked(req.param("pid"), a.userId)) return fail(WRONG_CODE, "请先获取并填写验证码");
             a.history.clear();
             a.feedbacks.clear();
             a.brands.clear();
