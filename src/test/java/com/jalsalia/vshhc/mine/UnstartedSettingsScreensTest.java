@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.mine.activity.AppFilingActivity;
 import com.jalsalia.vshhc.mine.activity.CleanUserInfoActivity;
 import com.synerel.sdk.address.control.AddressManager;
 import com.synerel.sdk.address.model.entity.AddressInfo;
@@ -26,15 +31,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Clearing personal data (CleanUserInfoActivity). Nothing in the app starts this screen (its startMe has no caller),
- * so the test opens it as startMe would, in the started app with a signed-in user.
+ * Clearing personal data (CleanUserInfoActivity) and the app-filing notice (AppFilingActivity). Nothing in the app
+ * starts these screens (their startMe has no caller), so the tests open them as startMe would, in the started app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClearPersonalDataTest {
+public class UnstartedSettingsScreensTest {
     private BackendServer server;
 
     @Before
@@ -88,5 +97,26 @@ public class ClearPersonalDataTest {
         MineRig.clickText(verify, "确定");
         AppRig.until(() -> "清除个人信息数据需要一些时间，请稍后进入页面查看结果。".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isShowing());
+    }
+
+    @Test
+    public void theFilingNoticeShowsTheNumberAndItsLinkOpensTheBrowser() throws Exception {
+        AppRig.home();
+        AppFilingActivity filing = Robolectric.buildActivity(AppFilingActivity.class).setup().get();
+        assertEquals("备案编号：粤ICP备08114786号-51A", ((TextView) filing.findViewById(R.id.app_filing_number)).getText().toString());
+        TextView link = filing.findViewById(R.id.app_filing_link);
+        Spanned text = (Spanned) link.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("https://beian.miit.gov.cn/#/Integrated/index",
+                text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(link);
+        ShadowLooper.idleMainLooper();
+        assertEquals("正在打开外部浏览器", ShadowToast.getTextOfLatestToast());
+        // The browser opens two seconds after the notice.
+        assertNull(shadowOf(filing).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent browser = shadowOf(filing).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://beian.miit.gov.cn/#/Integrated/index", browser.getDataString());
     }
 }
