@@ -141,6 +141,8 @@ final class AccountHandler {
         // points
         s.route("/hhc/app/user/point/summary/v1", signedIn(this::pointSummary));
         s.route("/hhc/app/user/point/detail/v1", signedIn(this::pointDetail));
+        // what a test places (not the app): {"userId", "points"} adds the points to the user's ledger
+        s.route("/backend/points", this::grantPoints);
         s.route("/hhc/app/user/sms_captcha/get/v1", signedIn(this::getSmsCaptcha));
         s.route("/hhc/app/user/sms_captcha/check/v1", signedIn(this::checkSmsCaptcha));
         // wallet
@@ -1196,6 +1198,26 @@ final class AccountHandler {
         if (points == 0) return;
         synchronized (ledger(user)) {
             ledger(user).add(pointEntry(points < 0 ? "2" : "3", points < 0 ? "订单抵扣" : "订单取消退回", points, orderSn));
+        }
+    }
+
+    Object grantPoints(Req r) {
+        JsonObject body = JsonParser.parseString(r.body()).getAsJsonObject();
+        List<JsonObject> l = ledger(body.get("userId").getAsString());
+        synchronized (l) {
+            l.add(pointEntry("1", "活动赠送", body.get("points").getAsInt(), null));
+        }
+        return ok(null);
+    }
+
+    /** Points from the quick-pay limit (2000) up are spent only with the wallet's pay password (MD5, sent RSA-encrypted). */
+    boolean pointsPasswordOk(String user, int points, String password) {
+        if (points < 2000) return true;
+        String pay = wallet(user).payPassword;
+        try {
+            return pay != null && password != null && pay.equals(UserHandler.decryptWithAppKey(password));
+        } catch (Exception e) {
+            return false;
         }
     }
 

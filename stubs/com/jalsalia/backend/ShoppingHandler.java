@@ -653,9 +653,10 @@ final class ShoppingHandler {
             return fail(17060, "优惠券不可用");
         }
         o.couponMoney = o.couponSns.isEmpty() ? BigDecimal.ZERO : fav(coupon);
-        server.account.useCoupons(user, o.couponSns, true);
         boolean usePoints = "1".equals(r.param("usePoint")) || toInt(r.param("vmoney"), 0) == 1;
         o.pointsUsed = usePoints ? usablePoints(user, o.goodsTotal.subtract(o.couponMoney)) : 0;
+        if (!server.account.pointsPasswordOk(user, o.pointsUsed, r.param("password"))) return fail(19019, "支付密码错误");
+        server.account.useCoupons(user, o.couponSns, true);
         o.pointsMoney = BigDecimal.valueOf(o.pointsUsed).divide(BigDecimal.valueOf(POINTS_PER_YUAN), 2, RoundingMode.DOWN);
         server.account.orderPoints(user, -o.pointsUsed, o.orderSn);
         if ("8".equals(payType)) {
