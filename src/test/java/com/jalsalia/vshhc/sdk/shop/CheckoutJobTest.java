@@ -203,6 +203,7 @@ public class CheckoutJobTest {
         assertEquals("cart money 0", pointsLine.getText().toString());
         usePoints.performClick();
         AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
+        AppRig.until(() -> ((ViewGroup) checkout.findViewById(R.id.pay_type_container)).getChildCount() > 0);
 
         // The order spends the points (under the quick-pay limit no password is asked).
         payRow(checkout, "pay type cod cash").performClick();
