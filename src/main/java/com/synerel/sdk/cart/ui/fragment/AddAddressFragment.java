@@ -707,6 +707,8 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 								if ("0".equals(areaLevelInfo.info.hasChildren)) {
 									if (!TextUtils.isEmpty(addressInfo.addressDetail)) {
 										mAddressInfo.address = addressInfo.addressDetail;
+										// the form sends the field's text, so show the parsed detail there
+										mAddressDetail_ET.setText(mAddressInfo.address);
 									}
 									onSelectAddressLevel(areaList, areaLevelInfo.info);
 								} else {
@@ -718,6 +720,7 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 											// empty, so typed text is kept.
 											if (!TextUtils.isEmpty(addressInfo.addressDetail)) {
 												mAddressInfo.address = addressInfo.addressDetail;
+												mAddressDetail_ET.setText(mAddressInfo.address);
 											}
 
 											onSelectAddressLevel(list, detailInfo);
