@@ -126,4 +126,38 @@ public class AddressBookScreenTest {
         MineRig.clickText(ShadowDialog.getLatestDialog(), book.getString(R.string.address_del_ok));
         AppRig.until(() -> none.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aPastedLineFillsWhatItNames() throws Exception {
+        UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        MineRig.clickText(main, "收货地址");
+        AddressListActivity book = MineRig.open(AddressListActivity.class);
+        AppRig.until(() -> book.findViewById(R.id.address_none_v).getVisibility() == View.VISIBLE);
+        book.findViewById(R.id.none_address_add_btn).performClick();
+        ModifyAddressActivity add = MineRig.open(ModifyAddressActivity.class);
+        TextView paste = add.findViewById(R.id.consignee_address_intellect_edit);
+        TextView name = add.findViewById(R.id.consignee_contact_name_value_et);
+        TextView area = add.findViewById(R.id.consignee_address_detail_tv);
+        TextView street = add.findViewById(R.id.consignee_address_detail_et);
+
+        // a line without a known area fills only the contact
+        paste.setText("赵六 13611112222 人民路3号");
+        add.findViewById(R.id.consignee_address_intellect_submit).performClick();
+        AppRig.until(() -> "赵六".equals(name.getText().toString()));
+        assertEquals("13611112222", ((TextView) add.findViewById(R.id.consignee_contact_mobile_value_et)).getText().toString());
+        assertEquals("", area.getText().toString() + street.getText());
+
+        // a line naming province and city only: the picker opens at them for the rest
+        paste.setText("钱七，13622223333，广东省广州市 体育西路2号");
+        add.findViewById(R.id.consignee_address_intellect_submit).performClick();
+        AppRig.until(() -> picker(add) != null);
+        assertEquals("钱七", name.getText().toString());
+        Dialog dialog = picker(add).getDialog();
+        MineRig.clickText(dialog, "天河区");
+        MineRig.clickText(dialog, "石牌街道");
+        AppRig.until(() -> picker(add) == null);
+        assertEquals("广东省广州市天河区石牌街道", area.getText().toString().replace(" ", ""));
+        assertEquals("体育西路2号", street.getText().toString());
+    }
 }
