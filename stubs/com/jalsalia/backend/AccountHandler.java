@@ -1187,11 +1187,11 @@ final class AccountHandler {
         return sum;
     }
 
-    /** Points spent on an order (negative) or given back when it is cancelled (positive). */
+    /** Points spent on an order (negative; the app shows sources "6..." as deductions) or given back when it is cancelled (positive). */
     void orderPoints(String user, int points, String orderSn) {
         if (points == 0) return;
         synchronized (ledger(user)) {
-            ledger(user).add(pointEntry(points < 0 ? "2" : "3", points < 0 ? "订单抵扣" : "订单取消退回", points, orderSn));
+            ledger(user).add(pointEntry(points < 0 ? "6001" : "3", points < 0 ? "订单抵扣" : "订单取消退回", points, orderSn));
         }
     }
 

@@ -47,6 +47,10 @@ public class PointEntryActivity extends BaseActivity {
     @Override
     protected void initSDKTitleBar() {
         super.initSDKTitleBar();
+        // the right button opens the points rules (onRightClicked)
+        if (hasSDKTitleBar()) {
+            getSDKTitleBar().setRightText(getString(R.string.point_entry_title_right_text));
+        }
     }
 
     @Override
