@@ -1,5 +1,7 @@
 package com.jalsalia.vshhc.mine;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My coupons from the Mine tab (which counts none yet): a code typed in the list's activation row becomes a listed coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,34 @@ public class MyCouponsScreenTest {
         ((TextView) activation.findViewById(R.id.coupon_activate_sn_tv)).setText("NEW10");
         activation.findViewById(R.id.activate).performClick();
         AppRig.until(() -> row(list, R.id.coupon_name_tv, "新人10元券") != null);
+    }
+
+    @Test
+    public void malformedUnknownAndRepeatedCodesAreRefused() throws Exception {
+        UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        main.findViewById(R.id.mine_pms_btn).performClick();
+        FlowerCouponActivity coupons = MineRig.open(FlowerCouponActivity.class);
+        ListView list = coupons.findViewById(R.id.coupon_list_lv);
+        AppRig.until(() -> list.getAdapter() != null && row(list, R.id.coupon_activate_sn_tv, null) != null);
+        View activation = row(list, R.id.coupon_activate_sn_tv, null);
+        TextView code = activation.findViewById(R.id.coupon_activate_sn_tv);
+        // letters and digits only: refused before any request
+        code.setText("NEW-10");
+        activation.findViewById(R.id.activate).performClick();
+        assertEquals("无效的优惠券号", ShadowToast.getTextOfLatestToast());
+        // the server's "unknown" and "already activated" give the same tip, and the field is emptied
+        ShadowToast.reset();
+        code.setText("NOSUCH1");
+        activation.findViewById(R.id.activate).performClick();
+        AppRig.until(() -> "无效的优惠券号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", code.getText().toString());
+        code.setText("NEW10");
+        activation.findViewById(R.id.activate).performClick();
+        AppRig.until(() -> row(list, R.id.coupon_name_tv, "新人10元券") != null);
+        ShadowToast.reset();
+        code.setText("NEW10");
+        activation.findViewById(R.id.activate).performClick();
+        AppRig.until(() -> "无效的优惠券号".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
