@@ -60,9 +60,10 @@ public class CheckoutJobTest {
         return checkout;
     }
 
-    /** The pay-type row whose text has the words. */
-    public static View payRow(FlowerCheckoutMainActivity checkout, String words) {
+    /** The pay-type row whose text has the words (the rows are asked for again after each amount change). */
+    public static View payRow(FlowerCheckoutMainActivity checkout, String words) throws Exception {
         ViewGroup rows = checkout.findViewById(R.id.pay_type_container);
+        AppRig.until(() -> rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains(words)) {
                 return rows.getChildAt(i);
@@ -203,7 +204,6 @@ public class CheckoutJobTest {
         assertEquals("cart money 0", pointsLine.getText().toString());
         usePoints.performClick();
         AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
-        AppRig.until(() -> ((ViewGroup) checkout.findViewById(R.id.pay_type_container)).getChildCount() > 0);
 
         // The order spends the points (under the quick-pay limit no password is asked).
         payRow(checkout, "pay type cod cash").performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,8 +51,6 @@ public class WalletPointsPayTest {
         checkout.findViewById(R.id.point_pay_check_iv).performClick();
         TextView remain = checkout.findViewById(R.id.remain_value_tv);
         AppRig.until(() -> "cart money 49.0".equals(remain.getText().toString()));
-        // the pay types are asked again for the new amount
-        AppRig.until(() -> ((ViewGroup) checkout.findViewById(R.id.pay_type_container)).getChildCount() > 0);
         CheckoutJobTest.payRow(checkout, "pay type cod cash").performClick();
         return checkout;
     }
