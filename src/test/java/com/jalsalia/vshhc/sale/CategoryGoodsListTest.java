@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
+import com.jalsalia.vshhc.sale.activity.BrandDrawerLayoutActivity;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2BoxCategoryActivity;
@@ -56,19 +58,7 @@ public class CategoryGoodsListTest {
 
     @Test
     public void categoryGoodsSortedAndFiltered() throws Exception {
-        MainActivity main = AppRig.home();
-        main.switchFragment("CategoryTag");
-        // The first category (女装) shows its third-level categories; the user taps "连衣裙".
-        AppRig.until(() -> main.findViewById(R.id.sub_cate_list) != null
-                && AppRig.withText(layout(main.findViewById(R.id.sub_cate_list)), "连衣裙") != null);
-        View dresses = AppRig.withText(main.findViewById(R.id.sub_cate_list), "连衣裙");
-        while (((View) dresses.getParent()).getId() != R.id.sub_cate_list) {
-            dresses = (View) dresses.getParent();
-        }
-        dresses.performClick();
-
-        CategoryProductListActivity list = Robolectric.buildActivity(CategoryProductListActivity.class,
-                AppRig.nextStarted(CategoryProductListActivity.class)).setup().get();
+        CategoryProductListActivity list = dresses();
         // The pager opens on the tapped category (after 精选) and lists its goods in catalogue order.
         AppRig.until(() -> goods(list).size() == 2);
         assertEquals("[Alder 印花连衣裙 1, Birch 印花连衣裙 2]", goods(list).toString());
@@ -124,6 +114,45 @@ public class CategoryGoodsListTest {
         ((TextView) box.findViewById(R.id.box_category_price_max)).setText("100");
         box.findViewById(R.id.category_box_btn_confirm).performClick();
         AppRig.until(() -> "[Birch 纯棉短袖T恤 1, Birch 印花连衣裙 2]".equals(goods(list).toString()));
+    }
+
+    /** Launches to the categories tab and taps the third-level category "连衣裙" of the first one (女装). */
+    private static CategoryProductListActivity dresses() throws Exception {
+        MainActivity main = AppRig.home();
+        main.switchFragment("CategoryTag");
+        // The first category (女装) shows its third-level categories; the user taps "连衣裙".
+        AppRig.until(() -> main.findViewById(R.id.sub_cate_list) != null
+                && AppRig.withText(layout(main.findViewById(R.id.sub_cate_list)), "连衣裙") != null);
+        View dresses = AppRig.withText(main.findViewById(R.id.sub_cate_list), "连衣裙");
+        while (((View) dresses.getParent()).getId() != R.id.sub_cate_list) {
+            dresses = (View) dresses.getParent();
+        }
+        dresses.performClick();
+
+        return Robolectric.buildActivity(CategoryProductListActivity.class,
+                AppRig.nextStarted(CategoryProductListActivity.class)).setup().get();
+    }
+
+    @Test
+    public void brandDrawerLeavesTheChosenBrandsGoods() throws Exception {
+        CategoryProductListActivity list = dresses();
+        AppRig.until(() -> goods(list).size() == 2);
+        // The strip's brand button opens the drawer with the category's brands; Birch is ticked and confirmed.
+        list.findViewById(R.id.subcategory_pinner).findViewById(R.id.goodlist_header_brand).performClick();
+        Intent request = AppRig.nextStarted(BrandDrawerLayoutActivity.class);
+        BrandDrawerLayoutActivity drawer = Robolectric.buildActivity(BrandDrawerLayoutActivity.class, request).setup().get();
+        ListView brands = drawer.findViewById(R.id.listview);
+        AppRig.until(() -> AppRig.laidOutTexts(brands).contains("Birch"));
+        for (int i = 0; i < brands.getCount(); i++) {
+            View row = brands.getAdapter().getView(i, null, brands);
+            if (AppRig.laidOutTexts(row).contains("Birch")) {
+                brands.performItemClick(row, i, 0);
+            }
+        }
+        drawer.findViewById(R.id.tv_subcategory_ok).performClick();
+        assertTrue(drawer.isFinishing());
+        shadowOf(list).receiveResult(request, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
+        AppRig.until(() -> "[Birch 印花连衣裙 2]".equals(goods(list).toString()));
     }
 
     /** The goods of the page the pager shows. */
