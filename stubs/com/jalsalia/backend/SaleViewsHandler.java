@@ -46,6 +46,11 @@ final class SaleViewsHandler {
         s.route(fs + "goods/fav/category/list/v1", this::favCategories);
         s.route(fs + "goods/fav/delete/v1", this::favDelete);
         s.route(fs + "share/v2", this::share);
+        // group goods (zuhuo) of a third-level category: its name as the heading, its brands as the recommended ones
+        s.route(fs + "goods/zuhuo/info/v1", r -> ok(map("cateIdThree", r.param("cateIdThree"), "areaTips",
+                categoryIndex().getOrDefault(r.param("cateIdThree"), new String[2])[1])));
+        s.route(fs + "goods/zuhuo/brand/list/v1", r -> ok(map("brandList", filter(r).stream()
+                .map(this::brandInfo).distinct().collect(Collectors.toList()))));
         // A stock reminder set with goodsFav=1 also favours the goods (SaleHandler keeps the reminder).
         Route remind = s.routeOf(fs + "goods/stock_remind/subscribe/v1");
         s.route(fs + "goods/stock_remind/subscribe/v1", r -> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
@@ -16,6 +17,7 @@ import com.jalsalia.vshhc.databinding.ActivityRankingHomeBinding;
 import com.jalsalia.vshhc.sale.activity.BoomGoodsActivity;
 import com.jalsalia.vshhc.sale.activity.EdlpActivity;
 import com.jalsalia.vshhc.sale.activity.FindSimilarGoodsActivity;
+import com.jalsalia.vshhc.sale.activity.GroupGoodsListActivity;
 import com.jalsalia.vshhc.sale.activity.HotSaleTodayActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.RankingActivity;
@@ -156,6 +158,27 @@ public class ChannelsTest {
         shown = ChannelRig.texts(ranking);
         assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));
         assertFalse(shown, shown.contains("连衣裙") || shown.contains("跑步鞋"));
+    }
+
+    @Test
+    public void groupGoodsOfACategoryAndOneOfItsBrands() throws Exception {
+        MainActivity main = ChannelRig.home();
+        // the route /app/activity/goods/groupList (the feed's group card dispatches ad type 21, which has no case)
+        GroupGoodsListActivity.startMe(main, "c11");
+        GroupGoodsListActivity group = ChannelRig.open(GroupGoodsListActivity.class);
+        AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 2);
+        // the header carries the category's name from the group's info
+        AppRig.until(() -> ChannelRig.texts(group).startsWith("|连衣裙|"));
+        String shown = ChannelRig.texts(group);
+        assertTrue(shown, shown.contains("Alder 印花连衣裙 1") && shown.contains("Birch 印花连衣裙 2"));
+        // the category's brands on top; the second (Birch) keeps its goods only
+        RecyclerView brands = group.findViewById(R.id.product_list_recommend_vetical);
+        AppRig.until(() -> brands.getAdapter() != null && brands.getAdapter().getItemCount() == 2);
+        brands.scrollToPosition(1);
+        AppRig.laidOutTexts(brands);
+        brands.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 1);
+        assertTrue(ChannelRig.texts(group).contains("Birch 印花连衣裙 2"));
     }
 
     /** Goods rows shown: each shows its market price once. */
