@@ -1078,7 +1078,7 @@ final class AccountHandler {
         o.addProperty("fav", def[2]);
         o.addProperty("couponDesc", "满" + def[3] + "减" + def[2] + "，" + def[5]);
         o.addProperty("couponSn", mine == null ? null : str(mine, "couponSn"));
-        o.addProperty("couponGetStatus", mine == null ? 1 : 2);
+        o.addProperty("couponGetStatus", mine == null ? 0 : 1);  // the goods coupon list shows 1 as received
         o.addProperty("couponUseStatus", mine != null && "1".equals(str(mine, "status")) ? 0 : 1);
         o.addProperty("useBeginTime", mine == null ? null : str(mine, "beginTime"));
         o.addProperty("useEndTime", mine == null ? null : str(mine, "endTime"));
@@ -1097,15 +1097,20 @@ final class AccountHandler {
     Object couponsByGoods(Req r) {
         JsonObject g = findGoods(r.param("goodsId"));
         if (g == null) return fail(15001, "商品不存在");
+        JsonObject o = new JsonObject();
+        o.add("list", goodsCoupons(g, r.userId()));
+        return ok(o);
+    }
+
+    /** The coupons of a goods (also the detail's coupon row), marked received where the user has them. */
+    JsonArray goodsCoupons(JsonObject g, String user) {
         String cat = g.has("categoryId") ? g.get("categoryId").getAsString() : "";
         JsonArray list = new JsonArray();
         for (String[] def : ISSUED_COUPONS) {
             if ("2".equals(def[4]) && !cat.startsWith("c3")) continue;
-            list.add(v2Coupon(def, mineOf(r.userId(), def[0])));
+            list.add(v2Coupon(def, mineOf(user, def[0])));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return ok(o);
+        return list;
     }
 
     Object couponsByUser(Req r, String user) {

@@ -247,7 +247,7 @@ final class SaleViewsHandler {
         // The goods' sale is its brand's special, which may be shared.
         Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
         return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
-                "rewardSummary", CpsHandler.rewardSummary(g));
+                "rewardSummary", CpsHandler.rewardSummary(g), "pmsInfo", map("couponList", server.account.goodsCoupons(g, userId)));
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalsalia.backend.BackendServer;
@@ -27,6 +28,7 @@ import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
 import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
+import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
 import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
@@ -189,6 +191,49 @@ public class GoodsDetailAndSearchTest {
         AppRig.until(() -> "已设置提醒".contentEquals(remindText.getText()));
         assertEquals(1, size.stockRemindStatus);
         assertEquals(1, goods.extInfo.isFavGoods);
+    }
+
+    @Test
+    public void signedInReceivesACouponAndFavoursTheGoods() throws Exception {
+        UserRig.server = server;
+        UserRig.signIn();
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        // The coupon row shows the goods' coupons (all-shop 10, single-goods 5); its button lists them to receive.
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|¥10|¥5|"));
+        detail.findViewById(R.id.detail_coupon_btn).performClick();
+        AppRig.until(() -> couponPop(detail).contains("|新人10元券|"));
+        assertTrue(couponPop(detail), couponPop(detail).contains("|新人10元券|满99减10，全场通用|领取|"));
+        AppRig.withText(pop(detail).getView(), "领取").performClick();
+        AppRig.until(() -> couponPop(detail).contains("|新人10元券|满99减10，全场通用|已领取|"));
+        // Listed again from the backend, it stays the user's.
+        pop(detail).dismiss();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.detail_coupon_btn).performClick();
+        AppRig.until(() -> couponPop(detail).contains("|新人10元券|满99减10，全场通用|已领取|"));
+
+        // The favourite button adds the goods, then a second tap removes them.
+        View fav = detail.findViewById(R.id.btn_add_collect);
+        fav.performClick();
+        AppRig.until(fav::isSelected);
+        fav.performClick();
+        AppRig.until(() -> !fav.isSelected());
+    }
+
+    /** The detail's coupon drawer, or null. */
+    private static V2GoodsCouponPopFragment pop(V2GoodsDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof V2GoodsCouponPopFragment && f.getView() != null) {
+                return (V2GoodsCouponPopFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static String couponPop(V2GoodsDetailActivity detail) {
+        return pop(detail) == null ? "" : AppRig.laidOutTexts(pop(detail).getView());
     }
 
 }

@@ -99,10 +99,10 @@ public class ChannelsTest {
         // the cart's "find similar" on a goods (V4CartGoodsProvider)
         FindSimilarGoodsActivity.startMe(main, "g1", "0");
         FindSimilarGoodsActivity similar = ChannelRig.open(FindSimilarGoodsActivity.class);
-        // the goods to match, as the detail endpoint gives it, then the goods of its category or brand, its category's first
+        // the goods to match (with its first coupon), as the detail endpoint gives it, then the goods of its category or brand, its category's first
         AppRig.until(() -> ChannelRig.texts(similar).contains("已经到底啦"));
         String shown = ChannelRig.texts(similar);
-        assertTrue(shown, shown.contains("Alder 印花连衣裙 1|¥199|89"));
+        assertTrue(shown, shown.contains("Alder 印花连衣裙 1|¥10|¥199|89"));
         assertTrue(shown, shown.matches(".*相似商品\\|同品牌\\|Birch \\| Birch 印花连衣裙 2\\|.*\\|Alder \\| Alder 防风夹克 2\\|.*\\|Alder \\| Alder 缓震跑步鞋 1\\|.*"));
         assertFalse(shown, shown.contains("T恤") || shown.contains("衬衫"));
         // the same-brand tab: the brand's other goods only
