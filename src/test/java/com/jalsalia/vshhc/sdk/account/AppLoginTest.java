@@ -2,8 +2,12 @@ package com.jalsalia.vshhc.sdk.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
@@ -12,21 +16,32 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.MineRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
 import com.jalsalia.vshhc.sdk.account.captcha.captchadata.ICaptchaData;
 import com.jalsalia.vshhc.sdk.account.captcha.fragment.ImageCaptchaFragment;
+import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+import com.synerel.sdk.startup.VersionResp;
+import com.synerel.sdk.utils.DesEncrypt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
-/** The app's own login screen reached from the Mine tab's header: SMS login, and the picture code after a wrong password. */
+/**
+ * The app's own login screen reached from the Mine tab's header: SMS login, the picture code after a wrong password,
+ * the account chooser for a phone with several accounts, the forgotten password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLoginTest {
     private BackendServer server;
@@ -96,5 +111,48 @@ public class AppLoginTest {
         picture.getView().findViewById(R.id.captcha_image_confirm).performClick();
         AppRig.until(Session::isLogin);
         assertEquals(name, Session.getUserEntity().getUserName());
+    }
+
+    @Test
+    public void aPhoneWithTwoAccountsAsksWhichOneThenSignsItIn() throws Exception {
+        String mobile = UserRig.uniqueMobile();
+        String first = UserRig.uniqueName("one");
+        String second = UserRig.uniqueName("two");
+        UserRig.addAccount(first, mobile, "secret1");
+        String secondId = UserRig.addAccount(second, mobile, "secret1");
+        UserRig.type(login, R.id.userName_ET, mobile);
+        UserRig.type(login, R.id.passWord_ET, "secret1");
+        UserRig.click(login, R.id.login_BTN);
+
+        FlowerMultiAccountLoginActivity chooser = MineRig.open(FlowerMultiAccountLoginActivity.class);
+        assertFalse(Session.isLogin());
+        LinearLayout accounts = chooser.findViewById(R.id.account_wrapper);
+        assertEquals(2, accounts.getChildCount());
+        // The rows come in the server's order; pick the second account's row.
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (second.equals(((TextView) accounts.getChildAt(i).findViewById(R.id.account)).getText().toString())) {
+                accounts.getChildAt(i).performClick();
+            }
+        }
+        UserRig.click(chooser, R.id.submit);
+        AppRig.until(Session::isLogin);
+        AppRig.until(chooser::isFinishing);
+        assertEquals(secondId, server.users().get(Session.getUserEntity().getUserToken()));
+        assertEquals(second, Session.getUserEntity().getUserName());
+    }
+
+    @Test
+    public void theForgottenPasswordLinkOpensTheHostedRecoveryPage() throws Exception {
+        // Web pages open only for hosts on the white list (its entries encrypted with the native key).
+        VersionResp saved = new VersionResp();
+        saved.h5ShareWhitelist = Collections.singletonList(DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(login)));
+        StartUpInfoConfiguration.getInstance().setVersionResp(saved);
+        UserRig.click(login, R.id.forgetPW_TV);
+        Intent page = AppRig.nextStarted(CommonWebActivity.class);
+        Uri url = Uri.parse(page.getStringExtra("url"));
+        assertEquals("https://mlogin.shop.example/asserts/password/recovered.html", url.buildUpon().clearQuery().build().toString());
+        assertEquals(com.jalsalia.vshhc.base.constants.AppConfig.getWareHouse(), url.getQueryParameter("warehouse"));
+        assertTrue(url.getQueryParameter("app_version") != null && url.getQueryParameter("channel") != null);
+        assertFalse(Robolectric.buildActivity(CommonWebActivity.class, page).setup().get().isFinishing());
     }
 }
