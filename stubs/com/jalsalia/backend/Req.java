@@ -32,6 +32,23 @@ public final class Req {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseParts(type.substring(type.indexOf("boundary=") + 9));
+        }
+    }
+
+    /** The fields of a multipart form; a file part stands under its field name as its file name. */
+    private void parseParts(String boundary) {
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            int file = part.indexOf("filename=\"");
+            String value = file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : part.substring(head + 4, Math.max(head + 4, part.lastIndexOf("\r\n")));
+            params.put(part.substring(name + 6, part.indexOf('"', name + 6)), value);
         }
     }
 

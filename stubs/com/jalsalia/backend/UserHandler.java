@@ -185,6 +185,14 @@ final class UserHandler {
             o.addProperty("isBindOa", 0);
             return ok(o);
         });
+        s.route("/hhc/app/user/upload_avatar/v1", req -> {
+            Account a = signedIn(req);
+            if (a == null) return tokenError();
+            if (req.param("avatar") == null) return fail(10001, "请选择头像");
+            // The picture is kept as this user's avatar, which the personal info then shows.
+            a.avatar = "https://img.shop.example/avatar/" + a.userId + "/" + req.param("avatar");
+            return ok(null);
+        });
         s.route("/neptune/user/get_user_setting/v1", req -> {
             Account a = signedIn(req);
             if (a == null) return tokenError();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The avatar choice from the Mine tab's header: a gallery picture, the crop step, the picture handed back. */
+/** The avatar choice from the Mine tab's header: a gallery picture, the crop step, the picture handed back and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarChoiceTest {
     private BackendServer server;
@@ -65,6 +65,7 @@ public class AvatarChoiceTest {
         assertEquals(picture, crop.intent.getParcelableExtra("src_img_uri"));
         assertEquals(200, crop.intent.getIntExtra("outputX", 0));
         String cropped = main.getCacheDir() + "/avatar_cropped.jpg";
+        java.nio.file.Files.write(java.nio.file.Paths.get(cropped), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("output_img_uri", cropped));
         assertTrue(photo.isFinishing());
         assertEquals(PhotoActivity.RESULT_CODE_PHOTO, shadowOf(photo).getResultCode());
@@ -74,6 +75,7 @@ public class AvatarChoiceTest {
         // The Mine tab takes the path and starts the upload, dropping the cached avatar first.
         SharePreferencesUtil.saveString("personal_avatar", "https://img.shop.example/old.jpg");
         shadowOf(main).receiveResult(choose, PhotoActivity.RESULT_CODE_PHOTO, result);
-        AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").isEmpty());
+        // The picture reaches the backend as the user's avatar, which the personal info then shows.
+        AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").endsWith("/avatar_cropped.jpg"));
     }
 }
