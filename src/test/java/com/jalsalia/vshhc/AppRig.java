@@ -26,6 +26,9 @@ import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
+import com.jalsalia.vshhc.sale.adapter.V2RecommendGoodsAdapter;
+import com.jalsalia.vshhc.sale.holder.WrapperModel;
+import com.jalsalia.vshhc.sale.model.V2Goods;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.synerel.sdk.api.ApiCall;
@@ -45,6 +48,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +127,17 @@ public final class AppRig {
             }
         }
         return null;
+    }
+
+    /** The goods ids of the recommended goods rows, in order. */
+    public static List<String> recommendedIds(QuickMultiAdapter adapter) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == V2RecommendGoodsAdapter.TYPE_RECOMMEND_GOODS) {
+                ids.add(((V2Goods) ((WrapperModel) adapter.getItem(i).getData()).data).goodsId);
+            }
+        }
+        return ids;
     }
 
     /** Taps the home feed's first row (a goods ad the test placed) and answers the older goods detail it starts. */

@@ -32,6 +32,12 @@ import com.synerel.sdk.address.ui.AddressListActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.point.ui.activity.PointEntryActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -151,5 +157,19 @@ public class MineTabTest {
         app.grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.btn_scan).performClick();
         AppRig.nextStarted(HmsScanActivity.class);
+    }
+
+    @Test
+    public void recommendedGoodsComeFromTheBackend() throws Exception {
+        // The Mine tab, tapped once the start-up answer put the user in its recommendation test, lists the
+        // backend's recommended goods (no goods to be near: the catalogue in its order) under its header.
+        MainActivity main = AppRig.home();
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MINE_CENTER));
+        main.findViewById(R.id.main_tab_mine).performClick();
+        AppRig.until(() -> main.findViewById(R.id.mine_info_scrollview) != null);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) ((RecyclerView) main.findViewById(R.id.mine_info_scrollview)).getAdapter();
+        AppRig.until(() -> AppRig.recommendedIds(adapter).size() == 12);
+        assertEquals("g1", AppRig.recommendedIds(adapter).get(0));
+        assertEquals("g12", AppRig.recommendedIds(adapter).get(11));
     }
 }

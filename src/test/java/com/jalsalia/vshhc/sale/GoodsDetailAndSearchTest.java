@@ -22,6 +22,8 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.GoodsDetailBigImageActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.databinding.FragmentGooddetailV2Binding;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
@@ -30,10 +32,12 @@ import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
 import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
+import com.jalsalia.vshhc.sale.view.GoodsDetailRecyclerView;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +69,30 @@ public class GoodsDetailAndSearchTest {
     @After
     public void stop() {
         AppRig.stop(server);
+    }
+
+    @Test
+    public void detailRecommendsGoodsNearIt() throws Exception {
+        // Below the detail (once the start-up answer put the user in its recommendation test) come the backend's
+        // goods near this one: the other goods of its category first, the goods itself left out.
+        View goods = AppRig.firstRecommendedGoods();
+        String goodsId = ((V2ProductItemView) goods).getGoods().goodsId;
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_GOODS_DETAIL));
+        goods.performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
+        GoodsDetailRecyclerView list = detail.findViewById(R.id.goods_detail_recyclerview);
+        QuickMultiAdapter adapter = (QuickMultiAdapter) list.getAdapter();
+        // The recommendations load once their placeholder at the list's end has been shown.
+        AppRig.until(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            AppRig.laidOutTexts(list);
+            return AppRig.recommendedIds(adapter).size() == 11;
+        });
+        assertEquals("g1", goodsId);
+        assertEquals("[g2, g3, g4, g5, g6, g7, g8, g9, g10, g11, g12]", AppRig.recommendedIds(adapter).toString());
     }
 
     @Test
