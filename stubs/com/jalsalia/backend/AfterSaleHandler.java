@@ -29,6 +29,8 @@ final class AfterSaleHandler {
     /** Order number -> when it was shipped, when it was handed over. */
     private final Map<String, Long> shipped = new ConcurrentHashMap<>();
     private final Map<String, Long> handedOver = new ConcurrentHashMap<>();
+    /** Shipped orders split into parcels, one a brand: order number -> sizeIds by brand. */
+    private final Map<String, Map<String, List<String>>> parcels = new ConcurrentHashMap<>();
 
     AfterSaleHandler(BackendServer s, ShoppingHandler shopping, AccountHandler account) {
         this.shopping = shopping;
@@ -39,6 +41,7 @@ final class AfterSaleHandler {
         s.route("/hhc/app/order/logistics/v1", this::logistics);
         s.route("/hhc/app/return/package/v1", this::pickupCheck);
         s.route("/hhc/app/return/package_time/v1", this::pickupTimes);
+        s.route("/hhc/app/order/split_detail/v1", this::splitDetail);
         // the warehouse and the courier (not the app): {"orderSn": ...} moves the order one step on
         s.route("/backend/order/forward", this::forward);
     }
@@ -62,6 +65,11 @@ final class AfterSaleHandler {
         if (payable && SHIPPABLE.contains(o.status)) {
             o.status = "22";
             shipped.put(o.orderSn, System.currentTimeMillis());
+            Map<String, List<String>> byBrand = new java.util.LinkedHashMap<>();
+            for (String sizeId : o.lines.keySet()) {
+                byBrand.computeIfAbsent(shopping.findSize(sizeId)[0].get("brandId").getAsString(), k -> new ArrayList<>()).add(sizeId);
+            }
+            if (byBrand.size() > 1) parcels.put(o.orderSn, byBrand);
         } else if ("22".equals(o.status)) {
             o.status = "25";
             o.payStatus = "1";
@@ -130,6 +138,7 @@ final class AfterSaleHandler {
         if (user == null || !(data instanceof JsonObject)) return answer;
         JsonObject d = ((JsonObject) data).getAsJsonArray("orderDetailList").get(0).getAsJsonObject();
         ShoppingHandler.OrderRec o = find(d.getAsJsonObject("order").get("orderSn").getAsString());
+        d.getAsJsonObject("order").addProperty("isSplitOrder", parcels.containsKey(o.orderSn));
         JsonObject op = d.getAsJsonObject("orderOpStatus");
         op.addProperty("canReturn", canReturn(user, o));
         op.addProperty("canAfterSale", canReturn(user, o));
@@ -227,5 +236,43 @@ final class AfterSaleHandler {
             days.add(d);
         }
         return ShoppingHandler.ok(days);
+    }
+
+    /** A split order's parcels, each with its goods, count and goods total. */
+    Object splitDetail(Req r) {
+        String user = r.userId();
+        if (user == null) return ShoppingHandler.fail(401, "请先登录");
+        ShoppingHandler.OrderRec o = shopping.findOrder(user, r.param("ordersn"));
+        if (o == null || !parcels.containsKey(o.orderSn)) return ShoppingHandler.fail(14001, "订单不存在");
+        JsonArray subs = new JsonArray();
+        for (List<String> sizes : parcels.get(o.orderSn).values()) {
+            JsonObject sub = new JsonObject();
+            JsonArray products = new JsonArray();
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            int count = 0;
+            for (String sizeId : sizes) {
+                JsonObject[] gs = shopping.findSize(sizeId);
+                int num = o.lines.get(sizeId);
+                JsonObject p = new JsonObject();
+                p.addProperty("name", gs[0].get("name").getAsString());
+                p.addProperty("image", gs[0].get("image").getAsString());
+                p.addProperty("sizeName", gs[1].get("name").getAsString());
+                p.addProperty("jalsaliaPrice", gs[0].get("salePrice").getAsString());
+                p.addProperty("num", num);
+                products.add(p);
+                total = total.add(new java.math.BigDecimal(gs[0].get("salePrice").getAsString()).multiply(java.math.BigDecimal.valueOf(num)));
+                count += num;
+            }
+            sub.addProperty("orderSn", o.orderSn + "-" + (subs.size() + 1));
+            sub.addProperty("totalNum", count);
+            sub.addProperty("realPayTotal", ShoppingHandler.money(total));
+            sub.add("productInfo", products);
+            subs.add(sub);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("parentOrderSn", o.orderSn);
+        data.addProperty("parentRealPayTotal", ShoppingHandler.money(o.payTotal()));
+        data.add("subOrders", subs);
+        return ShoppingHandler.ok(data);
     }
 }

@@ -13,6 +13,7 @@ import com.jalsalia.vshhc.sdk.order.activity.LogisticsSubmitActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.order.ui.OrderDetailActivity;
 import com.synerel.sdk.order.ui.OrderPostActivity;
+import com.synerel.sdk.order.ui.OrderSplitDetailActivity;
 import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnApplyActivity;
 import com.synerel.sdk.returngoods.ui.activity.ReturnDetailActivity;
@@ -76,6 +77,26 @@ public class AfterSaleJobTest {
         AppRig.until(() -> list.getAdapter() != null && AppRig.laidOutTexts(list).contains(sn));
         String page = ShopRig.texts(received);
         assertTrue(page, page.contains("|order list order sn " + sn + "|已签收|"));
+    }
+
+    @Test
+    public void twoBrandsShipAsASplitOrderShownByParcel() throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        ShopRig.api("/app/cart/add/v1?sizeId=s12&sizeNum=1");
+        ShopRig.api("/app/cart/add/v1?sizeId=s21&sizeNum=1");
+        String sn = OrdersJobTest.placeOrder("", "8");
+        forward(sn);
+        OrderUnReceiveDetailActivity detail = openFirst(OrdersJobTest.orderList(main), OrderUnReceiveDetailActivity.class);
+        View entry = detail.findViewById(R.id.group_order_message);
+        AppRig.until(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        OrderSplitDetailActivity split = ShopRig.open(OrderSplitDetailActivity.class);
+        ListView parcels = split.findViewById(R.id.split_order_lv);
+        AppRig.until(() -> parcels.getAdapter() != null && parcels.getAdapter().getCount() == 3);
+        String page = AppRig.laidOutTexts(parcels);
+        assertTrue(page, page.contains("split order sn " + sn) && page.contains(sn + "-1|Alder 印花连衣裙 1")
+                && page.contains(sn + "-2|Birch 印花连衣裙 2"));
     }
 
     /** A cash-on-delivery order for one goods, handed over; answers its detail, opened from the received list. */
