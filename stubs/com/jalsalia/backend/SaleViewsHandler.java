@@ -236,7 +236,7 @@ final class SaleViewsHandler {
         String id = g.get("id").getAsString();
         JsonObject b = brand(g.get("brandId").getAsString());
         Map<String, Object> base = map("goodsId", id, "goodsSn", id, "goodsName", g.get("name").getAsString(),
-                "color", "默认", "goodsBigImage", List.of(IMG + g.get("image").getAsString()),
+                "color", g.has("color") ? g.get("color").getAsString() : "默认", "goodsBigImage", List.of(IMG + g.get("image").getAsString()),
                 "thumbnailImage", IMG + g.get("image").getAsString(), "catIdThree", g.get("categoryId").getAsString(),
                 "stockState", stock == 0 ? 2 : 0, "goodsStatus", 0,
                 "sizeTableId", g.has("sizeTableId") ? g.get("sizeTableId").getAsString() : null);
@@ -311,7 +311,16 @@ final class SaleViewsHandler {
         if (g == null) {
             return fail(404, "商品不存在");
         }
-        return ok(map("areaName", "", "goodsList", List.of(detailGoods(g, r.userId()))));
+        // Each of the goods' other colours (catalogue "colours": fields over the goods') is one more detail.
+        List<Object> colours = new ArrayList<>(List.of(detailGoods(g, r.userId())));
+        if (g.has("colours")) {
+            for (JsonElement c : g.getAsJsonArray("colours")) {
+                JsonObject colour = g.deepCopy();
+                c.getAsJsonObject().entrySet().forEach(e -> colour.add(e.getKey(), e.getValue()));
+                colours.add(detailGoods(colour, r.userId()));
+            }
+        }
+        return ok(map("areaName", "", "goodsList", colours));
     }
 
     /**

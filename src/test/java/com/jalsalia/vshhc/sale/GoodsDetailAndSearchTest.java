@@ -143,6 +143,38 @@ public class GoodsDetailAndSearchTest {
     }
 
     @Test
+    public void colourSwitchChangesSizesPriceAndImages() throws Exception {
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
+        V2GoodsDetailViewModel model = ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(
+                detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
+        // The goods comes in two colours; M is chosen in the first.
+        assertTrue(AppRig.laidOutTexts(page).contains("|89|good detail item price 199|"));
+        assertTrue(AppRig.laidOutTexts(page).contains("|默认|藏青|"));
+        View navy = AppRig.withText(page, "藏青");
+        for (View size : sizeViews(page, "M")) size.performClick();
+        assertEquals("M", model.getSelectSize().sizeName);
+
+        // The second colour: its sizes, price and images; M is carried over by name (sold out in this colour).
+        ((View) navy.getParent()).findViewById(R.id.detail_color_layout_selected).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|M|||XL|"));
+        assertTrue(AppRig.laidOutTexts(page).contains("|该尺码已抢光|Alder Alder 印花连衣裙 1|99|"));
+        assertEquals("s13", model.getSelectSize().sizeId);
+        assertEquals("g1b", model.getSelectColor().baseInfo.goodsId);
+        assertTrue(model.getSelectColor().baseInfo.goodsBigImage.get(0).endsWith("/img/goods/g1b.png"));
+    }
+
+    private static ArrayList<View> sizeViews(View page, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !name.contentEquals(((TextView) v).getText()));
+        return found;
+    }
+
+    @Test
     public void detailImageOpensTheBigImages() throws Exception {
         AppRig.firstRecommendedGoods().performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
