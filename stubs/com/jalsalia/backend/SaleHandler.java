@@ -135,7 +135,8 @@ final class SaleHandler {
             JsonObject g = e.getAsJsonObject();
             String cat = str(g, "categoryId");
             if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
-            if (!threes.isEmpty() && !threes.contains(cat)) continue;
+            // The filter grid's first-level categories come as cateIdThree too: their goods match.
+            if (!threes.isEmpty() && !threes.contains(cat) && !threes.contains(parentOf(cat))) continue;
             if (threes.isEmpty() && !ones.isEmpty() && !ones.contains(parentOf(cat)) && !ones.contains(cat)) continue;
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(g, keyword)) continue;

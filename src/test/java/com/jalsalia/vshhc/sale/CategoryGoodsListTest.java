@@ -21,6 +21,7 @@ import com.jalsalia.vshhc.sale.activity.BrandDrawerLayoutActivity;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2BoxCategoryActivity;
+import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
@@ -153,6 +154,38 @@ public class CategoryGoodsListTest {
         assertTrue(drawer.isFinishing());
         shadowOf(list).receiveResult(request, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
         AppRig.until(() -> "[Birch 印花连衣裙 2]".equals(goods(list).toString()));
+    }
+
+    @Test
+    public void brandListFiltersByACategory() throws Exception {
+        MainActivity main = AppRig.home();
+        main.switchFragment("CategoryTag");
+        AppRig.until(() -> main.findViewById(R.id.btn_tab_brand) != null);
+        main.findViewById(R.id.btn_tab_brand).performClick();
+        ListView brands = main.findViewById(R.id.listview);
+        AppRig.until(() -> AppRig.laidOutTexts(brands).contains("Birch"));
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (AppRig.laidOutTexts(brands.getChildAt(i)).startsWith("Birch")) {
+                brands.performItemClick(brands.getChildAt(i), brands.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        V2ProductRecycleViewActivity list = Robolectric.buildActivity(V2ProductRecycleViewActivity.class,
+                AppRig.nextStarted(V2ProductRecycleViewActivity.class)).setup().get();
+        RecyclerView goods = list.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("连衣裙"));
+        // The brand list's filter screen offers the categories of the brand's goods (no "more" up to 6).
+        list.findViewById(R.id.goodlist_header_subcategory_layout).performClick();
+        V2BoxCategoryActivity box = Robolectric.buildActivity(V2BoxCategoryActivity.class,
+                AppRig.nextStarted(V2BoxCategoryActivity.class)).setup().get();
+        View grid = layout(box.findViewById(R.id.category_box_all_grid));
+        assertEquals("分类|更多|女装|鞋包", AppRig.laidOutTexts(grid));
+        assertEquals(View.GONE, grid.findViewById(R.id.box_category_all_more).getVisibility());
+        // 鞋包 chosen and confirmed: the list keeps the brand's goods of that category only.
+        AppRig.withText(grid, "鞋包").performClick();
+        box.findViewById(R.id.category_box_btn_confirm).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("跑步鞋") && !AppRig.laidOutTexts(goods).contains("连衣裙"));
+        String shown = AppRig.laidOutTexts(goods);
+        assertTrue(shown, shown.startsWith("Birch 缓震跑步鞋 2|") && shown.contains("|Birch 通勤双肩包 1|") && !shown.contains("T恤"));
     }
 
     /** The goods of the page the pager shows. */
