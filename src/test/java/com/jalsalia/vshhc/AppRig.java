@@ -149,6 +149,20 @@ public final class AppRig {
         return Robolectric.buildActivity(V2GoodDetailActivity.class, nextStarted(V2GoodDetailActivity.class)).setup().get();
     }
 
+    /** The first view of that type under root (root included), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view under root that shows this text. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

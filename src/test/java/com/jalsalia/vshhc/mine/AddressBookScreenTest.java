@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,19 +61,6 @@ public class AddressBookScreenTest {
         return null;
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addEditAndDeleteAnAddress() throws Exception {
         UserRig.signIn();
@@ -91,7 +77,7 @@ public class AddressBookScreenTest {
         ((TextView) add.findViewById(R.id.consignee_contact_mobile_value_et)).setText("13800138000");
         // the delivery days: the first choice of the list it offers
         add.findViewById(R.id.consignee_contact_transport_value_layout).performClick();
-        ListView days = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView days = AppRig.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         days.performItemClick(null, 0, 0);
         add.findViewById(R.id.consignee_address_select_layuot).performClick();
         AppRig.until(() -> picker(add) != null);

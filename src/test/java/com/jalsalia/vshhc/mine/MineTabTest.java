@@ -2,54 +2,60 @@ package com.jalsalia.vshhc.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
-import com.jalsalia.vshhc.sale.activity.MainActivity;
-import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
-import com.synerel.sdk.session.Session;
-import com.synerel.sdk.session.UserRig;
-
+import com.jalsalia.vshhc.base.utils.ABTestConfig;
+import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
+import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
 import com.jalsalia.vshhc.mine.activity.HmsScanActivity;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
+import com.jalsalia.vshhc.mine.activity.PhotoActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsFavActivity;
+import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.jalsalia.vshhc.sdk.coupon.activity.FlowerCouponActivity;
 import com.synerel.sdk.acs.ui.activity.AcsServiceMainActivity;
 import com.synerel.sdk.address.ui.AddressListActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.point.ui.activity.PointEntryActivity;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.jalsalia.vshhc.base.utils.ABTestConfig;
-import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
+import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Mine tab of the tabbed home: login from its header, the user's data, its menu. */
+/** The Mine tab of the tabbed home: login from its header, the user's data, its menu, the avatar choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private BackendServer server;
@@ -171,5 +177,41 @@ public class MineTabTest {
         AppRig.until(() -> AppRig.recommendedIds(adapter).size() == 12);
         assertEquals("g1", AppRig.recommendedIds(adapter).get(0));
         assertEquals("g12", AppRig.recommendedIds(adapter).get(11));
+    }
+
+    @Test
+    public void aGalleryPictureIsCroppedAndHandedToTheMineTab() throws Exception {
+        String name = UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        AppRig.until(() -> name.equals(((TextView) main.findViewById(R.id.mine_nickname)).getText().toString()));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.iv_mine_avatar).performClick();
+        Intent choose = AppRig.nextStarted(PhotoActivity.class);
+        assertEquals(choose, shadowOf(main).getNextStartedActivityForResult().intent);
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, choose).setup().get();
+
+        // Gallery: the picked picture is cropped to 200 x 200, and the crop's output goes back to the Mine tab.
+        photo.findViewById(R.id.btn_photo_picture).performClick();
+        IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(picture, crop.intent.getParcelableExtra("src_img_uri"));
+        assertEquals(200, crop.intent.getIntExtra("outputX", 0));
+        String cropped = main.getCacheDir() + "/avatar_cropped.jpg";
+        java.nio.file.Files.write(java.nio.file.Paths.get(cropped), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("output_img_uri", cropped));
+        assertTrue(photo.isFinishing());
+        assertEquals(PhotoActivity.RESULT_CODE_PHOTO, shadowOf(photo).getResultCode());
+        Intent result = shadowOf(photo).getResultIntent();
+        assertEquals(cropped, result.getStringExtra(PhotoActivity.HEAD_PATH));
+
+        // The Mine tab takes the path and starts the upload, dropping the cached avatar first.
+        SharePreferencesUtil.saveString("personal_avatar", "https://img.shop.example/old.jpg");
+        shadowOf(main).receiveResult(choose, PhotoActivity.RESULT_CODE_PHOTO, result);
+        // The picture reaches the backend as the user's avatar, which the personal info then shows.
+        AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").endsWith("/avatar_cropped.jpg"));
     }
 }

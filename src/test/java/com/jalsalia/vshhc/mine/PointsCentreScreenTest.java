@@ -60,7 +60,7 @@ public class PointsCentreScreenTest {
 
     /** The detail row showing this text (the list binds its rows on request). */
     private static View detailRow(View root, String text) {
-        RecyclerView list = listIn(root);
+        RecyclerView list = AppRig.first(root, RecyclerView.class);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             View shown = list.getLayoutManager().findViewByPosition(i);
             if (shown == null) {
@@ -71,19 +71,6 @@ public class PointsCentreScreenTest {
             if (AppRig.withText(shown, text) != null) {
                 // the row's own view (the list holds it in a frame) takes the clicks
                 return shown instanceof android.widget.FrameLayout ? ((ViewGroup) shown).getChildAt(0) : shown;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView listIn(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
             }
         }
         return null;
