@@ -53,8 +53,7 @@ public final class BackendServer {
         new CpsHandler(this, users);
         new SdkCoreHandler(this);
         new AppCoreHandler(this);
-        new SaleHandler(this);
-        new SaleViewsHandler(this);
+        new SaleViewsHandler(this, new SaleHandler(this));
         new SaleChannelsHandler(this);
         account = new AccountHandler(this);
         new AfterSaleHandler(this, shopping, account);

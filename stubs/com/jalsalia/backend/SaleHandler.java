@@ -135,8 +135,7 @@ final class SaleHandler {
             JsonObject g = e.getAsJsonObject();
             String cat = str(g, "categoryId");
             if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
-            // The filter grid's first-level categories come as cateIdThree too: their goods match.
-            if (!threes.isEmpty() && !threes.contains(cat) && !threes.contains(parentOf(cat))) continue;
+            if (!threes.isEmpty() && !threes.contains(cat)) continue;
             if (threes.isEmpty() && !ones.isEmpty() && !ones.contains(parentOf(cat)) && !ones.contains(cat)) continue;
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !matches(g, keyword)) continue;
@@ -228,10 +227,23 @@ final class SaleHandler {
             m.put("marketPrice", str(g, "marketPrice"));
             m.put("jalsaliaPrice", str(g, "salePrice"));
             m.put("discount", discount(g));
-            m.put("stockState", stock == 0 ? 2 : stock == 1 ? 1 : 0);  // 0 normal, 1 tight, 2 sold out
+            m.put("stockState", stockState(s));
             list.add(m);
         }
         return list;
+    }
+
+    /** 0 normal, 1 tight, 2 sold out, 3 sold out but some held in unpaid orders ("held"), so it may come back. */
+    static int stockState(JsonObject size) {
+        int stock = size.get("stock").getAsInt();
+        return stock > 1 ? 0 : stock == 1 ? 1 : size.has("held") && size.get("held").getAsInt() > 0 ? 3 : 2;
+    }
+
+    /** A size's stock reminder for the user: 1 set, 2 offered (it may come back), 0 none. */
+    int remindStatus(String userId, String goodsId, JsonObject size) {
+        if (stockState(size) != 3) return 0;
+        Map<String, Integer> mine = reminders.getOrDefault(userId == null ? "" : userId, Map.of());
+        return mine.getOrDefault(goodsId + ":" + str(size, "id"), 0) == 1 ? 1 : 2;
     }
 
     private Map<String, Object> listGoods(JsonObject g) {
@@ -277,9 +289,9 @@ final class SaleHandler {
             base.put("sizeTableId", str(g, "sizeTableId"));
             d.put("baseInfo", base);
             List<Map<String, Object>> sizes = sizes(g);
-            Map<String, Integer> mine = reminders.getOrDefault(userId == null ? "" : userId, Map.of());
-            for (Map<String, Object> size : sizes) {
-                size.put("stockRemindStatus", mine.getOrDefault(str(g, "id") + ":" + size.get("sizeId"), 0));
+            for (int i = 0; i < sizes.size(); i++) {
+                JsonObject size = g.getAsJsonArray("sizes").get(i).getAsJsonObject();
+                sizes.get(i).put("stockRemindStatus", remindStatus(userId, str(g, "id"), size));
             }
             d.put("sizes", sizes);
             Map<String, Object> price = new LinkedHashMap<>();
@@ -366,13 +378,22 @@ final class SaleHandler {
         return ok(Map.of("sizeTableJson", rows));
     }
 
+    /** Whether the id is one of the catalogue's goods or one of their other colours. */
+    static boolean isGoods(JsonObject catalogue, String id) {
+        for (JsonElement e : catalogue.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean known = str(g, "id").equals(id);
+            for (JsonElement c : g.has("colours") ? g.getAsJsonArray("colours") : new JsonArray()) {
+                known |= str(c.getAsJsonObject(), "id").equals(id);
+            }
+            if (known) return true;
+        }
+        return false;
+    }
+
     private Object stockRemind(Req req) {
         String goodsId = req.param("goodsId");
-        boolean known = false;
-        for (JsonElement e : array("goods")) {
-            known |= str(e.getAsJsonObject(), "id").equals(goodsId);
-        }
-        if (!known) {
+        if (!isGoods(server.catalogue(), goodsId)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("code", 10001);
             m.put("msg", "no such goods");

@@ -23,13 +23,16 @@ final class SaleViewsHandler {
     private static final String IMG = "https://img.shop.example";
 
     private final BackendServer server;
+    /** Keeps the stock reminders. */
+    private final SaleHandler sale;
     /** user id -> favourite goods ids, newest first. */
     private final Map<String, LinkedHashSet<String>> favourites = new ConcurrentHashMap<>();
     /** keyword -> times searched. */
     private final Map<String, Integer> searched = new ConcurrentHashMap<>();
 
-    SaleViewsHandler(BackendServer s) {
+    SaleViewsHandler(BackendServer s, SaleHandler sale) {
         server = s;
+        this.sale = sale;
         String fs = "/hhc/app/";
         s.route(fs + "goods_list/sort/v2", this::sortList);
         s.route(fs + "goods_list/v2", this::goodsList);
@@ -56,7 +59,7 @@ final class SaleViewsHandler {
         s.route(fs + "goods/stock_remind/subscribe/v1", r -> {
             Object answer = remind.answer(r);
             if (r.userId() == null || !"1".equals(r.param("goodsFav")) || "0".equals(r.param("remindStatus"))
-                    || goods(r.param("goodsId")) == null) return answer;
+                    || !SaleHandler.isGoods(server.catalogue(), r.param("goodsId"))) return answer;
             favourites(r.userId()).add(r.param("goodsId"));
             return ok(map("goodsFavStatus", 1));
         });
@@ -192,7 +195,7 @@ final class SaleViewsHandler {
         return String.format("%.1f折", price(g, "salePrice") * 10 / price(g, "marketPrice"));
     }
 
-    private List<Map<String, Object>> sizeList(JsonObject g) {
+    private List<Map<String, Object>> sizeList(JsonObject g, String userId) {
         List<Map<String, Object>> sizes = new ArrayList<>();
         for (JsonElement e : g.getAsJsonArray("sizes")) {
             JsonObject s = e.getAsJsonObject();
@@ -200,8 +203,7 @@ final class SaleViewsHandler {
             Map<String, Object> m = map("sizeId", s.get("id").getAsString(), "sizeName", s.get("name").getAsString(),
                     "marketPrice", g.get("marketPrice").getAsString(), "jalsaliaPrice", g.get("salePrice").getAsString(),
                     "discount", discount(g), "buyMinNum", 1, "buyMaxNum", Math.max(stock, 1),
-                    // 0 normal, 1 tight, 2 sold out
-                    "stockState", stock == 0 ? 2 : stock == 1 ? 1 : 0, "stockRemindStatus", stock == 0 ? 1 : 0);
+                    "stockState", SaleHandler.stockState(s), "stockRemindStatus", sale.remindStatus(userId, g.get("id").getAsString(), s));
             sizes.add(m);
         }
         return sizes;
@@ -226,7 +228,7 @@ final class SaleViewsHandler {
         int stock = stockOf(g);
         return map("goodsId", g.get("id").getAsString(), "goodsName", g.get("name").getAsString(),
                 "goodsImage", IMG + g.get("image").getAsString(), "stockState", stock == 0 ? 1 : 0,
-                "hasStock", stock > 0, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
+                "hasStock", stock > 0, "sizes", sizeList(g, null), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
                 "rewardSummary", CpsHandler.rewardSummary(g));
     }
 
@@ -246,7 +248,7 @@ final class SaleViewsHandler {
                 "videoInfoList", List.of());
         // The goods' sale is its brand's special, which may be shared.
         Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
-        return map("baseInfo", base, "sizes", sizeList(g), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
+        return map("baseInfo", base, "sizes", sizeList(g, userId), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
                 "rewardSummary", CpsHandler.rewardSummary(g), "pmsInfo", map("couponList", server.account.goodsCoupons(g, userId)));
     }
 

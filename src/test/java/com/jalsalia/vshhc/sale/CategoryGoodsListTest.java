@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
@@ -22,6 +24,7 @@ import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2BoxCategoryActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
+import com.jalsalia.vshhc.sale.fragment.BoxCategoryPopFragment;
 import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +161,16 @@ public class CategoryGoodsListTest {
     }
 
     @Test
-    public void brandListFiltersByACategory() throws Exception {
+    public void brandListFiltersByCategoriesFromTheGridAndItsPop() throws Exception {
+        // Birch gets goods in three more third-level categories (one new): seven, one past the grid's two rows.
+        JsonObject catalogue = server.catalogue();
+        catalogue.getAsJsonArray("categories").get(2).getAsJsonObject().getAsJsonArray("children")
+                .add(JsonParser.parseString("{\"id\": \"c33\", \"name\": \"帆布包\"}"));
+        for (String[] g : new String[][] {{"g21", "衬衫", "c21"}, {"g22", "夹克", "c22"}, {"g23", "帆布包", "c33"}}) {
+            catalogue.getAsJsonArray("goods").add(JsonParser.parseString(String.format("{\"id\": \"%s\", \"name\": \"Birch %s 3\","
+                    + " \"brandId\": \"b2\", \"categoryId\": \"%s\", \"marketPrice\": \"299\", \"salePrice\": \"129\","
+                    + " \"image\": \"/img/goods/g2.png\", \"sizes\": [{\"id\": \"s%1$s\", \"name\": \"M\", \"stock\": 2}]}", g[0], g[1], g[2])));
+        }
         MainActivity main = AppRig.home();
         main.switchFragment("CategoryTag");
         AppRig.until(() -> main.findViewById(R.id.btn_tab_brand) != null);
@@ -173,19 +186,31 @@ public class CategoryGoodsListTest {
                 AppRig.nextStarted(V2ProductRecycleViewActivity.class)).setup().get();
         RecyclerView goods = list.findViewById(R.id.aslv_product_list);
         AppRig.until(() -> AppRig.laidOutTexts(goods).contains("连衣裙"));
-        // The brand list's filter screen offers the categories of the brand's goods (no "more" up to 6).
+        // The filter screen offers the third-level categories of the brand's goods, by group: six, then "more".
         list.findViewById(R.id.goodlist_header_subcategory_layout).performClick();
         V2BoxCategoryActivity box = Robolectric.buildActivity(V2BoxCategoryActivity.class,
                 AppRig.nextStarted(V2BoxCategoryActivity.class)).setup().get();
         View grid = layout(box.findViewById(R.id.category_box_all_grid));
-        assertEquals("分类|更多|女装|鞋包", AppRig.laidOutTexts(grid));
-        assertEquals(View.GONE, grid.findViewById(R.id.box_category_all_more).getVisibility());
-        // 鞋包 chosen and confirmed: the list keeps the brand's goods of that category only.
-        AppRig.withText(grid, "鞋包").performClick();
+        assertEquals("分类|更多|连衣裙|T恤|运动鞋|双肩包|帆布包|衬衫", AppRig.laidOutTexts(grid));
+        AppRig.withText(grid, "运动鞋").performClick();
+
+        // "More" pops all groups up, the one holding the chosen category open; 夹克 is picked in 男装.
+        grid.findViewById(R.id.box_category_all_more).performClick();
+        ShadowLooper.idleMainLooper();
+        BoxCategoryPopFragment pop = (BoxCategoryPopFragment) box.getSupportFragmentManager().getFragments().get(0);
+        AppRig.until(() -> AppRig.laidOutTexts(pop.getView()).contains("鞋包|收起|运动鞋|双肩包|帆布包|男装|展开"));
+        ((View) AppRig.withText(pop.getView(), "男装").getParent()).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(pop.getView()).contains("男装|收起|衬衫|夹克"));
+        AppRig.withText(pop.getView(), "夹克").performClick();
+        pop.getView().findViewById(R.id.category_box_btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(pop.isRemoving() || pop.getDialog() == null);
+
+        // Both categories go back to the list: the brand's running shoes and jacket.
         box.findViewById(R.id.category_box_btn_confirm).performClick();
-        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("跑步鞋") && !AppRig.laidOutTexts(goods).contains("连衣裙"));
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("夹克") && !AppRig.laidOutTexts(goods).contains("连衣裙"));
         String shown = AppRig.laidOutTexts(goods);
-        assertTrue(shown, shown.startsWith("Birch 缓震跑步鞋 2|") && shown.contains("|Birch 通勤双肩包 1|") && !shown.contains("T恤"));
+        assertTrue(shown, shown.startsWith("Birch 缓震跑步鞋 2|") && shown.contains("|Birch 夹克 3|") && !shown.contains("包"));
     }
 
     /** The goods of the page the pager shows. */

@@ -31,8 +31,8 @@ import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
-import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 import com.jalsalia.vshhc.sale.view.GoodsDetailRecyclerView;
+import com.jalsalia.vshhc.sale.view.SizeItemView;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
@@ -227,30 +227,40 @@ public class GoodsDetailAndSearchTest {
         AppRig.firstRecommendedGoods().performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
-        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|"));
-        V2GoodsDetailViewModel model = ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(
-                detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
-        V2GoodsDetail goods = model.getSelectColor();
-        V2GoodsDetail.Size size = goods.sizes.get(0);
-        TextView remindText = new TextView(detail);
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|"));
+        TextView button = detail.findViewById(R.id.btn_add_cart);
+        assertTrue(button.isEnabled());
+        // The second colour's XXL is sold out but held in unpaid orders: its chip and then the button offer a reminder.
+        ((View) AppRig.withText(page, "藏青").getParent()).findViewById(R.id.detail_color_layout_selected).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|XXL|有货提醒我|"));
+        View chip = AppRig.withText(page, "XXL");
+        while (!(chip instanceof SizeItemView)) {
+            chip = (View) chip.getParent();
+        }
+        chip.performClick();
+        AppRig.until(() -> "有货提醒我".contentEquals(button.getText()));
         ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
         // Notifications off: the reminder asks for them first and its 去设置 opens the app's system settings.
         notifications.setNotificationsEnabled(false);
-        detail.onClickRemind(goods, size, remindText);
+        button.performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppRig.withText(ask.getWindow().getDecorView(), "花海仓需要申请消息通知权限") != null);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(app).getNextStartedActivity().getAction());
-        assertEquals("", remindText.getText().toString());
+        assertEquals("有货提醒我", button.getText().toString());
 
         // Notifications on: the reminder is set (and the goods favoured) at once.
         notifications.setNotificationsEnabled(true);
-        detail.onClickRemind(goods, size, remindText);
-        AppRig.until(() -> "已设置提醒".contentEquals(remindText.getText()));
-        assertEquals(1, size.stockRemindStatus);
-        assertEquals(1, goods.extInfo.isFavGoods);
+        button.performClick();
+        AppRig.until(() -> "已设置提醒".contentEquals(button.getText()));
+        V2GoodsDetailViewModel model = ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(
+                detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
+        assertEquals("s15", model.getSelectSize().sizeId);
+        assertEquals(1, model.getSelectSize().stockRemindStatus);
+        assertEquals(1, model.getSelectColor().extInfo.isFavGoods);
     }
 
     @Test

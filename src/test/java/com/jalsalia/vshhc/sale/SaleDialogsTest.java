@@ -135,23 +135,17 @@ public class SaleDialogsTest {
 
     @Test
     @Config(shadows = ShadowGifImageView.class)
-    public void saleAdPopsUpOnceWhenTheUserComesBackToTheHome() throws Exception {
+    public void saleAdPopsUpOnceOnTheHome() throws Exception {
         File picture = folder.newFile("sale.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1024\",\"adId\":\"sale\",\"adImage\":{\"adImageUrl\":\""
                 + picture.toURI() + "\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
-        // After the start-up check the home fetches zone 1024's pop-up; the tabbed home keeps it for the user's return.
-        ActivityController<MainActivity> home = launch();
+        // After the start-up check the home fetches zone 1024's pop-up and shows it.
+        launch();
         Intent[] popUp = new Intent[1];
-        AppRig.until(() -> {
-            if (popUp[0] == null) {
-                home.pause().resume();
-                popUp[0] = started(AdDialogActivity.class);
-            }
-            return popUp[0] != null;
-        });
+        AppRig.until(() -> popUp[0] != null || (popUp[0] = started(AdDialogActivity.class)) != null);
         AdDialogActivity dialog = Robolectric.buildActivity(AdDialogActivity.class, popUp[0]).setup().get();
         ImageView image = dialog.findViewById(R.id.gif_image);
         AppRig.until(() -> image.getDrawable() != null);

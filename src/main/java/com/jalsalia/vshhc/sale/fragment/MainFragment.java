@@ -557,7 +557,7 @@ public class MainFragment extends BaseFragment {
                         mMarketIntent.putExtra("key_data", item);
 
                         //在主页的时候才显示
-                        if (!isHidden() && Utils.isV2MainPage(getActivity())) {
+                        if (!isHidden() && Utils.isMainPage(getActivity())) {
 
                             //优先显示领取状态框
                             if (allowanceFloatView.isDialogShown()) {

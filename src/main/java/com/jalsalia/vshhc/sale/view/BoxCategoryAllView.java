@@ -9,6 +9,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.model.response.CategoryModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -55,14 +56,19 @@ public class BoxCategoryAllView extends LinearLayout {
         });
     }
 
+    /**
+     * The grid offers the third-level categories (each group's subList, or the model itself when it has none), as
+     * the selection is sent as third-level ids and the "more" pop picks them inside their groups.
+     */
     public void setData(List<CategoryModel> categoryModels) {
-        List<CategoryModel> shown = new ArrayList<>();
+        List<CategoryModel> all = new ArrayList<>();
         if (categoryModels != null) {
-            shown.addAll(categoryModels.subList(0, Math.min(MAX_SHOWN, categoryModels.size())));
+            for (CategoryModel model : categoryModels) {
+                all.addAll(model.subList != null ? model.subList : Collections.singletonList(model));
+            }
         }
-        gridView.setData(shown);
-        findViewById(R.id.box_category_all_more).setVisibility(
-                categoryModels != null && categoryModels.size() > MAX_SHOWN ? VISIBLE : GONE);
+        gridView.setData(all.subList(0, Math.min(MAX_SHOWN, all.size())));
+        findViewById(R.id.box_category_all_more).setVisibility(all.size() > MAX_SHOWN ? VISIBLE : GONE);
     }
 
     public void setSelectCategory(Map<String, CategoryModel> selectCategory) {

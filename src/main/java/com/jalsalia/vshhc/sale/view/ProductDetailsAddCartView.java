@@ -172,12 +172,33 @@ public class ProductDetailsAddCartView extends BaseProductDetailsButtomView impl
     public void setSelectColor(V2GoodsDetail selectColor) {
         mSelectColor = selectColor;
         mBtnFav.setEnabled(selectColor != null);
+        updateButton();
     }
 
     /**
-     * The size chosen; the add button is only enabled by the page once one is chosen.
+     * The size chosen; the button's label follows it.
      */
     public void setSelectSize(V2GoodsDetail.Size selectSize) {
         mSelectSize = selectSize;
+        updateButton();
+    }
+
+    /**
+     * Once the goods are shown the button is usable and says what a tap does, as the page's click handler reads the
+     * choice: a colour still on chance, a size's stock reminder, or add to cart (which asks for a size if none).
+     */
+    private void updateButton() {
+        if (mSelectColor == null) {
+            return;
+        }
+        String text;
+        if (mSelectColor.baseInfo.stockState == 3) {
+            text = getContext().getString(R.string.label_opportunity);
+        } else if (mSelectSize != null && mSelectSize.stockState == 3 && mSelectSize.stockRemindStatus != 0) {
+            text = mSelectSize.stockRemindStatus == 1 ? "已设置提醒" : "有货提醒我";
+        } else {
+            text = getContext().getString(R.string.good_detail_add_to_cart);
+        }
+        setButtonStatus(R.drawable.common_btn_bg, true, text);
     }
 }
