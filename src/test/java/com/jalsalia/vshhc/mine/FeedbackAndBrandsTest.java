@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,14 +75,14 @@ public class FeedbackAndBrandsTest {
         mine.get().findViewById(R.id.rel_mine_feedback).performClick();
         FeedbackActivity feedback = MineRig.open(FeedbackActivity.class);
         UserRig.type(feedback, R.id.et_feedback_content, "尺码表看不清");
-        UserRig.click(feedback, R.id.btn_feedback_commit);
-        assertEquals(feedback.getString(R.string.feedback_select_type), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.findViewById(R.id.btn_feedback_commit).isEnabled());
 
         // The kinds come from the backend; a kind with sub-kinds asks for one of them next.
         UserRig.click(feedback, R.id.ll_feedback_type);
         choose("商品问题");
         choose("尺码");
         assertEquals("商品问题-尺码", ((TextView) feedback.findViewById(R.id.tv_feedback_type)).getText().toString());
+        assertTrue(feedback.findViewById(R.id.btn_feedback_commit).isEnabled());
         UserRig.click(feedback, R.id.btn_feedback_commit);
         AppRig.until(() -> feedback.getString(R.string.feedback_success).equals(ShadowToast.getTextOfLatestToast()));
 

@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older screens the app still opens (the goods detail of ads, pushes, links and goods lists; the single-page
@@ -141,10 +141,8 @@ public class LegacyScreensTest {
         View sheet = picker.getWindow().getDecorView();
         AppRig.until(() -> AppRig.laidOutTexts(sheet).startsWith("S|M|L|"));
 
-        // A sold-out size is refused there; an available one goes to the cart and closes the sheet.
-        AppRig.withText(sheet, "M").performClick();
-        picker.findViewById(R.id.btn_add_cart).performClick();
-        assertEquals("所选商品没货啦～", ShadowToast.getTextOfLatestToast());
+        // A sold-out size can't be chosen there; an available one goes to the cart and closes the sheet.
+        assertFalse(AppRig.withText(sheet, "M").isEnabled());
         assertTrue(Cart.isCartEmpty());
         AppRig.withText(sheet, "L").performClick();
         picker.findViewById(R.id.btn_add_cart).performClick();

@@ -126,8 +126,9 @@ public class ChannelsTest {
         String shown = ChannelRig.texts(edlp);
         assertTrue(shown, shown.startsWith("|精选|女装|男装|鞋包|"));
         assertEquals(shown, 12, goodsRows(shown));
-        // a category by its number: its goods only
-        ChannelRig.tapRow(edlp.findViewById(R.id.edlp_category_choose_1), "男装");
+        // a category by its number, in the chooser shown (the header's, or the pinned one once scrolled): its goods only
+        View chooser = edlp.findViewById(R.id.edlp_category_choose_1);
+        ChannelRig.tapRow(chooser.isShown() ? chooser : edlp.findViewById(R.id.edlp_category_choose_2), "男装");
         AppRig.until(() -> goodsRows(ChannelRig.texts(edlp)) == 4);
         shown = ChannelRig.texts(edlp);
         assertTrue(shown, shown.contains("Cedar 牛津纺衬衫 1") && shown.contains("Alder 防风夹克 2"));

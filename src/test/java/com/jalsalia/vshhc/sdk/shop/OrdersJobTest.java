@@ -169,7 +169,9 @@ public class OrdersJobTest {
         // In the list only the cancelled order offers delete; confirmed, it is gone here and on the backend.
         ListView list = orders.findViewById(R.id.order_base_lv);
         assertEquals(View.GONE, CartJobTest.row(list, alder).findViewById(R.id.order_delete_iv).getVisibility());
-        CartJobTest.row(list, birch).findViewById(R.id.order_delete_iv).performClick();
+        View delete = CartJobTest.row(list, birch).findViewById(R.id.order_delete_iv);
+        assertEquals(View.VISIBLE, ((View) delete.getParent()).getVisibility());
+        delete.performClick();
         ShadowLooper.idleMainLooper();
         ShopRig.pressRight(ShadowDialog.getLatestDialog());
         AppRig.until(() -> CartJobTest.row(list, birch) == null);
