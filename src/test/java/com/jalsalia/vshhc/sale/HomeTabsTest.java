@@ -90,8 +90,10 @@ public class HomeTabsTest {
         layout(feed);
         assertEquals(View.VISIBLE, main.findViewById(R.id.xlistview_footer_end_text).getVisibility());
 
-        // The categories tab lists the first-level categories.
-        main.switchFragment("CategoryTag");
+        // The bottom bar names its tabs; the categories tab lists the first-level categories.
+        View tabs = main.findViewById(R.id.main_tab_host);
+        assertEquals("首页|分类|购物车|我的|", AppRig.laidOutTexts(tabs).replaceAll("\\|+", "|"));
+        ((View) AppRig.withText(tabs, "分类").getParent()).performClick();
         AppRig.until(() -> main.findViewById(R.id.cate_list) != null
                 && ((RecyclerView) main.findViewById(R.id.cate_list)).getAdapter().getItemCount() > 0);
         RecyclerView categories = main.findViewById(R.id.cate_list);
