@@ -320,6 +320,18 @@ final class SaleChannelsHandler {
         return ids;
     }
 
+    /** The top list a goods ranks on among the first three (its first-level category's), as goods lists tag it; else null. */
+    static Map<String, Object> goodsTopInfo(JsonObject catalogue, JsonObject goods) {
+        for (JsonObject c : categories(catalogue)) {
+            int rank = topGoodsIds(catalogue, topId(c)).indexOf(goods.get("id").getAsString()) + 1;
+            if (rank > 0 && rank <= 3) {
+                String name = c.get("name").getAsString() + "热销榜";
+                return map("topId", topId(c), "topName", name, "topType", "1", "topSubName", name, "rank", rank);
+            }
+        }
+        return null;
+    }
+
     /** A top list's TopInfo heading its goods list (V2GoodsListResponse.baseTopInfo); null for no or an unknown topId. */
     static Map<String, Object> baseTopInfo(JsonObject catalogue, String topId) {
         if (TOTAL_TOP_ID.equals(topId)) {

@@ -229,7 +229,7 @@ final class SaleViewsHandler {
         return map("goodsId", g.get("id").getAsString(), "goodsName", g.get("name").getAsString(),
                 "goodsImage", IMG + g.get("image").getAsString(), "stockState", stock == 0 ? 1 : 0,
                 "hasStock", stock > 0, "sizes", sizeList(g, null), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
-                "rewardSummary", CpsHandler.rewardSummary(g));
+                "rewardSummary", CpsHandler.rewardSummary(g), "goodsTopInfo", SaleChannelsHandler.goodsTopInfo(server.catalogue(), g));
     }
 
     /** One V2GoodsDetail. */

@@ -2,9 +2,11 @@ package com.jalsalia.vshhc.sale.channels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.jalsalia.vshhc.sale.activity.RankingMainActivity;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SalesAdType;
 import com.jalsalia.vshhc.sale.view.RankingHomeRecommendListView;
+import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.RankingHomeViewModel;
 
 import java.util.Arrays;
@@ -53,9 +56,11 @@ public class ChannelsTest {
 
     @Test
     public void rankingTagThenAllRankings() throws Exception {
-        MainActivity main = ChannelRig.home();
-        // a goods item's ranking tag opens its list (V2RecommendGoodsHolder); its "more" opens all rankings
-        RankingActivity.startMe(main, "top_c1");
+        // a recommended goods' ranking line (its first-level category's list) opens that list (V2RecommendGoodsHolder);
+        // its "more" opens all rankings
+        View goods = AppRig.firstRecommendedGoods();
+        assertEquals("女装热销榜第1名", ((TextView) goods.findViewById(R.id.product_info_ranking_text)).getText().toString());
+        goods.findViewById(R.id.product_info_ranking).performClick();
         RankingActivity ranking = ChannelRig.open(RankingActivity.class);
         ranking.findViewById(R.id.ranking_list_more_btn).performClick();
         RankingMainActivity all = ChannelRig.open(RankingMainActivity.class);
@@ -69,7 +74,7 @@ public class ChannelsTest {
     @Test
     public void hotSaleTodayWithItsCategories() throws Exception {
         MainActivity main = ChannelRig.home();
-        // a goods of the home feed's today-sale card opens the page with that goods (HotSaleTodayMainView)
+        // its route /app/activity/hotSaleToday/home with a goods first (the feed's today-sale card is never built)
         HotSaleTodayActivity.startMe(main, "g3", null);
         HotSaleTodayActivity hotSale = ChannelRig.open(HotSaleTodayActivity.class);
         AppRig.until(() -> ChannelRig.texts(hotSale).contains("连衣裙"));
@@ -94,10 +99,22 @@ public class ChannelsTest {
     }
 
     @Test
-    public void findSimilarFromACartGoods() throws Exception {
-        MainActivity main = ChannelRig.home();
-        // the cart's "find similar" on a goods (V4CartGoodsProvider)
-        FindSimilarGoodsActivity.startMe(main, "g1", "0");
+    public void findSimilarFromARecommendedGoods() throws Exception {
+        // a long press on a recommended goods of the home feed lays "find similar" over it (V2RecommendGoodsHolder)
+        View goods = AppRig.firstRecommendedGoods();
+        RecyclerView feed = (RecyclerView) goods.getParent().getParent();
+        goods.performLongClick();
+        AppRig.laidOutTexts(feed);
+        View row = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            View overlay = feed.getChildAt(i).findViewById(R.id.main_recommend_product_similar);
+            if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
+                assertNull("one overlay at a time", row);
+                row = feed.getChildAt(i);
+            }
+        }
+        assertEquals("g1", ((V2ProductItemView) row.findViewById(R.id.main_recommend_product)).getGoods().goodsId);
+        row.findViewById(R.id.main_recommend_product_similar_btn).performClick();
         FindSimilarGoodsActivity similar = ChannelRig.open(FindSimilarGoodsActivity.class);
         // the goods to match (with its first coupon), as the detail endpoint gives it, then the goods of its category or brand, its category's first
         AppRig.until(() -> ChannelRig.texts(similar).contains("已经到底啦"));
