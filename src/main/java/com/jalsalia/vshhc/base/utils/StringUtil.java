@@ -81,10 +81,10 @@ public class StringUtil {
         return new JSONObject(map).toString();
     }
 
-    /** Colours the characters start..end of text. */
-    public static SpannableString getTextColorSpannable(String text, int color, int start, int end) {
+    /** Colours count characters of text from start (callers pass a prefix's start and length, or a title's). */
+    public static SpannableString getTextColorSpannable(String text, int color, int start, int count) {
         SpannableString spannable = new SpannableString(text);
-        spannable.setSpan(new ForegroundColorSpan(color), start, Math.min(end, text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), start, Math.min(start + count, text.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
