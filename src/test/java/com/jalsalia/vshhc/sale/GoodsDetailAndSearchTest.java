@@ -180,7 +180,7 @@ public class GoodsDetailAndSearchTest {
         V2GoodsDetailViewModel model = ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(
                 detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
         // The goods comes in two colours; M is chosen in the first.
-        assertTrue(AppRig.laidOutTexts(page).contains("|89|good detail item price 199|"));
+        assertTrue(AppRig.laidOutTexts(page).contains("|89|¥199|"));
         assertTrue(AppRig.laidOutTexts(page).contains("|默认|藏青|"));
         View navy = AppRig.withText(page, "藏青");
         for (View size : sizeViews(page, "M")) size.performClick();

@@ -167,7 +167,7 @@ public class SaleDialogsTest {
     @Test
     public void ratingPromptAfterALaterPaymentOncePerVersion() throws Exception {
         FlowerCheckoutMainActivity checkout = CheckoutJobTest.checkout("s12");
-        CheckoutJobTest.payRow(checkout, "pay type cod cash").performClick();
+        CheckoutJobTest.payRow(checkout, "货到付款（现金）").performClick();
         checkout.findViewById(R.id.cart_main_account_layout).performClick();
         // The first payment ever: going on shopping opens the single-page home, without the prompt.
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class,

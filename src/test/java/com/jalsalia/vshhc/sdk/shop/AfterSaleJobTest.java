@@ -64,7 +64,7 @@ public class AfterSaleJobTest {
         forward(sn);
         OrderAllActivity orders = OrdersJobTest.orderList(main);
         String row = ShopRig.texts(orders);
-        assertTrue(row, row.contains("|order list order sn " + sn + "|已发货|"));
+        assertTrue(row, row.contains("|订单号：" + sn + "|已发货|"));
         OrderUnReceiveDetailActivity detail = openFirst(orders, OrderUnReceiveDetailActivity.class);
         AppRig.until(() -> ShopRig.texts(detail).contains("您的订单已出库"));
         assertEquals(View.GONE, detail.findViewById(R.id.return_order_btn).getVisibility());
@@ -76,7 +76,7 @@ public class AfterSaleJobTest {
         ListView list = received.findViewById(R.id.order_base_lv);
         AppRig.until(() -> list.getAdapter() != null && AppRig.laidOutTexts(list).contains(sn));
         String page = ShopRig.texts(received);
-        assertTrue(page, page.contains("|order list order sn " + sn + "|已签收|"));
+        assertTrue(page, page.contains("|订单号：" + sn + "|已签收|"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class AfterSaleJobTest {
         ListView parcels = split.findViewById(R.id.split_order_lv);
         AppRig.until(() -> parcels.getAdapter() != null && parcels.getAdapter().getCount() == 3);
         String page = AppRig.laidOutTexts(parcels);
-        assertTrue(page, page.contains("split order sn " + sn) && page.contains(sn + "-1|Alder 印花连衣裙 1")
+        assertTrue(page, page.contains("原订单号：" + sn) && page.contains(sn + "-1|Alder 印花连衣裙 1")
                 && page.contains(sn + "-2|Birch 印花连衣裙 2"));
     }
 
@@ -170,7 +170,7 @@ public class AfterSaleJobTest {
                 + java.net.URLEncoder.encode("[{\"goodsSizeId\":\"s12\",\"goodsNum\":1,\"reasonId\":\"1\"}]", "UTF-8"));
         OrderAllActivity orders = OrdersJobTest.orderList(main);
         String row = ShopRig.texts(orders);
-        assertTrue(row, row.contains("|order list order sn " + sn[0] + "|退货未审核|"));
+        assertTrue(row, row.contains("|订单号：" + sn[0] + "|退货未审核|"));
         OrderDetailActivity order = openFirst(orders, OrderDetailActivity.class);
         android.widget.TextView returned = order.findViewById(R.id.order_return_status_btn);
         AppRig.until(() -> returned.getVisibility() == View.VISIBLE);

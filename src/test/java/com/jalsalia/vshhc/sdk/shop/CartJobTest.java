@@ -77,7 +77,7 @@ public class CartJobTest {
         assertTrue(ShopRig.api("/app/cart/get_cart/v1").contains("\"num\":\"3\""));
         // At the stock limit + asks nothing of the backend and says so.
         row(list, "Alder 印花连衣裙 1").findViewById(R.id.cart_listitem_num_inc_tv).performClick();
-        assertEquals("cart count max tip 3", ShadowToast.getTextOfLatestToast());
+        assertEquals("这件商品最多购买3件", ShadowToast.getTextOfLatestToast());
 
         // Delete asks first; confirmed, the goods leave the cart and show in the history below it.
         row(list, "Alder 印花连衣裙 1").findViewById(R.id.cart_listitem_product_del_iv).performClick();

@@ -67,7 +67,7 @@ public class CheckoutAddressTest {
         pick(checkout, "李四");
         AppRig.until(() -> "李四".equals(current(checkout)));
         assertTrue(ShopRig.texts(checkout), ShopRig.texts(checkout).contains("|广东省广州市天河区石牌街道天河路1号|13900000001|李四|"));
-        assertEquals("cart money 99.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
+        assertEquals("¥99.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
 
         // "Add" under the list opens the address form; a pasted line fills it (name, mobile, the four
         // levels down to a street, the street address), and the new address becomes the checkout's.
@@ -92,7 +92,7 @@ public class CheckoutAddressTest {
         assertTrue(ShopRig.texts(checkout), ShopRig.texts(checkout).contains("广东省深圳市南山区粤海街道科技园1号"));
 
         // The order goes to the address chosen last.
-        CheckoutJobTest.payRow(checkout, "pay type cod cash").performClick();
+        CheckoutJobTest.payRow(checkout, "货到付款（现金）").performClick();
         CheckoutJobTest.submit(checkout);
         ShopRig.open(PaySuccessActivity.class);
         String id = null;

@@ -78,13 +78,13 @@ public class CheckoutJobTest {
         String page = ShopRig.texts(checkout);
         assertTrue(page, page.contains("|张三|13900000000|北京市东城区东华门街道东华门大街1号|"));
         // 89 of goods pays 10 shipping (free from 99): the sum is calc_amount's.
-        assertEquals("cart money 89.00", ((TextView) checkout.findViewById(R.id.checkout_goods_total_value_tv)).getText().toString());
-        assertEquals("cart money 10.00", ((TextView) checkout.findViewById(R.id.checkout_freight_item_value_tv)).getText().toString());
-        assertEquals("cart money 99.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
+        assertEquals("¥89.00", ((TextView) checkout.findViewById(R.id.checkout_goods_total_value_tv)).getText().toString());
+        assertEquals("¥10.00", ((TextView) checkout.findViewById(R.id.checkout_freight_item_value_tv)).getText().toString());
+        assertEquals("¥99.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
         // WeChat is offered but not installed here.
-        assertTrue(ShopRig.texts(payRow(checkout, "微信支付"), new StringBuilder()).toString().contains("pay wx pay client unexist label"));
+        assertTrue(ShopRig.texts(payRow(checkout, "微信支付"), new StringBuilder()).toString().contains("未安装微信"));
         payRow(checkout, "支付宝");
-        payRow(checkout, "pay type cod cash");
+        payRow(checkout, "货到付款（现金）");
     }
 
     static void submit(FlowerCheckoutMainActivity checkout) {
@@ -100,7 +100,7 @@ public class CheckoutJobTest {
         AppRig.until(() -> checkout.findViewById(R.id.checkout_idcard_verify).getVisibility() == View.VISIBLE);
         assertEquals("新增", edit.getText().toString());
         // Cross-border goods are not paid on delivery.
-        AppRig.until(() -> ShopRig.texts(checkout.findViewById(R.id.pay_type_container), new StringBuilder()).indexOf("pay type cod cash") < 0);
+        AppRig.until(() -> ShopRig.texts(checkout.findViewById(R.id.pay_type_container), new StringBuilder()).indexOf("货到付款（现金）") < 0);
         payRow(checkout, "支付宝").performClick();
         submit(checkout);
         assertEquals("请输入支付人信息", ShadowToast.getTextOfLatestToast());
@@ -192,21 +192,21 @@ public class CheckoutJobTest {
         TextView remain = checkout.findViewById(R.id.remain_value_tv);
         TextView pointsLine = checkout.findViewById(R.id.checkout_point_total_value_tv);
         View usePoints = checkout.findViewById(R.id.point_pay_check_iv);
-        assertEquals("checkout point tips 100 100 1.00", ((TextView) checkout.findViewById(R.id.text_point_tips)).getText().toString());
+        assertEquals("可用100积分，本单使用100积分抵¥1.00", ((TextView) checkout.findViewById(R.id.text_point_tips)).getText().toString());
         assertTrue(!usePoints.isSelected());
-        assertEquals("cart money 99.0", remain.getText().toString());
+        assertEquals("¥99.0", remain.getText().toString());
         // Ticked, they pay 1.00 of the 99; unticked again, the whole 99 is left; ticked once more.
         usePoints.performClick();
-        AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
-        assertEquals("cart money 1.00", pointsLine.getText().toString());
+        AppRig.until(() -> "¥98.0".equals(remain.getText().toString()));
+        assertEquals("¥1.00", pointsLine.getText().toString());
         usePoints.performClick();
-        AppRig.until(() -> "cart money 99.0".equals(remain.getText().toString()));
-        assertEquals("cart money 0", pointsLine.getText().toString());
+        AppRig.until(() -> "¥99.0".equals(remain.getText().toString()));
+        assertEquals("¥0", pointsLine.getText().toString());
         usePoints.performClick();
-        AppRig.until(() -> "cart money 98.0".equals(remain.getText().toString()));
+        AppRig.until(() -> "¥98.0".equals(remain.getText().toString()));
 
         // The order spends the points (under the quick-pay limit no password is asked).
-        payRow(checkout, "pay type cod cash").performClick();
+        payRow(checkout, "货到付款（现金）").performClick();
         submit(checkout);
         ShopRig.open(PaySuccessActivity.class);
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
@@ -219,8 +219,8 @@ public class CheckoutJobTest {
     public void theCartsCouponIsSpentByTheOrder() throws Exception {
         // Two dresses (178) take the all-shop coupon: 10 off.
         FlowerCheckoutMainActivity checkout = checkout("s12", "/hhc/app/user/coupon/activate/v1?couponSn=NEW10", "/app/cart/add/v1?sizeId=s12&sizeNum=1");
-        assertEquals("cart money 168.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
-        payRow(checkout, "pay type cod cash").performClick();
+        assertEquals("¥168.0", ((TextView) checkout.findViewById(R.id.cart_main_info_price_total_tv)).getText().toString());
+        payRow(checkout, "货到付款（现金）").performClick();
         submit(checkout);
         ShopRig.open(PaySuccessActivity.class);
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");

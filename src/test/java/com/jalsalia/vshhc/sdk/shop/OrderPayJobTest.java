@@ -35,12 +35,12 @@ public class OrderPayJobTest {
     @Test
     public void cashOnDeliveryGoesToPaySuccess() throws Exception {
         FlowerCheckoutMainActivity checkout = CheckoutJobTest.checkout("s12");
-        CheckoutJobTest.payRow(checkout, "pay type cod cash").performClick();
+        CheckoutJobTest.payRow(checkout, "货到付款（现金）").performClick();
         checkout.findViewById(R.id.cart_main_account_layout).performClick();
         PaySuccessActivity success = ShopRig.open(PaySuccessActivity.class);
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
         assertTrue(orders, orders.contains("\"payType\":\"8\"") && orders.contains("\"status\":\"1\""));
-        assertTrue(ShopRig.texts(success).contains("order pay success label"));
+        assertTrue(ShopRig.texts(success).contains("订单提交成功，我们会尽快为你发货"));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class OrderPayJobTest {
         // Alipay isn't on this device: the order stays unpaid and the failed page offers the pay types again.
         ShopRig.open(AliPayActivity.class);
         FlowerOrderPayFailedActivity failed = ShopRig.open(FlowerOrderPayFailedActivity.class);
-        assertEquals("order pay failed common msg", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付没有成功，请重试", ShadowToast.getTextOfLatestToast());
         String orders = ShopRig.api("/hhc/app/order/list/v1?page=1");
         assertTrue(orders, orders.contains("\"payType\":\"108\"") && orders.contains("\"payStatus\":\"0\""));
         ViewGroup rows = failed.findViewById(R.id.pay_type_container);
@@ -59,7 +59,7 @@ public class OrderPayJobTest {
 
         // Paying again on delivery changes the order's pay type and ends on the pay-success page.
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains("pay type cod cash")) {
+            if (ShopRig.texts(rows.getChildAt(i), new StringBuilder()).toString().contains("货到付款（现金）")) {
                 rows.getChildAt(i).performClick();
             }
         }

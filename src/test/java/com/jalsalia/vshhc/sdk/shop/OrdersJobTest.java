@@ -72,7 +72,7 @@ public class OrdersJobTest {
         String sn = placeOrder("s12", "108");
         OrderAllActivity orders = orderList(main);
         String row = ShopRig.texts(orders);
-        assertTrue(row, row.contains("|order list order sn " + sn + "|未支付订单|Alder 印花连衣裙 1|") && row.contains("|cart money 99.00|"));
+        assertTrue(row, row.contains("|订单号：" + sn + "|未支付订单|Alder 印花连衣裙 1|") && row.contains("|¥99.00|"));
 
         // The unpaid order opens its unpaid detail, fetched from the backend.
         ListView list = orders.findViewById(R.id.order_base_lv);
@@ -80,7 +80,7 @@ public class OrdersJobTest {
         OrderUnPaidDetailActivity detail = ShopRig.open(OrderUnPaidDetailActivity.class);
         AppRig.until(() -> ShopRig.texts(detail).contains("|" + sn + "|"));
         String page = ShopRig.texts(detail);
-        assertTrue(page, page.contains("|支付宝|") && page.contains("|cart money 89.00||cart money 10.00|"));
+        assertTrue(page, page.contains("|支付宝|") && page.contains("|Alder 印花连衣裙 1|×1|¥89|") && page.contains("|¥89.00||¥10.00|"));
 
         // Cancel asks for a reason; submitting one cancels the order and closes the detail.
         View cancel = detail.findViewById(R.id.cancel_button);
@@ -103,7 +103,7 @@ public class OrdersJobTest {
         String after = ShopRig.api("/hhc/app/order/list/v1?page=1");
         assertTrue(after, after.contains("\"status\":\"97\""));
         // The list hears of it and shows the order cancelled.
-        AppRig.until(() -> ShopRig.texts(orders).contains("|order list order sn " + sn + "|订单已取消|"));
+        AppRig.until(() -> ShopRig.texts(orders).contains("|订单号：" + sn + "|订单已取消|"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class OrdersJobTest {
         org.robolectric.Shadows.shadowOf(search).setCurrentFocus(words);
         words.setText("Birch");
         search.findViewById(R.id.search_sumbit).performClick();
-        AppRig.until(() -> ShopRig.texts(search).contains("|order list order sn " + birch + "|"));
+        AppRig.until(() -> ShopRig.texts(search).contains("|订单号：" + birch + "|"));
         assertTrue(!ShopRig.texts(search).contains(alder));
 
         // In the list only the cancelled order offers delete; confirmed, it is gone here and on the backend.

@@ -50,8 +50,8 @@ public class WalletPointsPayTest {
         AppRig.post(ShopRig.server, "/backend/points", "{\"userId\":\"" + ShopRig.server.users().get(ShopRig.token()) + "\",\"points\":4900}");
         checkout.findViewById(R.id.point_pay_check_iv).performClick();
         TextView remain = checkout.findViewById(R.id.remain_value_tv);
-        AppRig.until(() -> "cart money 49.0".equals(remain.getText().toString()));
-        CheckoutJobTest.payRow(checkout, "pay type cod cash").performClick();
+        AppRig.until(() -> "¥49.0".equals(remain.getText().toString()));
+        CheckoutJobTest.payRow(checkout, "货到付款（现金）").performClick();
         return checkout;
     }
 
