@@ -9,10 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +29,7 @@ import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.utils.SharePreferencesUtil;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
 import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
+import com.jalsalia.vshhc.mine.activity.CropImageActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
 import com.jalsalia.vshhc.mine.activity.HmsScanActivity;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
@@ -49,11 +55,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.stream.IntStream;
 
 /** The Mine tab of the tabbed home: login from its header, the user's data, its menu, the avatar choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +191,7 @@ public class MineTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the picture is really cropped and saved
     public void aGalleryPictureIsCroppedAndHandedToTheMineTab() throws Exception {
         String name = UserRig.signIn();
         MainActivity main = MineRig.openMineTab();
@@ -195,14 +207,34 @@ public class MineTabTest {
         IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        // The picture: 300 x 200, its left 50 px red, the rest blue.
         Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(IntStream.range(0, 300 * 200).map(i -> i % 300 < 50 ? Color.RED : Color.BLUE).toArray(), 300, 200, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
         assertEquals(picture, crop.intent.getParcelableExtra("src_img_uri"));
         assertEquals(200, crop.intent.getIntExtra("outputX", 0));
-        String cropped = main.getCacheDir() + "/avatar_cropped.jpg";
-        java.nio.file.Files.write(java.nio.file.Paths.get(cropped), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("output_img_uri", cropped));
+        // The app's crop screen answers the action and shows the picture; cancel hands back nothing.
+        assertEquals(CropImageActivity.class.getName(), main.getPackageManager().resolveActivity(crop.intent, 0).activityInfo.name);
+        CropImageActivity cancelled = Robolectric.buildActivity(CropImageActivity.class, new Intent(crop.intent)).setup().get();
+        cancelled.findViewById(R.id.crop_cancel).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, new Intent(crop.intent)).setup().get();
+        assertEquals(300, ((BitmapDrawable) ((ImageView) cropScreen.findViewById(R.id.crop_image)).getDrawable()).getBitmap().getWidth());
+        // Confirmed: the centre square, 200 x 200 (all blue), saved in the app's cache.
+        cropScreen.findViewById(R.id.crop_confirm).performClick();
+        assertTrue(cropScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        String cropped = shadowOf(cropScreen).getResultIntent().getStringExtra("output_img_uri");
+        assertTrue(cropped.startsWith(main.getCacheDir().getPath()));
+        Bitmap saved = BitmapFactory.decodeFile(cropped);
+        assertEquals(200, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+        assertTrue(Color.blue(saved.getPixel(0, 100)) > 200 && Color.red(saved.getPixel(0, 100)) < 50);
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
         assertTrue(photo.isFinishing());
         assertEquals(PhotoActivity.RESULT_CODE_PHOTO, shadowOf(photo).getResultCode());
         Intent result = shadowOf(photo).getResultIntent();
@@ -212,6 +244,6 @@ public class MineTabTest {
         SharePreferencesUtil.saveString("personal_avatar", "https://img.shop.example/old.jpg");
         shadowOf(main).receiveResult(choose, PhotoActivity.RESULT_CODE_PHOTO, result);
         // The picture reaches the backend as the user's avatar, which the personal info then shows.
-        AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").endsWith("/avatar_cropped.jpg"));
+        AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").endsWith("/crop_image.jpg"));
     }
 }
