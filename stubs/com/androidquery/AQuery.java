@@ -9,6 +9,7 @@ import android.view.View;
 import com.androidquery.util.AQUtility;
 
 public class AQuery extends AbstractAQuery<AQuery> {
+    { policy(0); }  // the default cache policy (the served class leaves it unset until its first request)
 
     /**
      * An AQuery on the application context AQuery was last given.

@@ -172,6 +172,7 @@ final class WebHandler {
         scene.addProperty("sceneSession", UUID.randomUUID().toString());
         scene.addProperty("sceneId", id);
         scene.addProperty("title", title);
+        scene.addProperty("imageURL", "https://img.shop.example/share/" + id + ".png");
         scene.addProperty("shareURL", link);
         JsonArray types = new JsonArray();
         types.add("wxfriend");

@@ -247,6 +247,9 @@ public class WebPagesTest {
         // only the link is offered.
         AppRig.until(() -> channels.getAdapter() != null && channels.getAdapter().getCount() > 0);
         assertEquals(1, channels.getAdapter().getCount());
+        // The preview takes the scene's picture.
+        assertEquals("https://img.shop.example/share/goods.png", sheet.get().findViewById(
+                com.jalsalia.purchase.shareagent.R.id.preview_img).getTag(com.androidquery.util.Constants.TAG_URL));
         channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
         AppRig.until(() -> sheet.get().isFinishing());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
