@@ -403,17 +403,16 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
             boolean isShowEnd = !mDataSource.isEmpty() && result;
             showEndView(isShowEnd);
         }
-        // This runs even when data is null. A filtered search that finds nothing gets the type 2
-        // row; an unfiltered one gets the type 3 row and asks for recommendations based on the
-        // seed goods.
+        // This runs even when data is null. A list that finds nothing gets the adapter's empty
+        // row; with a filter set, recommendations based on the seed goods follow it.
         if (getDataSource().isEmpty()) {
             if (isFilterEmpty) {
                 BaseAdapterModel baseAdapterModel = new BaseAdapterModel();
-                baseAdapterModel.setType(2);
+                baseAdapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY);
                 mDataSource.add(baseAdapterModel);
             } else {
                 BaseAdapterModel baseAdapterModel = new BaseAdapterModel();
-                baseAdapterModel.setType(3);
+                baseAdapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY);
                 mDataSource.add(baseAdapterModel);
                 loadRecommendGoodsIdList();
             }
@@ -455,13 +454,12 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
     }
 
     /**
-     * Every row is replaced with a single type 2 row, the same type used for an empty filtered
-     * result.
+     * Every row is replaced with the adapter's empty row, the same row an empty result gets.
      */
     public void showError() {
         clear();
         BaseAdapterModel baseAdapterModel = new BaseAdapterModel();
-        baseAdapterModel.setType(2);
+        baseAdapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY);
         mDataSource.add(baseAdapterModel);
         mAdapter.notifyDataSetChanged();
     }

@@ -25,9 +25,11 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.RankingActivity;
 import com.jalsalia.vshhc.sale.activity.RankingHomeActivity;
 import com.jalsalia.vshhc.sale.activity.RankingMainActivity;
+import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.jalsalia.vshhc.sale.model.SalesAdType;
 import com.jalsalia.vshhc.sale.view.RankingHomeRecommendListView;
+import com.jalsalia.vshhc.sale.view.V2GoodsListView;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.RankingHomeViewModel;
 
@@ -197,6 +199,13 @@ public class ChannelsTest {
         brands.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 1);
         assertTrue(ChannelRig.texts(group).contains("Birch 印花连衣裙 2"));
+        // a category with no goods: the empty answer shows the list's empty row
+        GroupGoodsListActivity.startMe(main, "c99");
+        GroupGoodsListActivity none = ChannelRig.open(GroupGoodsListActivity.class);
+        V2GoodsListView list = none.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> !list.isEmpty());
+        assertEquals(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY, list.getDataSource().get(0).getType());
+        assertEquals(0, goodsRows(ChannelRig.texts(none)));
     }
 
     /** Goods rows shown: each shows its market price once. */
