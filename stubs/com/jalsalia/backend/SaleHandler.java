@@ -209,9 +209,15 @@ final class SaleHandler {
         return ok(data);
     }
 
+    /** The lists' label, "4.5折". */
     private static String discount(JsonObject g) {
         double d = Double.parseDouble(str(g, "salePrice")) * 10 / Double.parseDouble(str(g, "marketPrice"));
-        return String.format(Locale.ROOT, "%.1f", d);
+        return String.format(Locale.ROOT, "%.1f折", d);
+    }
+
+    /** The sale price's share of the market price, "0.45": the details and size pickers make the label. */
+    private static String ratio(JsonObject g) {
+        return String.format(Locale.ROOT, "%.2f", Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
     }
 
     private List<Map<String, Object>> sizes(JsonObject g) {
@@ -226,7 +232,7 @@ final class SaleHandler {
             m.put("buyMaxNum", Math.max(stock, 0));
             m.put("marketPrice", str(g, "marketPrice"));
             m.put("jalsaliaPrice", str(g, "salePrice"));
-            m.put("discount", discount(g));
+            m.put("discount", ratio(g));
             m.put("stockState", stockState(s));
             list.add(m);
         }
@@ -299,8 +305,8 @@ final class SaleHandler {
             price.put("maxJalsaliaPrice", str(g, "salePrice"));
             price.put("minMarketPrice", str(g, "marketPrice"));
             price.put("maxMarketPrice", str(g, "marketPrice"));
-            price.put("lowDiscount", discount(g));
-            price.put("highDiscount", discount(g));
+            price.put("lowDiscount", ratio(g));
+            price.put("highDiscount", ratio(g));
             d.put("priceSummary", price);
             d.put("extInfo", Map.of("isSupportReturn", 1, "isFavBrand", 0));
             JsonObject b = brand(str(g, "brandId"));

@@ -168,7 +168,7 @@ final class SaleViewsHandler {
         if ("price_d".equals(sort)) out.sort(Comparator.comparingDouble((JsonObject g) -> price(g, "salePrice")).reversed());
         if ("agio_a".equals(sort)) out.sort(Comparator.comparingDouble(g -> price(g, "salePrice") / price(g, "marketPrice")));
         if ("agio_d".equals(sort)) out.sort(Comparator.comparingDouble((JsonObject g) -> price(g, "salePrice") / price(g, "marketPrice")).reversed());
-        if ("sale_d".equals(sort)) out.sort(Comparator.comparingInt(SaleViewsHandler::stockOf));
+        if ("sale_d".equals(sort)) out.sort(Comparator.comparingInt(SaleViewsHandler::stockOf).reversed());
         return out;
     }
 
@@ -191,8 +191,14 @@ final class SaleViewsHandler {
 
     // ---- the app's result shapes ----
 
+    /** The lists' label, "4.5折". */
     private static String discount(JsonObject g) {
         return String.format("%.1f折", price(g, "salePrice") * 10 / price(g, "marketPrice"));
+    }
+
+    /** The sale price's share of the market price, "0.45": the details and size pickers make the label. */
+    private static String ratio(JsonObject g) {
+        return String.format("%.2f", price(g, "salePrice") / price(g, "marketPrice"));
     }
 
     private List<Map<String, Object>> sizeList(JsonObject g, String userId) {
@@ -202,17 +208,17 @@ final class SaleViewsHandler {
             int stock = s.get("stock").getAsInt();
             Map<String, Object> m = map("sizeId", s.get("id").getAsString(), "sizeName", s.get("name").getAsString(),
                     "marketPrice", g.get("marketPrice").getAsString(), "jalsaliaPrice", g.get("salePrice").getAsString(),
-                    "discount", discount(g), "buyMinNum", 1, "buyMaxNum", Math.max(stock, 1),
+                    "discount", ratio(g), "buyMinNum", 1, "buyMaxNum", Math.max(stock, 1),
                     "stockState", SaleHandler.stockState(s), "stockRemindStatus", sale.remindStatus(userId, g.get("id").getAsString(), s));
             sizes.add(m);
         }
         return sizes;
     }
 
-    private Map<String, Object> priceSummary(JsonObject g) {
+    private Map<String, Object> priceSummary(JsonObject g, String discount) {
         return map("minJalsaliaPrice", g.get("salePrice").getAsString(), "maxJalsaliaPrice", g.get("salePrice").getAsString(),
                 "minMarketPrice", g.get("marketPrice").getAsString(), "maxMarketPrice", g.get("marketPrice").getAsString(),
-                "lowDiscount", discount(g), "highDiscount", discount(g), "discount", discount(g));
+                "lowDiscount", discount, "highDiscount", discount, "discount", discount);
     }
 
     private Map<String, Object> brandInfo(JsonObject g) {
@@ -228,7 +234,7 @@ final class SaleViewsHandler {
         int stock = stockOf(g);
         return map("goodsId", g.get("id").getAsString(), "goodsName", g.get("name").getAsString(),
                 "goodsImage", IMG + g.get("image").getAsString(), "stockState", stock == 0 ? 1 : 0,
-                "hasStock", stock > 0, "sizes", sizeList(g, null), "priceSummary", priceSummary(g), "brandInfo", brandInfo(g),
+                "hasStock", stock > 0, "sizes", sizeList(g, null), "priceSummary", priceSummary(g, discount(g)), "brandInfo", brandInfo(g),
                 "rewardSummary", CpsHandler.rewardSummary(g), "goodsTopInfo", SaleChannelsHandler.goodsTopInfo(server.catalogue(), g));
     }
 
@@ -248,7 +254,7 @@ final class SaleViewsHandler {
                 "videoInfoList", List.of());
         // The goods' sale is its brand's special, which may be shared.
         Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
-        return map("baseInfo", base, "sizes", sizeList(g, userId), "priceSummary", priceSummary(g), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
+        return map("baseInfo", base, "sizes", sizeList(g, userId), "priceSummary", priceSummary(g, ratio(g)), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
                 "rewardSummary", CpsHandler.rewardSummary(g), "pmsInfo", map("couponList", server.account.goodsCoupons(g, userId)));
     }
 
@@ -332,7 +338,9 @@ final class SaleViewsHandler {
     private Object recommend(Req r) {
         Set<String> near = split(r.param("goodsIdList"));
         Set<String> skip = new LinkedHashSet<>(split(r.param("filterGoodsIds")));
-        skip.addAll(near);
+        // "same category": the goods of the seeds' categories, the seeds among them
+        boolean sameCategory = "1".equals(r.param("isSameCategory"));
+        if (!sameCategory) skip.addAll(near);
         boolean similar = "16".equals(r.param("scence"));
         String brandSn = r.param("filterByBrandSn");
         Set<String> cates = new LinkedHashSet<>();
@@ -345,6 +353,7 @@ final class SaleViewsHandler {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : allGoods()) {
             if (skip.contains(g.get("id").getAsString())) continue;
+            if (sameCategory && !cates.contains(g.get("categoryId").getAsString())) continue;
             if (similar && !cates.contains(g.get("categoryId").getAsString()) && !brands.contains(g.get("brandId").getAsString())) continue;
             if (similar && brandSn != null && !brandSn.isEmpty() && !brandSn.equals(g.get("brandId").getAsString())) continue;
             list.add(g);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
@@ -63,13 +64,24 @@ public class CategoryGoodsListTest {
 
     @Test
     public void categoryGoodsSortedAndFiltered() throws Exception {
+        // The first dress is sold out in every size.
+        for (JsonElement size : server.catalogue().getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("sizes")) {
+            size.getAsJsonObject().addProperty("stock", 0);
+        }
         CategoryProductListActivity list = dresses();
         // The pager opens on the tapped category (after 精选) and lists its goods in catalogue order.
         AppRig.until(() -> goods(list).size() == 2);
         assertEquals("[Alder 印花连衣裙 1, Birch 印花连衣裙 2]", goods(list).toString());
+        assertTrue(shown(list), shown(list).startsWith("Alder 印花连衣裙 1|89|") && shown(list).contains("|4.5折|"));  // 89 of 199
+
+        // The in-stock switch shows, turns on and puts the dress in stock first.
+        View pinner = list.findViewById(R.id.subcategory_pinner);
+        assertTrue(pinner.findViewById(R.id.goodlist_header_has_good_layout).isShown());
+        pinner.findViewById(R.id.goodlist_header_has_good_layout).performClick();
+        AppRig.until(() -> arrowIs(pinner.findViewById(R.id.iv_item_header_has_good), R.drawable.goodlist_radio_has_good));
+        assertEquals("[Birch 印花连衣裙 2, Alder 印花连衣裙 1]", goods(list).toString());
 
         // Price twice: up, then down; the header strip's price arrow follows each answer.
-        View pinner = list.findViewById(R.id.subcategory_pinner);
         View price = pinner.findViewById(R.id.goodlist_header_price_layout);
         View arrow = pinner.findViewById(R.id.iv_item_header_price);
         price.performClick();
@@ -229,6 +241,16 @@ public class CategoryGoodsListTest {
             }
         }
         return names;
+    }
+
+    /** The laid-out texts of the page the pager shows. */
+    private static String shown(CategoryProductListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (list.isCurrentFragment(f) && f.getView() != null) {
+                return AppRig.laidOutTexts(f.getView().findViewById(R.id.product_listview));
+            }
+        }
+        return "";
     }
 
     private static boolean arrowIs(View arrow, int drawable) {

@@ -31,6 +31,7 @@ import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
 import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
+import com.jalsalia.vshhc.sale.view.GoodsDetailInfoView;
 import com.jalsalia.vshhc.sale.view.GoodsDetailRecyclerView;
 import com.jalsalia.vshhc.sale.view.SizeItemView;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
@@ -181,10 +182,13 @@ public class GoodsDetailAndSearchTest {
                 detail.getSupportFragmentManager().findFragmentByTag("content").getView())).getViewModel();
         // The goods comes in two colours; M is chosen in the first.
         assertTrue(AppRig.laidOutTexts(page).contains("|89|good detail item price 199|"));
+        TextView discount = AppRig.first(page, GoodsDetailInfoView.class).findViewById(R.id.tv_detail_discount);
+        assertEquals("4.5折", discount.getText().toString());  // 89 of 199
         assertTrue(AppRig.laidOutTexts(page).contains("|默认|藏青|"));
         View navy = AppRig.withText(page, "藏青");
         for (View size : sizeViews(page, "M")) size.performClick();
         assertEquals("M", model.getSelectSize().sizeName);
+        assertEquals("4.5折", discount.getText().toString());
 
         // The second colour: its sizes, price and images; M is carried over by name (sold out in this colour).
         ((View) navy.getParent()).findViewById(R.id.detail_color_layout_selected).performClick();

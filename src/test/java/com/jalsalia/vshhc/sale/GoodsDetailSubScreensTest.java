@@ -63,6 +63,7 @@ public class GoodsDetailSubScreensTest {
                     + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
             V2GoodDetailActivity detail = AppRig.feedAdGoodsDetail(AppRig.home());
             AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|||M|||L|"));
+            assertEquals("4.5折", ((TextView) detail.findViewById(R.id.tv_detail_discount)).getText().toString());  // 89 of 199
 
             // g1's detail carries its size table id (st1); the size link asks sizeTableHtml/v1 for the rows.
             View sizeLink = detail.findViewById(R.id.good_detail_size_web);

@@ -149,7 +149,6 @@ public class SubCategoryPinnerLayout extends RelativeLayout implements IProductP
     @Override
     public void sizeLayoutVisible(boolean visible) {
         mSizeIcon.setChecked(!visible);
-        mPinnerHasGoodsLayout.setVisibility(visible ? View.GONE : View.GONE);
         mPinnerSizeLayout.setSelected(!visible);
     }
 

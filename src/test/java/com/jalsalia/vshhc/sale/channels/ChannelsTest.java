@@ -80,6 +80,10 @@ public class ChannelsTest {
         AppRig.until(() -> ChannelRig.texts(hotSale).contains("连衣裙"));
         String shown = ChannelRig.texts(hotSale);
         assertTrue(shown, shown.contains("精选") && shown.contains("T恤") && shown.contains("运动鞋"));
+        // the 衬衫 tab: a page of the two shirts only (goods of its seeds' category)
+        ChannelRig.tapRow(hotSale.getWindow().getDecorView(), "衬衫");
+        AppRig.until(() -> ChannelRig.texts(hotSale).contains(
+                "|已经到底啦~|Cedar | Cedar 牛津纺衬衫 1|¥279|¥125|Dogwood | Dogwood 牛津纺衬衫 2|¥309|¥139|已经到底啦~"));
     }
 
     @Test

@@ -52,10 +52,10 @@ public class PromotionsTest {
         // each goods with the reward a promoter earns when it sells through a share
         AppRig.until(() -> ChannelRig.texts(cps).contains("Alder 印花连衣裙 1|分享此商品预计可获得8.9花生米|S|M|L|¥89|¥199|收益10%"));
         assertTrue(ChannelRig.texts(cps).contains("|全部|高佣女装|"));
-        // a row's share asks the goods detail and offers the channels with the reward (first row: Cedar T-shirt, 121)
+        // a row's share asks the goods detail and offers the channels with the reward (first row, the most in stock: Alder dress, 89)
         MineRig.clickText(cps, "分享赚");
         AppRig.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cps_share_point_text) != null);
-        assertEquals("推荐商品用户下单可获得12.1花生米", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cps_share_point_text)).getText().toString());
+        assertEquals("推荐商品用户下单可获得8.9花生米", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cps_share_point_text)).getText().toString());
     }
 }
