@@ -48,6 +48,7 @@ final class AccountHandler {
             {"104104101101001", "石牌街道", "104104101101"}, {"104104101102001", "北京街道", "104104101102"},
             {"104104102101001", "粤海街道", "104104102101"},
     };
+    static final Set<String> MUNICIPALITIES = Set.of("北京市", "天津市", "上海市", "重庆市");
     static final String[][] CARRIERS = {{"SF", "顺丰速运"}, {"YTO", "圆通速递"}, {"ZTO", "中通快递"}};
     static final String[][] BANKS = {{"ICBC", "工商银行"}, {"CCB", "建设银行"}, {"CMB", "招商银行"}};
     static final String[][] RETURN_REASONS = {{"1", "尺码不合适"}, {"2", "不喜欢"}, {"3", "质量问题"}};
@@ -451,6 +452,10 @@ final class AccountHandler {
         String[] levels = new String[4];
         String parent = "";
         for (int level = 0; level < 4; level++) {
+            if (level == 1 && MUNICIPALITIES.contains(area(parent)[1])) {
+                levels[level] = parent;  // a municipality is its own city, as the app's area picker shows it
+                continue;
+            }
             String[] hit = null;
             for (String[] a : AREAS) {
                 if (a[2].equals(parent) && rest.contains(a[1])) {
@@ -458,20 +463,9 @@ final class AccountHandler {
                     break;
                 }
             }
-            if (hit == null) {
-                // a municipality repeats its name one level down ("北京市北京市")
-                for (String[] a : AREAS) {
-                    if (a[2].equals(parent) && levels[level - (level > 0 ? 1 : 0)] != null
-                            && a[1].equals(area(parent)[1])) {
-                        hit = a;
-                        break;
-                    }
-                }
-                if (hit == null) break;
-            } else {
-                int at = rest.indexOf(hit[1]);
-                rest = (rest.substring(0, at) + rest.substring(at + hit[1].length())).trim();
-            }
+            if (hit == null) break;
+            int at = rest.indexOf(hit[1]);
+            rest = (rest.substring(0, at) + rest.substring(at + hit[1].length())).trim();
             levels[level] = hit[0];
             parent = hit[0];
         }
@@ -713,6 +707,8 @@ final class AccountHandler {
         amount.addProperty("returnMoney", money(rec.money));
         amount.addProperty("totalMoney", money(rec.money));
         amount.addProperty("returnSurplus", money(rec.money));
+        // the whole refund goes to the wallet: no points come back, for the goods or for the carriage
+        amount.addProperty("returnVirtualMoneyForCarriage", money(BigDecimal.ZERO));
         d.add("returnAmount", amount);
         d.addProperty("payMoney", money(total(rec.goods)));
         d.addProperty("saveMoney", "0.00");

@@ -156,9 +156,10 @@ final class ShoppingHandler {
         return payer(user, code) != null;
     }
 
-    /** A cross-border order's payer may be changed until it ships. */
+    /** A cross-border order's payer may be changed while it waits for the audit (paid or cash on delivery): the
+     *  to-receive detail shows it then and takes the chosen payer; the unpaid detail doesn't. */
     boolean canModifyPayer(OrderRec o) {
-        return o.payerUniqueCode != null && ("0".equals(o.status) || "1".equals(o.status));
+        return o.payerUniqueCode != null && "1".equals(o.status);
     }
 
     static Map<String, Object> fail(int code, String msg) {
@@ -738,7 +739,7 @@ final class ShoppingHandler {
             info.addProperty("id", gs[0].get("id").getAsString());
             info.addProperty("sizeId", e.getKey());
             info.addProperty("name", gs[0].get("name").getAsString());
-            info.addProperty("standard", gs[1].get("name").getAsString());
+            info.addProperty("sizeName", gs[1].get("name").getAsString());
             info.addProperty("brandId", gs[0].get("brandId").getAsString());
             info.addProperty("smallImage", gs[0].get("image").getAsString());
             info.addProperty("image", gs[0].get("image").getAsString());

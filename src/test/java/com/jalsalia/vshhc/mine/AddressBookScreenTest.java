@@ -145,5 +145,12 @@ public class AddressBookScreenTest {
         AppRig.until(() -> picker(add) == null);
         assertEquals("广东省广州市天河区石牌街道", area.getText().toString().replace(" ", ""));
         assertEquals("体育西路2号", street.getText().toString());
+
+        // a municipality's line names all four levels (Beijing is its own city), down to the street
+        paste.setText("孙八 13800001111 北京市朝阳区建外街道 光华路8号");
+        add.findViewById(R.id.consignee_address_intellect_submit).performClick();
+        AppRig.until(() -> "光华路8号".equals(street.getText().toString()));
+        assertEquals("孙八", name.getText().toString());
+        assertEquals("北京市朝阳区建外街道", area.getText().toString().replace(" ", ""));
     }
 }

@@ -157,6 +157,9 @@ public class AfterSaleJobTest {
         android.widget.TextView waybill = done.findViewById(R.id.return_input_tv);
         AppRig.until(() -> waybill.getVisibility() == View.VISIBLE);
         assertEquals(done.getString(R.string.return_detail_input_logistic_order_number), waybill.getText().toString());
+        // No points come back for the carriage.
+        assertEquals(done.getString(R.string.return_detail_virtual_money_carriage_format, "0.00"),
+                ((android.widget.TextView) done.findViewById(R.id.return_virtual_money_carriage_tv)).getText().toString());
     }
 
     /** A received order with a return of its goods (applied from another device); answers the return's detail, opened from the order's. */

@@ -20,6 +20,8 @@ import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
 import com.synerel.sdk.logistics.ui.LogisticsActivity;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.order.ui.OrderUnPaidDetailActivity;
+import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
+import com.synerel.sdk.payer.ui.PayerListActivity;
 import com.synerel.sdk.utils.RSA2048Utils;
 
 import org.junit.After;
@@ -73,6 +75,8 @@ public class OrdersJobTest {
         OrderAllActivity orders = orderList(main);
         String row = ShopRig.texts(orders);
         assertTrue(row, row.contains("|order list order sn " + sn + "|未支付订单|Alder 印花连衣裙 1|") && row.contains("|cart money 99.00|"));
+        // (its goods in size L)
+        assertTrue(row, row.contains("|" + orders.getString(R.string.order_list_product_size, "L") + "|"));
 
         // The unpaid order opens its unpaid detail, fetched from the backend.
         ListView list = orders.findViewById(R.id.order_base_lv);
@@ -193,12 +197,28 @@ public class OrdersJobTest {
         ShopRig.signIn();
         String li = addPayer("李四", "11010119900307123X");
         // (a cross-border order carries its payer's code)
-        placeOrder("s101", "108&payerUniqueCode=" + li);
+        String sn = placeOrder("s101", "108&payerUniqueCode=" + li);
         OrderAllActivity orders = orderList(main);
         ListView list = orders.findViewById(R.id.order_base_lv);
         list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
         OrderUnPaidDetailActivity detail = ShopRig.open(OrderUnPaidDetailActivity.class);
         AppRig.until(() -> "李四".equals(((TextView) detail.findViewById(R.id.idcard_payer)).getText().toString()));
         assertEquals("110101********123X", ((TextView) detail.findViewById(R.id.idcard_no)).getText().toString());
+        // Unpaid, it offers no change of payer (this detail would not take the choice).
+        assertEquals(View.GONE, detail.findViewById(R.id.idcard_edit).getVisibility());
+
+        // Turned to cash on delivery (on another device), it waits for the audit: that detail offers the change and takes it.
+        addPayer("王五", "110101198501011234");
+        ShopRig.api("/hhc/app/order/edit_payment/v1?orderSn=" + sn + "&payType=8");
+        OrderUnReceiveDetailActivity audit = AfterSaleJobTest.openFirst(orderList(main), OrderUnReceiveDetailActivity.class);
+        TextView payer = audit.findViewById(R.id.idcard_payer);
+        AppRig.until(() -> "李四".equals(payer.getText().toString()));
+        audit.findViewById(R.id.idcard_edit).performClick();
+        PayerListActivity payers = ShopRig.open(PayerListActivity.class);
+        CheckoutJobTest.payerRow(payers, "王五").performClick();
+        payers.findViewById(R.id.submit).performClick();
+        ShadowLooper.idleMainLooper();
+        ShopRig.pressRight(ShadowDialog.getLatestDialog());  // (it asks to confirm the payer)
+        AppRig.until(() -> "王五".equals(payer.getText().toString()));
     }
 }
