@@ -92,10 +92,25 @@ final class SdkCoreHandler {
         // The update offer goes only to an app older than the offered version.
         JsonObject latest = offeredVersion;
         if (latest != null && r.param("appVersion") != null
-                && latest.get("versionCode").getAsString().compareTo(r.param("appVersion")) > 0) {
+                && newer(latest.get("versionCode").getAsString(), r.param("appVersion"))) {
             data.add("versionUpdateInfo", latest);
         }
         return ok(data);
+    }
+
+    /** Whether version a is after b, number by number ("1.10.0" is after "1.9.0"). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    /** The i-th number of a version; a missing one (or an unknown version, "") counts as 0. */
+    private static int part(String[] numbers, int i) {
+        return i < numbers.length && !numbers[i].isEmpty() ? Integer.parseInt(numbers[i]) : 0;
     }
 
     private String warehouseOf(String areaId) {

@@ -20,8 +20,11 @@ import com.jalsalia.vshhc.mine.activity.PermissionSettingActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.NativeWebViewActivity;
+import com.synerel.sdk.api.SoConstants;
+import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.utils.DesEncrypt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,9 @@ public class SettingsTest {
 
     @Test
     public void settingsPagesThenLogout() throws Exception {
+        // web pages open only on white-listed hosts (the entries encrypted with the test's native key)
+        AppRig.post(server, "/backend/sdk/whitelist", "[\"" + DesEncrypt.encrypt("shop.example",
+                SoConstants.nativeWhilelistKey(RuntimeEnvironment.getApplication())) + "\"]");
         UserRig.signIn();
         MainActivity main = MineRig.openMineTab();
         String token = Session.getUserEntity().getUserToken();
@@ -77,6 +83,9 @@ public class SettingsTest {
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_privacy_policy.html"));
         settings.findViewById(R.id.rel_setting_user_protocal).performClick();
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_user_agreement.html"));
+        // Closing the account opens its hosted page, which the start-up answer names.
+        settings.findViewById(R.id.rel_mine_close_account).performClick();
+        assertTrue(AppRig.nextStarted(CommonWebActivity.class).getStringExtra("url").endsWith("hhc_close_account.html"));
 
         // Permission settings list the permissions the app asks for.
         settings.findViewById(R.id.rel_mine_permission).performClick();

@@ -150,7 +150,7 @@ public class VersionManager {
                 if (checkVersion(versionResp)) {
                     versionUpdateInfo = versionResp.versionUpdateInfo;
                     boolean isForceUpdate = versionUpdateInfo.updateType == 2;
-                    if (versionUpdateInfo.versionCode.compareTo(mVersionName) > 0) {
+                    if (VersionUtil.compareVersions(versionUpdateInfo.versionCode, mVersionName) == -1) {
                         SharePreferencesUtil.saveBoolean("need_update_version", true);
                         SharePreferencesUtil.saveString("apk_update_version", versionUpdateInfo.versionCode);
                         mAPKFile = new File(new StringBuffer(getDownloadDir(context)).append(File.separator).append(getFileName(versionUpdateInfo.versionCode)).append(".apk")
@@ -502,7 +502,7 @@ public class VersionManager {
                 }
                 if (checkVersion(versionResp)) {
                     versionUpdateInfo = versionResp.versionUpdateInfo;
-                    if (versionUpdateInfo.versionCode.compareTo(mVersionName) > 0) {
+                    if (VersionUtil.compareVersions(versionUpdateInfo.versionCode, mVersionName) == -1) {
                         SharePreferencesUtil.saveBoolean("need_update_version", true);
                         SharePreferencesUtil.saveString("apk_update_version", versionUpdateInfo.versionCode);
                         mAPKFile = new File(new StringBuffer(getDownloadDir(context)).append(File.separator).append

@@ -48,6 +48,8 @@ public class AppUpgradeTest {
     public void start() throws Exception {
         server = AppRig.start();
         app = RuntimeEnvironment.getApplication();
+        // The installed app is version 1.9.0.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
         AppRig.returningUser(app);
         // The device is on a mobile network (the host's default network has no type name).
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
@@ -67,8 +69,8 @@ public class AppUpgradeTest {
 
     @Test
     public void homeOffersTheNewVersionAndTheDownloadShowsInTheUpgradeDialog() throws Exception {
-        AppRig.post(server, "/backend/sdk/version", "{\"versionCode\":\"9.0.0\",\"updateType\":1,\"updateInfo\":\"更快更稳\","
-                + "\"downloadAddress\":\"" + server.baseUrl() + "/backend/sdk/version/apk?name=hhc_9.0.0.apk\"}");
+        AppRig.post(server, "/backend/sdk/version", "{\"versionCode\":\"1.10.0\",\"updateType\":1,\"updateInfo\":\"更快更稳\","
+                + "\"downloadAddress\":\"" + server.baseUrl() + "/backend/sdk/version/apk?name=hhc_1.10.0.apk\"}");
         Robolectric.buildActivity(BootActivity.class).setup();
         Robolectric.buildActivity(MainActivity.class, AppRig.nextStarted(MainActivity.class)).setup();
 
@@ -77,7 +79,7 @@ public class AppUpgradeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_btns_right_bt).performClick();
         ShadowLooper.idleMainLooper();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(AppRig.withText(ask.getWindow().getDecorView(), app.getString(R.string.version_check_notify, "9.0.0")) != null);
+        assertTrue(AppRig.withText(ask.getWindow().getDecorView(), app.getString(R.string.version_check_notify, "1.10.0")) != null);
         AppRig.withText(ask.getWindow().getDecorView(), app.getString(R.string.version_download)).performClick();
 
         // The upgrade dialog follows the download; a package not signed like the app is refused, and it offers to retry.
