@@ -11,6 +11,7 @@ import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.api.ManagerConfig;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.activitylifecycle.ActivityLifecycleListener;
+import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cart.control.CartActionConstants;
 import com.synerel.sdk.checkout.CheckoutCreator;
@@ -112,6 +113,7 @@ public class FlowerApplication extends BaseApplication {
             @Override public void onActivityDestroyed(Activity activity) { ActivityPageStack.instance().remove(activity); }
         });
 
+        BaseConfig.APP_VERSION = AppConfig.getAppVersionName();
         ManagerConfig<OkHttpCallback> config = new ManagerConfig<>();
         config.setNetApi(new OkHttpCallback());
         AQueryCallbackUtil.setConfig(config);

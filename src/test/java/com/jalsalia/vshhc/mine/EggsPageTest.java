@@ -63,6 +63,7 @@ public class EggsPageTest {
 
         HHCEggsActivity eggs = Robolectric.buildActivity(HHCEggsActivity.class, AppRig.nextStarted(HHCEggsActivity.class)).setup().get();
         assertEquals("所在分仓: VIP_BJ", ((TextView) eggs.findViewById(R.id.warehouse)).getText().toString());
+        assertEquals("版本:1.1.0", ((TextView) eggs.findViewById(R.id.version)).getText().toString());  // the manifest's versionName
         eggs.findViewById(R.id.send_userlog).performClick();
         JsonArray[] logs = {new JsonArray()};
         AppRig.until(() -> {
