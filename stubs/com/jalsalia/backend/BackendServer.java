@@ -106,7 +106,13 @@ public final class BackendServer {
                 status = 404;
                 bytes = ("{\"code\":404,\"msg\":\"no such path\"}").getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = route.answer(new Req(this, exchange));
+                Req req = new Req(this, exchange);
+                Object answer = route.answer(req);
+                // A handler's "sign in first" (401) to a token that is no session's (revoked or unknown): the token
+                // error the app knows, as the user module answers it; a request with no token keeps the 401.
+                if (answer instanceof Map && Integer.valueOf(401).equals(((Map<?, ?>) answer).get("code")) && req.token() != null) {
+                    answer = Map.of("code", UserHandler.TOKEN_ERROR, "msg", "登录已失效，请重新登录");
+                }
                 if (answer instanceof byte[]) {
                     bytes = (byte[]) answer;
                     type = "application/octet-stream";

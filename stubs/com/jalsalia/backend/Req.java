@@ -88,11 +88,17 @@ public final class Req {
 
     public String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
 
-    /** The signed-in user behind this request's token, or null. */
-    public String userId() {
+    /** The user token this request carries, or null (a signed-out app may send an empty one). */
+    public String token() {
         String token = param("user_token");
         if (token == null) token = param("userToken");
         if (token == null) token = header("user_token");
+        return token == null || token.isEmpty() ? null : token;
+    }
+
+    /** The signed-in user behind this request's token, or null. */
+    public String userId() {
+        String token = token();
         return token == null ? null : server.users().get(token);
     }
 }

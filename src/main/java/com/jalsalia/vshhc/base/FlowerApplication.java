@@ -8,7 +8,9 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.synerel.sdk.api.AQueryCallbackUtil;
+import com.synerel.sdk.api.IApiErroHandle;
 import com.synerel.sdk.api.ManagerConfig;
+import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.activitylifecycle.ActivityLifecycleListener;
 import com.synerel.sdk.base.utils.BaseConfig;
@@ -31,6 +33,7 @@ import com.synerel.sdk.wallet.Wallet;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.control.WareHouseCreator;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.activity.TokenInvalidateActivity;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.support.DefaultSupport;
 import com.jalsalia.vshhc.base.support.FLowerSupport;
@@ -116,6 +119,12 @@ public class FlowerApplication extends BaseApplication {
         BaseConfig.APP_VERSION = AppConfig.getAppVersionName();
         ManagerConfig<OkHttpCallback> config = new ManagerConfig<>();
         config.setNetApi(new OkHttpCallback());
+        // The server no longer knows the user's token (90003): the screen that says so signs out and goes home.
+        config.registerErrorHandle(90003, new IApiErroHandle() {
+            @Override public boolean handleError(VipAPIStatus error) { TokenInvalidateActivity.startMe(FlowerApplication.this); return true; }
+            @Override public boolean isDisposable() { return false; }
+            @Override public void sendApiLogger(VipAPIStatus status) { }
+        });
         AQueryCallbackUtil.setConfig(config);
 
         ARouter.init(this);

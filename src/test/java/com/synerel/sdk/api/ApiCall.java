@@ -1,8 +1,10 @@
 package com.synerel.sdk.api;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.base.FlowerApplication;
 import com.synerel.sdk.okhttp.OkHttpCallback;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -11,8 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 /**
- * Test help for the SDK's requests: starts the backend replacement, points the app at it and installs the
- * OkHttp net API as the Application does, and waits for a callback while running the main looper.
+ * Test help for the SDK's requests: starts the backend replacement, points the app at it, installs the OkHttp net API
+ * as the Application does where the test runs on the SDK's bare Application, and waits for a callback while running
+ * the main looper.
  */
 public final class ApiCall extends VipAPICallback {
     public Object data;
@@ -22,9 +25,11 @@ public final class ApiCall extends VipAPICallback {
     public static BackendServer startBackend() throws Exception {
         BackendServer server = BackendServer.start();
         System.setProperty("vshhc.backend", server.baseUrl());
-        ManagerConfig<OkHttpCallback> config = new ManagerConfig<>();
-        config.setNetApi(new OkHttpCallback());
-        AQueryCallbackUtil.setConfig(config);
+        if (!(RuntimeEnvironment.getApplication() instanceof FlowerApplication)) {  // the app's own installs it with its error handles
+            ManagerConfig<OkHttpCallback> config = new ManagerConfig<>();
+            config.setNetApi(new OkHttpCallback());
+            AQueryCallbackUtil.setConfig(config);
+        }
         return server;
     }
 

@@ -9,11 +9,14 @@ import android.content.Intent;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
-import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.SessionActionConstants;
+import com.synerel.sdk.session.UserRig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The token-expired screen: back does nothing; closing it goes home and signs the user out. */
+/**
+ * A session the server has ended (the token revoked): the cart tab's request answers 90003, the token-expired screen
+ * opens; back does nothing; closing it goes home and signs the user out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiredTest {
     private BackendServer server;
@@ -32,7 +37,7 @@ public class TokenExpiredTest {
     @Before
     public void start() throws Exception {
         server = AppRig.start();
-        AppRig.returningUser(RuntimeEnvironment.getApplication());
+        UserRig.server = server;
     }
 
     @After
@@ -41,8 +46,9 @@ public class TokenExpiredTest {
     }
 
     @Test
-    public void closingGoesHomeAndSignsOut() throws Exception {
-        Robolectric.buildActivity(BootActivity.class).setup();  // the running app
+    public void revokedTokenOpensTheScreenThatSignsOut() throws Exception {
+        MainActivity main = AppRig.home();
+        UserRig.signIn();
         int[] logouts = {0};
         LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
             @Override
@@ -51,7 +57,9 @@ public class TokenExpiredTest {
             }
         }, SessionActionConstants.SESSION_LOGOUT);
 
-        TokenInvalidateActivity.startMe(RuntimeEnvironment.getApplication());
+        // The server ends the session (as signing out on another device does); the cart tab still sends the token.
+        ApiCall.read(server, "/app/user/revoke_token/v1?token=" + Session.getUserEntity().getUserToken());
+        main.findViewById(R.id.main_tab_cart).performClick();
         ActivityController<TokenInvalidateActivity> screen = Robolectric.buildActivity(TokenInvalidateActivity.class,
                 AppRig.nextStarted(TokenInvalidateActivity.class)).setup();
         screen.get().onBackPressed();
@@ -61,6 +69,6 @@ public class TokenExpiredTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         AppRig.nextStarted(V2MainActivity.class);
-        AppRig.until(() -> logouts[0] == 1);
+        AppRig.until(() -> logouts[0] == 1 && !Session.isLogin());
     }
 }
