@@ -28,6 +28,7 @@ import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
@@ -70,9 +71,9 @@ public class LegacyScreensTest {
     public void feedGoodsAdOpensTheOlderDetail() throws Exception {
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
                 + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
-        MainActivity main = AppRig.home();
+        MainActivity main = (MainActivity) AppRig.firstRecommendedGoods().getContext();
+        view(main, "g5");  // seen before (Cedar)
         UserRig.signIn();
-        BrowsingHistoryManager.addBrowsingHistory(app, "g5", "g5", "b3");  // seen before
 
         // goods_detail/v1: brand and name, price, the sizes.
         V2GoodDetailActivity detail = AppRig.feedAdGoodsDetail(main);
@@ -115,12 +116,26 @@ public class LegacyScreensTest {
         assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
     }
 
+    /** Taps the goods of the refreshed home feed and opens its detail, which keeps it in the local history. */
+    private static void view(MainActivity main, String goodsId) throws Exception {
+        int seen = BrowsingHistoryManager.queryBrowsingHistoryCount(main);
+        RecyclerView feed = main.findViewById(R.id.sale_main_lv);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            V2ProductItemView goods = AppRig.first(feed.getChildAt(i), V2ProductItemView.class);
+            if (goods != null && goodsId.equals(goods.getGoods().goodsId)) {
+                goods.performClick();
+            }
+        }
+        Robolectric.buildActivity(V2GoodsDetailActivity.class, AppRig.nextStarted(V2GoodsDetailActivity.class)).setup();
+        AppRig.until(() -> BrowsingHistoryManager.queryBrowsingHistoryCount(main) == seen + 1);
+    }
+
     /** A signed-in user's browsing history (one goods seen), opened from the Mine tab. */
     private BrowsingHistoryActivity history() throws Exception {
-        MainActivity main = AppRig.home();
-        UserRig.signIn();
+        MainActivity main = (MainActivity) AppRig.firstRecommendedGoods().getContext();
         BrowsingHistoryManager.clearAllBrowsingHistory(main);
-        BrowsingHistoryManager.addBrowsingHistory(main, "g3", "g3", "b2");
+        view(main, "g3");
+        UserRig.signIn();
         main.switchFragment("MineTag");
         AppRig.until(() -> main.findViewById(R.id.mine_btn_history) != null);
         main.findViewById(R.id.mine_btn_history).performClick();

@@ -685,6 +685,18 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
                             BrowsingHistoryManager.addBrowsingHistoryToServer(mExtra.goodsId, new VipAPICallback() {
                             });
                         }
+                        final V2GoodsDetail seen = seleteDetail;
+                        if (seen != null) {// 本地浏览记录（我的-浏览记录）
+                            ThreadPoolUtil.execute(new ProvityRunnable() {
+                                @Override
+                                public void job() {
+                                    if (!checkDestroyed()) {
+                                        BrowsingHistoryManager.addBrowsingHistory(V2GoodsDetailActivity.this, mExtra.goodsId,
+                                                seen.baseInfo.goodsSn, seen.brandStoreInfo.brandStoreSn);
+                                    }
+                                }
+                            });
+                        }
                         FindSimilarGoodsGuideDialog.show(V2GoodsDetailActivity.this, true);
                     } else {
                         // A non-init refresh (after login in addToCart) keeps the current color

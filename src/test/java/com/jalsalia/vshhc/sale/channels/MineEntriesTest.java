@@ -3,12 +3,15 @@ package com.jalsalia.vshhc.sale.channels;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsFavActivity;
 import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.model.request.V2GoodsCollectParam;
@@ -68,16 +71,19 @@ public class MineEntriesTest {
 
     @Test
     public void browsingHistoryFromTheMineTab() throws Exception {
-        MainActivity main = ChannelRig.home();
+        View goods = AppRig.firstRecommendedGoods();
+        MainActivity main = (MainActivity) goods.getContext();
         UserRig.signIn();
         BrowsingHistoryManager.clearAllBrowsingHistory(main);  // the local store outlives earlier tests in this JVM
-        // the goods detail screen keeps each goods seen in the local history
-        BrowsingHistoryManager.addBrowsingHistory(main, "g3", "g3", "b2");
+        // the goods detail keeps each goods seen in the local history
+        goods.performClick();
+        ChannelRig.open(V2GoodsDetailActivity.class);
+        AppRig.until(() -> BrowsingHistoryManager.queryBrowsingHistoryCount(main) == 1);
         main.switchFragment("MineTag");
         AppRig.until(() -> main.findViewById(R.id.mine_btn_history) != null);
         main.findViewById(R.id.mine_btn_history).performClick();
         BrowsingHistoryActivity history = ChannelRig.open(BrowsingHistoryActivity.class);
-        AppRig.until(() -> ChannelRig.texts(history).contains("T恤"));
-        assertTrue(ChannelRig.texts(history).contains("Birch 纯棉短袖T恤 1"));
+        AppRig.until(() -> ChannelRig.texts(history).contains("连衣裙"));
+        assertTrue(ChannelRig.texts(history).contains("Alder 印花连衣裙 1"));
     }
 }
