@@ -20,8 +20,6 @@ import com.jalsalia.vshhc.mine.activity.BrandAddedActivity;
 import com.jalsalia.vshhc.mine.activity.BrandFollowedActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackActivity;
 import com.jalsalia.vshhc.mine.activity.FeedbackListActivity;
-import com.jalsalia.vshhc.mine.activity.MineActivity;
-import com.jalsalia.vshhc.mine.feedback.FeedbackCreator;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.session.UserRig;
 
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -70,9 +67,8 @@ public class FeedbackAndBrandsTest {
 
     @Test
     public void feedbackNeedsAKindThenIsSentAndListed() throws Exception {
-        // From the older Mine page, which fetches the user's feedback as it shows (the list screen reads that).
-        ActivityController<MineActivity> mine = MineRig.openMineActivity();
-        mine.get().findViewById(R.id.rel_mine_feedback).performClick();
+        MainActivity main = MineRig.openMineTab();
+        MineRig.clickText(main, "功能反馈");
         FeedbackActivity feedback = MineRig.open(FeedbackActivity.class);
         UserRig.type(feedback, R.id.et_feedback_content, "尺码表看不清");
         assertFalse(feedback.findViewById(R.id.btn_feedback_commit).isEnabled());
@@ -86,13 +82,10 @@ public class FeedbackAndBrandsTest {
         UserRig.click(feedback, R.id.btn_feedback_commit);
         AppRig.until(() -> feedback.getString(R.string.feedback_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        // Back on the Mine page its fetch brings the new feedback; the feedback page's list shows it.
-        mine.pause().resume();
-        AppRig.until(() -> FeedbackCreator.getFeedbackController().getFeedbacks() != null
-                && !FeedbackCreator.getFeedbackController().getFeedbacks().isEmpty());
+        // The feedback page's list fetches the user's feedback and shows the new one.
         UserRig.click(feedback, R.id.title_right);
         FeedbackListActivity list = MineRig.open(FeedbackListActivity.class);
-        assertTrue(rowsShow(list.findViewById(R.id.listview), "尺码表看不清"));
+        AppRig.until(() -> rowsShow(list.findViewById(R.id.listview), "尺码表看不清"));
     }
 
     private static boolean rowsShow(ListView list, String text) {

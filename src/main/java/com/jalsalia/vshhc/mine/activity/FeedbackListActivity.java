@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
+import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.customui.activity.BaseActivity;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.mine.feedback.FeedbackCreator;
 import com.jalsalia.vshhc.mine.feedback.adapter.FeedbackListAdapter;
 
 /**
@@ -41,8 +43,14 @@ public class FeedbackListActivity extends BaseActivity  {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Only asks the list to redraw; the rows come from the adapter itself.
+        // The adapter builds its rows from the controller's list, fetched here for the signed-in user.
         mAdapter.notifyDataSetChanged();
+        FeedbackCreator.getFeedbackController().requestFeedbacks(new VipAPICallback() {
+            @Override
+            public void onSuccess(Object object) {
+                mAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
