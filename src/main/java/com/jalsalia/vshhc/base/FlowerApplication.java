@@ -8,9 +8,12 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.synerel.sdk.api.AQueryCallbackUtil;
+import com.synerel.sdk.api.IApiErroHandle;
 import com.synerel.sdk.api.ManagerConfig;
+import com.synerel.sdk.api.VipAPIStatus;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.activitylifecycle.ActivityLifecycleListener;
+import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cart.control.CartActionConstants;
 import com.synerel.sdk.checkout.CheckoutCreator;
@@ -30,6 +33,7 @@ import com.synerel.sdk.wallet.Wallet;
 import com.synerel.sdk.warehouse.WareHouse;
 import com.synerel.sdk.warehouse.control.WareHouseCreator;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.activity.TokenInvalidateActivity;
 import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.support.DefaultSupport;
 import com.jalsalia.vshhc.base.support.FLowerSupport;
@@ -112,8 +116,15 @@ public class FlowerApplication extends BaseApplication {
             @Override public void onActivityDestroyed(Activity activity) { ActivityPageStack.instance().remove(activity); }
         });
 
+        BaseConfig.APP_VERSION = AppConfig.getAppVersionName();
         ManagerConfig<OkHttpCallback> config = new ManagerConfig<>();
         config.setNetApi(new OkHttpCallback());
+        // The server no longer knows the user's token (90003): the screen that says so signs out and goes home.
+        config.registerErrorHandle(90003, new IApiErroHandle() {
+            @Override public boolean handleError(VipAPIStatus error) { TokenInvalidateActivity.startMe(FlowerApplication.this); return true; }
+            @Override public boolean isDisposable() { return false; }
+            @Override public void sendApiLogger(VipAPIStatus status) { }
+        });
         AQueryCallbackUtil.setConfig(config);
 
         ARouter.init(this);
