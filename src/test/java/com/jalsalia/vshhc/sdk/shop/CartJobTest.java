@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,14 +96,24 @@ public class CartJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void expiryAlarmRemindsAndTheReminderOpensTheCart() throws Exception {
         MainActivity main = AppRig.home();
         ShopRig.signIn();
         ShopRig.api("/app/cart/add/v1?sizeId=s21&sizeNum=1");
+        ShopRig.api("/app/cart/add/v1?sizeId=s12&sizeNum=1");
         main.switchFragment("CartTag");
         AppRig.until(() -> main.findViewById(R.id.cart_main_info_price_total_tv) != null);
         TextView total = main.findViewById(R.id.cart_main_info_price_total_tv);
         AppRig.until(() -> total.getText().length() > 0);
+
+        // The cart with its two rows is painted as on a phone: a row whose image hasn't come draws the
+        // loading placeholder.
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        screen.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 
         // The cart's timer set an alarm for its last minutes; when it goes off, the app (in front) asks
         // whether to go to the cart.
