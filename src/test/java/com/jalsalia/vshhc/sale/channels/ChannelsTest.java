@@ -186,7 +186,7 @@ public class ChannelsTest {
         GroupGoodsListActivity group = ChannelRig.open(GroupGoodsListActivity.class);
         AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 2);
         // the header carries the category's name from the group's info
-        AppRig.until(() -> ChannelRig.texts(group).startsWith("|仅看有货|促销|连衣裙|"));
+        AppRig.until(() -> ChannelRig.texts(group).startsWith("|销量|品牌|仅看有货|促销|价格|折扣|分类|连衣裙|"));
         String shown = ChannelRig.texts(group);
         assertTrue(shown, shown.contains("Alder 印花连衣裙 1") && shown.contains("Birch 印花连衣裙 2"));
         // the category's brands on top; the second (Birch) keeps its goods only
