@@ -1,6 +1,7 @@
 package com.synerel.sdk.customui.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,12 +10,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.synerel.sdk.customui.R;
 import com.synerel.sdk.customui.widget.TimeTickerView;
 
 /**
  * The SDK screens' title bar: a back button on the left, the title, a count-down (the cart's
  * remaining time) and a right button. Clicks go to the listener, the left and right ones to
- * their own click listeners when set.
+ * their own click listeners when set. A layout gives the title with app:title.
  */
 public class SDKTitleBar extends FrameLayout {
 
@@ -47,7 +49,12 @@ public class SDKTitleBar extends FrameLayout {
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitle.setTextColor(Color.BLACK);
         mTitle.setGravity(Gravity.CENTER);
+        // a little above the middle, clear of the count-down below it
+        mTitle.setPadding(0, 0, 0, height / 4);
         addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.CENTER));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SDKTitleBar);
+        mTitle.setText(a.getText(R.styleable.SDKTitleBar_title));
+        a.recycle();
 
         mTimer = new TimeTickerView(context);
         mTimer.setVisibility(GONE);
