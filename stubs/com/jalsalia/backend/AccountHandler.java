@@ -1170,11 +1170,12 @@ final class AccountHandler {
     List<JsonObject> ledger(String user) {
         return pointLedger.computeIfAbsent(user, u -> {
             List<JsonObject> l = new ArrayList<>();
-            l.add(pointEntry("1", "注册赠送", 100, null));
+            l.add(pointEntry("1003", "注册赠送", 100, null));
             return l;
         });
     }
 
+    /** An entry; gifts take a source the app knows as one without an order (1003, 1008, 1999, 6002, 6003, 6999). */
     static JsonObject pointEntry(String source, String name, int points, String orderSn) {
         JsonObject e = new JsonObject();
         e.addProperty("source", source);
@@ -1208,7 +1209,7 @@ final class AccountHandler {
         JsonObject body = JsonParser.parseString(r.body()).getAsJsonObject();
         List<JsonObject> l = ledger(body.get("userId").getAsString());
         synchronized (l) {
-            l.add(pointEntry("1", "活动赠送", body.get("points").getAsInt(), null));
+            l.add(pointEntry("1999", "活动赠送", body.get("points").getAsInt(), null));
         }
         return ok(null);
     }

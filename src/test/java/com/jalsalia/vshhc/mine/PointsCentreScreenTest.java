@@ -56,6 +56,8 @@ public class PointsCentreScreenTest {
         org.junit.Assert.assertEquals("0", ((TextView) root.findViewById(R.id.freeze_point_count_tv)).getText().toString());
         // the detail row of that gift
         AppRig.until(() -> AppRig.withText(root, "注册赠送") != null && AppRig.withText(root, "+100") != null);
+        // it has no order, so its row shows no order line
+        org.junit.Assert.assertEquals(View.GONE, detailRow(root, "注册赠送").findViewById(R.id.order_sn).getVisibility());
     }
 
     /** The detail row showing this text (the list binds its rows on request). */
