@@ -13,7 +13,7 @@ import com.synerel.sdk.cart.R;
 
 /**
  * Plus or minus button that swaps to a progress bar while a count change is pending; buttonType
- * picks the increase or reduce drawables.
+ * picks the increase or reduce drawables and words.
  */
 public class CartProgressCounterButton extends FrameLayout implements View.OnClickListener {
 
@@ -50,8 +50,10 @@ public class CartProgressCounterButton extends FrameLayout implements View.OnCli
             mType = Type.from(typeValue);
             if (mType == Type.increase) {
                 mCounterButton.setBackgroundResource(R.drawable.cart_product_asc);
+                mCounterButton.setText(R.string.words_increase);
             } else {
                 mCounterButton.setBackgroundResource(R.drawable.cart_product_dec);
+                mCounterButton.setText(R.string.words_decrease);
             }
         } catch (Throwable e) {
             e.printStackTrace();
