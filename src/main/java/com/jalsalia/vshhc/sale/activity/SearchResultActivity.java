@@ -39,6 +39,7 @@ import com.jalsalia.vshhc.base.widget.NavigationMenuView;
 import com.jalsalia.vshhc.base.widget.ptr.scroll.ScrollableHelper;
 import com.jalsalia.vshhc.base.widget.ptr.scroll.ScrollableLayout;
 import com.jalsalia.vshhc.mine.manager.VersionManager;
+import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.fragment.SearchHomeFragment;
 import com.jalsalia.vshhc.sale.manager.GoodsListManager;
 import com.jalsalia.vshhc.sale.manager.RecommendGoodsManagerV2;
@@ -648,7 +649,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                         if (!isShowDefaultAdGoodsList) {
                             isNormalGoodsListShowEnd = true;
                             BaseAdapterModel categoryInfo = new BaseAdapterModel();
-                            categoryInfo.setType(4);
+                            categoryInfo.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY);
                             mRecyclerView.append(categoryInfo);
                             loadRecommendGoodsIdList(V2RecommendGoodsListParam.Scence.SEARCH_RESULT, isFilterEmpty, "为您推荐");
                         } else {
@@ -788,9 +789,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     if (list != null && list.size() != 0) {
                         // 添加推荐商品头部
                         BaseAdapterModel topTip = new BaseAdapterModel();
-                        topTip.setType(7);
+                        topTip.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_SEARCH_RECOMMAND);
                         topTip.setData(recommendGoodsTipTitle);
-                        // The tip row (type 7) carries the scene title and is appended only when
+                        // The title row carries the scene title and is appended only when
                         // recommendations came back.
                         mRecyclerView.append(topTip);
 

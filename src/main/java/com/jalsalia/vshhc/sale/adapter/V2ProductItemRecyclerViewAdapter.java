@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
 import com.synerel.sdk.base.LocalBroadcasts;
@@ -56,6 +57,8 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
     public static final int PRODUCT_ITEM_TYPE_SEARCH_RECOMMAND = 5;
 
     public static final int PRODUCT_ITEM_TYPE_BOX_EMPTY = 6;
+    // Recommended goods (SortGoodsDataList.convertToGoodsList(true)), shown as double-column cells.
+    public static final int PRODUCT_ITEM_TYPE_RECOMMEND_GOODS = 8;
 
 
     private int mFromType = 0;
@@ -159,13 +162,14 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
     }
 
     /**
-     * Returns null for any item type other than the five constants, so every model added to this
+     * Returns null for any item type other than the six constants, so every model added to this
      * adapter must carry one of them.
      */
     @Override
     public RecyclerViewAdapterItem initAdapterItem(int itemType) {
         switch (itemType) {
             case PRODUCT_ITEM_TYPE_DOUBLE:
+            case PRODUCT_ITEM_TYPE_RECOMMEND_GOODS:
                 // 双列
                 V2ProductItemView productItemView = new V2ProductItemView(mContext);
                 return new ProductItemDoubleViewHolder(productItemView);
@@ -349,6 +353,11 @@ public class V2ProductItemRecyclerViewAdapter extends CommonRecyclerViewAdapter<
         ProductItemTitleViewHolder(Context context, int resId) {
             super(context, resId);
             ivRecommand = (ImageView) getView(R.id.item_recommond_iv);
+            // The title heads the goods below it across every column of a staggered grid.
+            StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(
+                    StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
+            layoutParams.setFullSpan(true);
+            itemView.setLayoutParams(layoutParams);
         }
 
         @Override

@@ -548,10 +548,10 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
                 List<SortGoodsDataList> recommendGoodsIdListV2 = data != null ? data.dataList : null;
                 if(null != recommendGoodsIdListV2
                         && recommendGoodsIdListV2.size() != 0) {
-                    // A type 7 row heads the recommended goods, and each of those goods is tagged
+                    // A title row heads the recommended goods, and each of those goods is tagged
                     // with area "recommend".
                     BaseAdapterModel baseAdapterModel3 = new BaseAdapterModel();
-                    baseAdapterModel3.setType(7);
+                    baseAdapterModel3.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_SEARCH_RECOMMAND);
                     mDataSource.add(baseAdapterModel3);
 
                     List<BaseAdapterModel> list = new ArrayList<>();
@@ -626,12 +626,12 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
                     RecommendGoodsListResponseV2 data = response.data;
                     List<SortGoodsDataList> recommendGoodsListV2 = data != null ? data.dataList : new ArrayList<>();
                     if (recommendGoodsListV2 != null && !recommendGoodsListV2.isEmpty()) {
-                        // The type 7 header is added only on a refresh; later pages append their
+                        // The title row is added only on a refresh; later pages append their
                         // goods under the header already in the list. A missing data body becomes
                         // an empty list, so nothing is added but the end marker is still updated.
                         if(isRefresh) {
                             BaseAdapterModel baseAdapterModel3 = new BaseAdapterModel();
-                            baseAdapterModel3.setType(7);
+                            baseAdapterModel3.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_SEARCH_RECOMMAND);
                             mDataSource.add(baseAdapterModel3);
                         }
 
