@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
@@ -192,7 +193,7 @@ public class ChannelsTest {
         GroupGoodsListActivity group = ChannelRig.open(GroupGoodsListActivity.class);
         AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 2);
         // the header carries the category's name from the group's info
-        AppRig.until(() -> ChannelRig.texts(group).startsWith("|销量|品牌|仅看有货|促销|价格|折扣|分类|连衣裙|"));
+        AppRig.until(() -> ChannelRig.texts(group).startsWith("|连衣裙|价格|折扣|品牌|分类|仅看有货|促销|"));
         String shown = ChannelRig.texts(group);
         assertTrue(shown, shown.contains("Alder 印花连衣裙 1") && shown.contains("Birch 印花连衣裙 2"));
         // the category's brands on top; the second (Birch) keeps its goods only
@@ -203,6 +204,14 @@ public class ChannelsTest {
         brands.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRig.until(() -> goodsRows(ChannelRig.texts(group)) == 1);
         assertTrue(ChannelRig.texts(group).contains("Birch 印花连衣裙 2"));
+        // in stock only, with that dress sold out: the empty row, then the recommendations, its category first
+        for (JsonElement size : server.catalogue().getAsJsonArray("goods").get(1).getAsJsonObject().getAsJsonArray("sizes")) {
+            size.getAsJsonObject().addProperty("stock", 0);
+        }
+        group.findViewById(R.id.fv_filter_no_stock).performClick();
+        AppRig.until(() -> ChannelRig.texts(group).contains("|为您推荐|Alder | Alder 印花连衣裙 1|"));
+        V2GoodsListView filtered = group.findViewById(R.id.aslv_product_list);
+        assertEquals(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY, filtered.getDataSource().get(0).getType());
         // a category with no goods: the empty answer shows the list's empty row
         GroupGoodsListActivity.startMe(main, "c99");
         GroupGoodsListActivity none = ChannelRig.open(GroupGoodsListActivity.class);
