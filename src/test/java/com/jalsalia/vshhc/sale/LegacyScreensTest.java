@@ -70,7 +70,7 @@ public class LegacyScreensTest {
     @Test
     public void feedGoodsAdOpensTheOlderDetail() throws Exception {
         AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1019\",\"adId\":\"spring\",\"adName\":\"春季花展\","
-                + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\"},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
+                + "\"adImage\":{\"imageUrl\":\"https://img.example/spring.png\",\"adImageWidth\":750,\"adImageHeight\":300},\"adValue\":{\"adType\":4,\"adInfo\":\"g1\"}}");
         MainActivity main = (MainActivity) AppRig.firstRecommendedGoods().getContext();
         view(main, "g5");  // seen before (Cedar)
         UserRig.signIn();
