@@ -91,7 +91,8 @@ public class LegacyScreensTest {
         // The return link opens the return instructions; a pull down the goods seen before.
         detail.findViewById(R.id.tv_goto_return_detail).performClick();
         Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
-        ((PtrFrameLayout) detail.findViewById(R.id.rotate_header_web_view_frame)).autoRefresh();
+        // At once and with no header scroll: the paused looper never moves the clock under the scroll's self-posting steps.
+        ((PtrFrameLayout) detail.findViewById(R.id.rotate_header_web_view_frame)).autoRefresh(true, 0);
         Intent history = AppRig.nextStarted(GoodHistoryActivity.class);
         assertEquals("g1", history.getStringExtra("key_intent_data"));
         GoodHistoryActivity seen = Robolectric.buildActivity(GoodHistoryActivity.class, history).setup().get();
