@@ -499,6 +499,12 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
         // is set, the browsing-history screen for this goods opens.
         mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // The frame's content also holds the newer detail's list; the scroll view says whether the page is at its top.
+                return super.checkCanDoRefresh(frame, mScrollView, header);
+            }
+
+            @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
                 //下拉代码
                 mPtrFrame.postDelayed(new Runnable() {

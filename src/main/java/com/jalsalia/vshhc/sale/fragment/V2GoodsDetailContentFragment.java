@@ -190,6 +190,12 @@ public class V2GoodsDetailContentFragment extends BaseProductFragment {
         }
         mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // The frame's content also holds the older detail's rows; the list says whether the page is at its top.
+                return super.checkCanDoRefresh(frame, listView, header);
+            }
+
+            @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (Session.isLogin()) {
                     // After 100 ms the refresh is closed and the pull animation stopped. History
