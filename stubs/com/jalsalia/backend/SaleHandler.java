@@ -216,7 +216,7 @@ final class SaleHandler {
     }
 
     /** The sale price's share of the market price, "0.45": the details and size pickers make the label. */
-    private static String ratio(JsonObject g) {
+    static String ratio(JsonObject g) {
         return String.format(Locale.ROOT, "%.2f", Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
     }
 

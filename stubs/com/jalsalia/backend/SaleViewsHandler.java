@@ -196,11 +196,6 @@ final class SaleViewsHandler {
         return String.format("%.1f折", price(g, "salePrice") * 10 / price(g, "marketPrice"));
     }
 
-    /** The sale price's share of the market price, "0.45": the details and size pickers make the label. */
-    private static String ratio(JsonObject g) {
-        return String.format("%.2f", price(g, "salePrice") / price(g, "marketPrice"));
-    }
-
     private List<Map<String, Object>> sizeList(JsonObject g, String userId) {
         List<Map<String, Object>> sizes = new ArrayList<>();
         for (JsonElement e : g.getAsJsonArray("sizes")) {
@@ -208,7 +203,7 @@ final class SaleViewsHandler {
             int stock = s.get("stock").getAsInt();
             Map<String, Object> m = map("sizeId", s.get("id").getAsString(), "sizeName", s.get("name").getAsString(),
                     "marketPrice", g.get("marketPrice").getAsString(), "jalsaliaPrice", g.get("salePrice").getAsString(),
-                    "discount", ratio(g), "buyMinNum", 1, "buyMaxNum", Math.max(stock, 1),
+                    "discount", SaleHandler.ratio(g), "buyMinNum", 1, "buyMaxNum", Math.max(stock, 1),
                     "stockState", SaleHandler.stockState(s), "stockRemindStatus", sale.remindStatus(userId, g.get("id").getAsString(), s));
             sizes.add(m);
         }
@@ -254,7 +249,7 @@ final class SaleViewsHandler {
                 "videoInfoList", List.of());
         // The goods' sale is its brand's special, which may be shared.
         Map<String, Object> ad = b == null ? null : map("adId", b.get("id").getAsString(), "brandName", b.get("name").getAsString(), "isAllowShare", true);
-        return map("baseInfo", base, "sizes", sizeList(g, userId), "priceSummary", priceSummary(g, ratio(g)), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
+        return map("baseInfo", base, "sizes", sizeList(g, userId), "priceSummary", priceSummary(g, SaleHandler.ratio(g)), "brandStoreInfo", brandStore, "extInfo", ext, "adInfo", ad,
                 "rewardSummary", CpsHandler.rewardSummary(g), "pmsInfo", map("couponList", server.account.goodsCoupons(g, userId)));
     }
 
