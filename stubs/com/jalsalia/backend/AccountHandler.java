@@ -277,23 +277,13 @@ final class AccountHandler {
         return b.toString();
     }
 
-    /** The goods of catalogue.json behind a size id: {goods, size}, or null. */
+    /** The goods (or other colour) of catalogue.json behind a size id: {goods, size}, or null. */
     JsonObject[] findSize(String sizeId) {
-        for (JsonElement g : server.catalogue().getAsJsonArray("goods")) {
-            for (JsonElement sz : g.getAsJsonObject().getAsJsonArray("sizes")) {
-                if (sz.getAsJsonObject().get("id").getAsString().equals(sizeId)) {
-                    return new JsonObject[]{g.getAsJsonObject(), sz.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
+        return SaleHandler.size(server.catalogue(), sizeId);
     }
 
     JsonObject findGoods(String goodsId) {
-        for (JsonElement g : server.catalogue().getAsJsonArray("goods")) {
-            if (g.getAsJsonObject().get("id").getAsString().equals(goodsId)) return g.getAsJsonObject();
-        }
-        return null;
+        return SaleHandler.goods(server.catalogue(), goodsId);
     }
 
     JsonObject orderGoods(String sizeId, int num) {
@@ -304,6 +294,7 @@ final class AccountHandler {
         g.addProperty("smallImage", gs[0].get("image").getAsString());
         g.addProperty("sizeId", sizeId);
         g.addProperty("sizeName", gs[1].get("name").getAsString());
+        if (gs[0].has("color")) g.addProperty("color", gs[0].get("color").getAsString());
         g.addProperty("goodsNum", String.valueOf(num));
         g.addProperty("jalsaliaPrice", gs[0].get("salePrice").getAsString());
         return g;

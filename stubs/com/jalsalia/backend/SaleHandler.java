@@ -386,15 +386,46 @@ final class SaleHandler {
 
     /** Whether the id is one of the catalogue's goods or one of their other colours. */
     static boolean isGoods(JsonObject catalogue, String id) {
-        for (JsonElement e : catalogue.getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            boolean known = str(g, "id").equals(id);
-            for (JsonElement c : g.has("colours") ? g.getAsJsonArray("colours") : new JsonArray()) {
-                known |= str(c.getAsJsonObject(), "id").equals(id);
-            }
-            if (known) return true;
+        return goods(catalogue, id) != null;
+    }
+
+    /** The goods and its other colours ("colours"), a colour as the goods it stands for: its fields over the goods'. */
+    static List<JsonObject> colours(JsonObject g) {
+        List<JsonObject> all = new ArrayList<>(List.of(g));
+        for (JsonElement c : g.has("colours") ? g.getAsJsonArray("colours") : new JsonArray()) {
+            JsonObject colour = g.deepCopy();
+            colour.remove("colours");
+            c.getAsJsonObject().entrySet().forEach(f -> colour.add(f.getKey(), f.getValue()));
+            all.add(colour);
         }
-        return false;
+        return all;
+    }
+
+    /** The catalogue's goods, each followed by its other colours. */
+    static List<JsonObject> goodsAndColours(JsonObject catalogue) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray("goods")) {
+            all.addAll(colours(e.getAsJsonObject()));
+        }
+        return all;
+    }
+
+    /** The goods or other colour of the id, or null. */
+    static JsonObject goods(JsonObject catalogue, String id) {
+        for (JsonObject g : goodsAndColours(catalogue)) {
+            if (str(g, "id").equals(id)) return g;
+        }
+        return null;
+    }
+
+    /** {goods or other colour, size} of a size id, or null. */
+    static JsonObject[] size(JsonObject catalogue, String sizeId) {
+        for (JsonObject g : goodsAndColours(catalogue)) {
+            for (JsonElement sz : g.getAsJsonArray("sizes")) {
+                if (str(sz.getAsJsonObject(), "id").equals(sizeId)) return new JsonObject[]{g, sz.getAsJsonObject()};
+            }
+        }
+        return null;
     }
 
     private Object stockRemind(Req req) {

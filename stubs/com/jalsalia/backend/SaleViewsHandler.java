@@ -75,13 +75,9 @@ final class SaleViewsHandler {
         return list;
     }
 
+    /** The goods or other colour of the id (SaleHandler.goods), or null. */
     private JsonObject goods(String id) {
-        for (JsonObject g : allGoods()) {
-            if (g.get("id").getAsString().equals(id)) {
-                return g;
-            }
-        }
-        return null;
+        return SaleHandler.goods(server.catalogue(), id);
     }
 
     private JsonObject brand(String id) {
@@ -140,7 +136,7 @@ final class SaleViewsHandler {
         boolean inStockOnly = "1".equals(r.param("filterNoStock"));
         Map<String, String[]> categories = categoryIndex();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : allGoods()) {
+        for (JsonObject g : ids.isEmpty() ? allGoods() : SaleHandler.goodsAndColours(server.catalogue())) {
             String cate = g.get("categoryId").getAsString();
             String[] c = categories.get(cate);
             JsonObject b = brand(g.get("brandId").getAsString());
@@ -310,18 +306,16 @@ final class SaleViewsHandler {
     }
 
     private Object detail(Req r) {
-        JsonObject g = goods(r.param("goodsId"));
-        if (g == null) {
-            return fail(404, "商品不存在");
-        }
-        // Each of the goods' other colours (catalogue "colours": fields over the goods') is one more detail.
-        List<Object> colours = new ArrayList<>(List.of(detailGoods(g, r.userId())));
-        if (g.has("colours")) {
-            for (JsonElement c : g.getAsJsonArray("colours")) {
-                JsonObject colour = g.deepCopy();
-                c.getAsJsonObject().entrySet().forEach(e -> colour.add(e.getKey(), e.getValue()));
-                colours.add(detailGoods(colour, r.userId()));
+        // The goods and each of its other colours (SaleHandler.colours) is one detail, whichever of them is asked for.
+        List<Object> colours = new ArrayList<>();
+        for (JsonElement e : server.catalogue().getAsJsonArray("goods")) {
+            List<JsonObject> family = SaleHandler.colours(e.getAsJsonObject());
+            if (family.stream().anyMatch(g -> g.get("id").getAsString().equals(r.param("goodsId")))) {
+                family.forEach(g -> colours.add(detailGoods(g, r.userId())));
             }
+        }
+        if (colours.isEmpty()) {
+            return fail(404, "商品不存在");
         }
         return ok(map("areaName", "", "goodsList", colours));
     }

@@ -192,16 +192,9 @@ final class ShoppingHandler {
         }
     }
 
-    /** goods and size of a catalogue size id, or null. */
+    /** goods (or other colour) and size of a catalogue size id, or null. */
     JsonObject[] findSize(String sizeId) {
-        for (JsonElement g : server.catalogue().getAsJsonArray("goods")) {
-            for (JsonElement sz : g.getAsJsonObject().getAsJsonArray("sizes")) {
-                if (sz.getAsJsonObject().get("id").getAsString().equals(sizeId)) {
-                    return new JsonObject[]{g.getAsJsonObject(), sz.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
+        return SaleHandler.size(server.catalogue(), sizeId);
     }
 
     BigDecimal price(String sizeId) {
@@ -270,6 +263,7 @@ final class ShoppingHandler {
         m.addProperty("goodsId", g.get("id").getAsString());
         m.addProperty("goodsName", g.get("name").getAsString());
         m.addProperty("sizeName", sz.get("name").getAsString());
+        if (g.has("color")) m.addProperty("color", g.get("color").getAsString());
         m.addProperty("available", sz.get("stock").getAsInt() > 0 ? "1" : "0");
         m.addProperty("squareImages", g.get("image").getAsString());
         m.addProperty("litterImage", g.get("image").getAsString());
@@ -898,6 +892,7 @@ final class ShoppingHandler {
             g.addProperty("smallImage", gs[0].get("image").getAsString());
             g.addProperty("sizeId", e.getKey());
             g.addProperty("sizeName", gs[1].get("name").getAsString());
+            if (gs[0].has("color")) g.addProperty("color", gs[0].get("color").getAsString());
             g.addProperty("goodsNum", String.valueOf(e.getValue()));
             g.addProperty("jalsaliaPrice", gs[0].get("salePrice").getAsString());
             g.addProperty("marketPrice", gs[0].get("marketPrice").getAsString());
