@@ -37,6 +37,8 @@ import com.jalsalia.vshhc.sale.view.SizeItemView;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.jalsalia.vshhc.sale.viewmodel.V2GoodsDetailViewModel;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.synerel.sdk.cart.Cart;
+import com.synerel.sdk.cart.ui.activity.CartMainActivity;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 
@@ -173,6 +175,8 @@ public class GoodsDetailAndSearchTest {
 
     @Test
     public void colourSwitchChangesSizesPriceAndImages() throws Exception {
+        UserRig.server = server;
+        UserRig.signIn();
         AppRig.firstRecommendedGoods().performClick();
         V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
                 AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
@@ -197,6 +201,14 @@ public class GoodsDetailAndSearchTest {
         assertEquals("s13", model.getSelectSize().sizeId);
         assertEquals("g1b", model.getSelectColor().baseInfo.goodsId);
         assertTrue(model.getSelectColor().baseInfo.goodsBigImage.get(0).endsWith("/img/goods/g1b.png"));
+
+        // Its XL goes to the cart, whose row shows the colour's price and size.
+        for (View size : sizeViews(page, "XL")) size.performClick();
+        detail.findViewById(R.id.btn_add_cart).performClick();
+        AppRig.until(() -> !Cart.isCartEmpty());
+        detail.findViewById(R.id.cart_all_layout).performClick();
+        CartMainActivity cart = Robolectric.buildActivity(CartMainActivity.class, AppRig.nextStarted(CartMainActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(cart.getWindow().getDecorView()).contains("|Alder 印花连衣裙 1||XL|颜色：藏青|¥99|¥199|"));
     }
 
     private static ArrayList<View> sizeViews(View page, String name) {
