@@ -734,6 +734,7 @@ final class ShoppingHandler {
             info.addProperty("sizeId", e.getKey());
             info.addProperty("name", gs[0].get("name").getAsString());
             info.addProperty("sizeName", gs[1].get("name").getAsString());
+            if (gs[0].has("color")) info.addProperty("color", gs[0].get("color").getAsString());
             info.addProperty("brandId", gs[0].get("brandId").getAsString());
             info.addProperty("smallImage", gs[0].get("image").getAsString());
             info.addProperty("image", gs[0].get("image").getAsString());
