@@ -131,10 +131,10 @@ final class SaleHandler {
         String priceEnd = req.param("priceEnd");
         boolean inStock = "1".equals(req.param("filterNoStock")) || "1".equals(req.param("hasStock"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array("goods")) {
-            JsonObject g = e.getAsJsonObject();
+        for (JsonObject g : goodsAndColours(server.catalogue())) {
             String cat = str(g, "categoryId");
-            if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
+            // a goods' other colour only when its id is asked for
+            if (ids.isEmpty() ? !array("goods").contains(g) : !ids.contains(str(g, "id"))) continue;
             if (!threes.isEmpty() && !threes.contains(cat)) continue;
             if (threes.isEmpty() && !ones.isEmpty() && !ones.contains(parentOf(cat)) && !ones.contains(cat)) continue;
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
@@ -281,8 +281,7 @@ final class SaleHandler {
 
     private Map<String, Object> goodsDetail(String goodsId, String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : array("goods")) {
-            JsonObject g = e.getAsJsonObject();
+        for (JsonObject g : goodsAndColours(server.catalogue())) {
             if (!str(g, "id").equals(goodsId)) continue;
             Map<String, Object> d = new LinkedHashMap<>();
             Map<String, Object> base = new LinkedHashMap<>();
