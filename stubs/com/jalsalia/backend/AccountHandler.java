@@ -684,6 +684,7 @@ final class AccountHandler {
             info.addProperty("sizeId", str(g, "sizeId"));
             info.addProperty("goodsName", str(g, "goodsName"));
             info.addProperty("sizeName", str(g, "sizeName"));
+            if (g.has("color")) info.add("color", g.get("color"));
             info.addProperty("squareImages", str(g, "smallImage"));
             info.addProperty("litterImage", str(g, "smallImage"));
             info.addProperty("jalsaliaPrice", str(g, "jalsaliaPrice"));
