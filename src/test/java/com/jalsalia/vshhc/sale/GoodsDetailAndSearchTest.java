@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +22,7 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.GoodsDetailBigImageActivity;
+import com.jalsalia.vshhc.base.model.page.GalleryExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodsDetailExtra;
 import com.jalsalia.vshhc.base.utils.ABTestConfig;
 import com.jalsalia.vshhc.base.widget.list.QuickMultiAdapter;
@@ -218,10 +220,20 @@ public class GoodsDetailAndSearchTest {
         Intent intent = AppRig.nextStarted(GoodsDetailBigImageActivity.class);
         GoodsDetailBigImageActivity big = Robolectric.buildActivity(GoodsDetailBigImageActivity.class, intent).setup().get();
         assertEquals(1, big.mViewPager.getAdapter().getCount());
-        assertTrue(AppRig.laidOutTexts(big.getWindow().getDecorView()).contains("1/1"));
-        // Back hands the page shown over to the detail and closes.
+        assertTrue(AppRig.laidOutTexts(big.getWindow().getDecorView()).contains("1/1|默认"));
+        // The second colour chip below the images picks 藏青; back hands it and the page shown over to the detail and
+        // closes: the detail selects 藏青 and its gallery shows (and opens again) 藏青's picture.
+        ((ViewGroup) big.findViewById(R.id.big_image_color_list)).getChildAt(1).findViewById(R.id.gallery_img_select).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(big.getWindow().getDecorView()).contains("1/1|藏青"));
         big.findViewById(R.id.back).performClick();
         assertTrue(big.isFinishing());
+        assertEquals("g1b", ((FragmentGooddetailV2Binding) DataBindingUtil.getBinding(detail.getSupportFragmentManager()
+                .findFragmentByTag("content").getView())).getViewModel().getSelectColor().baseInfo.goodsId);
+        AppRig.until(() -> gallery.getChildCount() == 1 && gallery.getCurrentItem() == 0);
+        gallery.getChildAt(0).findViewById(R.id.iv_viewpager_good_photo).performClick();
+        GalleryExtra shown = (GalleryExtra) AppRig.nextStarted(GoodsDetailBigImageActivity.class).getSerializableExtra("key_intent_data");
+        assertEquals("g1b", shown.goodsId);
+        assertEquals("[https://img.shop.example/img/goods/g1b.png]", String.valueOf(shown.mUrls));
     }
 
     @Test
