@@ -131,7 +131,7 @@ final class SaleHandler {
         String priceEnd = req.param("priceEnd");
         boolean inStock = "1".equals(req.param("filterNoStock")) || "1".equals(req.param("hasStock"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array("goods")) {
+        for (JsonElement e : ids.isEmpty() ? array("goods") : goodsAndColours(server.catalogue())) {
             JsonObject g = e.getAsJsonObject();
             String cat = str(g, "categoryId");
             if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
@@ -146,6 +146,7 @@ final class SaleHandler {
             if (!sizes.isEmpty() && !hasSize(g, sizes)) continue;
             list.add(g);
         }
+        if (!ids.isEmpty()) list.sort(Comparator.comparingInt(g -> new ArrayList<>(ids).indexOf(str(g, "id"))));
         String sort = req.param("sort");
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")));
         Comparator<JsonObject> byAgio = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
@@ -185,7 +186,8 @@ final class SaleHandler {
     private Object goodsList(Req req) {
         List<JsonObject> all = filter(req);
         int pageNum = Math.max(1, intParam(req, "pageNum", intParam(req, "start", 1)));
-        int pageSize = Math.max(1, intParam(req, "pageSize", intParam(req, "limit", 20)));
+        int pageSize = intParam(req, "pageSize", intParam(req, "limit", 20));
+        pageSize = pageSize > 0 ? pageSize : 20;  // the app sends 0 for its default of 20 (the browsing history)
         List<Map<String, Object>> page = new ArrayList<>();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
             page.add(listGoods(all.get(i)));
@@ -281,8 +283,7 @@ final class SaleHandler {
 
     private Map<String, Object> goodsDetail(String goodsId, String userId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonElement e : array("goods")) {
-            JsonObject g = e.getAsJsonObject();
+        for (JsonObject g : goodsAndColours(server.catalogue())) {
             if (!str(g, "id").equals(goodsId)) continue;
             Map<String, Object> d = new LinkedHashMap<>();
             Map<String, Object> base = new LinkedHashMap<>();
