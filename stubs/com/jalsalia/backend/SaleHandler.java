@@ -131,10 +131,10 @@ final class SaleHandler {
         String priceEnd = req.param("priceEnd");
         boolean inStock = "1".equals(req.param("filterNoStock")) || "1".equals(req.param("hasStock"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : goodsAndColours(server.catalogue())) {
+        for (JsonElement e : ids.isEmpty() ? array("goods") : goodsAndColours(server.catalogue())) {
+            JsonObject g = e.getAsJsonObject();
             String cat = str(g, "categoryId");
-            // a goods' other colour only when its id is asked for
-            if (ids.isEmpty() ? !array("goods").contains(g) : !ids.contains(str(g, "id"))) continue;
+            if (!ids.isEmpty() && !ids.contains(str(g, "id"))) continue;
             if (!threes.isEmpty() && !threes.contains(cat)) continue;
             if (threes.isEmpty() && !ones.isEmpty() && !ones.contains(parentOf(cat)) && !ones.contains(cat)) continue;
             if (!brands.isEmpty() && !brands.contains(str(g, "brandId"))) continue;
@@ -146,6 +146,7 @@ final class SaleHandler {
             if (!sizes.isEmpty() && !hasSize(g, sizes)) continue;
             list.add(g);
         }
+        if (!ids.isEmpty()) list.sort(Comparator.comparingInt(g -> new ArrayList<>(ids).indexOf(str(g, "id"))));
         String sort = req.param("sort");
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")));
         Comparator<JsonObject> byAgio = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
@@ -185,7 +186,8 @@ final class SaleHandler {
     private Object goodsList(Req req) {
         List<JsonObject> all = filter(req);
         int pageNum = Math.max(1, intParam(req, "pageNum", intParam(req, "start", 1)));
-        int pageSize = Math.max(1, intParam(req, "pageSize", intParam(req, "limit", 20)));
+        int pageSize = intParam(req, "pageSize", intParam(req, "limit", 20));
+        pageSize = pageSize > 0 ? pageSize : 20;  // the app sends 0 for its default of 20 (the browsing history)
         List<Map<String, Object>> page = new ArrayList<>();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
             page.add(listGoods(all.get(i)));
