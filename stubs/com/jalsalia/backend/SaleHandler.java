@@ -119,7 +119,7 @@ final class SaleHandler {
         return n;
     }
 
-    /** The goods the request's filters let through, in catalogue order, then sorted as asked. */
+    /** The goods the request's filters let through, in catalogue order (asked by ids: in their order), then sorted as asked. */
     private List<JsonObject> filter(Req req) {
         Set<String> ids = split(req.param("goodsIds"));
         Set<String> ones = split(SaleChannelsHandler.cateOneOf(server.catalogue(), req.param("cateIdOne")));
@@ -146,7 +146,8 @@ final class SaleHandler {
             if (!sizes.isEmpty() && !hasSize(g, sizes)) continue;
             list.add(g);
         }
-        if (!ids.isEmpty()) list.sort(Comparator.comparingInt(g -> new ArrayList<>(ids).indexOf(str(g, "id"))));
+        List<String> order = new ArrayList<>(ids);
+        if (!ids.isEmpty()) list.sort(Comparator.comparingInt(g -> order.indexOf(str(g, "id"))));
         String sort = req.param("sort");
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")));
         Comparator<JsonObject> byAgio = Comparator.comparingDouble(g -> Double.parseDouble(str(g, "salePrice")) / Double.parseDouble(str(g, "marketPrice")));
