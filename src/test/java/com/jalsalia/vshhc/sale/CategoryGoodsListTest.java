@@ -28,6 +28,7 @@ import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.fragment.BoxCategoryPopFragment;
 import com.jalsalia.vshhc.sale.adapter.V2ProductItemRecyclerViewAdapter;
 import com.jalsalia.vshhc.sale.model.V2Goods;
+import com.jalsalia.vshhc.sale.model.cachebean.GoodListCacheBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,6 +200,9 @@ public class CategoryGoodsListTest {
                 AppRig.nextStarted(V2ProductRecycleViewActivity.class)).setup().get();
         RecyclerView goods = list.findViewById(R.id.aslv_product_list);
         AppRig.until(() -> AppRig.laidOutTexts(goods).contains("连衣裙"));
+        // The filter screen takes the categories that the list has received when it opens.
+        GoodListCacheBean cached = ReflectionHelpers.getField(list, "goodListCacheBean");
+        AppRig.until(() -> !cached.categoryLists.isEmpty());
         // The filter screen offers the third-level categories of the brand's goods, by group: six, then "more".
         list.findViewById(R.id.goodlist_header_subcategory_layout).performClick();
         V2BoxCategoryActivity box = Robolectric.buildActivity(V2BoxCategoryActivity.class,
