@@ -7,7 +7,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
@@ -65,17 +65,20 @@ public class EggsPageTest {
         assertEquals("所在分仓: VIP_BJ", ((TextView) eggs.findViewById(R.id.warehouse)).getText().toString());
         assertEquals("版本:1.1.0", ((TextView) eggs.findViewById(R.id.version)).getText().toString());  // the manifest's versionName
         eggs.findViewById(R.id.send_userlog).performClick();
-        JsonArray[] logs = {new JsonArray()};
-        AppRig.until(() -> {
+        JsonObject[] logs = {null};
+        AppRig.until(() -> {  // the egg's log; a call an earlier test left running may log its failure here too
             try {
-                logs[0] = JsonParser.parseString(ApiCall.read(server, "/backend/sdk/apilogs")).getAsJsonArray();
+                for (JsonElement e : JsonParser.parseString(ApiCall.read(server, "/backend/sdk/apilogs")).getAsJsonArray()) {
+                    if ("-10241024".equals(e.getAsJsonObject().get("errorCode").getAsString())) {
+                        logs[0] = e.getAsJsonObject();
+                    }
+                }
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            return logs[0].size() > 0;
+            return logs[0] != null;
         });
-        JsonObject log = logs[0].get(0).getAsJsonObject();
-        assertEquals("-10241024", log.get("errorCode").getAsString());
+        JsonObject log = logs[0];
         assertEquals("VIP_BJ", log.get("warehouse").getAsString());  // the start-up answer keeps the chosen area's warehouse
         ShadowLooper.idleMainLooper();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
@@ -36,12 +37,24 @@ public class StatisticsTest {
         System.clearProperty("vshhc.backend");
     }
 
-    private JsonArray reports(int count) throws Exception {
+    /**
+     * The reports of the page with this id (the page's own and its events'), waited for until there are count of them.
+     * Records that a screen of an earlier test queued may reach this test's backend late; they carry other page ids.
+     */
+    private JsonArray reports(String pageId, int count) throws Exception {
         JsonArray reports = new JsonArray();
-        for (int i = 0; i < 500 && reports.size() < count; i++) {
+        for (int i = 0; i < 500 && (i == 0 || reports.size() < count); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
-            reports = JsonParser.parseString(ApiCall.read(server, "/backend/sdk/reports")).getAsJsonArray();
+            reports = new JsonArray();
+            for (JsonElement report : JsonParser.parseString(ApiCall.read(server, "/backend/sdk/reports")).getAsJsonArray()) {
+                JsonElement extend = report.getAsJsonObject().get("extend");
+                JsonElement data = extend != null && extend.isJsonPrimitive() ? JsonParser.parseString(extend.getAsString()) : null;
+                JsonElement id = data != null && data.isJsonObject() ? data.getAsJsonObject().get("page_id") : null;
+                if (id != null && pageId.equals(id.getAsString())) {
+                    reports.add(report);
+                }
+            }
         }
         return reports;
     }
@@ -51,10 +64,10 @@ public class StatisticsTest {
         CpConfig.vipruid = "u1";
         CpPage page = new CpPage(CpConfig.page_prefix + "cart");
         CpPage.enter(page);
-        reports(1);
+        reports(page.page_id, 1);
         CpEvent.trig(CpConfig.event_prefix + "checkout", "{\"n\":1}");
 
-        JsonArray reports = reports(2);
+        JsonArray reports = reports(page.page_id, 2);
         assertEquals(2, reports.size());
         JsonObject pageReport = reports.get(0).getAsJsonObject();
         assertEquals("mobile.page.logger", pageReport.get("buryPointName").getAsString());
@@ -73,9 +86,9 @@ public class StatisticsTest {
         CpPage page = new CpPage("page_detail", true);
         CpPage.enter(page);
         Thread.sleep(200);
-        assertEquals(0, reports(0).size());
+        assertEquals(0, reports(page.page_id, 0).size());
         CpPage.property(page, "{\"goods\":\"g1\"}");
-        JsonObject data = JsonParser.parseString(reports(1).get(0).getAsJsonObject().get("extend").getAsString()).getAsJsonObject();
+        JsonObject data = JsonParser.parseString(reports(page.page_id, 1).get(0).getAsJsonObject().get("extend").getAsString()).getAsJsonObject();
         assertEquals("{\"goods\":\"g1\"}", data.get("page_propety").getAsString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalsalia.backend.BackendServer;
@@ -40,12 +41,21 @@ public class UserLogTest {
         com.synerel.sdk.module.InternalModuleRegister.registerSession(null);
     }
 
+    /**
+     * The uploaded logs of this test's calls (their paths hold "userlog_test"), waited for until there are count of them.
+     * A call that an earlier test's screen left running may log its failure to this test's backend late.
+     */
     private JsonArray logs(int count) throws Exception {
         JsonArray logs = new JsonArray();
         for (int i = 0; i < 500 && logs.size() < count; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
-            logs = JsonParser.parseString(ApiCall.read(server, "/backend/sdk/apilogs")).getAsJsonArray();
+            logs = new JsonArray();
+            for (JsonElement log : JsonParser.parseString(ApiCall.read(server, "/backend/sdk/apilogs")).getAsJsonArray()) {
+                if (log.getAsJsonObject().has("url") && log.getAsJsonObject().get("url").getAsString().contains("userlog_test")) {
+                    logs.add(log);
+                }
+            }
         }
         return logs;
     }
@@ -53,11 +63,11 @@ public class UserLogTest {
     @Test
     public void eggsLogAndFailedCallsAreUploadedButSuccessesStayLocal() throws Exception {
         VipAPIStatus ok = new VipAPIStatus(200, "ok");
-        ok.url("https://api.shop.example/neptune/startup/v1");
+        ok.url("https://api.shop.example/neptune/userlog_test/v1");
         UserLogManager.postApiLog("广东省", "VIP_NH", ok);
 
         VipAPIStatus egg = new VipAPIStatus(-10241024, "这是彩蛋日志");
-        egg.url("api.example/app/log/v1");
+        egg.url("api.example/app/userlog_test/v1");
         UserLogManager.postApiLog("广东省", "VIP_NH", egg);
 
         JsonArray logs = logs(1);
