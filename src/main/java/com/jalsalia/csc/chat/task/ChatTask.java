@@ -40,6 +40,7 @@ public class ChatTask extends AsyncTask<Void, Void, Void> {
         boolean isReceived = false;
         while (!isStop && !ChatClient.isOffNow) {
             MessageStatusListener messageStatusListener = null;
+            isReceived = false;
             try {
                 messageStatusListener = Constracts.CHAT_QUEUE.take();
                 String json = JsonUtil.toJsonString(messageStatusListener.getMessageVo());
