@@ -49,7 +49,9 @@ public class ReconnectTask extends AsyncTask<Void, Void, Void> {
                     }
                     if (!ChatClient.isWebSocketMode) {
                         WebSocket webSocket = ChatClient.webSocket;
-                        webSocket.close();
+                        if (webSocket != null) {
+                            webSocket.close();
+                        }
                         String serverListUrl = chatClient.getServerListUrl();
                         List<ServerScoreVo> serverList = chatClient.getServerList();
                         queue = chatClient.speedTest(serverListUrl, serverList);
@@ -71,6 +73,9 @@ public class ReconnectTask extends AsyncTask<Void, Void, Void> {
                             ChatClient.httpConnectUrl = "http://" + s + "/chat.do";
                         }
                     }
+                }
+                catch (InterruptedException e) {
+                    throw e;
                 }
                 catch (Exception e) {
                     Log.e("reconn", "reconnect fail " + e.getMessage(), e);
