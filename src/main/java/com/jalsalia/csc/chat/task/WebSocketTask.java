@@ -46,7 +46,6 @@ public class WebSocketTask extends AsyncTask<PriorityQueue<ServerScoreVo>, Integ
                 }
                 catch (Exception e) {
                     Log.e("WebSocket Connect Error", e.getMessage(), e);
-                    retryCount++;
                 }
                 if (success) {
                     break;
@@ -59,17 +58,18 @@ public class WebSocketTask extends AsyncTask<PriorityQueue<ServerScoreVo>, Integ
                 catch (IOException e) {
                     Log.e("WebSocket close Error", e.getMessage(), e);
                 }
-                webSocket = new WebSocket(wsurl.toString(), inboundHanndler);
-                webSocket.init();
                 if (retryCount > 3) {
                     Log.w("websocket connect", "websocket host:" + host + ", port: " + port + " fail in 5 times");
                     break;
                 }
+                webSocket = new WebSocket(wsurl.toString(), inboundHanndler);
+                webSocket.init();
             }
 
             if (success) {
                 break mainwhile;
             }
+            webSocket = null;
         }
 
         return webSocket;
