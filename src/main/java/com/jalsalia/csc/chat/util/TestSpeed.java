@@ -81,7 +81,7 @@ public class TestSpeed {
 	 * @return 联通的服务器集合
 	 */
 	public static PriorityQueue<ServerScoreVo> testIps(List<ServerScoreVo> serverList) {
-		// The head of this queue is the server with the largest useTime.
+		// The head of this queue is the server with the smallest useTime.
 		PriorityQueue<ServerScoreVo> useScoreVos = new PriorityQueue<ServerScoreVo>(3, new Comparator<ServerScoreVo>(){
 
 			@Override
@@ -89,9 +89,9 @@ public class TestSpeed {
 				long use1 = vo1.getUseTime();
 				long use2 = vo2.getUseTime();
 				if(use1 > use2){
-					return -1;
-				}else if(use1 < use2){
 					return 1;
+				}else if(use1 < use2){
+					return -1;
 				}else{
 					return 0;
 				}
@@ -135,7 +135,7 @@ public class TestSpeed {
 			public int compare(ServerScoreVo vo1, ServerScoreVo vo2) {
 				long use1 = vo1.getUseTime();
 				long use2 = vo2.getUseTime();
-				return (int) (use1 - use2);
+				return use1 < use2 ? -1 : (use1 == use2 ? 0 : 1);
 			}
 		});
 		
