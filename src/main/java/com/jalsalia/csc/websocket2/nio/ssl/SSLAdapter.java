@@ -71,10 +71,9 @@ public class SSLAdapter {
         if (buf.position() > 0) {
             buf.flip();
         }
-        appOut.clear();
         // If buf does not fit, appOut is replaced by a larger buffer. For example, capacity 1000
         // and 1500 pending bytes give a capacity of 2500.
-        if (buf.remaining() > appOut.capacity()) {
+        if (buf.remaining() > appOut.remaining()) {
             ByteBuffer newBuffer = ByteBuffer.allocate(appOut.capacity() + buf.remaining());//增大缓冲区
             appOut.flip();
             newBuffer.put(appOut);//调成读模式放入新缓冲区
@@ -97,8 +96,7 @@ public class SSLAdapter {
         if (buf.position() > 0) {
             buf.flip();
         }
-        netIn.clear();
-        if (buf.remaining() > netIn.capacity()) {
+        if (buf.remaining() > netIn.remaining()) {
             ByteBuffer newBuffer = ByteBuffer.allocate(netIn.capacity() + buf.remaining());//增大缓冲区
             netIn.flip();
             newBuffer.put(netIn);//调成读模式放入新缓冲区
@@ -170,7 +168,6 @@ public class SSLAdapter {
         // appOut is flipped for reading, then compacted, so any plaintext the engine did not
         // consume stays at its start in write mode.
         appOut.flip();
-        netOut.clear();
         SSLEngineResult sslResult = engine.wrap(appOut, netOut);
         appOut.compact();
         switch (sslResult.getStatus()) {
@@ -190,6 +187,11 @@ public class SSLAdapter {
             case CLOSED:
                 sslHandler.onSSLClose();
                 return false;
+        }
+        if (sslResult.getHandshakeStatus() == SSLEngineResult.HandshakeStatus.FINISHED) {
+            // 握手完成
+            wrapBuf(sslHandler.onHSSuccess());
+            return false;
         }
         return true;
     }
