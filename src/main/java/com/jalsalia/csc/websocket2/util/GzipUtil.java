@@ -11,16 +11,21 @@ public class GzipUtil {
     public static final int COMPRESS_LEVEL = 6;
 
     /**
-     * When nowrap is true the output is raw deflate with no zlib header or checksum. A single
-     * deflate call writes into a buffer of data.length + 100 bytes.
+     * When nowrap is true the output is raw deflate with no zlib header or checksum. Deflate
+     * calls write in chunks of at most data.length + 100 bytes until the stream is finished.
      */
     public static byte[] gzip(byte[] data, boolean nowrap) {
         Deflater deflater = new Deflater(COMPRESS_LEVEL, nowrap);
         deflater.setInput(data);
         deflater.finish();
         byte[] bs = new byte[data.length + 100];
-        int len = deflater.deflate(bs);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        while (!deflater.finished()) {
+            out.write(bs, 0, deflater.deflate(bs));
+        }
         deflater.end();
+        bs = out.toByteArray();
+        int len = bs.length;
         byte[] b = new byte[len];
         System.arraycopy(bs, 0, b, 0, len);
         return b;
@@ -28,8 +33,8 @@ public class GzipUtil {
 
 
     /**
-     * nowrap must match the value used when compressing. The loop inflates until all input is
-     * consumed, in chunks of at most data.length + 100 bytes.
+     * nowrap must match the value used when compressing. The loop inflates until the stream ends
+     * or all input is consumed, in chunks of at most data.length + 100 bytes.
      */
     public static byte[] unGzip(byte[] data, boolean nowrap) throws DataFormatException, IOException {
         Inflater decompresser = new Inflater(nowrap);
@@ -39,15 +44,15 @@ public class GzipUtil {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int len;
         try {
-            while (!decompresser.needsInput()) {
+            while (!decompresser.finished() && !decompresser.needsInput() && !decompresser.needsDictionary()) {
                 len = decompresser.inflate(bs);
                 bos.write(bs, 0, len);
             }
-            decompresser.end();
             result = bos.toByteArray();
         } catch (DataFormatException e) {
             throw e;
         } finally {
+            decompresser.end();
             bos.close();
         }
         return result;
