@@ -25,7 +25,10 @@ public class RequestHeaderUtil {
 
         String msg;
         //requestline
-        msg = methord + headerSpace + uri.getPath() + headerSpace + httpversion;
+        String target = uri.getRawPath();
+        if (target == null || target.isEmpty()) target = "/";
+        if (uri.getRawQuery() != null) target += "?" + uri.getRawQuery();
+        msg = methord + headerSpace + target + headerSpace + httpversion;
 
         //以下为固定header
         msg += lineWarpper;
