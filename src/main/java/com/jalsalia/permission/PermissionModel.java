@@ -197,7 +197,6 @@ public  enum  PermissionModel{
     public void gotoSystemSettingPage(Activity context) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
             context.startActivityForResult(intent, SettingPageRequestCode);
