@@ -230,8 +230,8 @@ public class ShareAgentController
         IRequestCallBack< ShareBean > myCallBack = new IRequestCallBack<ShareBean>(){
             @Override
             public void onResponse(int result, ShareBean data) {
-                // When the content request returns null data, callBack is never invoked, so the
-                // caller gets no reply on that path.
+                // When the content request returns null data, callBack still receives the result
+                // with no data.
                 if( data != null ){
                     // When picType is 1, the local image path passed to startShare replaces
                     // whatever bitmap the server content carried.
@@ -249,6 +249,8 @@ public class ShareAgentController
                     if( callBack != null ) {
                         callBack.onResponse(result, data);
                     }
+                } else if( callBack != null ) {
+                    callBack.onResponse(result, null);
                 }
             }};
 
