@@ -225,15 +225,15 @@ public class ShareAgentManager {
 
         private void callBack(int statusCode, HashMap<String, ShareSceneBean> map){
             synchronized (mSceneRequestListeners) {
-                // Every queued callback gets the same map. The list is then emptied, so the next
+                // Every queued callback gets the same map. The list is emptied first, so the next
                 // getScenes sends a new request.
-                for (IRequestCallBack callbackTmp : mSceneRequestListeners) {
+                ArrayList<IRequestCallBack> listeners = new ArrayList<>(mSceneRequestListeners);
+                mSceneRequestListeners.clear();
+                for (IRequestCallBack callbackTmp : listeners) {
                     if (callbackTmp != null) {
                         callbackTmp.onResponse(statusCode, map);
                     }
                 }
-
-                mSceneRequestListeners.clear();
             }
         }
     }
