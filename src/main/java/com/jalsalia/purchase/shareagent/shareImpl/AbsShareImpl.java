@@ -52,6 +52,13 @@ public abstract class AbsShareImpl<T> implements IShare {
         if (mBean.picType == 1 && TextUtils.isEmpty(mBean.localBitmap)) {
             mBean.localBitmap = UtileTools.getDefaultImgPath(activity);
             if (TextUtils.isEmpty(mBean.localBitmap)){
+                BaseApplication.getHandler().post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        onShareFinish(6, activity.getString(R.string.ishare_no_share_info));
+                    }
+                });
                 return false;
             }
         }
