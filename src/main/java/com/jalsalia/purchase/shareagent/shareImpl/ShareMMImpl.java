@@ -126,7 +126,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
             }
         } 
         else {
-          return true;
+          return false;
         }
         return true;
     }
