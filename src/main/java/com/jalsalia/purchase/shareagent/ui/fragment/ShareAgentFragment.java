@@ -392,10 +392,10 @@ public class ShareAgentFragment extends BaseFragment implements View.OnClickList
                                     data.shareURL = mRequestBean.getLocalShareUrl();
                                 }
                                 // 有本地截屏时，分享合成了二维码的截屏图。
-                                if (!TextUtils.isEmpty(mRequestBean.getLocalScreenshotsUrl())) {
-                                    // When a screenshot path is given, the share goes through the
-                                    // short URL, then a QR code, then the composed image. It never
-                                    // reaches the direct doShare below.
+                                if (!TextUtils.isEmpty(mRequestBean.getLocalScreenshotsUrl()) && null != mLocalBitmap) {
+                                    // When a screenshot path is given and its bitmap is loaded, the
+                                    // share goes through the short URL, then a QR code, then the
+                                    // composed image. It never reaches the direct doShare below.
                                     if (null != mLocalBitmap) {
                                         // 先将分享网址变成短网址，再将短网址转换成Qrcode图片形式，然后将Qrcode与截屏图合成。
                                         ShortURLManager.requestShoryUrlByWeibo(data.shareURL, new VipAPICallback() {
