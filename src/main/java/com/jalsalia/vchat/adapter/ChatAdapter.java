@@ -37,6 +37,8 @@ public class ChatAdapter extends BaseAdapter implements EvaluateCallback {
 		this.context = context;
 		this.datas = messages;
 		this.callback = callback;
+		// Cached type 9 rows hold the list they were built with, so rows from an earlier adapter are dropped.
+		showBoardRows.clear();
 	}
 
 	@Override
@@ -86,10 +88,11 @@ public class ChatAdapter extends BaseAdapter implements EvaluateCallback {
 		String msgType = String.valueOf(getItemViewType(position));
 		if ("9".equals(msgType)) {
 			// Type 9 rows ignore convertView and are cached by position in a static map shared by
-			// every adapter. A cached row is reused for whatever message later sits at that
+			// every adapter. A cached row is rebound to whatever message later sits at that
 			// position.
 			if(showBoardRows.containsKey(position)){
 				view = showBoardRows.get(position);
+				((ShowBoardRow) view).initData(position);
 			}else{
 				view = new ShowBoardRow(context, R.layout.chat_item_showboard, datas);
 				((ShowBoardRow) view).initData(position);
