@@ -763,7 +763,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == FLAG_PRESS) {
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickPhotos();
             } else {
                 goToSetting(R.string.chat_need_permission_gallery);
@@ -777,7 +777,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 }
             } else {
                 // With a single result, index 0 is whichever one permission was requested above.
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getImageFromCamera();
                 } else {
                     goToSetting(R.string.chat_need_permission_camera);
@@ -891,7 +891,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                 for(final File formFile : keys) {
                     File destFile = fileMap.get(formFile);
-                    MessageBean bean = msgMap.get(formFile);
+                    final MessageBean bean = msgMap.get(formFile);
                     try {
                         if(! formFile.exists()) { // 有可能文件已经被删除了
                             handler.post(new Runnable() {
@@ -920,8 +920,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         ContentValues values = new ContentValues();
                         values.put("status", "2");
                         db.update(values, "_id=?", new String[]{bean.getId()});
-                        bean.setStatus("2");
-                        contentAdapter.notifyDataSetChanged();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                bean.setStatus("2");
+                                contentAdapter.notifyDataSetChanged();
+                            }
+                        });
                         LogUtils.e(TAG, "copy file error: "+e.getMessage());
                         continue;
                     }
@@ -963,8 +968,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         msg = "<img src='"+BaseConfig.getDownloadUrl()+jo.getString("pic_url")+"'>";
                     } catch (JSONException e) {
                         LogUtils.e(TAG, e.getMessage());
-                        // On a JSON error nothing is updated, and the row keeps its current
-                        // status.
+                        // On a JSON error the row is marked failed so it can be retried.
+                        values.put("picURL", Uri.fromFile(file).toString());
+                        values.put("status", "2");
+                        db.update(values, "_id=?", new String[]{bean.getId()});
+                        bean.setStatus("2");
+                        contentAdapter.notifyDataSetChanged();
                         return;
                     }
                     values.put("msg", msg);
