@@ -1,6 +1,7 @@
 package com.jalsalia.vchat.app;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -214,16 +215,16 @@ public class ChatSwitcherActivity extends BaseActivity implements VAlertDialogCa
             	
                 originUrl = new StringBuilder(robotUrl);
                 originUrl.append("?cih_client_b2cuserid=")
-                .append(chatInfo.getAccountNum() != null ? chatInfo.getAccountNum() : "")
+                .append(chatInfo.getAccountNum() != null ? Uri.encode(chatInfo.getAccountNum()) : "")
                 .append("&apiSign2=")
                 .append(apiSign2 != null ? apiSign2 : "")
                 .append("&platform=app")
                 .append("&cih_acs_qs_flag=")
-                .append(chatInfo.getFlag() != null ? chatInfo.getFlag() : "")
+                .append(chatInfo.getFlag() != null ? Uri.encode(chatInfo.getFlag()) : "")
                 .append("&cih_robotid=")
                 .append(robotId)
                 .append("&cih_access_token=")
-                .append(chatInfo.getUserToken() != null ? chatInfo.getUserToken() : "")
+                .append(chatInfo.getUserToken() != null ? Uri.encode(chatInfo.getUserToken()) : "")
                 .append("&cih_app_version=")
                 .append(CommonUtils.getAppVersionName(ChatSwitcherActivity.this))
                 .append("&cih_sdk_version=")
@@ -366,7 +367,10 @@ public class ChatSwitcherActivity extends BaseActivity implements VAlertDialogCa
                     intent.addCategory("android.intent.category.BROWSABLE");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
                 return true;
             }
