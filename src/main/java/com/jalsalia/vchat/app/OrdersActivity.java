@@ -207,12 +207,12 @@ public class OrdersActivity extends BaseActivity implements ConfirmDialogCallbac
                 bean.setOrderPrice(obj.getString("amount"));
                 bean.setOrderTime(obj.getString("add_time"));
                 bean.setOrderStatus(obj.getString("status_name"));
+                Intent data = new Intent();
+                data.putExtra("ORDERBEAN", bean);
+                setResult(RESULT_OK,data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Intent data = new Intent();
-            data.putExtra("ORDERBEAN", bean);
-            setResult(RESULT_OK,data);
         }
         finish();
     }
@@ -251,6 +251,7 @@ public class OrdersActivity extends BaseActivity implements ConfirmDialogCallbac
             webView.clearCache(true);
             webView.loadUrl("about:blank");
             webView.freeMemory();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
