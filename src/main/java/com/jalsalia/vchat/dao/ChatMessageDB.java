@@ -59,7 +59,7 @@ public class ChatMessageDB {
             	sql += " and " + CHATTABLE._ID + "<" + lastId;
             }
             sql += "  order by " + CHATTABLE._ID + "  desc limit "
-                    + " 0 " + " , " + (pageSize - 1);
+                    + " 0 " + " , " + pageSize;
             // userId is bound twice, once for each "?" in the sender/receiver check.
             Cursor c = db.rawQuery(sql, new String[] { userId, userId });
             while (c.moveToNext()) {
