@@ -540,6 +540,7 @@ public class ChatService extends Service {
         }
         if (executor != null) {
             executor.removeCallbacksAndMessages(null);
+            executor.getLooper().quit();
         }
         setOffLine(chatClient, "0");
         NotifyUtils.cancelAll(getApplicationContext());
