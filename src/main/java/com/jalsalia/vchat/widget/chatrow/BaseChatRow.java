@@ -75,8 +75,7 @@ public abstract class BaseChatRow extends LinearLayout{
                 preTime = Constant.TIME_FORMAT.parse(bean.getSendTime());
             }
             MessageBean bean = datas.get(position);
-            // An unparseable time throws ParseException, which skips the status views and initData
-            // for this row.
+            // An unparseable time throws ParseException, which hides the time label for this row.
             Date currTime = Constant.TIME_FORMAT.parse(bean.getSendTime());
             // Show the time label only when more than 15 minutes passed since the previous message
             if(preTime == null || (preTime !=null && currTime != null && currTime.getTime() - preTime.getTime() > 15 * 60 * 1000)) {
@@ -86,8 +85,12 @@ public abstract class BaseChatRow extends LinearLayout{
             }else{
                 titleContainer.setVisibility(View.GONE);
             }
+        } catch (ParseException e) {
+            LogUtils.e(TAG, e.getMessage());
+            titleContainer.setVisibility(View.GONE);
+        }
             if(progressBar!=null && msgFail != null) {
-                String status = bean.getStatus();
+                String status = datas.get(position).getStatus();
                 // Status "0" shows the spinner, "2" shows the fail icon, and any other value hides
                 // both.
                 if ("0".equals(status)) {
@@ -104,12 +107,9 @@ public abstract class BaseChatRow extends LinearLayout{
                     }
                 }
             }
-            // Runs last, and only when the times parsed, so subclasses can override the title
+            // Runs last, so subclasses can override the title
             // visibility set above.
             initData(position);
-        } catch (ParseException e) {
-            LogUtils.e(TAG, e.getMessage());
-        }
     }
 
     private void initListener(){
