@@ -151,7 +151,11 @@ public abstract class BaseActivity extends FragmentActivity {
             // The service is told to exit only while vchatExit is still true and a binder has
             // arrived.
             if (vchatExit && vchatAidl != null) {
-                vchatAidl.serviceIsExit();
+                try {
+                    vchatAidl.serviceIsExit();
+                } catch (Exception e) {
+                    LogUtils.e(TAG, "serviceIsExit error", e);
+                }
             }
             // unbindService throws if the connection is not bound, so the failure is logged
             // instead of crashing onDestroy.
@@ -277,13 +281,13 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Map<Integer, PermissionData> perMap = getPermissionData();
         if (perMap != null && perMap.size() > 0) {
-            boolean isHasAllPer = true;
+            boolean isHasAllPer = grantResults.length > 0;
             PermissionData permissionData = perMap.get(requestCode);
             String[] nps = permissionData.getNeedPermissions();
             // Every needed permission is seeded as granted, then overwritten by the actual
             // results. A needed permission missing from the result arrays therefore counts as
             // granted. For example, needing CAMERA and RECORD_AUDIO with only CAMERA denied gives
-            // false, while empty result arrays give true.
+            // false, and empty result arrays also give false.
             Map<String, Integer> resultMap = new HashMap<>();
             for (String np : nps) {
                 resultMap.put(np, PackageManager.PERMISSION_GRANTED);
