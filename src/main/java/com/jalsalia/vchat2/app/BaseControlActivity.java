@@ -29,7 +29,7 @@ public abstract class BaseControlActivity extends Activity {
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         Class clazz = switchTargetActivity();
         jumpTargetActivity(clazz);
     }
