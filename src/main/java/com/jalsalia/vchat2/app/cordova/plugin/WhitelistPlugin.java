@@ -11,7 +11,8 @@ public class WhitelistPlugin extends CordovaPlugin {
 
     @Override
     public Boolean shouldAllowBridgeAccess(String url) {
-        return true;
+        // Local pages and the chat pages on the chat host (BaseConfig2) may use the native bridge.
+        return url.startsWith("file://") || url.startsWith("https://cs.shop.example/");
     }
 
     @Override
