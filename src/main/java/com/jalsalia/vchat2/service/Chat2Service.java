@@ -21,7 +21,10 @@ import com.jalsalia.vchat2.ws.VChatMsgListener;
 import com.jalsalia.vchat2.ws.WebSocket2Task;
 import com.jalsalia.vchat2.ws.WebSocketClient;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -46,7 +49,7 @@ public class Chat2Service extends Service {
     private Reconnect2Task reconnect2Task;
     private VChatMsgListener msgListener;
     private ExecutorService executorService;
-    private static Map<String, OnReceiveMsgListener> receiveMsgListeners = new HashMap<String, OnReceiveMsgListener>();
+    private static Map<String, OnReceiveMsgListener> receiveMsgListeners = Collections.synchronizedMap(new HashMap<String, OnReceiveMsgListener>());
     private static Map<String, VChatSpeechListener> speechListeners = new HashMap<String, VChatSpeechListener>();
     private ChatServiceAidl.Stub stub = new ChatServiceAidl.Stub() {
 
@@ -158,7 +161,11 @@ public class Chat2Service extends Service {
     protected void notifyMsgListener(String contentType, String msg) {
         Log.i(TAG, "contentType=" + contentType + " & msg=" + msg);
         if ((receiveMsgListeners != null) && (!receiveMsgListeners.isEmpty())) {
-            for (OnReceiveMsgListener listener : receiveMsgListeners.values()) {
+            List<OnReceiveMsgListener> listeners;
+            synchronized (receiveMsgListeners) {
+                listeners = new ArrayList<OnReceiveMsgListener>(receiveMsgListeners.values());
+            }
+            for (OnReceiveMsgListener listener : listeners) {
                 if (listener != null) {
                     try {
                         listener.onReceive(contentType, msg);
@@ -287,14 +294,15 @@ public class Chat2Service extends Service {
                 task.executeOnExecutor(executorService);
             }
             task.get(5, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            LogUtils.e(TAG, "disConnect error", e);
+        } finally {
             if (heartBeat2Task != null && !heartBeat2Task.isCancelled()) {
                 heartBeat2Task.cancel(true);
             }
             if (reconnect2Task != null && !reconnect2Task.isCancelled()) {
                 reconnect2Task.cancel(true);
             }
-        } catch (Exception e) {
-            LogUtils.e(TAG, "disConnect error", e);
         }
     }
 
@@ -316,7 +324,7 @@ public class Chat2Service extends Service {
         return new String[]{senderId, token, "", String.valueOf(msgIndex)};
     }
 
-    private int msgIndex;
+    private volatile int msgIndex;
 
     private void handleMsg(String msg) {
         if (msg == null || msg.trim().isEmpty()) {
