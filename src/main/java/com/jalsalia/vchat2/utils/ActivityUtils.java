@@ -47,9 +47,8 @@ public class ActivityUtils {
 
         if (activePackages != null) {
             for (String activePackage : activePackages) {
-                // Matches this app's own package name; the packageName argument is only checked
-                // for emptiness.
-                if (activePackage.equals(context.getApplicationContext().getPackageName())) {
+                // Matches the given packageName argument.
+                if (activePackage.equals(packageName)) {
                     return true;
                 }
             }
