@@ -19,14 +19,15 @@ import okio.ByteString;
 public class WebSocketClient {
     private static final String TAG = "WebSocketClient";
     private VChatMsgListener listener;
-    private WebSocket mWebSocket;
+    private volatile WebSocket mWebSocket;
+    private volatile WebSocket mPendingWebSocket;
     private String wsUrl;
     private String hostName;
     private boolean isSSL;
-    private boolean isConnecting;
-    private boolean connectOnce;
-    private boolean selfClose;
-    private boolean mIsConnectError;
+    private volatile boolean isConnecting;
+    private volatile boolean connectOnce;
+    private volatile boolean selfClose;
+    private volatile boolean mIsConnectError;
     private int timeOut;
 
     public WebSocketClient(String hostName, String relativeUrl, boolean isSSL, int timeOut, VChatMsgListener listener) {
@@ -73,7 +74,7 @@ public class WebSocketClient {
             Log.i(TAG, "connect url " + wsUrl);
             // The handshake is asynchronous, so this returns before the socket is open. Callers
             // check isReady() or getReadyInTimes().
-            client.newWebSocket(request, new WebSocketListener() {
+            mPendingWebSocket = client.newWebSocket(request, new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket webSocket, Response response) {
                     Log.i(TAG, "client onOpen request header:" + response.request().headers());
@@ -81,10 +82,18 @@ public class WebSocketClient {
                     Log.i(TAG, "client onOpen response:" + response);
                     // The socket is stored only here, so isReady() turns true only after a
                     // successful handshake.
-                    mWebSocket = webSocket;
-                    connectOnce = true;
-                    selfClose = false;
-                    isConnecting = false;
+                    synchronized (WebSocketClient.this) {
+                        if (webSocket != mPendingWebSocket) {
+                            webSocket.close(1000, "client close");
+                            isConnecting = false;
+                            return;
+                        }
+                        mPendingWebSocket = null;
+                        mWebSocket = webSocket;
+                        connectOnce = true;
+                        selfClose = false;
+                        isConnecting = false;
+                    }
                     if (listener != null) {
                         listener.onOpen(response);
                     }
@@ -204,11 +213,12 @@ public class WebSocketClient {
     /**
      * 主动关闭，不再重连
      */
-    public void close() {
+    public synchronized void close() {
         // Marks a deliberate close. Clearing connectOnce also keeps the reconnect task idle until
         // the next onOpen.
         selfClose = true;
         connectOnce = false;
+        mPendingWebSocket = null;
         if (mWebSocket != null) {
             Log.i(TAG, "client close");
             try {
