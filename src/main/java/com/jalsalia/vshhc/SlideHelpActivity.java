@@ -98,7 +98,7 @@ public class SlideHelpActivity extends BaseActivity {
         picHeight = opts.outHeight; // 获得图片的高度
         mScreenWidth = Utils.getScreenWidth();
         int screenHeight = Utils.getScreenHeight();
-        mGifWidth = (picWidth / picHeight) * screenHeight;
+        mGifWidth = (int) ((long) picWidth * screenHeight / picHeight);
 
         // The background takes the full screen height and mGifWidth as its width, so it can be
         // shifted sideways while paging.
