@@ -20,7 +20,7 @@ import com.jalsalia.vshhc.base.utils.LogUtils;
 public class FlowerService extends Service {
     PushAPI api;
 
-    boolean isRegister = false;
+    volatile boolean isRegister = false;
     private BroadcastReceiver mBroadCastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -30,15 +30,15 @@ public class FlowerService extends Service {
                 // Clearing the flag makes the worker thread call registerPush again instead of
                 // only restarting MQTTService. The same applies to the two branches below.
                 isRegister = false;
-                new PushRegisterThread().start();
+                new PushRegisterThread(true).start();
             } else if (action.equals(SessionActionConstants.SESSION_LOGOUT)) {
                 LogUtils.debug("huahaicang_android", "检测到退出登录");
                 isRegister = false;
-                new PushRegisterThread().start();
+                new PushRegisterThread(true).start();
             } else if (action.equals("REST_WARE_HOUSE")) {
                 LogUtils.debug("huahaicang_android", "检测到分仓发生变化");
                 isRegister = false;
-                new PushRegisterThread().start();
+                new PushRegisterThread(true).start();
             }
         }
     };
@@ -83,31 +83,44 @@ public class FlowerService extends Service {
     }
 
     class PushRegisterThread extends Thread {
+        private final boolean force;
+
+        PushRegisterThread() {
+            this(false);
+        }
+
+        PushRegisterThread(boolean force) {
+            this.force = force;
+        }
+
         @Override
         public void run() {
             super.run();
             LogUtils.debug("huahaicang_android", "push PushThread start");
-            try {
-                // Once registered, later triggers only restart MQTTService and skip another
-                // registerPush call.
-                if (isRegister) {
-                    LogUtils.debug("huahaicang_android", "push 已注册,启动MQTT服务");
-                    Intent mqttIntent = new Intent(FlowerService.this, MQTTService.class);
-                    startService(mqttIntent);
-                } else {
-                    // Runs off the main thread. A false result, or an exception caught below,
-                    // leaves isRegister false, so the next trigger tries again.
-                    isRegister = api.registerPush();
-                    if (isRegister) {
-                        LogUtils.debug("huahaicang_android", "push 注册完毕,启动MQTT服务");
+            synchronized (FlowerService.this) {
+                try {
+                    // Once registered, later triggers only restart MQTTService and skip another
+                    // registerPush call.
+                    if (isRegister && !force) {
+                        LogUtils.debug("huahaicang_android", "push 已注册,启动MQTT服务");
                         Intent mqttIntent = new Intent(FlowerService.this, MQTTService.class);
                         startService(mqttIntent);
+                    } else {
+                        // Runs off the main thread. A false result, or an exception caught below,
+                        // leaves isRegister false, so the next trigger tries again.
+                        isRegister = false;
+                        isRegister = api.registerPush();
+                        if (isRegister) {
+                            LogUtils.debug("huahaicang_android", "push 注册完毕,启动MQTT服务");
+                            Intent mqttIntent = new Intent(FlowerService.this, MQTTService.class);
+                            startService(mqttIntent);
+                        }
                     }
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-
-
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
