@@ -21,6 +21,7 @@ import com.jalsalia.vshhc.base.widget.imgbrowser.GalleryImage;
 import com.jalsalia.vshhc.base.widget.imgbrowser.HackyViewPager;
 import com.jalsalia.vshhc.base.widget.vp_indicator.CirclePageIndicator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.tsz.afinal.db.utils.GlideUtils;
@@ -60,7 +61,7 @@ public class GalleryActivity extends BaseActivity {
         // If the extra is absent, mUrls stays null and the check below closes the activity.
         GalleryExtra extra = (GalleryExtra) intent.getSerializableExtra("key_intent_data");
         if (extra != null) {
-            mUrls = extra.mUrls;
+            mUrls = extra.mUrls == null ? null : new ArrayList<>(extra.mUrls);
             mPosition = extra.mPosition;
         }
         // checkIllegal returns true only when there is at least one URL, so false means there is
