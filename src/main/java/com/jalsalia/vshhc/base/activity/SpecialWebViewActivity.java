@@ -162,10 +162,10 @@ public class SpecialWebViewActivity extends BaseActivity implements  View.OnClic
 	 */
 	void setLoginCookie()
 	{
-		// Cookies are set only for a logged-in user with a non-null url, and are keyed to that
-		// url.
+		// Cookies are set only for a logged-in user with a non-null, whitelisted url, and are
+		// keyed to that url.
 		if (Session.isLogin()
-				&& !Utils.isNull(url)) {
+				&& !Utils.isNull(url) && CordovaWebConfig.isInWhiteList(url)) {
 
 			CookieManager cookieManager = CookieManager.getInstance();
 
@@ -190,6 +190,7 @@ public class SpecialWebViewActivity extends BaseActivity implements  View.OnClic
 				web_view.clearCache(true);
 				web_view.clearMatches();
 				web_view.freeMemory();
+				web_view.destroy();
 				// Nulling the field makes a later onActivityResult skip the WebView.
 				web_view = null;
 			}
