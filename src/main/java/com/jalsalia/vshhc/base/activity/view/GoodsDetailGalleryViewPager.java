@@ -93,7 +93,7 @@ public class GoodsDetailGalleryViewPager extends HackyViewPager {
         if (bitmap.getWidth() <= bitmap.getHeight()) {
             // 处理竖图
             float scaleFactor = finalWidth / (float) bitmap.getHeight();
-            float finalHeight = finalWidth * scaleFactor;
+            float finalHeight = bitmap.getWidth() * scaleFactor;
 
             Bitmap flowStyleBitmap = BitmapUtils.zoomImage(bitmap, finalHeight, finalWidth);
             // New ARGB_8888 bitmaps start transparent, so the portrait image sits on a clear
