@@ -102,7 +102,7 @@ public class GoodsDetailBigImageViewModel extends BaseObservable {
                 justShowImage ? null : videoData, null, 0);
         // videoData.size() is the index just past the video pages. For example, two videos put the
         // first image at index 2. Position and pager are set together so they stay in step.
-        if (videoData != null && videoData.size() > 0) {
+        if (!justShowImage && videoData != null && videoData.size() > 0) {
             setPosition(videoData.size());
             activity.mViewPager.setCurrentItem(videoData.size());
         } else {
