@@ -150,6 +150,9 @@ public class BootADFragment extends BaseFragment implements View.OnClickListener
         FlowerApplication.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded() || getView() == null) {
+                    return;
+                }
                 if (BootADHelper.getInstance().needShownAD()) {
                     showADView(true);
                     mMyCountDownTimer.start();
