@@ -96,7 +96,7 @@ public class BootADHelper {
 
     /** The saved ad's image from the disk cache, or null when it is not cached. */
     public Bitmap decodeBitmap() {
-        return picExits() ? android.graphics.BitmapFactory.decodeFile(mADCacheMachine.getPicPath(mSavedAdItem.getImageUrl())) : null;
+        return picExits() ? android.graphics.BitmapFactory.decodeFile(mADCacheMachine.getPicPath(DomainTransformer.transformImageUrl(mSavedAdItem.getImageUrl()))) : null;
     }
 
     public SalesADDataItemV2 getSavedAdItem() {
@@ -132,7 +132,7 @@ public class BootADHelper {
         if (adItem == null || TextUtils.isEmpty(adItem.getImageUrl())) {
             return false;
         }
-        return mADCacheMachine.picExits(adItem.getImageUrl());
+        return mADCacheMachine.picExits(DomainTransformer.transformImageUrl(adItem.getImageUrl()));
     }
 
     private static Date parseTime(String time) throws ParseException {
