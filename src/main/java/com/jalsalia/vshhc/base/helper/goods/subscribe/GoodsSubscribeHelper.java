@@ -6,8 +6,8 @@ import com.synerel.sdk.base.LocalBroadcasts;
 import com.jalsalia.vshhc.base.network.networks.SubscribeNetworks;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -19,7 +19,7 @@ public class GoodsSubscribeHelper {
     private final Map<String, SubProduct> mSubProducts;
 
     private GoodsSubscribeHelper() {
-        mSubProducts = new HashMap<>();
+        mSubProducts = new ConcurrentHashMap<>();
         sLocked = new AtomicBoolean(false);
     }
 
@@ -107,7 +107,9 @@ public class GoodsSubscribeHelper {
 
     public void cancelSubProduct(String goodId) {
         // The key must be the size id under which the product was stored.
-        mSubProducts.remove(goodId);
+        if (goodId != null) {
+            mSubProducts.remove(goodId);
+        }
     }
 
     private boolean check() {
@@ -139,7 +141,7 @@ public class GoodsSubscribeHelper {
                 try {
                     for (SubProduct product : subListResult) {
                         // Products with send status "2" are left out of the cache.
-                        if (product != null && !"2".equals(product.sendStatus)) {
+                        if (product != null && product.sizeId != null && !"2".equals(product.sendStatus)) {
                             mSubProducts.put(product.sizeId, product);
                         }
                     }
