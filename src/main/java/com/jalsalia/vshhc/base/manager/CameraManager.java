@@ -42,7 +42,7 @@ public class CameraManager {
 	public void startImageCapture(Activity activity, File file){
 		try {
 			Uri tempUri;
-			if (Build.VERSION.SDK_INT > 24){
+			if (Build.VERSION.SDK_INT >= 24){
 				tempUri = FileProvider.getUriForFile(activity, "com.jalsalia.vshhc.filepFrovider", file);
 			}else {
 				tempUri = Uri.fromFile(file);
