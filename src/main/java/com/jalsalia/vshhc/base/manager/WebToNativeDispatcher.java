@@ -150,7 +150,12 @@ public class WebToNativeDispatcher {
 
     static void dispatchToCategory(Context context, Uri uri) {
         String type = uri.getQueryParameter("pageType");
-        Integer pageType = TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type);
+        Integer pageType = 0;
+        try {
+            pageType = TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         MineController.gotoGoodCatetory(context, pageType);
     }
 
