@@ -31,7 +31,8 @@ public class AgioActiveConfig {
         public int compare(ActTimeline lhs, ActTimeline rhs) {
             // Orders timeline segments by segmentBeginTime, earliest first; equal start times
             // compare as zero.
-            return (int)(lhs.segmentBeginTime - rhs.segmentBeginTime);
+            return lhs.segmentBeginTime < rhs.segmentBeginTime ? -1
+                    : (lhs.segmentBeginTime == rhs.segmentBeginTime ? 0 : 1);
         }
     }
 }
