@@ -38,6 +38,7 @@ public class MQTTService extends Service implements MqttCallback{
     private static final String FILE_PERSISTENCE = BaseApplication.getAppContext().getCacheDir().getAbsolutePath()
             + "/hhc/mqtt";
     private  boolean connected = false;
+    private  boolean connecting = false;
 
     public static String deviceToken;
     @Override
@@ -140,11 +141,23 @@ public class MQTTService extends Service implements MqttCallback{
      * @throws MqttException
      */
     public void connect( final String connStr,  final String clientId,  final MqttClientPersistence persistence) throws MqttException {
+       synchronized (this) {
+           if (connecting) {
+               return;
+           }
+           connecting = true;
+       }
        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 try {
                     LogUtils.debug("huahaicang_android", "push mqtt 开始连接");
+                    if (mqtt != null) {
+                        try {
+                            mqtt.close();
+                        } catch (Throwable ignored) {
+                        }
+                    }
                     mqtt = new MqttClient(connStr, clientId, persistence);
                 
                     MqttConnectOptions connOpts = new MqttConnectOptions();
@@ -160,6 +173,10 @@ public class MQTTService extends Service implements MqttCallback{
                 } catch (Throwable e) {
                     LogUtils.debug("huahaicang_android", "push mqtt 异常 "+e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    synchronized (MQTTService.this) {
+                        connecting = false;
+                    }
                 }
                 return null;
             }
