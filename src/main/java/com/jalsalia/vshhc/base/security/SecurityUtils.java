@@ -185,6 +185,8 @@ public class SecurityUtils {
             Process process = cmd.start();
             BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
             cpufrequence = NumberUtils.stringToInteger(br.readLine());
+            br.close();
+            process.destroy();
         } catch (IOException e) {
             LogUtils.error(SecurityUtils.class, "getCpuFrequence error", e);
         }
@@ -331,6 +333,8 @@ public class SecurityUtils {
             if (line != null) {
                 macSerial = line.trim();
             }
+            lnr.close();
+            ex.destroy();
         } catch (Exception ex) {
             LogUtils.error(SecurityUtils.class, ex);
         }
@@ -490,6 +494,7 @@ public class SecurityUtils {
             while ((line = bufferedReader.readLine()) != null) {
                 kernelVersionStr += line;
             }
+            bufferedReader.close();
         } catch (Exception e) {
             LogUtils.error(SecurityUtils.class, e);
         }
