@@ -3,6 +3,7 @@ package com.jalsalia.vshhc.base.security;
 import com.jalsalia.vshhc.base.utils.LogUtils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStreamReader;
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -55,9 +56,11 @@ public class WifiMacCollector {
      * The address busybox's ifconfig prints after "HWaddr" (devices that ship busybox).
      */
     public static String getLocalMacAddressFromBusybox() {
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec("busybox ifconfig");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec("busybox ifconfig");
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
                 int index = line.indexOf("HWaddr");
@@ -70,8 +73,25 @@ public class WifiMacCollector {
             }
         } catch (Exception e) {
             LogUtils.error(WifiMacCollector.class, "getLocalMacAddressFromBusybox error", e);
+        } finally {
+            closeQuietly(reader);
+            if (process != null) {
+                closeQuietly(process.getOutputStream());
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 
     // "aa:bb:cc:dd:ee:ff"; null for no address
