@@ -127,15 +127,19 @@ public class PushUtil {
         ThreadPoolUtil.execute(new ProvityRunnable() {
             @Override
             public void job() {
+                HttpURLConnection connection = null;
                 try {
                     URL targetUrl = new URL(transUrl);
-                    HttpURLConnection connection = (HttpURLConnection) targetUrl.openConnection();
+                    connection = (HttpURLConnection) targetUrl.openConnection();
                     connection.disconnect();
                     connection.connect();
                     connection.getInputStream().close();
-                    connection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
