@@ -161,7 +161,7 @@ public class UrlAnalyzeUtil {
             return url;
         }
 
-        Pattern pattern = Pattern.compile("^.*_\\d*?x\\d*?.*");
+        Pattern pattern = Pattern.compile("^.*_\\d+x\\d+.*");
         Matcher matcher = pattern.matcher(url);
         boolean found = matcher.find();
         if (found) {
