@@ -207,6 +207,8 @@ public class Utils {
                 c.close();
                 return true;
             }
+            if (c != null)
+                c.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             return true;
