@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
-import com.synerel.sdk.cordova.ui.CommonWebActivity;
+import com.jalsalia.vshhc.base.webview.HHCCommonWebActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.synerel.sdk.api.ApiCall;
 import com.synerel.sdk.api.SoConstants;
@@ -109,7 +109,7 @@ public class PointsCentreScreenTest {
 
         // the title bar's right button opens the points rules
         MineRig.clickText(centre, "积分规则");
-        Intent rules = AppRig.nextStarted(CommonWebActivity.class);
+        Intent rules = AppRig.nextStarted(HHCCommonWebActivity.class);
         org.junit.Assert.assertEquals("https://h5.shop.example/point/help.html", rules.getStringExtra("url"));
     }
 }

@@ -26,7 +26,7 @@ public class HHCCommonWebActivity extends CommonWebActivity {
         if (!CordovaWebConfig.isInWhiteList(url)) {
             return;
         }
-        Intent intent = new Intent(context, CommonWebActivity.class);
+        Intent intent = new Intent(context, HHCCommonWebActivity.class);
         // A non-activity context needs a new task to start an activity.
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -39,7 +39,7 @@ public class HHCCommonWebActivity extends CommonWebActivity {
         if (!CordovaWebConfig.isInWhiteList(url)) {
             return;
         }
-        Intent intent = new Intent(context, CommonWebActivity.class);
+        Intent intent = new Intent(context, HHCCommonWebActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -52,6 +52,13 @@ public class HHCCommonWebActivity extends CommonWebActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // After recreation the restored web fragment is reused, as in CommonWebActivity.
+        if (savedInstanceState != null) {
+            fragments = (CommonWebFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (fragments != null) {
+                return;
+            }
+        }
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
             getIntentData(intent);

@@ -17,6 +17,7 @@ import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
+import com.jalsalia.vshhc.base.webview.HHCCommonWebActivity;
 import com.jalsalia.vshhc.base.webview.HHCCordovaWebViewActivity;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
@@ -25,7 +26,6 @@ import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 import com.synerel.sdk.api.SoConstants;
-import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
 import com.synerel.sdk.utils.DesEncrypt;
@@ -119,7 +119,7 @@ public class AdRoutingTest {
 
         // Web ads: a plain page gets the app's common parameters; a nova page opens in the web container.
         AdDispatchManager.dispatchAd(main, ad(AdDispatchManager.NORMAL_WAP, "https://m.shop.example/act?id=1"));
-        String url = AppRig.nextStarted(CommonWebActivity.class).getStringExtra("url");
+        String url = AppRig.nextStarted(HHCCommonWebActivity.class).getStringExtra("url");
         assertTrue(url, url.startsWith("https://m.shop.example/act?id=1&app_version="));
         assertTrue(url, url.endsWith("&warehouse=" + WareHouse.getWarehouse(app)));
         AdDispatchManager.dispatchAd(main, ad(AdDispatchManager.NORMAL_WAP, "https://m.shop.example/nova?nova=1"));

@@ -26,7 +26,6 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.purchase.shareagent.ui.activity.ShareAgentActivity;
 import com.synerel.sdk.api.SoConstants;
 import com.synerel.sdk.base.LocalBroadcasts;
-import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
@@ -181,8 +180,8 @@ public class WebPagesTest {
         signIn();
         String token = Session.getUserEntity().getUserToken();
         clickFirstFeedAd(main);
-        CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
-                AppRig.nextStarted(CommonWebActivity.class)).setup().get();
+        HHCCommonWebActivity screen = Robolectric.buildActivity(HHCCommonWebActivity.class,
+                AppRig.nextStarted(HHCCommonWebActivity.class)).setup().get();
         WebView page = find(screen.getWindow().getDecorView(), WebView.class);
         assertNotNull(page);
         // The page opens once the login cookies are in the web view's cookie store.
@@ -229,8 +228,8 @@ public class WebPagesTest {
                 + "\"adImage\":{\"imageUrl\":\"https://img.example/act.png\"},"
                 + "\"adValue\":{\"adType\":2,\"adInfo\":\"https://m.shop.example/act/spring.html\"}}");
         clickFirstFeedAd(home());
-        CommonWebActivity screen = Robolectric.buildActivity(CommonWebActivity.class,
-                AppRig.nextStarted(CommonWebActivity.class)).setup().get();
+        HHCCommonWebActivity screen = Robolectric.buildActivity(HHCCommonWebActivity.class,
+                AppRig.nextStarted(HHCCommonWebActivity.class)).setup().get();
         WebView page = find(screen.getWindow().getDecorView(), WebView.class);
 
         // Signed out, a service that needs the user is refused (status 5) without asking the backend.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.webview.HHCCommonWebActivity;
 import com.jalsalia.vshhc.mine.MineRig;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
@@ -20,7 +21,6 @@ import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
 import com.jalsalia.vshhc.sdk.account.captcha.captchadata.ICaptchaData;
 import com.jalsalia.vshhc.sdk.account.captcha.fragment.ImageCaptchaFragment;
 import com.synerel.sdk.api.SoConstants;
-import com.synerel.sdk.cordova.ui.CommonWebActivity;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
@@ -148,11 +148,11 @@ public class AppLoginTest {
         saved.h5ShareWhitelist = Collections.singletonList(DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(login)));
         StartUpInfoConfiguration.getInstance().setVersionResp(saved);
         UserRig.click(login, R.id.forgetPW_TV);
-        Intent page = AppRig.nextStarted(CommonWebActivity.class);
+        Intent page = AppRig.nextStarted(HHCCommonWebActivity.class);
         Uri url = Uri.parse(page.getStringExtra("url"));
         assertEquals("https://mlogin.shop.example/asserts/password/recovered.html", url.buildUpon().clearQuery().build().toString());
         assertEquals(com.jalsalia.vshhc.base.constants.AppConfig.getWareHouse(), url.getQueryParameter("warehouse"));
         assertTrue(url.getQueryParameter("app_version") != null && url.getQueryParameter("channel") != null);
-        assertFalse(Robolectric.buildActivity(CommonWebActivity.class, page).setup().get().isFinishing());
+        assertFalse(Robolectric.buildActivity(HHCCommonWebActivity.class, page).setup().get().isFinishing());
     }
 }
