@@ -279,6 +279,7 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
 
     private String wrapperParam(String originUrl) {
         StringBuilder urlBuilder = new StringBuilder(originUrl);
+        StringBuilder paramBuilder = new StringBuilder();
         if (Session.isLogin()) {
             try {
                 // The payload is {"value": userToken, "timestamp": ms}, so each tk differs. It is
@@ -289,13 +290,13 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
                 jsonData.put("timestamp", System.currentTimeMillis());
                 String token = RSA2048Utils.encrypt(this, jsonData.toString());
                 String tk = "&tk=" + URLEncoder.encode(token, "utf-8");
-                urlBuilder.append(tk);
+                paramBuilder.append(tk);
                 AcSdkInterface sdk = InternalModuleRegister.getAcSdk();
                 // The device token is optional. It is added only when the SDK exists and returns a
                 // non-empty id.
                 String acToken = sdk != null ? sdk.getAcDeviceId(BaseApplication.getAppContext(), null) : null;
                 if (!TextUtils.isEmpty(acToken)) {
-                    urlBuilder.append("&tfs_fp_" + "token=" + URLEncoder.encode(acToken, "utf-8"));
+                    paramBuilder.append("&tfs_fp_" + "token=" + URLEncoder.encode(acToken, "utf-8"));
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -303,12 +304,21 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
                 e.printStackTrace();
             }
         }
+        if (paramBuilder.length() > 0) {
+            // Parameters go before any fragment, and open the query when there is none yet.
+            int hashIndex = originUrl.indexOf('#');
+            int insertAt = hashIndex >= 0 ? hashIndex : originUrl.length();
+            if (originUrl.substring(0, insertAt).indexOf('?') < 0) {
+                paramBuilder.setCharAt(0, '?');
+            }
+            urlBuilder.insert(insertAt, paramBuilder);
+        }
         return urlBuilder.toString();
     }
 
     private String handleHttps(String url) {
         if (!TextUtils.isEmpty(url) && url.startsWith("http://")) {
-            url = url.replace("http://", "https://");
+            url = "https://" + url.substring("http://".length());
         }
         return url;
     }
