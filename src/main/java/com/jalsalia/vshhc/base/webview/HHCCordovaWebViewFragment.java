@@ -280,8 +280,12 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
      */
     public void resetWebView()
     {
+        CordovaBaseWebView oldWebView = cordovaBaseWebView;
         cordovaBaseWebView = new CordovaBaseWebView(getContext());
         frameLayout.removeAllViews();
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
         frameLayout.addView(cordovaBaseWebView);
         initWebView();
     }
@@ -358,9 +362,9 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
                 userToken.put("value", Session.getUserEntity().getUserToken());
                 userToken.put("timestamp", System.currentTimeMillis());
                 // The token JSON holds the user token and current time, then is RSA-encrypted and
-                // URL-encoded, so tk differs on every call. It is always appended with a leading
-                // "&".
-                stringBuilder.append("&tk=" + URLEncoder.encode(RSA2048Utils.encrypt(FlowerApplication.getFlowerApplication().getApplicationContext(), userToken.toString()), "utf-8"));
+                // URL-encoded, so tk differs on every call. It is appended with a leading "&",
+                // or "?" when the URL has no query yet.
+                stringBuilder.append((app_url.contains("?") ? "&" : "?") + "tk=" + URLEncoder.encode(RSA2048Utils.encrypt(FlowerApplication.getFlowerApplication().getApplicationContext(), userToken.toString()), "utf-8"));
 
                 String acDeviceId = null;
                 AcSdkInterface acSdk = InternalModuleRegister.getAcSdk();
@@ -384,7 +388,7 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
     private String handleHttps(String app_url) {
         if (!TextUtils.isEmpty(app_url) && app_url.startsWith("http://")) {
             // https
-            app_url = app_url.replace("http://", "https://");
+            app_url = "https://" + app_url.substring("http://".length());
         }
         return app_url;
     }
