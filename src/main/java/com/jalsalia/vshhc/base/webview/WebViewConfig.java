@@ -332,7 +332,13 @@ public class WebViewConfig {
                 @Override
                 public boolean call(URI uri, String url, final Context context1) {
                     String pageType = getParmByName(uri, "pageType");
-                    MineController.gotoGoodCatetory(context1, Integer.valueOf(pageType));
+                    int type = 0;
+                    try {
+                        type = Integer.valueOf(pageType);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    MineController.gotoGoodCatetory(context1, type);
                     return true;
                 }
             },
@@ -675,6 +681,7 @@ public class WebViewConfig {
                 String paramsString = URLDecoder.decode(params.toString());
                 shareFastOrderParam.params = paramsString;
             } catch (Exception e) {
+                shareFastOrderParam.params = params.toString();
             }
 
             ShareAgentCreator.getShareManager().getFastOrderShareInfo(shareFastOrderParam, new VipAPICallback() {
