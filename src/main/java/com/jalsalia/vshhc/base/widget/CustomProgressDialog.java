@@ -46,7 +46,7 @@ public class CustomProgressDialog extends Dialog implements LifecycleObserver {
 	@Override
 	public void dismiss() {
 		// Stops the animation and drops its callback so the drawable holds no view. Because
-		// image_IV is nulled, a dismissed instance cannot be shown again.
+		// image_IV is nulled, show looks the view up again before reusing it.
 		if (mAnimationDrawable != null) {
 			mAnimationDrawable.stop();
 			mAnimationDrawable.setCallback(null);
@@ -62,6 +62,12 @@ public class CustomProgressDialog extends Dialog implements LifecycleObserver {
 	public void show() {
 		// The image is reset on every show so the animation restarts. The cast needs anim_loading
 		// to be an animation list.
+		if (image_IV == null) {
+			image_IV = (ImageView) findViewById(R.id.upload_progress);
+			if (mContext instanceof AppCompatActivity) {
+				((AppCompatActivity) mContext).getLifecycle().addObserver(this);
+			}
+		}
 		image_IV.setImageResource(R.drawable.anim_loading);
 		mAnimationDrawable = (AnimationDrawable) image_IV.getDrawable();
 		mAnimationDrawable.start();
