@@ -128,18 +128,10 @@ public class ExtTimeTickerView extends TextView {
 
             int _min, _sec;
 
-            // Counts down its own fields one second per tick instead of reading leaveTime.
-            _sec = sec - 1;
-            _min = min;
-
-            if (sec == 0) {
-                _sec = 59;
-                // 已到 00:00，不再递减
-                if (min == 0) {
-                    return;
-                }
-                _min -= 1;
-            }
+            // Reads the remaining time from leaveTime, rounded up to whole seconds.
+            long seconds = (leaveTime + 999) / 1000;
+            _sec = (int) (seconds % 60);
+            _min = (int) ((seconds / 60) % 60);
 
             setText(getHeader(_min, _sec));
             sec = _sec;
