@@ -168,6 +168,9 @@ public class FilterView extends LinearLayout {
                     // result is true when the panel flipped the promotion toggle or the in-stock
                     // toggle. For example, old tagPms false and value.tagPms 1 gives true.
                     boolean resetFilter = value.tagPms != 0 != oldTagInStock || value.filterNoStock != 0 != oldFilterNoStock;
+                    // Category and attribute changes are compared before state is overwritten below.
+                    boolean subFilterChanged = !resetFilter && (!state.selectedCategory.keySet().equals(value.selectedCategory.keySet()) ||
+                            !state.selectedAttrOptionMap.equals(value.selectedAttrOptionMap));
 
                     // 活动/有货变化，需要先清空
                     if (resetFilter) {
@@ -209,9 +212,7 @@ public class FilterView extends LinearLayout {
                                 value.filterNoStock != 0 != oldFilterNoStock;
                     } else {
                         // 仅子筛选变化时，看活动/分类/属性是否变化
-                        state.isTagPmsChange = newTagInStock != state.tagPms ||
-                                !state.selectedCategory.keySet().equals(value.selectedCategory.keySet()) ||
-                                !state.selectedAttrOptionMap.equals(value.selectedAttrOptionMap);
+                        state.isTagPmsChange = newTagInStock != state.tagPms || subFilterChanged;
                     }
                     // state.tagPms is written only here, after isTagPmsChange has been computed
                     // against the old value. Moving this line earlier changes that result.
