@@ -17,6 +17,7 @@ public class FlipLayout extends FrameLayout {
     private View mCurrentView;
     private View mNextView;
     private boolean mFlipping;
+    private Animator mAnimator;
 
     public FlipLayout(Context context) {
         super(context);
@@ -28,6 +29,11 @@ public class FlipLayout extends FrameLayout {
 
     public void reset() {
         animate().cancel();
+        if (mAnimator != null) {
+            Animator animator = mAnimator;
+            mAnimator = null;
+            animator.cancel();
+        }
         setRotationY(0);
         removeAllViews();
         mCurrentView = null;
@@ -59,6 +65,9 @@ public class FlipLayout extends FrameLayout {
         out.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mAnimator != animation) {
+                    return;
+                }
                 if (mCurrentView != null) {
                     removeView(mCurrentView);
                 }
@@ -71,12 +80,18 @@ public class FlipLayout extends FrameLayout {
                 in.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (mAnimator != animation) {
+                            return;
+                        }
+                        mAnimator = null;
                         mFlipping = false;
                     }
                 });
+                mAnimator = in;
                 in.start();
             }
         });
+        mAnimator = out;
         out.start();
     }
 }
