@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.base.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -47,9 +48,10 @@ public class NavigationMenuView extends DialogFragment {
         startExitAnimation();
         // Login is required first. History opens only if the session is logged in when the
         // callback runs.
-        Session.startNormalLogin(getContext(), entity -> {
+        final Context context = getContext();
+        Session.startNormalLogin(context, entity -> {
             if (Session.isLogin()) {
-                BrowsingHistoryActivity.startMe(getContext());
+                BrowsingHistoryActivity.startMe(context);
             }
         });
 
@@ -85,6 +87,7 @@ public class NavigationMenuView extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
@@ -98,7 +101,6 @@ public class NavigationMenuView extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
         findView(view);
     }
 
