@@ -129,10 +129,11 @@ public class ProgressBarLayout extends LinearLayout {
 
         mAgioSeekBar.setIndeterminate(false);
         // The progress and indeterminate drawables get the same instance. Presets are static, so
-        // every view using one preset shares these Drawable objects.
-        mAgioSeekBar.setProgressDrawable(info.progressUIResource.progressDrawable);
-        mAgioSeekBar.setIndeterminateDrawable(info.progressUIResource.progressDrawable);
-        mAgioSeekBar.setThumb(info.progressUIResource.thumbDrawable);
+        // each view takes its own copies of the preset Drawable objects.
+        Drawable progressDrawable = copyOf(info.progressUIResource.progressDrawable);
+        mAgioSeekBar.setProgressDrawable(progressDrawable);
+        mAgioSeekBar.setIndeterminateDrawable(progressDrawable);
+        mAgioSeekBar.setThumb(copyOf(info.progressUIResource.thumbDrawable));
 
         // textColor holds a color resource id, which is resolved to a color value here.
         int color = getResources().getColor(info.progressUIResource.textColor);
@@ -252,6 +253,11 @@ public class ProgressBarLayout extends LinearLayout {
     );
 
 
+
+    private static Drawable copyOf(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state != null ? state.newDrawable().mutate() : drawable;
+    }
 
     /**
      * Loads a drawable with no theme on Lollipop and later, and through the one-argument call on
