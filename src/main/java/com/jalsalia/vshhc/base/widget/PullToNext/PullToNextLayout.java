@@ -66,9 +66,10 @@ public class PullToNextLayout extends FrameLayout {
             addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             mContainers.add(container);
             Fragment fragment = adapter.getItem(i);
-            if (!fragment.isAdded()) {
-                transaction.add(container.getId(), fragment);
+            if (fragment.isAdded()) {
+                adapter.getFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             }
+            transaction.add(container.getId(), fragment);
         }
         transaction.commitNowAllowingStateLoss();
         mCurrentPosition = Math.max(0, Math.min(position, adapter.getCount() - 1));
@@ -179,7 +180,7 @@ public class PullToNextLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mDragging) {
+        if (!mDragging && (ev.getActionMasked() == MotionEvent.ACTION_DOWN || !onInterceptTouchEvent(ev))) {
             return ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         }
         float offset = ev.getY() - mDownY;
