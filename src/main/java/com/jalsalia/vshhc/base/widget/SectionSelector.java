@@ -39,15 +39,11 @@ public class SectionSelector extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * Each true entry adds one to mSize, which getSectionForPosition divides the height by.
+	 * The dictionary does not change mSize, which stays the letter count that getSectionForPosition
+	 * divides the height by.
 	 */
 	public void setSectionDictionary(boolean[] mAlphabetDictionary) {
 		this.mAlphabetDictionary = mAlphabetDictionary;
-		for (int i = 0; i < this.mAlphabetDictionary.length; i++) {
-			if (this.mAlphabetDictionary[i]) {
-				mSize++;
-			}
-		}
 	}
 
 	public void setLetterArray(char[] arrays) {
@@ -75,7 +71,7 @@ public class SectionSelector extends LinearLayout implements View.OnClickListene
 
 	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
-		super.onLayout(changed, l, r, t, b);
+		super.onLayout(changed, l, t, r, b);
 	}
 
 	public void requestLayout() {
@@ -199,6 +195,9 @@ public class SectionSelector extends LinearLayout implements View.OnClickListene
 		setBackgroundResource(R.color.alpha_gray);
 
 		TextView currentSectionSelectorItem = (TextView) getChildAt(getSectionForPosition(event.getY()));
+		if (currentSectionSelectorItem == null) {
+			return true;
+		}
 
 		char section = currentSectionSelectorItem.getText().charAt(0);
 		if (null != mSectionSelectorListener) {
@@ -219,7 +218,7 @@ public class SectionSelector extends LinearLayout implements View.OnClickListene
 	private int getSectionForPosition(float yPosition) {
 
 		int section = (int) yPosition - getPaddingTop();
-		section = section / (getHeight() / mSize);
+		section = section * mSize / Math.max(1, getHeight());
 		section = Math.max(0, section);
 		section = Math.min(section, mSize - 1);
 
