@@ -17,6 +17,8 @@ public class SelectableRoundedImageView extends AppCompatImageView {
     private final float[] mRadii = new float[8];
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
+    /** the view's own scale type while scaleable is on, else null */
+    private ScaleType mOwnScaleType;
 
     public SelectableRoundedImageView(Context context) {
         super(context);
@@ -40,7 +42,15 @@ public class SelectableRoundedImageView extends AppCompatImageView {
     }
 
     public void setScaleable(boolean scaleable) {
-        setScaleType(scaleable ? ScaleType.CENTER_CROP : ScaleType.FIT_XY);
+        if (scaleable) {
+            if (mOwnScaleType == null) {
+                mOwnScaleType = getScaleType();
+            }
+            setScaleType(ScaleType.CENTER_CROP);
+        } else if (mOwnScaleType != null) {
+            setScaleType(mOwnScaleType);
+            mOwnScaleType = null;
+        }
     }
 
     @Override
