@@ -86,6 +86,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     }
 
     public void start(long leavingTime, int sceneType, String tickFormat) {
+        setTickFormart(tickFormat);
         start(leavingTime);
     }
 
@@ -101,8 +102,8 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
     public void cancel() {
         if (timer != null) {
-            // leaving is in milliseconds, totalLeavingTime is in seconds
-            totalLeavingTime = timer.leaving / 1000;
+            // leaving is in milliseconds, totalLeavingTime is in seconds without the two extra seconds
+            totalLeavingTime = Math.max(0, timer.leaving / 1000 - 2);
             timer.cancel();
             timer = null;
         }
