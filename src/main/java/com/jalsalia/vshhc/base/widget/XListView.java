@@ -76,7 +76,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     Set<OnScrollListener> scrollListeners;
 
     private Context mContext;
-    private int mDY;
+    private int mDY = -1;
     private boolean mDragTrigger;
     private ShowOrHideTitleListener mTitleListener;
     private int mFirstVisibleItem;
@@ -539,7 +539,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             // 最后一个条目view
             final int childIndex = lastVisiblePosition - getFirstVisiblePosition();
             final View lastVisibleChild = getChildAt(childIndex);
-            result = lastVisibleChild != null && lastVisibleChild.getBottom() <= getBottom();
+            result = lastVisibleChild != null && lastVisibleChild.getBottom() <= getHeight();
         } else {
             result = false;
         }
