@@ -41,8 +41,8 @@ public class AdTopBannerView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        // Inflated without a parent, so it appears only after updateViewHeight adds it. Calling
-        // that twice adds the same view twice, and Android rejects a child that already has a
+        // Inflated without a parent, so it appears only after updateViewHeight adds it. Later
+        // calls only resize it, as Android rejects a child that already has a
         // parent.
         view = LayoutInflater.from(context).inflate(R.layout.main_adapter_item_top_banner, null);
         autoScrollViewPager = (AutoScrollViewPager) view.findViewById(R.id.vp_sale_main_ad);
@@ -67,7 +67,9 @@ public class AdTopBannerView extends LinearLayout {
         }
         layoutParams.height = AndroidUtils.getDisplayWidth() * height / 750;
         view.setLayoutParams(layoutParams);
-        addView(view);
+        if (view.getParent() == null) {
+            addView(view);
+        }
     }
 
     private void updateView(List<SalesADDataItem> dataList, boolean needCp) {
