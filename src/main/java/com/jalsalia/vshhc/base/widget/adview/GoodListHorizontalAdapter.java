@@ -106,10 +106,11 @@ public class GoodListHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
         if (mList.get(position).isFixedPrice){
             viewHolder.oldPrice.setTextAppearance(mContext, R.style.good_item_discount);
             viewHolder.oldPrice.setText(R.string.fixed_price_text);
+            viewHolder.oldPrice.setPaintFlags(viewHolder.oldPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             viewHolder.oldPrice.setTextAppearance(mContext, R.style.good_item_old_price_middle);
             viewHolder.oldPrice.setText(String.format(mContext.getString(R.string.good_list_item_price), String.valueOf(mList.get(position).marketPrice)));
-            viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.oldPrice.setPaintFlags(viewHolder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         viewHolder.goodName.setText(mList.get(position).productName);
         GlideUtils.loadImage(mContext, viewHolder.img, mList.get(position).imagePrefixURL, R.drawable.main_goodlist_img_bg, 0, false, false);
