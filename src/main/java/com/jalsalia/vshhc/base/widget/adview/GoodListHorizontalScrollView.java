@@ -32,6 +32,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
 public class GoodListHorizontalScrollView extends HorizontalScrollView {
     private LinearLayout mTabsContainer;
     private ItemOnClickListener mListener;
+    private int mListVersion;
 
     public interface ItemOnClickListener {
         public void onClick(View view);
@@ -66,6 +67,7 @@ public class GoodListHorizontalScrollView extends HorizontalScrollView {
         // A null or empty list keeps the tiles already shown.
         if (data != null && !data.isEmpty()) {
             mTabsContainer.removeAllViews();
+            mListVersion++;
             initItemView(data, context);
             invalidate();
         }
@@ -106,6 +108,7 @@ public class GoodListHorizontalScrollView extends HorizontalScrollView {
         if (data.size() == 20) {
             // isShowMore is queried on a pool thread; the tile is added through post so the view
             // change happens on the UI thread.
+            final int version = mListVersion;
             ThreadPoolUtil.execute(new ProvityRunnable() {
                 @Override
                 public void job() {
@@ -114,6 +117,9 @@ public class GoodListHorizontalScrollView extends HorizontalScrollView {
                         GoodListHorizontalScrollView.this.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (version != mListVersion) {
+                                    return;
+                                }
                                 View view = View.inflate(GoodListHorizontalScrollView.this.getContext(), R.layout.product_history_more, null);
                                 mTabsContainer.addView(view);
                                 view.setOnClickListener(new View.OnClickListener() {
