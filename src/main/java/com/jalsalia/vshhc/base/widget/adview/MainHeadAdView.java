@@ -158,8 +158,8 @@ public class MainHeadAdView extends LinearLayout{
 		}
 
 		int bigSize = MainCacheBean.getMainCacheBean().mCategoryBigList.size();
-		// When the big list is empty, the middle view keeps whatever visibility it had.
-		if (bigSize > 0 && middleView!=null) {
+		// When the big list is empty, the count is even and the middle view is hidden.
+		if (middleView!=null) {
 			// With an odd big count, the leftover last big item joins the first two middle items.
 			// For example, 3 big and 4 middle give [big[2], middle[0], middle[1]].
 			if ((bigSize % 2 ==  1) && (MainCacheBean.getMainCacheBean().mCategoryMiddleList.size() > 1)) {
