@@ -57,9 +57,9 @@ public class ProductListOperationWrapper2 extends HorizontalScrollView{
             final LayoutInflater inflater = LayoutInflater.from(context);
             int size = list.size();
             int margin = 1;
-            // Display width minus one pixel per gap, divided by 4. On 1080 with 5 items, (1080 -
-            // 4) / 4 = 269. With a single item, 1080 / 4 = 270.
-            int imgWidth = Math.round((AndroidUtils.getDisplayWidth() - 1* (size - 1))/4);
+            // Display width minus one pixel per gap among the first four items, divided by 4. On
+            // 1080 with 5 items, (1080 - 3) / 4 = 269. With a single item, 1080 / 4 = 270.
+            int imgWidth = Math.round((AndroidUtils.getDisplayWidth() - margin * (Math.min(size, 4) - 1))/4);
             // Float division and then rounding: 269 * 215 / 205 = 282.1, which gives 282.
             int imgHeight = Math.round(imgWidth * 215.0F/205.0F);
             for (int i = 0; i < size; i++) {
