@@ -94,6 +94,11 @@ public class SalesAdvansGifView extends LinearLayout {
                         imageView.setImageDrawable(gifDrawable);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (placeHolderRes != -1) {
+                            imageView.setImageResource(placeHolderRes);
+                        } else if (failedReset) {
+                            reset();
+                        }
                     }
                 } else {
                     imageView.setImageURI(Uri.fromFile(file));
