@@ -125,17 +125,17 @@ public class ScalableImage extends ImageView {
 			// Stops parents such as pagers from taking the gesture until a move decides otherwise.
 			getParent().requestDisallowInterceptTouchEvent(true);
 
+            mIsDoubleTapping = false;
+            if (mCurrentDownEvent != null && mPreviousUpEvent != null && isConsideredDoubleTap(mCurrentDownEvent, mPreviousUpEvent, event)) {
+                mIsDoubleTapping = true;
+            }
             if (mCurrentDownEvent != null) {
                 mCurrentDownEvent.recycle();
             }
-            mIsDoubleTapping = false;
 
             // The event is copied because the system reuses the event object after dispatch. The
             // old copy is recycled first.
             mCurrentDownEvent = MotionEvent.obtain(event);
-            if (mCurrentDownEvent != null && mPreviousUpEvent != null && isConsideredDoubleTap(mCurrentDownEvent, mPreviousUpEvent, event)) {
-                mIsDoubleTapping = true;
-            }
 
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
@@ -273,9 +273,8 @@ public class ScalableImage extends ImageView {
 		protected void applyTransformation(float interpolatedTime, Transformation t) {
 			super.applyTransformation(interpolatedTime, t);
 
-			interpolatedTime = interpolatedTime - lastTime;
-			ScalableImage.this.scrollBy((int) (x * interpolatedTime), (int) (y * interpolatedTime));
-			lastTime = lastTime + interpolatedTime;
+			ScalableImage.this.scrollBy((int) (x * interpolatedTime) - (int) (x * lastTime), (int) (y * interpolatedTime) - (int) (y * lastTime));
+			lastTime = interpolatedTime;
 		}
 	}
 
