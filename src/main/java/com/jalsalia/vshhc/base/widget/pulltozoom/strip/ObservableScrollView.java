@@ -44,7 +44,7 @@ public class ObservableScrollView extends ScrollView {
                 mScrollState = ScrollState.UP;
             } else if (t < mPrevScrollY) {
                 mScrollState = ScrollState.DOWN;
-                if (t == 0) {
+                if (t == 0 && oldt <= 0) {
                     mCallbacks.onTopEvent();
                 }
             }
