@@ -70,7 +70,8 @@ public class SuperBrandFlipAnimationView extends FrameLayout {
                 R.animator.card_flip_anim_in);
         setOnClickListener(v -> {
             // Opens the brand now in front. Empty slots are ignored.
-            SalesADDataItemV2 salesADDataItem = brands.get(currentShowPosition);
+            SalesADDataItemV2 salesADDataItem = currentShowPosition < brands.size()
+                    ? brands.get(currentShowPosition) : null;
             if (salesADDataItem != null) {
                 System.out.println("品牌翻转调试: brandName = " + salesADDataItem.adName);
                 AdDispatchManager.dispatchAd(getContext(), salesADDataItem);
@@ -113,6 +114,9 @@ public class SuperBrandFlipAnimationView extends FrameLayout {
         mLeftInAnim.start(); // 执行右翻入动画
         // The runnable reads currentShowPosition when it runs. It is kept in a field so
         // stopFlipCard can remove it.
+        if (flipThread != null) {
+            BaseApplication.getHandler().removeCallbacks(flipThread);
+        }
         flipThread = () -> flipCard(currentShowPosition);
         BaseApplication.getHandler().postDelayed(flipThread, during);
 
