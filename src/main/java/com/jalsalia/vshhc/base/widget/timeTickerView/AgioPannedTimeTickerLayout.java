@@ -55,9 +55,10 @@ public class AgioPannedTimeTickerLayout extends LinearLayout {
      * @param leavingTime 剩余时间秒
      */
     public void setLeavingTime(long leavingTime) {
-        // A zero or negative value only zeroes the digits. It does not cancel a timer that is
-        // already running.
+        // A zero or negative value cancels a timer that is already running and zeroes the
+        // digits.
         if(leavingTime <= 0) {
+            stopCountDownTimer();
             resetTime();
             return;
         }
