@@ -57,9 +57,11 @@ public class AgioTimeTickerLayout extends LinearLayout {
      * @param leavingTime 剩余时间秒
      */
     public void setLeavingTime(long leavingTime) {
-        // A zero or negative value only zeroes the digits. It does not cancel a timer that is
-        // already running.
+        // A zero or negative value cancels a running timer, clears the baseline and zeroes the
+        // digits.
         if(leavingTime <= 0) {
+            stopCountDownTimer();
+            mCountDownTime = 0;
             resetTime();
             return;
         }
@@ -68,7 +70,7 @@ public class AgioTimeTickerLayout extends LinearLayout {
         stopCountDownTimer();
         if(leavingTime > 0) {
             // 记录开机启动时间和倒计时时间
-            mLastUptimeMillis = SystemClock.uptimeMillis();
+            mLastUptimeMillis = SystemClock.elapsedRealtime();
             // Together with mLastUptimeMillis, this is the baseline used to compute the remaining
             // time after re-attach.
             mCountDownTime = leavingTime * 1000;
@@ -95,8 +97,8 @@ public class AgioTimeTickerLayout extends LinearLayout {
         // Only on versions after M. On older versions a re-attached view stays stopped and shows
         // its last digits.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            long curTime = SystemClock.uptimeMillis();
-            // Example: 120 s started at uptime 10,000 and re-attached at 40,000 gives 120,000 -
+            long curTime = SystemClock.elapsedRealtime();
+            // Example: 120 s started at elapsed realtime 10,000 and re-attached at 40,000 gives 120,000 -
             // 30,000 = 90,000 ms left.
             long changeTime = curTime - mLastUptimeMillis;
             long remainingTime = mCountDownTime - changeTime;
