@@ -116,7 +116,7 @@ public class BrandAddedActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailed(VipAPIStatus exception) {
-
+                ToastUtils.showToast("获取品牌列表失败，请稍后重试");
             }
         });
     }
