@@ -151,6 +151,8 @@ public class BrandFollowedActivity extends BaseActivity implements View.OnClickL
                     mDeleteBtn.setVisibility(View.VISIBLE);
                 } else {
                     mEditText.setVisibility(View.GONE);
+                    mEditState.set(false);
+                    setEditView(false);
                     mEmptyView.setVisibility(View.VISIBLE);
                     mDeleteBtn.setVisibility(View.GONE);
                 }
@@ -259,7 +261,7 @@ public class BrandFollowedActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(Object socket) {
                         FLowerSupport.hideProgress(BrandFollowedActivity.this);
                         // This size is read before the reload below, so it reflects the rows shown
-                        // before the delete.
+                        // before the delete. A reload that comes back empty leaves edit mode itself.
                         if (mFavBrandModels.size() == 0) {
                             mEditState.set(false);
                             setEditView(false);
