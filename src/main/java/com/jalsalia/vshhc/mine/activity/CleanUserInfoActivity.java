@@ -63,6 +63,15 @@ public class CleanUserInfoActivity extends BaseActivity implements ISDKTitleBar 
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+            smsTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRightClicked() {
     }
 
