@@ -370,9 +370,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                     setFeedbackType();
                                 }
                             });
-                    // A back press or outside touch cancels the dialog and defaults to the first
-                    // child. The dialog's cancel button and row taps call dismiss(), not cancel(),
-                    // so they do not reach this listener.
+                    // A back press, outside touch or the dialog's cancel button cancels the dialog
+                    // and defaults to the first child. Row taps call dismiss(), not cancel(), so
+                    // they do not reach this listener.
                     secondFeedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -502,7 +502,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.cancel) {
-                dismiss();
+                cancel();
             }
         }
 
