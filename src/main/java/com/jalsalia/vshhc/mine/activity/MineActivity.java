@@ -627,8 +627,7 @@ public class MineActivity extends SDKInjectedActivity implements View.OnClickLis
     }
 
     /**
-     * Does not call the server. While logged in it passes null to initOrder, so both badges are
-     * hidden until the next requestListCount.
+     * While logged in it fetches the order counts from the server through requestListCount.
      */
     private void requestOrderCount() {
         if (!Session.isLogin()) {
@@ -636,7 +635,7 @@ public class MineActivity extends SDKInjectedActivity implements View.OnClickLis
             mTvUnReciveNum.setVisibility(View.GONE);
             return;
         }
-        initOrder(null);
+        requestListCount();
     }
 
     /**
@@ -990,7 +989,7 @@ public class MineActivity extends SDKInjectedActivity implements View.OnClickLis
             initHeader();
             mEmployeePurchaseLayout.setVisibility(View.GONE);
         } else if (action.equals(OrderActionConstants.ORDERS_REFRESH_ACTION) || action.equals(OrderActionConstants.ORDER_CANCEL_ACTION)) {
-            // Order changes use requestOrderCount, not the server count.
+            // Order changes use requestOrderCount, which fetches the server count.
             requestOrderCount();
         } else if ("api_token_error".contains(action)) {
             initHeader();
