@@ -115,6 +115,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("无法创建照片文件，请稍后重试");
                     }
                 } else {
                     ToastUtils.showToast("请在设置中开启相机和读写手机存储权限，否则将会影响使用");
@@ -177,7 +178,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         super.finish();
         // Every exit path, including the slide-out, gets this transition because it is applied
         // here.
-        overridePendingTransition(R.animator.alpha_out_disappear, 0);
+        overridePendingTransition(0, R.animator.alpha_out_disappear);
     }
 
     @Override
