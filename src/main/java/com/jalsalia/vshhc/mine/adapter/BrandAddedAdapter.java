@@ -175,10 +175,14 @@ public class BrandAddedAdapter extends HHCBaseAdapter implements SectionIndexer,
         } else if (item.showTypeName.equals(String.valueOf(1))) {
             if (!TextUtils.isEmpty(item.cnName)) {
                 viewHolder.name.setText(item.cnName);
+            } else {
+                viewHolder.name.setText("");
             }
         } else {
             if (!TextUtils.isEmpty(item.enName)) {
                 viewHolder.name.setText(item.enName);
+            } else {
+                viewHolder.name.setText("");
             }
         }
 
