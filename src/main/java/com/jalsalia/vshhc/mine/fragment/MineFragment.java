@@ -499,13 +499,14 @@ public class MineFragment extends BaseFragment {
 
     private void requestAd() {
 
-        // Cleared first because the success branch appends. Without this, repeated calls would
-        // duplicate ads.
+        // Cleared first so that a failed request renders no earlier ads. The success branch also
+        // clears before appending, so overlapping calls do not duplicate ads.
         mActiveAdvansList.clear();
         AdvertNetworks.getSingleAd("1046", new AdvertNetworks.GetAdvertCallback() {
 
             @Override
             public void onSuccess(List<SalesADDataItemV2> dataItemList) {
+                mActiveAdvansList.clear();
                 mActiveAdvansList.addAll(dataItemList);
                 refreshAdRecyclerView();
             }
@@ -949,7 +950,7 @@ public class MineFragment extends BaseFragment {
                new Handler(getActivity().getMainLooper()).postDelayed(new Runnable() {
                    @Override
                    public void run() {
-                       if(!getActivity().isDestroyed()) {
+                       if(getActivity() != null && !getActivity().isDestroyed()) {
                            requestUserData();
                        }
                    }
