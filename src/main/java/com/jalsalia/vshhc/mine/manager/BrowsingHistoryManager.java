@@ -51,8 +51,9 @@ public class BrowsingHistoryManager {
         sb.append("id");
         sb.append(" FROM ");
         sb.append("browsinghistory_tb");
+        sb.append(" WHERE " + "warehourse" + " = ?");
         sb.append(" ORDER BY ");
-        sb.append("date" + " ASC");
+        sb.append("date" + " DESC");
         sb.append(",");
         sb.append("id" + " DESC");
         sb.append(" LIMIT " + MAX_SIZE + ", 10) AND ");
@@ -62,7 +63,7 @@ public class BrowsingHistoryManager {
         Cursor cursor = null;
         try {
             // The trim only deletes rows whose warehourse matches the current one.
-            db.execSQL(sb.toString(), new Object[]{CartSupport.getWarehouse(context)});
+            db.execSQL(sb.toString(), new Object[]{CartSupport.getWarehouse(context), CartSupport.getWarehouse(context)});
 
             // 截断指定warehouse的过期的
             long expirationDate = 1000L * 24 * 60 * 60 * 30;
