@@ -179,6 +179,9 @@ public class VersionManager {
 
                     SharePreferencesUtil.getBoolean("wifi_auto_download", false);
                     if (versionUpdateInfo.updateType == 0) {
+                        if (callback != null) {
+                            callback.onSuccess(response);
+                        }
                         return;
                     }
 
@@ -187,6 +190,9 @@ public class VersionManager {
                     }
 
                     if (!isForceUpdate && !checkHasUpdatecount(versionResp)) {
+                        if (callback != null) {
+                            callback.onSuccess(response);
+                        }
                         return;
                     }
 
@@ -446,7 +452,7 @@ public class VersionManager {
             }
             if (dailyCount < versionResp.maxHintPerDay) {
                 SharePreferencesUtil.saveInt("update_dialog_daily_count", dailyCount + 1);
-                SharePreferencesUtil.saveInt("update_dialog_count", 0);
+                SharePreferencesUtil.saveInt("update_dialog_count", count + 1);
                 return true;
             }
         }
@@ -514,6 +520,11 @@ public class VersionManager {
                     } else {
                         SharePreferencesUtil.saveBoolean("need_update_version", false);
                         SharePreferencesUtil.saveString("apk_update_version", mVersionName);
+                        if (showToast) {
+                            // 当前是最新版本
+                            FLowerSupport.showTip(context, "已是最新版本");
+                        }
+                        return;
                     }
 
                     boolean isAutoDownloadInWifi = SharePreferencesUtil.getBoolean(
