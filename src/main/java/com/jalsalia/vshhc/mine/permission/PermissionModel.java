@@ -203,7 +203,6 @@ public enum  PermissionModel {
         // reaches the caller.
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
             intent.setData(uri);
