@@ -163,6 +163,7 @@ public class MineMarqueeTextView extends LinearLayout {
                             });
                         }
                     }else if (mMsgList != null && mMsgList.size() > 1) {
+                        mMsgDisplayHandler.removeMessages(1);
                         mMsgDisplayHandler.sendEmptyMessage(1);
                     }
                 }
@@ -179,6 +180,20 @@ public class MineMarqueeTextView extends LinearLayout {
      * Assigned in init() before any request can post a message to it.
      */
     private Handler mMsgDisplayHandler;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMsgList != null && mMsgList.size() > 1 && !mMsgDisplayHandler.hasMessages(1)) {
+            mMsgDisplayHandler.sendEmptyMessage(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mMsgDisplayHandler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 
     private void findView() {
         mRlMessage = (ViewGroup) findViewById(R.id.layout_inside_message);
