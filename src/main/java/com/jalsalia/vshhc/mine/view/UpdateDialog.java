@@ -31,6 +31,7 @@ public class UpdateDialog extends Dialog{
     private String rightText;
     private View.OnClickListener leftListener;
     private View.OnClickListener rightListener;
+    private String imageUrl;
 
     public UpdateDialog(Context context) {
         super(context, R.style.CustomUIStyle_SimpleCustomDialog);
@@ -44,14 +45,18 @@ public class UpdateDialog extends Dialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views exist only after onCreate, which runs on the first show. So Builder.setImage
-        // called earlier finds imageView null and does nothing.
+        // Views exist only after onCreate, which runs on the first show. So an image set
+        // earlier through Builder.setImage is loaded here.
         setContentView(R.layout.update_dialog_layout);
 
         imageView = (ImageView) findViewById(R.id.image_content);
         contentView = findViewById(R.id.content_layout);
         leftButton = findViewById(R.id.custom_dialog_btns_left_bt);
         rightButton = findViewById(R.id.custom_dialog_btns_right_bt);
+        if (imageUrl != null){
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            GlideUtils.loadRoundImage(getContext(), imageUrl, 2, imageView);
+        }
     }
 
     @Override
@@ -74,9 +79,10 @@ public class UpdateDialog extends Dialog{
             dialog.rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener runs before dismiss and must be set through rightBtn, or the
-                    // click throws.
-                    dialog.rightListener.onClick(v);
+                    // The listener, if set through rightBtn, runs before dismiss.
+                    if (dialog.rightListener != null){
+                        dialog.rightListener.onClick(v);
+                    }
                     dialog.dismiss();
                 }
             });
@@ -86,8 +92,10 @@ public class UpdateDialog extends Dialog{
             dialog.leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener must be set through leftBtn, or the click throws.
-                    dialog.leftListener.onClick(v);
+                    // The listener, if set through leftBtn, runs before dismiss.
+                    if (dialog.leftListener != null){
+                        dialog.leftListener.onClick(v);
+                    }
                     dialog.dismiss();
                 }
             });
@@ -125,6 +133,7 @@ public class UpdateDialog extends Dialog{
 
         public void setImage(String url){
             //图片
+            mDialog.imageUrl = url;
             if (mDialog.imageView != null){
                 mDialog.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 GlideUtils.loadRoundImage(mContext, url, 2, mDialog.imageView);
