@@ -69,7 +69,7 @@ public class AdDialogActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Touches outside the window are ignored. Only the cancel image, an image tap or a failed
-        // download closes the dialog.
+        // download or decode closes the dialog.
         setFinishOnTouchOutside(false);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getSerializable(KEY_DATA) != null) {
@@ -86,6 +86,7 @@ public class AdDialogActivity extends BaseActivity {
                             mGifImageView.setImageDrawable(gifDrawable);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            AdDialogActivity.this.finish();
                         }
                     } else {
                         mGifImageView.setImageURI(Uri.fromFile(imageFile));
