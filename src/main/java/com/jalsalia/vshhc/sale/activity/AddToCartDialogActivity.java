@@ -300,6 +300,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
             return;
         }
 
+        hasPms = true;
         List<String> couponNos = new ArrayList<>();
         for (V2CouponItem couponItem : mProduct.pmsInfo.couponList) {
             couponNos.add(couponItem.couponNo);
