@@ -284,7 +284,7 @@ public class BoxCategoryActivity extends BaseActivity implements DrawerLayout.Dr
                 }
                 // This reasserts this tag's selection once the loop has finished, when it is the
                 // chosen tag.
-                if (goodListCacheBean.selectedPriceTag != null && goodListCacheBean.selectedPriceTag.priceTagId.equals(tag.priceTagId)) {
+                if (tag.priceTagId != null && goodListCacheBean.selectedPriceTag != null && tag.priceTagId.equals(goodListCacheBean.selectedPriceTag.priceTagId)) {
                     tagTv.setSelected(true);
                 }
 
