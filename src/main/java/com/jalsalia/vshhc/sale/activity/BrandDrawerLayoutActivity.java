@@ -419,7 +419,9 @@ public class BrandDrawerLayoutActivity extends BaseActivity implements DrawerLay
 
         // 处理#
         if (list.size() > 0) {
-            sectionIndex = sectionIndex + 1;
+            if (last != null) {
+                sectionIndex = sectionIndex + 1;
+            }
             BrandDrawerLayoutAdapter.Item item = new BrandDrawerLayoutAdapter.Item(1, "#");
             item.listPosition = listIndex;
             item.sectionPosition = sectionIndex;
