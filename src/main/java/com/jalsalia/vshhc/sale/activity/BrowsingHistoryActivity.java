@@ -64,6 +64,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     private XListViewFooter mFooterView;
     private int mStart;
     private boolean mHasMore;
+    private boolean mIsLoading;
 
     // 浏览到第几个商品了（滚动过程中的临时数量）
     private int lastVisibleItemPosition;
@@ -169,6 +170,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                mStart = 0;
                 requestGoodList(true);
             }
         });
@@ -285,11 +287,16 @@ public class BrowsingHistoryActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // mStart advances by one per page of 20. It is reset to 0 only by pull-to-refresh.
+        // mStart advances by one per page of 20. It is reset to 0 by pull-to-refresh and retry,
+        // and stepped back when a page fails.
+        if (mIsLoading) {
+            return;
+        }
         if (mHasMore) {
             mFooterView.setState(2);
             showEndView(false);
             mStart++;
+            mIsLoading = true;
             requestGoodList(false);
         } else {
             stopLoadMore(true);
@@ -383,6 +390,9 @@ public class BrowsingHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mIsLoading = false;
+                }
                 if (mRecyclerView == null) {
                     return;
                 }
@@ -407,10 +417,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
                             dataList.add(itemModel);
                         }
                         // A full page of 20 is taken to mean more may follow. If exactly 20 rows
-                        // remain, one extra request comes back empty. An empty or null list leaves
-                        // mHasMore unchanged.
-                        mHasMore = goodsList.size() >= 20;
+                        // remain, one extra request comes back empty. An empty or null list ends
+                        // paging.
                     }
+                    mHasMore = goodsList != null && goodsList.size() >= 20;
                     mAdapter.addAll(dataList);
                 }
                 FLowerSupport.hideProgress(BrowsingHistoryActivity.this);
@@ -426,6 +436,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onFailed(VipAPIStatus error) {
                 super.onFailed(error);
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    mIsLoading = false;
+                    mStart--;
+                }
                 ToastUtils.showToast(error.getCode(), error.getMessage());
                 FLowerSupport.hideProgress(BrowsingHistoryActivity.this);
                 // Code 103 shows the error view. Other failures fall back to the empty view only
