@@ -100,8 +100,8 @@ public class CategoryListBoxActivity extends BaseActivity implements DrawerLayou
 
         // Selections are edited in place on the bean from the extra. If it is null, no adapter is
         // set.
-        this.goodListCacheBean = mExtra.goodCategoryListCacheBean;
-        if (this.goodListCacheBean != null) {
+        if (mExtra.goodCategoryListCacheBean != null) {
+            this.goodListCacheBean = mExtra.goodCategoryListCacheBean;
 			mAdapter = new CategoryListBoxAdapter(this, goodListCacheBean.boxLists, goodListCacheBean, mListView);
 			mListView.setAdapter(new SlideExpandableListAdapter(mAdapter, R.id.sub_category_layout,
                     R.id.category_toggel_action));
