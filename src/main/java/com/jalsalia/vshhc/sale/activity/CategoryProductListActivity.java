@@ -53,7 +53,7 @@ import com.jalsalia.vshhc.sale.view.CategoryThreeIndicatorView;
 import com.jalsalia.vshhc.sale.view.V2GoodsListView;
 
 import java.io.Serializable;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -378,6 +378,7 @@ public class CategoryProductListActivity
             @Override
             public void onFailed(VipAPIStatus error) {
                 super.onFailed(error);
+                FLowerSupport.hideProgress(CategoryProductListActivity.this);
             }
         });
     }
@@ -904,10 +905,10 @@ public class CategoryProductListActivity
                 boolean jingxuantab = ((SubCategoryProductListFragment) currentFragment).isJingXuanTab();
                 if(jingxuantab){
                     String cateIdOne = ((SubCategoryProductListFragment) currentFragment).getOneCategoryId();
-                    jumpUrl = "https://www.shop.example/#/product/list?title="+ URLDecoder.decode(cateName)+"&cateIdOne="+cateIdOne;
+                    jumpUrl = "https://www.shop.example/#/product/list?title="+ URLEncoder.encode(cateName, "UTF-8")+"&cateIdOne="+cateIdOne;
                 }else{
                     String cateThreeId = thirdCategory.categoryId;
-                    jumpUrl = "https://www.shop.example/#/product/list?title="+URLDecoder.decode(cateName)+"&cateIdThree="+cateThreeId;
+                    jumpUrl = "https://www.shop.example/#/product/list?title="+URLEncoder.encode(cateName, "UTF-8")+"&cateIdThree="+cateThreeId;
                 }
             }
 
