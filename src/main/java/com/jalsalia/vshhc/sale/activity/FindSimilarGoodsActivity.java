@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.synerel.sdk.base.utils.Utils;
@@ -34,6 +35,7 @@ public class FindSimilarGoodsActivity extends BaseActivity {
     public FindSimilarGoodsListView recyclerView;
     View gotoTopView;
 
+    @Autowired
     String paramGoodsId;
 
     /**
