@@ -843,7 +843,7 @@ public class GoodDetailActivity2 extends SwipeBackActivity implements GoodDetail
             return goodList.brandLogoUrl;
         else if (goodDetailCacheBean.brandInfoModel != null &&
                 !TextUtils.isEmpty(goodDetailCacheBean.brandInfoModel.logoUrl)
-                && goodDetailCacheBean.brandInfoModel.logoUrl.equals("http://img.shop.example/upload/brand/default_logo.png")) {
+                && !goodDetailCacheBean.brandInfoModel.logoUrl.equals("http://img.shop.example/upload/brand/default_logo.png")) {
             return goodDetailCacheBean.brandInfoModel.logoUrl;
         } else {
             return null;
