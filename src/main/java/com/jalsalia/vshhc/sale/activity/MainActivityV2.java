@@ -62,7 +62,7 @@ public class MainActivityV2 extends BaseActivity {
      * @param context        如果是子线程，可以传入ApplicationContext
      */
     public static void startMe(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainActivityV2.class);
         // CLEAR_TOP removes activities above an existing instance. NEW_TASK allows starting from a
         // non-Activity context, as the parameter note says.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
