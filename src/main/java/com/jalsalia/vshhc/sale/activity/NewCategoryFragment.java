@@ -154,6 +154,17 @@ public class NewCategoryFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mBrandFragment != null && mBrandFragment.isAdded()) {
+            getActivity().getSupportFragmentManager().putFragment(outState, KEY_BRAND_FRAGMENT, mBrandFragment);
+        }
+        if (mCategoryFragment != null && mCategoryFragment.isAdded()) {
+            getActivity().getSupportFragmentManager().putFragment(outState, KEY_CATEGORY_FRAGMENT, mCategoryFragment);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         setFullScreen(false);
