@@ -91,6 +91,7 @@ public class ProductListActivity extends SwipeBackActivity implements XListView.
     private String mBrandsForCoupon;
     private String mGid;
     private String mBrandName;
+    private String mCpBrandName;
     boolean isLoading = false;
     private ProductListExtra mExtra;
 
@@ -372,7 +373,7 @@ public class ProductListActivity extends SwipeBackActivity implements XListView.
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                if (productsLV != null) {
+                if (productsLV != null && goodListCacheBean != null) {
                     isLoading = false;
                     if (isRefresh) {
                         productsLV.setRefreshSucess();
@@ -409,6 +410,10 @@ public class ProductListActivity extends SwipeBackActivity implements XListView.
                 FLowerSupport.hideProgress(ProductListActivity.this);
                 isLoading = false;
                 productsLV.stopRefresh();
+                productsLV.stopLoadMore();
+                if (goodListCacheBean == null) {
+                    return;
+                }
                 // This 103 is an API error code, unrelated to mFromType 103. It always shows the
                 // error view. Other failures show the empty state only when nothing has been
                 // loaded yet, so a failed next page keeps the current list.
@@ -508,13 +513,14 @@ public class ProductListActivity extends SwipeBackActivity implements XListView.
     }
 
     final void initBrand() {
-        // Runs only when the first item's brandName differs from the header text. This keeps
+        // Runs only when the first item's brandName differs from the last one handled. This keeps
         // repeat pages from re-entering the tracking page each time the same brand loads.
         if (goodListCacheBean.totalList != null && goodListCacheBean.totalList.size() > 0
                 && goodListCacheBean.totalList.get(0) != null && goodListCacheBean.totalList.get(0).goodDouble != null
                 && goodListCacheBean.totalList.get(0).goodDouble[0] != null
                 && !TextUtils.isEmpty(goodListCacheBean.totalList.get(0).goodDouble[0].brandName)
-                && !String.valueOf(tvHeaderTitle.getText()).equals(goodListCacheBean.totalList.get(0).goodDouble[0].brandName)) {
+                && !goodListCacheBean.totalList.get(0).goodDouble[0].brandName.equals(mCpBrandName)) {
+            mCpBrandName = goodListCacheBean.totalList.get(0).goodDouble[0].brandName;
             // In brand store mode the store name is preferred, then its English name. If both are
             // empty, mBrandName keeps its previous value.
             if(mNeedBrandStoreSn) {
