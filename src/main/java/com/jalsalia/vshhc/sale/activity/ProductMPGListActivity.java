@@ -217,8 +217,9 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
 
         mProductAddIV.setOnClickListener(this);
         findViewById(R.id.goto_top_layout).setOnClickListener(this);
-        // Loads the next page only when scrolling comes to rest with the last item in view, and
-        // the last visible position has not moved back since the previous idle state.
+        // Loads the next page only when no load is running, scrolling comes to rest with the last
+        // item in view, and the last visible position has not moved back since the previous idle
+        // state.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -228,7 +229,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
 
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibleItemCount > 0
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibleItemCount > 0 && !isLoading
                         && (lastVisibleItemPosition >= (totalItemCount - 1))
                         && mScrollPosition <= lastVisibleItemPosition) {
                     loadMore();
@@ -375,7 +376,6 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
      */
     private void loadMore() {
         if (goodListCacheBean.hasMore) {
-            isLoading = true;
             showEndView(false);
             mFooterView.setState(2);
             mPage++;
@@ -565,13 +565,13 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
         param.sortId = "j_003";
         // 请求当前页的数据
         param.limit = 40;
-        param.start = mPage;
+        param.start = isClear ? 1 : mPage;
         param.warehouse = AppConfig.getWareHouse();
         param.sort = goodListCacheBean.param.sort;
         param.hasStock = goodListCacheBean.param.hasStock;
         // Captured so the callback and any retry use the page this request was built for, even if
         // mPage changes meanwhile.
-        final int start = mPage;
+        final int start = isClear ? 1 : mPage;
 
         VipAPICallback apiCallback = new VipAPICallback() {
             @Override
@@ -655,7 +655,6 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
                             goodListCacheBean.hasMore = false;
                         }
                     }
-                    mAdapter.addAll(productList);
                     if (emptyProductList != null) {
                         // Real rows go in where this page's placeholders begin, for example index
                         // 80 for page 3, and the placeholder objects are then removed.
@@ -691,11 +690,13 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailed(VipAPIStatus error) {
                 super.onFailed(error);
-                // A failed placeholder page is requested again for the same page with this same
-                // callback.
+                // A failed placeholder page has its placeholder rows removed and the page counter
+                // stepped back, so a later scroll requests that page again.
                 if (null != emptyProductList) {
-                    param.start = start;
-                    GoodListManager.getMPGProductList(param, this);
+                    mDataSource.removeAll(emptyProductList);
+                    mAdapter.notifyDataSetChanged();
+                    mPage = start - 1;
+                    goodListCacheBean.hasMore = true;
                 }
 
                 ToastUtils.showToast(error.getCode(), error.getMessage());
