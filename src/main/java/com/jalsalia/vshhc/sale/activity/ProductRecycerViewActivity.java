@@ -82,6 +82,7 @@ import in.srain.cube.views.ptr.recyclerview.CustomLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.tsz.afinal.db.utils.GlideUtils;
@@ -286,7 +287,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                 // Loads more only when scrolling has stopped, the last adapter position is on
                 // screen, and the list has not moved backwards since the previous state change.
                 // mScrollPosition keeps the last visible position for that comparison.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibleItemCount > 0
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibleItemCount > 0 && !isLoading
                         && lastVisibleItemPosition >= totalItemCount - 1
                         && mScrollPosition <= lastVisibleItemPosition) {
                     loadMore();
@@ -651,11 +652,13 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                     if (model != null) {
                         if (!TextUtils.isEmpty(model.brandDesc)) { // 优先使用品牌描述
                             mHeaderImageView.setVisibility(View.GONE);
-                            mWebviewLayout = new CustomWebviewLayout(ProductRecycerViewActivity.this);
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
-                                    .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            if (mWebviewLayout == null) {
+                                mWebviewLayout = new CustomWebviewLayout(ProductRecycerViewActivity.this);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
+                                        .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                mHeaderLayout.addView(mWebviewLayout, params);
+                            }
                             mWebviewLayout.setVisibility(View.VISIBLE);
-                            mHeaderLayout.addView(mWebviewLayout, params);
                             mWebviewLayout.setUrl(ProductRecycerViewActivity.this, model.brandDesc);
                         } else if (!TextUtils.isEmpty(model.brandMainImage)) {
                             if (mWebviewLayout != null) {
@@ -710,6 +713,8 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                 if (mAdapter == null)
                     return;
                 if (mRecyclerView == null)
+                    return;
+                if (start != goodListCacheBean.param.start)
                     return;
 
                 // On a first-page load the pull-to-refresh header is closed 100 ms after the
@@ -841,6 +846,8 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                 if (emptyProductList != null) { // 有占位数据时重新请求该页
                     goodListManager.requestProductList1(start, goodListCacheBean, mFromType, mMinPrice, mGidList,
                             mActiveGivetype, mSaleMode, mBrandsForCoupon, this);
+                } else if (goodListCacheBean.hasGoodStatus && start > 1 && start == goodListCacheBean.param.start) {
+                    goodListCacheBean.param.start = start - 1;
                 }
 
                 ToastUtils.showToast(error.getCode(), error.getMessage());
@@ -919,8 +926,8 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Looks in the cart for this list's promotion: one whose mergeBrandIds string contains
-     * mBrandId and whose activeType equals mActiveType. mActiveType must not be null; updatePMS
+     * Looks in the cart for this list's promotion: one whose comma-separated mergeBrandIds list
+     * holds mBrandId and whose activeType equals mActiveType. mActiveType must not be null; updatePMS
      * checks both values before calling.
      */
     private ActiveInfo getActiveMsgByCart() {
@@ -939,7 +946,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                 for (FavActiveInfo favActiveInfo : goodsGroup.favActive) {
                     if (favActiveInfo != null && favActiveInfo.activeInfo != null
                             && !TextUtils.isEmpty(favActiveInfo.activeInfo.mergeBrandIds)
-                            && favActiveInfo.activeInfo.mergeBrandIds.contains(mBrandId)
+                            && Arrays.asList(favActiveInfo.activeInfo.mergeBrandIds.split(",")).contains(mBrandId)
                             && mActiveType.equals(favActiveInfo.activeInfo.activeType)) {
                         return favActiveInfo.activeInfo;
                     }
