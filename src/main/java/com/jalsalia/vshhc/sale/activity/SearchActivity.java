@@ -131,10 +131,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         initListener();
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra("intent_extra_key1") != null) {
-                // The extra is read as a HighLightWord. Its word becomes both the hint and the
+                // The extra is a HighLightWord or a plain title string. Its word becomes both the hint and the
                 // preset keyword, so searching at once uses it.
-                mHighLightWord = (HighLightWord) getIntent().getSerializableExtra("intent_extra_key1");
-                mHotKeyword = mHighLightWord.word;
+                Serializable extra = getIntent().getSerializableExtra("intent_extra_key1");
+                if (extra instanceof HighLightWord) {
+                    mHighLightWord = (HighLightWord) extra;
+                    mHotKeyword = mHighLightWord.word;
+                } else if (extra instanceof String) {
+                    mHotKeyword = (String) extra;
+                }
                 if (!TextUtils.isEmpty(mHotKeyword)) {
                     mKeywordET.setHint(mHotKeyword);
                     mKeyword = mHotKeyword;
@@ -276,7 +281,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 int total = layoutManager.getItemCount() - 1;
                 if (newState == 0) {
                     if (count > 0 && lastVisibleItemPosition >= total) {
-                        if (mScrollPosition <= lastVisibleItemPosition) {
+                        if (!isLoading && mScrollPosition <= lastVisibleItemPosition) {
                             loadMore();
                         }
 
@@ -464,7 +469,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         goodListCacheBean.clear();
         goodListCacheBean.cleanParams();
         tabStrip.refreshSortParams();
-        if (!isSearchHistory) {
+        if (!isSearchHistory && (mHighLightWord == null || !mKeyword.equals(mHighLightWord.word))) {
             //cp
             SearchHistoryManager.addRecord(mKeyword);
             if (!isInternalPurchase()) {
@@ -832,6 +837,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     mTopView.setVisibility(View.GONE);
                     tabStrip.setVisibility(View.GONE);
                     mLoadingLayout.showError();
+                }
+                if (!refresh && goodListCacheBean.param.start > 1) {
+                    goodListCacheBean.param.start = goodListCacheBean.param.start - 1;
                 }
             }
         };
