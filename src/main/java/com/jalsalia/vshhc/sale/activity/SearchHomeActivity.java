@@ -95,9 +95,14 @@ public class SearchHomeActivity extends BaseActivity {
         // sdk_activity_fragment_container.
         setContentView(R.layout.sdk_activity_fragment_container);
 
-        fragment = SearchHomeFragment.startMe(originPageV2, neigouAd, hotkeyAdData, hotkey, null, goodsType, ptpTagId);
+        if (savedInstanceState != null) {
+            fragment = (SearchHomeFragment) getSupportFragmentManager().findFragmentByTag("content");
+        }
+        if (fragment == null) {
+            fragment = SearchHomeFragment.startMe(originPageV2, neigouAd, hotkeyAdData, hotkey, null, goodsType, ptpTagId);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, fragment, "content").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, fragment, "content").commit();
+        }
     }
 
     /**
