@@ -785,7 +785,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     mRecyclerView.stopLoadMore();
-                    List<SortGoodsDataList> list = v.data.dataList;
+                    List<SortGoodsDataList> list = v.data != null ? v.data.dataList : null;
                     if (list != null && list.size() != 0) {
                         // 添加推荐商品头部
                         BaseAdapterModel topTip = new BaseAdapterModel();
@@ -1197,7 +1197,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         originPageV2 = (CpPageV2) intent.getSerializableExtra("intent_origin_page_key_v2");
         ptpTagId = intent.getStringExtra("ptpTagId");
 
-        reStartPage(new SearchParam.Builder(this).keyword(mKeyword).neigouAd(neigouAd).hotkeyAdData(hotkeyAdData).hotkey(hotkey).pageV2(originPageV2).goodsType(goodsType).originGoodsType(originGoodsType).build());
+        reStartPage(new SearchParam.Builder(this).keyword(mKeyword).neigouAd(neigouAd).hotkeyAdData(hotkeyAdData).hotkey(hotkey).pageV2(originPageV2).goodsType(goodsType).originGoodsType(originGoodsType).ptpTagId(ptpTagId).build());
     }
 
     /**
