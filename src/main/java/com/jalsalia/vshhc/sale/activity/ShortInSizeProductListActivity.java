@@ -350,7 +350,6 @@ public class ShortInSizeProductListActivity extends BaseActivity  implements Vie
             if (mThirdCategoryPopupwindow.isShowing()) {
                 mThirdCategoryPopupwindow.dismiss();
             } else {
-                mThirdCategoryPopupwindow.showAsDropDown(mSubCategoryPinnerLayout.getTabPageIndicator());
                 if (Build.VERSION.SDK_INT > 23){
                     // Above API 23 the popup is sized to run from the indicator's bottom to the
                     // screen bottom and is offset down by title plus indicator height. For
