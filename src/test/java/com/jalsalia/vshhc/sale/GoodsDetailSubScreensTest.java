@@ -41,7 +41,7 @@ public class GoodsDetailSubScreensTest {
     @Config(application = BaseApplication.class)
     public void returnPanelShowsTheFeeOnlyForReturnableGoods() {
         SupportReturnMoreActivity returnable = open(true);
-        String desc = ((TextView) returnable.findViewById(R.id.return_desc_text)).getText().toString();
+        String desc = ((TextView) returnable.findViewById(R.id.return_charge_desc_text)).getText().toString();
         assertEquals(returnable.getString(R.string.support_charge_desc_text, "5"), desc);
         assertEquals(View.VISIBLE, returnable.findViewById(R.id.return_charge_text).getVisibility());
 

@@ -82,7 +82,7 @@ public class SupportReturnMoreActivity extends BaseActivity implements View.OnCl
 	private void setState(boolean isSupportReturn) {
 		if (isSupportReturn) {
 			// The return fee from startup configuration is formatted into the description string.
-			mSupportDescText.setText(getResources().getString(R.string.support_charge_desc_text, StartUpInfoConfiguration.getInstance().getReturnFee()));
+			mChargeDescText.setText(getResources().getString(R.string.support_charge_desc_text, StartUpInfoConfiguration.getInstance().getReturnFee()));
 		} else {
 			mChargeText.setVisibility(View.GONE);
 			mChargeDescText.setVisibility(View.GONE);
