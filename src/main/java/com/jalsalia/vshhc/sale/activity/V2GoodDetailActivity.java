@@ -579,7 +579,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
                     shareContent = getString(R.string.share_list_title);
                 }
                 String shareImgUrl;
-                if (mV2GoodDetail.baseInfo != null && mV2GoodDetail.baseInfo.goodsBigImage.size() > 0) {
+                if (mV2GoodDetail.baseInfo != null && mV2GoodDetail.baseInfo.goodsBigImage != null && mV2GoodDetail.baseInfo.goodsBigImage.size() > 0) {
                     shareImgUrl = mV2GoodDetail.baseInfo.goodsBigImage.get(0);
                 } else {
                     shareImgUrl = ShareUtils.getDefaultImgPath(this);
@@ -610,7 +610,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
                     CpEvent.trig(CpBaseDefine.EVENT_SHARE_STATUS, new Gson().toJson(propety));
                 });
             } catch (Exception e) {
-
+                FLowerSupport.showTip(this, getString(R.string.failed_to_get_goods_info));
             }
         } else {
             FLowerSupport.showTip(this, getString(R.string.failed_to_get_goods_info));
