@@ -705,7 +705,7 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
                         for (V2GoodsDetail detail : goodsList) {
                             V2GoodsDetail seleteDetail = viewModel.getSelectColor();
                             if (seleteDetail != null && seleteDetail.baseInfo.goodsId.equals(detail.baseInfo.goodsId)) {
-                                viewModel.setSelectColor(seleteDetail);
+                                viewModel.setSelectColor(detail);
                                 if (viewModel.getSelectSize() != null && detail.sizes != null) {
                                     for (V2GoodsDetail.Size size : detail.sizes) {
                                         if (size.sizeId.equals(viewModel.getSelectSize().sizeId)) {
@@ -904,9 +904,9 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
     private void addToCartInternal(V2GoodsDetail selectColorDetail, final GoodsDetailVideoManager.VideoPlayRecord videoPlayRecord) {
         if (selectColorDetail.baseInfo != null && viewModel.getSelectSize() != null) {
             String sizeId = viewModel.getSelectSize().sizeId;
-            // The cart request uses the launch goodsId together with the selected size's sizeId
-            // and price; buynum is sent as a string.
-            String goodId = V2GoodsDetailActivity.this.mExtra.goodsId;
+            // The cart request uses the selected color's goodsId together with the selected size's
+            // sizeId and price; buynum is sent as a string.
+            String goodId = selectColorDetail.baseInfo.goodsId;
             String couponNos = selectColorDetail.getCouponNos();
             String jalsaliaPrice = viewModel.getSelectSize().jalsaliaPrice;
             AddToCartManager.addToCart(this, goodId, sizeId, couponNos, viewModel.getBuynum() + "", jalsaliaPrice, videoPlayRecord, new VipAPICallback() {
