@@ -65,8 +65,10 @@ public class V2MainActivity extends BaseActivity{
         setContentView(R.layout.activity_main);
         // The ad is dispatched before the scheme is handled, and both happen before the fragment
         // is set up.
-        handleFromAD();
-        handleScheme(getIntent());
+        if (savedInstanceState == null) {
+            handleFromAD();
+            handleScheme(getIntent());
+        }
         isHomeAlive = true;
 
         // After recreation the fragment is restored under its tag. Looking it up first avoids
