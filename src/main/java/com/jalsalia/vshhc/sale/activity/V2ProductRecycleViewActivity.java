@@ -73,7 +73,7 @@ import in.srain.cube.views.ptr.recyclerview.BaseAdapterModel;
 import in.srain.cube.views.ptr.recyclerview.CustomLayoutManager;
 
 import java.io.Serializable;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -710,6 +710,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                 ToastUtils.showToast(apiStatus.getCode(), apiStatus.getMessage());
                 FLowerSupport.hideProgress(V2ProductRecycleViewActivity.this);
                 isLoading = false;
+                stopLoadMore();
 
                 // Code 103 on the first page shows the error layout with its retry button. Other
                 // failures show the empty state only when the adapter holds no items, so loaded
@@ -719,6 +720,10 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                 } else if (mAdapter != null && mAdapter.getAdapterItemCount() == 0) {
                     shownEmpty();
                     mTopView.setVisibility(View.GONE);
+                }
+                // A failed later page is requested again by the next load-more.
+                if (scrollPosition > 1 && goodListCacheBean.param.start == scrollPosition) {
+                    goodListCacheBean.param.start--;
                 }
             }
         };
@@ -917,7 +922,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
             }
             String content = brand + getString(R.string.share_list_content);
             String imgUrl = (mFirstGoodByList != null && !TextUtils.isEmpty(mFirstGoodByList.goodsImage) ? mFirstGoodByList.goodsImage : ShareUtils.getDefaultImgPath(this));
-            String jumpUrl = "https://www.shop.example/#/product/list?title=" + URLDecoder.decode(brand) + "&adId="
+            String jumpUrl = "https://www.shop.example/#/product/list?title=" + URLEncoder.encode(brand, "UTF-8") + "&adId="
                     + mExtra.item.adId;
             WebObject webObject = new WebObject.Builder().setTitle(title).setContent(content).setImgUrl(imgUrl).setJumpUrl(jumpUrl).build();
             // Reports the share result. Only share types 1 to 3 set a platform id.
