@@ -128,6 +128,7 @@ public class ViewSizeTableActivity extends BaseActivity {
                 mWebView.clearHistory();
                 mWebView.clearCache(true);
                 mWebView.clearMatches();
+                mWebView.destroy();
                 mWebView = null;
             }
         } catch (Exception e) {
