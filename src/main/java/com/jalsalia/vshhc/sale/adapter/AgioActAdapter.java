@@ -198,11 +198,11 @@ public class AgioActAdapter extends HHCBaseAdapter implements View.OnClickListen
                         String tempGis = AgioFileManagerUtils.readGidFile();
                         if (tempGis.equals(product.productId)) {
                             tempGis = "";
-                        } else if (tempGis.endsWith(product.productId)) {
-                            tempGis = tempGis.replace("," + product.productId, "");
+                        } else if (tempGis.endsWith("," + product.productId)) {
+                            tempGis = tempGis.substring(0, tempGis.length() - product.productId.length() - 1);
                             Log.d("file_", "tempGis: " + tempGis + " productId: " + product.productId);
                         } else {
-                            tempGis = tempGis.replace(product.productId + ",", "");
+                            tempGis = ("," + tempGis).replace("," + product.productId + ",", ",").substring(1);
                             Log.d("file_", "tempGis: " + tempGis + " productId: " + product.productId+",");
                         }
                         AgioFileManagerUtils.saveFile(tempGis);
@@ -274,7 +274,6 @@ public class AgioActAdapter extends HHCBaseAdapter implements View.OnClickListen
                 sb.append(" | ");
                 sb.append(product.productName);
                 holder.productNameText.setText(sb.toString());
-                holder.productNameText.setText(product.productName);
             }
 
         }
