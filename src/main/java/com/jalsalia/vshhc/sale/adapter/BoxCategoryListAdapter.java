@@ -185,6 +185,9 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                     holder.getLinearLayout().setVisibility(View.VISIBLE);
                     holder.getTitle().setText(gridCategoryModel.model.name);
                 }
+            } else {
+                holder.getLinearLayout().setVisibility(View.VISIBLE);
+                holder.getTitle().setText(gridCategoryModel.model.name);
             }
         } else {
             holder.getLinearLayout().setVisibility(View.GONE);
@@ -210,6 +213,9 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                         @Override
                         public void run() {
                             int sonPosition = (int) (holder.getFrameLayout1().getTag(R.id.item_category_grid_layout1));
+                            if (mLastOpenParent == sonPosition && mLastOpenChild == 1) {
+                                mLastOpenChild = -1;
+                            }
                             dealClickEvent(holder.getFrameLayout1(), holder.gridView, sonPosition, 1, R.id.arrow1, gridCategoryModel.child1.model, R.id.text1, false);
                         }
                     }, 500);
@@ -238,6 +244,9 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                         @Override
                         public void run() {
                             int sonPosition = (int) (holder.getFrameLayout2().getTag(R.id.item_category_grid_layout2));
+                            if (mLastOpenParent == sonPosition && mLastOpenChild == 2) {
+                                mLastOpenChild = -1;
+                            }
                             dealClickEvent(holder.getFrameLayout2(), holder.gridView, sonPosition, 2, R.id.arrow2, gridCategoryModel.child2.model, R.id.text2, false);
                         }
                     }, 500);
@@ -264,6 +273,9 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                         @Override
                         public void run() {
                             int sonPosition = (int) (holder.getFrameLayout3().getTag(R.id.item_category_grid_layout3));
+                            if (mLastOpenParent == sonPosition && mLastOpenChild == 3) {
+                                mLastOpenChild = -1;
+                            }
                             dealClickEvent(holder.getFrameLayout3(), holder.gridView, sonPosition, 3, R.id.arrow3, gridCategoryModel.child3.model, R.id.text3, false);
                         }
                     }, 500);
