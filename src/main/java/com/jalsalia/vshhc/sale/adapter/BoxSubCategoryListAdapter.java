@@ -168,6 +168,9 @@ public class BoxSubCategoryListAdapter extends BaseAdapter implements AbstractSl
                     holder.getLinearLayout().setVisibility(View.VISIBLE);
                     holder.getTitle().setText(data.title);
                 }
+            } else {
+                holder.getLinearLayout().setVisibility(View.VISIBLE);
+                holder.getTitle().setText(data.title);
             }
         } else {
             holder.getLinearLayout().setVisibility(View.GONE);
@@ -197,11 +200,14 @@ public class BoxSubCategoryListAdapter extends BaseAdapter implements AbstractSl
 
                 final GridHolder finalHolder = holder;
                 // After 500 ms, re-applies the preselected state to cell 1 through the normal
-                // click path. isFrist is false, so no size request is made. The position is read
-                // from the tag when the task runs, not when it is posted.
+                // click path when no cell is open yet. isFrist is false, so no size request is
+                // made. The position is read from the tag when the task runs, not when it is posted.
                 FlowerApplication.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mLastOpenParent != -1 || mLastOpenChild != -1) {
+                            return;
+                        }
                         int tag = (Integer) finalHolder.getFrameLayout1().getTag(R.id.item_category_grid_layout1);
                         dealClickEvent(finalHolder.getFrameLayout1(), finalHolder.gridView, tag, 1, R.id.arrow1, data.message1.message, R.id.text1, false);
                     }
