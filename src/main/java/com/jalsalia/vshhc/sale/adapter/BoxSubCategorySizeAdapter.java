@@ -82,11 +82,9 @@ public class BoxSubCategorySizeAdapter extends BaseAdapter {
 		// Position 0 is the "whole" entry. It is checked exactly when nothing is selected.
 		if (position == 0) {
 			viewHolder.mBtnSize.setText(getItem(position).name);
-			// Only the first CheckBox bound at position 0 is kept. The other rows' click handlers
+			// The CheckBox currently bound at position 0 is kept. The other rows' click handlers
 			// read and uncheck this view.
-			if (wholeView == null) {
-				wholeView = viewHolder.mBtnSize;
-			}
+			wholeView = viewHolder.mBtnSize;
 
 			if (mSelectedList != null && mSelectedList.size() > 0) {
 				viewHolder.mBtnSize.setChecked(false);
@@ -97,8 +95,7 @@ public class BoxSubCategorySizeAdapter extends BaseAdapter {
 			wholeView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Checking "whole" empties the selection and clears isFirstShow, so rows stop
-					// re-checking themselves from the list.
+					// Checking "whole" empties the selection and clears isFirstShow.
 					if (wholeView.isChecked()) {
 						isFirstShow = false;
 						mSelectedList.clear();
@@ -113,13 +110,14 @@ public class BoxSubCategorySizeAdapter extends BaseAdapter {
 
 			final V2CategorySize item = getItem(position);
 			viewHolder.mBtnSize.setText(item.name);
-
-			if (mSelectedList == null || mSelectedList.size() == 0) {
-				viewHolder.mBtnSize.setChecked(false);
+			if (wholeView == viewHolder.mBtnSize) {
+				wholeView = null;
 			}
 
-			// On first show, a row is checked when its sizeId matches any selected entry.
-			if (isFirstShow && mSelectedList != null && mSelectedList.size() > 0) {
+			viewHolder.mBtnSize.setChecked(false);
+
+			// A row is checked when its sizeId matches any selected entry.
+			if (mSelectedList != null && mSelectedList.size() > 0) {
 				for (int i = 0; i < mSelectedList.size(); i++) {
 					if (item.sizeId.equals(mSelectedList.get(i).sizeId)) {
 						viewHolder.mBtnSize.setChecked(true);
@@ -131,7 +129,7 @@ public class BoxSubCategorySizeAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					// Picking a specific size first unchecks "whole", then updates the list.
-					if (wholeView.isChecked()) {
+					if (wholeView != null && wholeView.isChecked()) {
 						wholeView.setChecked(false);
 						notifyDataSetChanged();
 					}
