@@ -182,7 +182,7 @@ public class BrowserListAdapter extends CommonRecyclerViewAdapter<BaseAdapterMod
         if (year == currentYear) {
             return DateUtil.formatDate(timeStamp, "MM月dd日");
         } else {
-            return DateUtil.formatDate(timeStamp, "YYYY年MM月dd日");
+            return DateUtil.formatDate(timeStamp, "yyyy年MM月dd日");
         }
     }
 
