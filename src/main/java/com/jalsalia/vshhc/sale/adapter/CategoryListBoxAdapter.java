@@ -288,6 +288,9 @@ public class CategoryListBoxAdapter extends BaseAdapter implements
 					holder.getLinearLayout().setVisibility(View.VISIBLE);
 					holder.getTitle().setText(gridCategoryModel.title);
 				}
+			} else {
+				holder.getLinearLayout().setVisibility(View.VISIBLE);
+				holder.getTitle().setText(gridCategoryModel.title);
 			}
 		} else {
 			holder.getLinearLayout().setVisibility(View.GONE);
@@ -315,6 +318,9 @@ public class CategoryListBoxAdapter extends BaseAdapter implements
 						// The position is read from the tag when the Runnable runs, so it is
 						// whatever row the view is bound to at that moment.
 						int parent = (int) holder.getFrameLayout1().getTag(R.id.item_category_grid_layout1);
+						if (parent != position || gridCategoryModel.message1.isShow || (mLastOpenParent == parent && mLastOpenChild == 1)) {
+							return;
+						}
 						dealClickEvent(holder.getFrameLayout1(), holder.gridView, parent, 1, R.id.arrow1, gridCategoryModel.message1.message, R.id.text1, false);
 					}
 				},500);
@@ -341,6 +347,9 @@ public class CategoryListBoxAdapter extends BaseAdapter implements
 					@Override
 					public void run() {
 						int parent = (int) holder.getFrameLayout2().getTag(R.id.item_category_grid_layout2);
+						if (parent != position || gridCategoryModel.message2.isShow || (mLastOpenParent == parent && mLastOpenChild == 2)) {
+							return;
+						}
 						dealClickEvent(holder.getFrameLayout2(), holder.gridView, parent, 2, R.id.arrow2, gridCategoryModel.message2.message, R.id.text2, false);
 					}
 				},500);
@@ -365,6 +374,9 @@ public class CategoryListBoxAdapter extends BaseAdapter implements
 					@Override
 					public void run() {
 						int parent = (int) holder.getFrameLayout3().getTag(R.id.item_category_grid_layout3);
+						if (parent != position || gridCategoryModel.message3.isShow || (mLastOpenParent == parent && mLastOpenChild == 3)) {
+							return;
+						}
 						dealClickEvent(holder.getFrameLayout3(), holder.gridView, parent, 3, R.id.arrow3, gridCategoryModel.message3.message, R.id.text3, false);
 					}
 				},500);
