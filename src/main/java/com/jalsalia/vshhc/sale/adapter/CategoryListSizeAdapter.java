@@ -84,7 +84,7 @@ public class CategoryListSizeAdapter extends BaseAdapter {
 		
 		if (position == 0) {
 			viewHolder.mBtnSize.setText("全部");
-			if (wholeView == null) {
+			if (wholeView != viewHolder.mBtnSize) {
 				wholeView = viewHolder.mBtnSize;
 			}
 
@@ -119,6 +119,8 @@ public class CategoryListSizeAdapter extends BaseAdapter {
 
 			if (goodListCacheBean.selectedSize == null || goodListCacheBean.selectedSize.size() == 0){
 				viewHolder.mBtnSize.setChecked(false);
+			} else {
+				viewHolder.mBtnSize.setChecked(goodListCacheBean.selectedSize.contains(item));
 			}
 
 			// Matching here uses V2CategorySize.equals, not sizeId. Each match is checked and
@@ -128,7 +130,9 @@ public class CategoryListSizeAdapter extends BaseAdapter {
 				for (int i = 0; i < size; i++){
 					if (item.equals(goodListCacheBean.selectSizeList.get(i))){
 						viewHolder.mBtnSize.setChecked(true);
-						goodListCacheBean.selectedSize.add(getItem(position));
+						if (!goodListCacheBean.selectedSize.contains(item)) {
+							goodListCacheBean.selectedSize.add(getItem(position));
+						}
 					}
 				}
 			}
