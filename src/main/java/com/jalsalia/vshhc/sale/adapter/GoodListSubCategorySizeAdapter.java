@@ -85,7 +85,7 @@ public class GoodListSubCategorySizeAdapter extends BaseAdapter {
 		
 		if (position == 0) {
 			viewHolder.mBtnSize.setText("全部");
-			if (wholeView == null) {
+			if (wholeView != viewHolder.mBtnSize) {
 				wholeView = viewHolder.mBtnSize;
 			}
 
@@ -122,8 +122,11 @@ public class GoodListSubCategorySizeAdapter extends BaseAdapter {
 			final V2CategorySize item = getItem(position);
 			viewHolder.mBtnSize.setText(item.name);
 
-			if (goodListCacheBean.selectedSize == null || goodListCacheBean.selectedSize.size() == 0){
+			if (goodListCacheBean.selectedSize == null || !goodListCacheBean.selectedSize.contains(item)){
 				viewHolder.mBtnSize.setChecked(false);
+			}
+			else {
+				viewHolder.mBtnSize.setChecked(true);
 			}
 
 			// Rows whose sizeId matches a preset selectSizeList entry are checked and added to
@@ -133,7 +136,9 @@ public class GoodListSubCategorySizeAdapter extends BaseAdapter {
 				for (int i = 0; i < size; i++){
 					if (item.sizeId.equals(goodListCacheBean.selectSizeList.get(i).sizeId)){
 						viewHolder.mBtnSize.setChecked(true);
-						goodListCacheBean.selectedSize.add(item);
+						if (!goodListCacheBean.selectedSize.contains(item)) {
+							goodListCacheBean.selectedSize.add(item);
+						}
 					}
 				}
 			}
