@@ -112,6 +112,7 @@ public class MainAdapter extends HHCBaseAdapter {
         mModels = models;
         mExtra = new MainAdapterExtra();
         mExtra.needCompatGlide = DeviceCompat.compatGlide();
+        mExtra.scheme = scheme;
     }
 
     /**
