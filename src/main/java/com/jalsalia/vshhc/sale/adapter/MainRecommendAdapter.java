@@ -65,6 +65,11 @@ public class MainRecommendAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object o) {
         container.removeView((View) o);
     }
