@@ -77,9 +77,8 @@ public class NewSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else  if(holder instanceof TypeHeaderHolder){
             final TypeHeaderHolder typeHeaderHolder = (TypeHeaderHolder) holder;
             final SalesADDataItem data = (SalesADDataItem) subModelList.get(position).data;
-            // Header clicks are registered on mImage, not on itemView. The listener then receives
-            // the image view and that view's own tag.
-            typeHeaderHolder.mImage.setOnClickListener(this);
+            // Header clicks are registered on itemView, so the listener receives the row's data tag.
+            typeHeaderHolder.itemView.setOnClickListener(this);
             GlideUtils.loadImage(mContext, typeHeaderHolder.mImage, data.imgFullPath, R.color.white, 0,false,false);
         }
         // The default tag carries the row's data for click handling. Under R.id.convertView the
