@@ -114,6 +114,8 @@ public class NewWareAdapter extends BaseAdapter implements AbsListView.OnScrollL
 		HouseResult houseResult = getItem(position);
 		if (houseResult != null && !TextUtils.isEmpty(houseResult.getProvince_name())) {
 		    viewCache.wareNameTextView.setText(houseResult.getProvince_name());
+		} else {
+		    viewCache.wareNameTextView.setText("");
 		}
 		// Both branches set visibility because a recycled row may still be showing the header from
 		// its previous position.
