@@ -207,7 +207,7 @@ public class ProductListAdapter extends BaseAdapter {
         } else {
             holder.mTvGoodOldPrice.setVisibility(View.VISIBLE);
             holder.mTvGoodOldPrice.setText(String.format(mContext.getString(R.string.good_list_item_price), String.valueOf(productResult.marketPrice)));
-            holder.mTvGoodOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvGoodOldPrice.getPaint().setFlags(holder.mTvGoodOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvGoodDiscount.setText(productResult.agio);
         }
 
@@ -301,6 +301,8 @@ public class ProductListAdapter extends BaseAdapter {
 
         if (productResult.imagePrefixURL != null) {
             GlideUtils.loadImage(mContext, holder.mIvlargeImage, productResult.imagePrefixURL, R.drawable.goodlist_image_default_bg, 0, false, false);
+        } else {
+            holder.mIvlargeImage.setImageResource(R.drawable.goodlist_image_default_bg);
         }
 
         // setHideBrandLogo overrides the data: when it is set, no logo shows even if a URL is
