@@ -75,6 +75,11 @@ public class RecommendMultiAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object o) {
         container.removeView((View) o);
     }
