@@ -200,6 +200,7 @@ public class SizeCategoryListAdapter extends FragmentPagerAdapter {
         // 清空状态
         removeFragments();
         mModels = null;
+        notifyDataSetChanged();
     }
 
     /**
