@@ -153,6 +153,8 @@ public class SizeProductListAdapter extends HHCBaseAdapter {
 
                 if (item.imagePrefixURL != null) {
                     GlideUtils.loadImage(context, productImage, item.imagePrefixURL, R.color.white, 0, false, false);
+                } else {
+                    productImage.setImageResource(R.color.white);
                 }
                 if (1 == item.stock) { // 1 表示紧张
                     productLeaveOne.setVisibility(View.VISIBLE);
@@ -210,7 +212,7 @@ public class SizeProductListAdapter extends HHCBaseAdapter {
                     marketPriceLabel.setVisibility(View.VISIBLE);
                     productMarkerPrice.setVisibility(View.VISIBLE);
                     productMarkerPrice.setText(String.format(context.getString(R.string.good_list_item_price), String.valueOf(item.marketPrice)));
-                    productMarkerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    productMarkerPrice.getPaint().setFlags(productMarkerPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     productDiscount.setText(item.agio);
                 }
 
