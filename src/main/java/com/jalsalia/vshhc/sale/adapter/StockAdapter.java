@@ -103,9 +103,9 @@ public class StockAdapter extends BaseAdapter implements NormalStockPresenter.On
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // This runs on every getView call for the lone row. The listener therefore receives
-        // onSizeChange(true, ...) on each redraw, not once.
-        if ((1 == getCount()) && !saleOut && -2 != selectedItemPosition) {
+        // This runs on getView calls for the lone row until it is selected. The listener therefore
+        // receives onSizeChange(true, ...) once, not on each redraw.
+        if ((1 == getCount()) && !saleOut && -2 != selectedItemPosition && 0 != selectedItemPosition) {
             selectedItemPosition = 0;
             if(mListener != null){
                 SizeModel selectedItem = dataItemList.get(selectedItemPosition);
