@@ -334,6 +334,8 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
 
             if (null != item.imagePrefixURL) {
                 GlideUtils.loadImage(context, mIvlargeImage, item.imagePrefixURL, R.drawable.goodlist_image_default_bg, 0, false, false);
+            } else {
+                mIvlargeImage.setImageResource(R.drawable.goodlist_image_default_bg);
             }
 
             if (!TextUtils.isEmpty(item.brandLogoUrl)) {
@@ -489,10 +491,15 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
                 return;
             }
 
-            requestManager.load(DomainTransformer.transformImageUrl(brandLogo))
+            final String logoUrl = DomainTransformer.transformImageUrl(brandLogo);
+            imageView.setTag(logoUrl);
+            requestManager.load(logoUrl)
                     .downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource, Transition<? super File> transition) {
+                            if (!TextUtils.equals(logoUrl, (String) imageView.getTag())) {
+                                return;
+                            }
                             Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                             if (null != bitmap) {
                                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
