@@ -51,7 +51,7 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
 
     /**
      * Each list feeds its own section in refresh(). If both are non-empty, each section has its
-     * own label and footer row.
+     * own label, and only the dataList section has a footer row.
      */
     public List<V2Goods> goodsList = new ArrayList<>();
     public List<SortGoodsDataList> dataList = new ArrayList<>();
@@ -61,6 +61,8 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
 
     // 正在显示屏蔽view的位置
     protected int shieldShowingPosition = -1;
+
+    private RecyclerView.OnScrollListener scrollListener;
 
     public void setFootView(XListViewFooter footView) {
         this.footerView = footView;
@@ -160,7 +162,7 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
 
     /**
      * Section layout: a label, then one row per goods with its index, then a footer row if
-     * footerView is set. An empty goodsList yields no label and no footer.
+     * footerView is set and dataList is empty. An empty goodsList yields no label and no footer.
      */
     public List<QuickItemModel> getRecomendItems() {
         List<QuickItemModel> result = new ArrayList<QuickItemModel>();
@@ -178,7 +180,7 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
                 result.add(new QuickItemModel(wrapperModelGoods, wrapperModelGoods.getType()));
             }
 
-            if (footerView != null) {
+            if (footerView != null && (dataList == null || dataList.isEmpty())) {
                 WrapperModel wrapperModel2 = new WrapperModel();
                 result.add(new QuickItemModel(wrapperModel2,  TYPE_FOOTER_VIEW));
             }
@@ -287,7 +289,7 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -311,6 +313,15 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
                 activity.getLifecycle().addObserver(this);
             } catch (Exception e) {
             }
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+        if (recyclerView.getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) recyclerView.getContext()).getLifecycle().removeObserver(this);
         }
     }
 
