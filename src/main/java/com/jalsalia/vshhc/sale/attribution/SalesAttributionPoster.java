@@ -12,6 +12,7 @@ import com.synerel.sdk.statisticsv2.StatisticsV2;
 import com.synerel.sdk.statisticsv2.activeparam.ActiveSalesAttributionParam;
 import com.jalsalia.vshhc.sale.manager.GoodsDetailVideoManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class SalesAttributionPoster {
                             // The amount is quantity times unit price, e.g. "2" and "59.5" give
                             // "119.0". If either value fails to parse, sale_amount stays unset and
                             // the event is still posted.
-                            param.sale_amount = String.valueOf(Double.parseDouble(goods.goodsNum) * Double.parseDouble(goods.jalsaliaPrice));
+                            param.sale_amount = String.valueOf(new BigDecimal(goods.goodsNum.trim()).multiply(new BigDecimal(goods.jalsaliaPrice.trim())).doubleValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
