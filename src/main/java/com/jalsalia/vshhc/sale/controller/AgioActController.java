@@ -31,7 +31,7 @@ public class AgioActController {
     private static final AgioActController sAgioActController = new AgioActController();
     private ArrayList<AgioStateInfo> mAgioStateInfos = new ArrayList<>();
     private AgioActiveConfig mAgioActiveConfig;
-    private AgioStateInfo mCurrentAgioStateInfo;
+    private volatile AgioStateInfo mCurrentAgioStateInfo;
     private Timer mTimer;
 
     private AgioActController() {
@@ -147,17 +147,18 @@ public class AgioActController {
      * cached for the refresh task, and null means no window matched.
      */
     public AgioStateInfo getAgioStateInfoFromArray(long currentTime) {
-        mCurrentAgioStateInfo = null;
+        AgioStateInfo found = null;
 
         if (null != mAgioStateInfos) {
             for (AgioStateInfo item : mAgioStateInfos) {
                 if (item.beginTime <= currentTime && currentTime <= item.endTime) {
-                    mCurrentAgioStateInfo = item;
+                    found = item;
                     break;
                 }
             }
         }
-        return mCurrentAgioStateInfo;
+        mCurrentAgioStateInfo = found;
+        return found;
     }
 
     public float getCurrentSegmentAgio(){
@@ -173,6 +174,12 @@ public class AgioActController {
     }
 
     private class RefreshAgioSectionalTimerTask extends TimerTask {
+        private final Timer mOwner;
+
+        RefreshAgioSectionalTimerTask(Timer owner) {
+            mOwner = owner;
+        }
+
         @Override
         public void run() {
 
@@ -180,8 +187,14 @@ public class AgioActController {
             EventHandlerManager.getInstance().onTickAgioSectionalRefresh();
 
             // Stops ticking once the cached window is missing or the activity has ended.
-            if (mCurrentAgioStateInfo == null || mCurrentAgioStateInfo.currentState == State.End) {
-                cancelAgioSectionalRefreshTimerTask();
+            AgioStateInfo info = mCurrentAgioStateInfo;
+            if (info == null || info.currentState == State.End) {
+                synchronized (AgioActController.this) {
+                    mOwner.cancel();
+                    if (mTimer == mOwner) {
+                        mTimer = null;
+                    }
+                }
             }
         }
     }
@@ -189,7 +202,7 @@ public class AgioActController {
     /**
      * Start agio sectional refresh timer task.
      */
-    public void startAgioSectionalRefreshTimerTask() {
+    public synchronized void startAgioSectionalRefreshTimerTask() {
 
         // Cancel first so repeated starts never leave two timers running.
         cancelAgioSectionalRefreshTimerTask();
@@ -203,7 +216,7 @@ public class AgioActController {
             }
 
             mTimer = new Timer();
-            mTimer.schedule(new RefreshAgioSectionalTimerTask(), period, period);
+            mTimer.schedule(new RefreshAgioSectionalTimerTask(mTimer), period, period);
         }
     }
 
@@ -211,7 +224,7 @@ public class AgioActController {
     /**
      * Cancel agio sectional refresh timer task.
      */
-    public void cancelAgioSectionalRefreshTimerTask() {
+    public synchronized void cancelAgioSectionalRefreshTimerTask() {
         if (mTimer != null) {
             mTimer.cancel();
             // A cancelled Timer cannot be rescheduled, so a fresh one is created on the next
@@ -228,9 +241,12 @@ public class AgioActController {
     public void makeAgioStateInfo(AgioActiveConfig agioConfig) {
         setAgioActiveConfig(agioConfig);
 
+        // Clear before rebuilding so repeated configs do not append duplicate windows, and an
+        // unusable config leaves no old windows or timer behind.
+        mAgioStateInfos.clear();
+        cancelAgioSectionalRefreshTimerTask();
+
         if (checkAgioActive(getAgioActiveConfig())) {
-            // Clear before rebuilding so repeated configs do not append duplicate windows.
-            mAgioStateInfos.clear();
             ArrayList<AgioActiveConfig.ActTimeline> timeline = mAgioActiveConfig.actTimeline;
 
             // Before must be the first entry. It covers everything from -1 up to the first
