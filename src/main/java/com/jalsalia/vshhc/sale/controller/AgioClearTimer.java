@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.google.gson.Gson;
@@ -177,7 +178,11 @@ public class AgioClearTimer {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_AGIO_CLEAR);
             filter.addAction(ACTION_AGIO_NOTIFY);
-            BaseApplication.getAppContext().registerReceiver(mAlarmBC, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BaseApplication.getAppContext().registerReceiver(mAlarmBC, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                BaseApplication.getAppContext().registerReceiver(mAlarmBC, filter);
+            }
         }
         return mAlarmManager;
     }
