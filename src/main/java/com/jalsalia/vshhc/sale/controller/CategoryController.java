@@ -119,6 +119,10 @@ public class CategoryController {
         param.warehouse = AppConfig.getWareHouse();
         param.brandId = brandId;
         if (TextUtils.isEmpty(param.brandId)) {
+            mRequesting = false;
+            if (isTrigConditionChanged) {
+                SimpleProgressDialog.dismiss();
+            }
             return;
         }
         param.sortId = "product_007_1";
