@@ -144,6 +144,8 @@ public class FragmentCategoryController {
         param.priceEnd = mConditionCollector.mPriceCondition.getMaxPrice();
         param.priceStart = mConditionCollector.mPriceCondition.getMinPrice();
         GoodListManager.requestProdectListV2(param, new VipAPICallback() {
+            private boolean mRetried;
+
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -250,10 +252,12 @@ public class FragmentCategoryController {
                     mFragment.loadFinish();
                 }
                 // When an empty layout is showing, the same page is requested again with this
-                // callback. This repeats after every failure.
-                if (emptyDataSource != null) {
+                // callback. This happens once; a second failure is not requested again.
+                if (emptyDataSource != null && !mRetried) {
+                    mRetried = true;
                     param.pageNum = start;
                     GoodListManager.requestProdectListV2(param, this);
+                    return;
                 }
                 mRequesting = false;
                 mFragment.showHasMoreView(mHasMore);
