@@ -155,7 +155,7 @@ public class BoomGoodsGoodsFragment extends BaseLazyLoadFragment {
                     goods.goodsId);
             goodsListGoodsParam.area = "todaysale";
             // categoryid is left unset for the default recommendation tab.
-            if (!categoryModel.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID")) {
+            if (!"HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(categoryModel.cate3Id)) {
                 goodsListGoodsParam.categoryid = categoryModel.cate3Id;
             }
 
@@ -189,7 +189,7 @@ public class BoomGoodsGoodsFragment extends BaseLazyLoadFragment {
         String filterGoods = null;
         // The default tab sends no filter ids. The next argument is 1 only when filter ids are
         // present, so an empty or null goodsIds gives 0.
-        if (categoryModel.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID")) {
+        if ("HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(categoryModel.cate3Id)) {
             filterGoods = null;
         } else {
             filterGoods = categoryModel.goodsIds;
