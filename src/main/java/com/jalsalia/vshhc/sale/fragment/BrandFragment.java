@@ -331,7 +331,14 @@ public class BrandFragment extends BaseFragment implements SectionSelector.Secti
                     }
 
                     // 待CPU密集型执行完毕再在主线程中更新UI
-                    Task.callInBackground(() -> parse(brandListResponse.list))
+                    final char[][] letters = new char[1][];
+                    Task.callInBackground(() -> {
+                                synchronized (mSectionBuffer) {
+                                    List<BrandListAdapter.Item> items = parse(brandListResponse.list);
+                                    letters[0] = mSectionBuffer.toString().toCharArray();
+                                    return items;
+                                }
+                            })
                             .continueWith(task -> {
                                         // parse returns null only for null input, which is
                                         // excluded above. The adapter is notified either way.
@@ -340,7 +347,7 @@ public class BrandFragment extends BaseFragment implements SectionSelector.Secti
                                             mModels.addAll(task.getResult());
                                             // Letters come in section order, so letter index i
                                             // maps to section i in getPositionForSection.
-                                            mSectionSelector.setLetterArray(mSectionBuffer.toString().toCharArray());
+                                            mSectionSelector.setLetterArray(letters[0]);
                                         }
                                         mAdapter.notifyDataSetChanged();
                                         return null;
