@@ -56,6 +56,7 @@ public class CategoryFragment extends BaseFragment {
 
     private boolean isFirst = true;
     private int mCurrentSubIndex = 0; // 当前选中 sub
+    private String mRequestingCategoryId; // 最近一次请求的一级分类 id
 
     @Override
     public void onAttach(Activity activity) {
@@ -196,6 +197,7 @@ public class CategoryFragment extends BaseFragment {
                 super.onSuccess(result);
                 FLowerSupport.hideProgress(getActivity());
                 mLoadingLayout.onLoadingFinish();
+                mDataLayout.setVisibility(View.VISIBLE);
                 if (result instanceof CategoryResponse) {
                     CategoryResponse oneResult = (CategoryResponse) result;
                     // A null list keeps the previously shown categories. An empty list clears both
@@ -229,6 +231,7 @@ public class CategoryFragment extends BaseFragment {
 
     // 三级分类
     private void requestCategoryThree(String categoryId) {
+        mRequestingCategoryId = categoryId;
         CategoryNetworks.getCategoryThreeListV2(categoryId, new VipAPICallback() {
             @Override
             public void onSuccess(Object result) {
@@ -237,12 +240,13 @@ public class CategoryFragment extends BaseFragment {
                 // covers later level-three requests from item clicks.
                 FLowerSupport.hideProgress(getActivity());
                 mLoadingLayout.onLoadingFinish();
+                if (!TextUtils.equals(categoryId, mRequestingCategoryId)) return;
 
                 if (result instanceof CategoryResponse) {
                     CategoryResponse response = (CategoryResponse) result;
                     if (response.list != null) {
-                        // Only a non-null list replaces the right side. On failure the previous
-                        // category's items stay visible.
+                        // Only a non-null list replaces the right side. On failure the right side
+                        // is cleared.
                         categoryModels.clear();
                         categoryModels.addAll(response.list);
                         buildSubData(categoryModels);
@@ -254,6 +258,9 @@ public class CategoryFragment extends BaseFragment {
             public void onFailed(VipAPIStatus error) {
                 super.onFailed(error);
                 mLoadingLayout.onLoadingFinish();
+                if (!TextUtils.equals(categoryId, mRequestingCategoryId)) return;
+                categoryModels.clear();
+                buildSubData(categoryModels);
             }
         });
     }
