@@ -473,6 +473,7 @@ public class GoodCategoryListFragment extends BaseFragment implements View.OnCli
                     ToastUtils.showToast(error.getCode(), error.getMessage());
                     FLowerSupport.hideProgress(getActivity());
                     productsLV.stopRefresh();
+                    productsLV.stopLoadMore();
                     // The error view replaces the list only when nothing has been loaded. With
                     // items already shown, a failed page leaves them in place and only shows a
                     // toast.
