@@ -1899,6 +1899,11 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
             return;
         }
 
+        if (mGoodList == null) {
+            refreshHaitaoUI();
+            return;
+        }
+
         FLowerSupport.showProgress(mContext);
         // Success and failure both hide the progress and draw the haitao UI, so the page renders
         // even without the extra info.
