@@ -142,9 +142,8 @@ public class HotSaleTodayGoodsFragment extends BaseLazyLoadFragment {
             ActiveGoodsListGoodsParam param = new ActiveGoodsListGoodsParam((index + 1) + "","",goods.goodsId);
             // area 在列表中点击才传
             param.area = "todaysale";
-            // Needs categoryModel and its cate3Id to be non-null. The default tab reports no
-            // category id.
-            if(!categoryModel.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID")) {
+            // Needs categoryModel to be non-null. The default tab reports no category id.
+            if(!"HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(categoryModel.cate3Id)) {
                 param.categoryid = categoryModel.cate3Id;
             }
             param.categoryname = categoryModel.cate3Name;
@@ -174,7 +173,7 @@ public class HotSaleTodayGoodsFragment extends BaseLazyLoadFragment {
         showLoading();
         // For the marker id the argument is null and the flag 0; otherwise goodsIds is passed,
         // with flag 1 unless goodsIds is empty.
-        String categoryId = categoryModel.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID") ? null : categoryModel.goodsIds;
+        String categoryId = "HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(categoryModel.cate3Id) ? null : categoryModel.goodsIds;
         recommendGoodsManagerV2.loadRecommendData(callback, categoryId, TextUtils.isEmpty(categoryId) ? 0 : 1);
     }
 
