@@ -223,6 +223,10 @@ public class MainFragment extends BaseFragment {
 
         //禁用第一次的隐藏动画
         lotteryFloatView.setDisableHideAnimation(true);
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -489,6 +493,7 @@ public class MainFragment extends BaseFragment {
                         GifDrawable drawable = new GifDrawable(file);
                         mNormalFloatIv.setImageDrawable(drawable);
                     } catch (Exception e) {
+                        mNormalFloatIv.setVisibility(View.GONE);
                     }
                 } else {
                     mNormalFloatIv.setImageURI(Uri.fromFile(file));
@@ -664,9 +669,9 @@ public class MainFragment extends BaseFragment {
 
         checkRefreshTime();
 
-        scheduledInformation();
-
         mHasDialog.set(false);
+
+        scheduledInformation();
     }
 
     private void checkRefreshTime() {
