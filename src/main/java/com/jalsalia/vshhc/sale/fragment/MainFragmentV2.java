@@ -631,11 +631,11 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
 
         initCart();
 
-        //小弹框
-        scheduledInformation();
-
         //设置没有弹框
         mHasDialog.set(false);
+
+        //小弹框
+        scheduledInformation();
     }
 
     private void initCart() {
@@ -651,9 +651,9 @@ public class MainFragmentV2 extends BaseFragment implements View.OnClickListener
         } else if (mMarketIntent != null) {
             startDialogIntent(mMarketIntent);
             Serializable item = mMarketIntent.getSerializableExtra("key_data");
-            // The shown id is saved only when the extra is a SalesADDataItem, using its bannerid.
-            if (item != null && item instanceof SalesADDataItem) {
-                SharePreferencesUtil.saveString("sale_pop_up", ((SalesADDataItem) item).bannerid);
+            // The shown id is saved only when the extra is a SalesADDataItemV2, using its adInfo.
+            if (item != null && item instanceof SalesADDataItemV2) {
+                SharePreferencesUtil.saveString("sale_pop_up", ((SalesADDataItemV2) item).adValue.adInfo);
             }
             mMarketIntent = null;
         }
