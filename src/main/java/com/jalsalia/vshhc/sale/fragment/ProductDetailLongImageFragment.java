@@ -137,7 +137,8 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
             if (list.containsAll(bean.dcImageURLs) && bean.dcImageURLs.containsAll(list)) {
                 return;
             }
-            // The list keeps the URLs it already held, and the new ones are appended after them.
+            // The list is replaced by the new URLs.
+            list.clear();
             list.addAll(bean.dcImageURLs);
 
             if (layout != null) {
@@ -182,6 +183,7 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
                 if (list.containsAll(bean.largeImage) && bean.largeImage.containsAll(list)) {
                     return;
                 }
+                list.clear();
                 list.addAll(bean.largeImage);
 
                 if (layout != null) {
@@ -239,6 +241,7 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
 
         class ImageHolder extends RecyclerViewAdapterItem<BaseAdapterModel> {
             ImageView imageView;
+            String mBoundUrl;
 
             public ImageHolder(Context context, int layoutResId) {
                 super(context, layoutResId);
@@ -260,6 +263,8 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
                 // while loading. For a 1080 px display this gives 1080 / 1.73 = 624 px with
                 // makeUp, or 1080 / 0.8 = 1350 px without it.
                 final ImageView image = imageView;
+                final String url = (String) data.getData();
+                mBoundUrl = url;
                 ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
                 if (layoutParams == null) {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -278,6 +283,9 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
                     GlideUtils.downloadFile(ProductDetailLongImageFragment.this.getActivity(), (String) data.getData(), new GlideUtils.BitmapDownloadCallback() {
                         @Override
                         public void finish(final Bitmap bmp) {
+                            if (!TextUtils.equals(url, mBoundUrl)) {
+                                return;
+                            }
                             try {
                                 if (bmp != null) {
                                     ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
@@ -321,6 +329,9 @@ public class ProductDetailLongImageFragment extends BaseProductFragment implemen
 
                         @Override
                         public void loadError(Drawable errorDrawable) {
+                            if (!TextUtils.equals(url, mBoundUrl)) {
+                                return;
+                            }
                             image.setBackgroundResource(R.color.white);
                         }
                     });
