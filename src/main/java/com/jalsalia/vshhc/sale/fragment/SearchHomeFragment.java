@@ -246,6 +246,7 @@ public class SearchHomeFragment extends BaseFragment {
     }
 
     private void startSearch(boolean isHistory) {
+        viewModel.setInputKeyword(mKeywordET.getText().toString());
         // A search is refused only when all three sources are empty. Their priority is the typed
         // keyword, then hotkeyAdData, then hotkey. requestDataList follows the same order.
         if (TextUtils.isEmpty(viewModel.getInputKeyword()) && hotkeyAdData == null && TextUtils.isEmpty(hotkey)) {
