@@ -131,6 +131,8 @@ public class SimpleGoodsDetailContentFragment extends BaseProductFragment implem
 
     private RelativeLayout mSupportReturnLayout;
     private TextView mSupportReturnTv;
+    private CharSequence mSupportReturnDefaultText;
+    private Drawable[] mSupportReturnDefaultDrawables;
     private View mReturnInstructionView;
 
     /* 海淘特产 */
@@ -459,6 +461,8 @@ public class SimpleGoodsDetailContentFragment extends BaseProductFragment implem
 
         mSupportReturnLayout = (RelativeLayout) convertView.findViewById(R.id.support_return_layout);
         mSupportReturnTv = (TextView) mSupportReturnLayout.findViewById(R.id.support_return_text);
+        mSupportReturnDefaultText = mSupportReturnTv.getText();
+        mSupportReturnDefaultDrawables = mSupportReturnTv.getCompoundDrawables();
         mSupportReturnChargeTv = (TextView) mSupportReturnLayout.findViewById(R.id.support_return_charge_text);
 
         // Reads the mediator's selected detail at click time, not the detail last rendered here.
@@ -666,6 +670,10 @@ public class SimpleGoodsDetailContentFragment extends BaseProductFragment implem
             return;
         }
         if (detail != null && detail.isCanReturnGoods()) {
+            mSupportReturnChargeTv.setVisibility(View.VISIBLE);
+            mSupportReturnTv.setCompoundDrawables(mSupportReturnDefaultDrawables[0], mSupportReturnDefaultDrawables[1],
+                    mSupportReturnDefaultDrawables[2], mSupportReturnDefaultDrawables[3]);
+            mSupportReturnTv.setText(mSupportReturnDefaultText);
             mReturnInstructionView.setVisibility(View.VISIBLE);
         } else {
             mSupportReturnChargeTv.setVisibility(View.GONE);
