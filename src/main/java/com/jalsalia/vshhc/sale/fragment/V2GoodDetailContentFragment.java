@@ -750,8 +750,10 @@ public class V2GoodDetailContentFragment extends BaseProductFragment implements 
             Session.startNormalLogin(getContext(), new SessionCallback() {
                 @Override
                 public void callback(UserEntity entity) {
-                    CpEvent.trig(CpBaseDefine.EVENT_PRODUCT_QIANGQUANYOUHUIJU);
-                    loadCouponList(goods.baseInfo.goodsId);
+                    if (Session.isLogin()) {
+                        CpEvent.trig(CpBaseDefine.EVENT_PRODUCT_QIANGQUANYOUHUIJU);
+                        loadCouponList(goods.baseInfo.goodsId);
+                    }
                 }
             });
         });
