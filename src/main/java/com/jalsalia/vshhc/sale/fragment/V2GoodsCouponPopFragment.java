@@ -45,6 +45,7 @@ public class V2GoodsCouponPopFragment extends DialogFragment implements V2GoodCo
     View root;
 
     V2GoodCouponPopViewModel viewModel;
+    private boolean hasInitialized;
 
     @Nullable
     @Override
@@ -57,6 +58,7 @@ public class V2GoodsCouponPopFragment extends DialogFragment implements V2GoodCo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new V2GoodCouponPopViewModel(this, getContext());
+        hasInitialized = false;
         root = view.findViewById(R.id.coupon_pop_root);
         tvTitle = view.findViewById(R.id.coupon_pop_title);
         btnClose = view.findViewById(R.id.coupon_pop_close);
@@ -148,7 +150,8 @@ public class V2GoodsCouponPopFragment extends DialogFragment implements V2GoodCo
             // Extra is only ever put there by startMe. If it is null, the enter animation,
             // setParam and init are all skipped, and the dialog stays without data.
             Extra extra = (Extra) getArguments().getSerializable("extra");
-            if (extra != null) {
+            if (extra != null && !hasInitialized) {
+                hasInitialized = true;
                 startEnterAnimation();
                 viewModel.setParam(extra);
                 viewModel.init();
