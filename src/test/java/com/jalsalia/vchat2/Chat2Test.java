@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,20 @@ public class Chat2Test {
         String url = page(screen).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://cs.shop.example/WebChat/chat/h5/sdk/history.page?1=1"));
         assertTrue(url, url.contains("mid=m-1") && !url.contains("cih_client_b2cuserid"));
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestOpensNoPicker() throws Exception {
+        ChatSwitcher2ActivityV2 screen = open(ChatSwitcher2Activity.class, ChatSwitcher2ActivityV2.class);
+        Object bridge = page(screen).getJavascriptInterface("_cordovaNative");
+        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "VCHATNATIVE", "openPictureAlbum", "cb1", "[]");
+        waitFor("the storage request", () -> shadowOf(screen).getLastRequestedPermission() != null, 5000);
+        shadowOf(screen).getNextStartedActivity();  // the system's permission dialog
+        // The request is interrupted: the system answers with empty arrays, which grant nothing.
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private String call(String path) {
