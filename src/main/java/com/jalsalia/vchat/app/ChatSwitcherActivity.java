@@ -160,6 +160,7 @@ public class ChatSwitcherActivity extends BaseActivity implements VAlertDialogCa
             webView.clearCache(true);
             webView.loadUrl("about:blank");
             webView.freeMemory();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
