@@ -70,7 +70,7 @@ public class NotifyUtils {
 		final AudioManager am = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 		int res = am.requestAudioFocus(notifyListener,
-				AudioManager.USE_DEFAULT_STREAM_TYPE,
+				AudioManager.STREAM_NOTIFICATION,
 				AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
 
 		if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
