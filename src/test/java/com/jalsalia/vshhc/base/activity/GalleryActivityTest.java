@@ -60,6 +60,17 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void keepsItsImagesWhenRecreated() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:1/img/goods/g1.png", "http://127.0.0.1:1/img/goods/g2.png"));
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, galleryOf(urls, 1)).setup();
+        // a rotation builds the gallery again from the same intent
+        controller.recreate();
+        GalleryActivity gallery = controller.get();
+        assertFalse(gallery.isFinishing());
+        assertEquals(2, ((HackyViewPager) gallery.findViewById(R.id.vp)).getAdapter().getCount());
+    }
+
+    @Test
     public void closesWithoutImages() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryOf(new ArrayList<>(), 0)).setup().get();
         assertTrue(gallery.isFinishing());
