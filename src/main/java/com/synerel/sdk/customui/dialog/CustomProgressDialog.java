@@ -50,8 +50,7 @@ public class CustomProgressDialog extends Dialog implements LifecycleObserver {
             // 解除回调，避免动画持有View导致泄漏
             mAnimationDrawable.setCallback(null);
         }
-        // Each instance serves one show and dismiss cycle. show() needs image_IV, so use
-        // getInstance for the next one.
+        // image_IV is nulled; show() looks the view up again before reusing it.
         image_IV = null;
         if (mContext instanceof AppCompatActivity) {
             ((AppCompatActivity) mContext).getLifecycle().removeObserver(this);
@@ -61,6 +60,12 @@ public class CustomProgressDialog extends Dialog implements LifecycleObserver {
 
     @Override
     public void show() {
+        if (image_IV == null) {
+            image_IV = (ImageView) findViewById(R.id.upload_progress);
+            if (mContext instanceof AppCompatActivity) {
+                ((AppCompatActivity) mContext).getLifecycle().addObserver(this);
+            }
+        }
         image_IV.setImageResource(R.drawable.anim_loading);
         // The cast requires anim_loading to be an animation-list drawable.
         mAnimationDrawable = (AnimationDrawable) image_IV.getDrawable();
