@@ -17,6 +17,7 @@ import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
+import com.jalsalia.vshhc.base.widget.NavigationMenuView;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.activity.AddToCartDialogActivity;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
@@ -31,6 +32,8 @@ import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
+import com.synerel.sdk.custom.SessionCreator;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -43,6 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The older screens the app still opens (the goods detail of ads, pushes, links and goods lists; the single-page
@@ -115,6 +121,24 @@ public class LegacyScreensTest {
         assertTrue(AppRig.laidOutTexts(goods).startsWith("Alder 印花连衣裙 1|89|"));
         assertEquals("2", ((TextView) search.findViewById(R.id.tv_good_total)).getText().toString());
         assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
+    }
+
+    @Test
+    public void quickMenuHistoryOpensOnceSignedIn() throws Exception {
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        // The detail's menu slides in; its history entry asks a signed-out user to sign in, while the menu slides out.
+        detail.findViewById(R.id.btn_header_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        NavigationMenuView menu = (NavigationMenuView) detail.getSupportFragmentManager().findFragmentByTag("");
+        menu.getView().findViewById(R.id.menu_btn_history).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(menu.getContext() == null);
+        // Signed in on the login screen, the user gets the browsing history.
+        UserRig.signIn();
+        SessionCreator.getSessionController().sessionCallback(SessionFlag.VIP);
+        AppRig.nextStarted(BrowsingHistoryActivity.class);
     }
 
     /** Taps the goods of the refreshed home feed and opens its detail, which keeps it in the local history. */
