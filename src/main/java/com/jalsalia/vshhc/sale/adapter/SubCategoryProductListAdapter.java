@@ -281,7 +281,7 @@ public class SubCategoryProductListAdapter extends HHCBaseAdapter {
             } else {
                 mTvGoodOldPrice.setVisibility(View.VISIBLE);
                 mTvGoodOldPrice.setText(String.format(context.getString(R.string.good_list_item_price), String.valueOf(item.marketPrice)));
-                mTvGoodOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvGoodOldPrice.getPaint().setFlags(mTvGoodOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvGoodDiscount.setText(item.agio);
             }
 
