@@ -83,7 +83,7 @@ public class DetailBrandRecommendItemView extends LinearLayout {
             newPrice.setText(String.valueOf(item.priceSummary.minJalsaliaPrice));
             oldPrice.setVisibility(View.VISIBLE);
             oldPrice.setText(String.format(context.getString(R.string.good_list_item_price), String.valueOf(item.priceSummary.maxMarketPrice)));
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             discount.setText(item.priceSummary.lowDiscount);
             title.setText(item.goodsName);
 
