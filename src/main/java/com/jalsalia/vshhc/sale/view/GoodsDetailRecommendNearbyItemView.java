@@ -85,7 +85,7 @@ public class GoodsDetailRecommendNearbyItemView extends LinearLayout {
             oldPriceTxt.setText(String.format(context.getString(R.string.good_list_item_price),
                     String.valueOf(o.priceSummary.maxMarketPrice)));
             // The market price is drawn struck through next to the VIP price.
-            oldPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceTxt.getPaint().setFlags(oldPriceTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             discountTxt.setText(o.priceSummary.lowDiscount);
             title.setText(o.goodsName);
             int width = AndroidUtils.getDisplayWidth();
