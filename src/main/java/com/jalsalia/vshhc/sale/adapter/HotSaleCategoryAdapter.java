@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.sale.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,12 +82,11 @@ public class HotSaleCategoryAdapter extends QuickMultiAdapter {
         public void setValue(RecommendCategoryModel value, int position) {
             tvName.setText(value.cate3Name);
 
-            // cate3Id must not be null here, or equals throws.
-            boolean isDefault = value.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID");
+            boolean isDefault = "HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(value.cate3Id);
             // With nothing selected the default category is shown as selected; otherwise ids are
             // matched by cate3Id.
             boolean isSelect = (selectCategory == null && isDefault) ||
-                    (selectCategory != null && value.cate3Id.equals(selectCategory.cate3Id));
+                    (selectCategory != null && TextUtils.equals(value.cate3Id, selectCategory.cate3Id));
 
             if (isExpend){
                 // Sizes are in sp; a selected item grows by 1 in the expanded layout and by 2 in
