@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,12 +85,11 @@ public class BoomGoodsCategoryAdapter extends QuickMultiAdapter {
         @Override
         public void setValue(RecommendCategoryModel model, int position) {
             tvName.setText(model.cate3Name);
-            // The row with this id counts as selected while no category is chosen. cate3Id must be
-            // non-null, or equals throws.
-            final  boolean isInitItem = model.cate3Id.equals("HHC_DEFAULT_RECOMMEND_CATEGORY_ID");
+            // The row with this id counts as selected while no category is chosen.
+            final  boolean isInitItem = "HHC_DEFAULT_RECOMMEND_CATEGORY_ID".equals(model.cate3Id);
             // Example: with selectCategory null, only the default row is bold. With a chosen
             // cate3Id of "5", only rows whose cate3Id is "5" are bold.
-            boolean isSelected = (selectCategory == null && isInitItem) || (selectCategory != null && model.cate3Id.equals(selectCategory.cate3Id));
+            boolean isSelected = (selectCategory == null && isInitItem) || (selectCategory != null && TextUtils.equals(model.cate3Id, selectCategory.cate3Id));
             if(isSelected){
                 tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
