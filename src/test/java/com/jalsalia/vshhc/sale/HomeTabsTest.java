@@ -141,6 +141,36 @@ public class HomeTabsTest {
         assertTrue(AppRig.laidOutTexts(goods), AppRig.laidOutTexts(goods).contains("Birch"));
     }
 
+    @Test
+    public void categoriesAfterALostConnection() throws Exception {
+        MainActivity main = AppRig.home();
+        String backend = System.getProperty("vshhc.backend");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        // Offline when the categories tab opens: the first level fails and its error offers a retry.
+        System.setProperty("vshhc.backend", "http://127.0.0.1:" + closed.getLocalPort());
+        main.switchFragment("CategoryTag");
+        AppRig.until(() -> main.findViewById(R.id.cate_list) != null);
+        View page = (View) main.findViewById(R.id.cate_list).getParent();
+        AppRig.until(() -> page.findViewById(R.id.error_btn) != null && page.findViewById(R.id.error_btn).isShown());
+        assertEquals(View.GONE, page.findViewById(R.id.data_layout).getVisibility());
+
+        // Back online, the retry lists the categories in the data area, shown again.
+        System.setProperty("vshhc.backend", backend);
+        page.findViewById(R.id.error_btn).performClick();
+        RecyclerView categories = page.findViewById(R.id.cate_list);
+        RecyclerView third = page.findViewById(R.id.sub_cate_list);
+        AppRig.until(() -> "连衣裙|T恤".equals(AppRig.laidOutTexts(third)));
+        assertEquals("女装|男装|鞋包", AppRig.laidOutTexts(categories));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.data_layout).getVisibility());
+
+        // Offline again, another first-level category can't list its own: the first one's are no longer offered.
+        System.setProperty("vshhc.backend", "http://127.0.0.1:" + closed.getLocalPort());
+        categories.getChildAt(1).performClick();
+        AppRig.until(() -> "".equals(AppRig.laidOutTexts(third)));
+        System.setProperty("vshhc.backend", backend);
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
