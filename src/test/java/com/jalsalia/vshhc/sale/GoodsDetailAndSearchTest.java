@@ -158,6 +158,18 @@ public class GoodsDetailAndSearchTest {
     }
 
     @Test
+    public void wordTypedAtOnceIsSearched() throws Exception {
+        MainActivity main = AppRig.home();
+        main.findViewById(R.id.main_header_search_edt).performClick();
+        SearchHomeActivity home = Robolectric.buildActivity(SearchHomeActivity.class,
+                AppRig.nextStarted(SearchHomeActivity.class)).setup().get();
+        // Typed before the screen listens to the input, the word is still what the search button searches.
+        ((TextView) home.findViewById(R.id.search_home_edt)).setText("衬衫");
+        home.findViewById(R.id.search_home_btn).performClick();
+        assertEquals("衬衫", AppRig.nextStarted(SearchResultActivity.class).getStringExtra("keyword"));
+    }
+
+    @Test
     public void detailBrandOpensTheNewGoodsList() throws Exception {
         View goods = AppRig.firstRecommendedGoods();
         goods.performClick();
