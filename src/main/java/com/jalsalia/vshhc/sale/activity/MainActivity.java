@@ -172,10 +172,13 @@ public class MainActivity extends BaseActivity implements CordovaInterface, Mult
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         findView();
-        handleFromAD();
+        // A recreated screen has handled its ad and scheme already.
         // The scheme is handled before the main tab is shown, so detail or web pages open on top
         // of the home screen.
-        handleScheme(getIntent());
+        if (savedInstanceState == null) {
+            handleFromAD();
+            handleScheme(getIntent());
+        }
         isHomeAlive = true;
         switchFragment("MainTag");
         FlowerApplication.getFlowerApplication().setMainActivity(this);
