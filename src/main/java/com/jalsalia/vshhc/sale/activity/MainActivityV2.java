@@ -90,8 +90,10 @@ public class MainActivityV2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        handleFromAD();
-        handleScheme(getIntent());
+        if (savedInstanceState == null) {
+            handleFromAD();
+            handleScheme(getIntent());
+        }
 
         isHomeAlive = true;
 
