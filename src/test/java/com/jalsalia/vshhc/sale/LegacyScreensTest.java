@@ -121,6 +121,14 @@ public class LegacyScreensTest {
         assertTrue(AppRig.laidOutTexts(goods).startsWith("Alder 印花连衣裙 1|89|"));
         assertEquals("2", ((TextView) search.findViewById(R.id.tv_good_total)).getText().toString());
         assertTrue(AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙"));
+
+        // Opened with a word (startMe's title, a plain string), the older search offers it and searches it.
+        SearchActivity.startMe(home, "衬衫", null);
+        SearchActivity titled = Robolectric.buildActivity(SearchActivity.class, AppRig.nextStarted(SearchActivity.class)).setup().get();
+        assertEquals("衬衫", ((TextView) titled.findViewById(R.id.title_search_et)).getHint().toString());
+        titled.findViewById(R.id.search_btn).performClick();
+        RecyclerView shirts = titled.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> AppRig.laidOutTexts(shirts).contains("Cedar 牛津纺衬衫 1"));
     }
 
     @Test
