@@ -587,8 +587,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Clears both badges through initOrder(null) without fetching new counts. onResume's
-     * requestListCount loads fresh values later.
+     * While logged in it fetches the order counts from the server through requestListCount.
      */
     private void requestOrderCount() {
         if(!Session.isLogin()) {
@@ -596,7 +595,7 @@ public class MineFragment extends BaseFragment {
             mTvUnReciveNum.setVisibility(View.GONE);
             return;
         }
-        initOrder(null);
+        requestListCount();
     }
 
     /**
