@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -79,5 +81,24 @@ public class BrowsingHistoryJobTest {
             }
         });
         assertEquals("g3", serverHistory().get(0));
+    }
+
+    @Test
+    public void aFullHistoryDropsItsOldestViewsNotItsNewest() throws Exception {
+        UserRig.start();
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            for (int i = 0; i < 105; i++) {
+                BrowsingHistoryManager.addBrowsingHistory(context, "g" + i, "sn" + i, "1");
+            }
+            List<String> kept = BrowsingHistoryManager.getBrowsingHistory(context, 0, 200);
+            assertEquals(101, kept.size());
+            assertTrue(kept.contains("g101"));
+            assertTrue(kept.contains("g104"));
+            assertFalse(kept.contains("g0"));
+        } finally {
+            // The database outlives the test in the shared sandbox.
+            BrowsingHistoryManager.clearAllBrowsingHistory(context);
+        }
     }
 }
