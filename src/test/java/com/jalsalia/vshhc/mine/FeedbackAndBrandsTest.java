@@ -88,6 +88,20 @@ public class FeedbackAndBrandsTest {
         AppRig.until(() -> rowsShow(list.findViewById(R.id.listview), "尺码表看不清"));
     }
 
+    @Test
+    public void cancellingTheSubKindDialogTakesTheFirstSubKind() throws Exception {
+        MainActivity main = MineRig.openMineTab();
+        MineRig.clickText(main, "功能反馈");
+        FeedbackActivity feedback = MineRig.open(FeedbackActivity.class);
+        UserRig.click(feedback, R.id.ll_feedback_type);
+        choose("商品问题");
+        AppRig.until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "质量") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("商品问题-质量", ((TextView) feedback.findViewById(R.id.tv_feedback_type)).getText().toString());
+    }
+
     private static boolean rowsShow(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (AppRig.withText(list.getAdapter().getView(i, null, list), text) != null) {
