@@ -155,5 +155,9 @@ public class FeedbackAndBrandsTest {
         UserRig.click(followed, R.id.delete);
         AppRig.until(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(brandCell(list) == null);
+        // With nothing left to edit, the screen leaves edit mode and shows its back arrow again.
+        assertEquals(View.VISIBLE, followed.findViewById(R.id.back).getVisibility());
+        assertEquals(followed.getString(R.string.follow_brands),
+                ((TextView) followed.findViewById(R.id.title)).getText().toString());
     }
 }
