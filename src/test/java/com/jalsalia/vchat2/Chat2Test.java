@@ -120,6 +120,13 @@ public class Chat2Test {
         return screen;
     }
 
+    /** The page calls the chat's native plugin through the Cordova bridge. */
+    private static void exec(BaseWebViewActivityV2 screen, String action, String args) throws Exception {
+        Object bridge = page(screen).getJavascriptInterface("_cordovaNative");
+        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "VCHATNATIVE", action, "cb1", args);
+    }
+
     private static ShadowWebView page(BaseWebViewActivityV2 screen) {
         return shadowOf((WebView) screen.getWebView().getView());
     }
@@ -132,9 +139,7 @@ public class Chat2Test {
         assertTrue(url, url.contains("cih_acs_qs_flag=14") && url.contains("containerVersion=3.0"));
 
         // The page connects the chat through its bridge, as cordova.js does.
-        Object bridge = page(screen).getJavascriptInterface("_cordovaNative");
-        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
-                .invoke(bridge, "VCHATNATIVE", "connect2Chat", "cb1", "[\"sender-1\",\"token-1\"]");
+        exec(screen, "connect2Chat", "[\"sender-1\",\"token-1\"]");
         waitFor("the socket", () -> call("/backend/chat/opened").contains("\"opened\":1"), 10000);
         waitFor("a heartbeat", () -> call("/backend/chat/frames?type=HEARTBEAT").contains("sender-1"), 8000);
         assertTrue(call("/backend/chat/frames?type=HEARTBEAT").contains("\\\"dev\\\":\\\"mb\\\""));
@@ -155,9 +160,7 @@ public class Chat2Test {
     @Test
     public void offNowEndsTheLink() throws Exception {
         ChatSwitcher2ActivityV2 screen = open(ChatSwitcher2Activity.class, ChatSwitcher2ActivityV2.class);
-        Object bridge = page(screen).getJavascriptInterface("_cordovaNative");
-        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
-                .invoke(bridge, "VCHATNATIVE", "connect2Chat", "cb1", "[\"sender-2\",\"token-2\"]");
+        exec(screen, "connect2Chat", "[\"sender-2\",\"token-2\"]");
         waitFor("the socket", () -> call("/backend/chat/opened").contains("\"opened\":1"), 10000);
         get("/backend/chat/push?frame=" + URLEncoder.encode("{\"type\":\"OFFNOW\"}", "UTF-8"));
         waitFor("the page told of the end", () -> {
@@ -178,9 +181,7 @@ public class Chat2Test {
     @Test
     public void anInterruptedPermissionRequestOpensNoPicker() throws Exception {
         ChatSwitcher2ActivityV2 screen = open(ChatSwitcher2Activity.class, ChatSwitcher2ActivityV2.class);
-        Object bridge = page(screen).getJavascriptInterface("_cordovaNative");
-        bridge.getClass().getMethod("exec", String.class, String.class, String.class, String.class)
-                .invoke(bridge, "VCHATNATIVE", "openPictureAlbum", "cb1", "[]");
+        exec(screen, "openPictureAlbum", "[]");
         waitFor("the storage request", () -> shadowOf(screen).getLastRequestedPermission() != null, 5000);
         shadowOf(screen).getNextStartedActivity();  // the system's permission dialog
         // The request is interrupted: the system answers with empty arrays, which grant nothing.
