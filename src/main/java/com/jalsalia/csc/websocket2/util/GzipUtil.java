@@ -24,11 +24,7 @@ public class GzipUtil {
             out.write(bs, 0, deflater.deflate(bs));
         }
         deflater.end();
-        bs = out.toByteArray();
-        int len = bs.length;
-        byte[] b = new byte[len];
-        System.arraycopy(bs, 0, b, 0, len);
-        return b;
+        return out.toByteArray();
     }
 
 

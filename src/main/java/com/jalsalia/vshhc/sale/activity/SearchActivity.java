@@ -131,8 +131,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         initListener();
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra("intent_extra_key1") != null) {
-                // The extra is a HighLightWord or a plain title string. Its word becomes both the hint and the
-                // preset keyword, so searching at once uses it.
+                // The extra is a HighLightWord or a plain title string. Its word becomes both the
+                // hint and the preset keyword, so searching at once uses it.
                 Serializable extra = getIntent().getSerializableExtra("intent_extra_key1");
                 if (extra instanceof HighLightWord) {
                     mHighLightWord = (HighLightWord) extra;

@@ -84,9 +84,7 @@ public class CategoryListSizeAdapter extends BaseAdapter {
 		
 		if (position == 0) {
 			viewHolder.mBtnSize.setText("全部");
-			if (wholeView != viewHolder.mBtnSize) {
-				wholeView = viewHolder.mBtnSize;
-			}
+			wholeView = viewHolder.mBtnSize;
 
 			// "Whole" is unchecked if something is selected or, on first show, if selectSizeList
 			// is preset. Otherwise it is checked and selectedSize is emptied.

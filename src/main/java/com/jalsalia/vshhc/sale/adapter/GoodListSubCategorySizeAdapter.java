@@ -85,9 +85,7 @@ public class GoodListSubCategorySizeAdapter extends BaseAdapter {
 		
 		if (position == 0) {
 			viewHolder.mBtnSize.setText("全部");
-			if (wholeView != viewHolder.mBtnSize) {
-				wholeView = viewHolder.mBtnSize;
-			}
+			wholeView = viewHolder.mBtnSize;
 
 			// "Whole" is unchecked if sizes are selected or, on first show, if selectSizeList is
 			// preset. Otherwise it is checked and selectedSize is emptied.
@@ -122,12 +120,7 @@ public class GoodListSubCategorySizeAdapter extends BaseAdapter {
 			final V2CategorySize item = getItem(position);
 			viewHolder.mBtnSize.setText(item.name);
 
-			if (goodListCacheBean.selectedSize == null || !goodListCacheBean.selectedSize.contains(item)){
-				viewHolder.mBtnSize.setChecked(false);
-			}
-			else {
-				viewHolder.mBtnSize.setChecked(true);
-			}
+			viewHolder.mBtnSize.setChecked(goodListCacheBean.selectedSize != null && goodListCacheBean.selectedSize.contains(item));
 
 			// Rows whose sizeId matches a preset selectSizeList entry are checked and added to
 			// selectedSize while they are bound.
