@@ -226,6 +226,8 @@ public class V2GoodsDetailContentFragment extends BaseProductFragment {
                             GoodHistoryActivity.startMe(getActivity(), list);
                         }
                     }, 100);
+                } else {
+                    frame.refreshComplete();
                 }
             }
         });
