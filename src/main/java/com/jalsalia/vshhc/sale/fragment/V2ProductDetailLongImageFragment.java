@@ -147,6 +147,7 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
             if (list.containsAll(v2GoodDetail.baseInfo.dcImageURLs) && v2GoodDetail.baseInfo.dcImageURLs.containsAll(list)) {
                 return;
             }
+            list.clear();
             list.addAll(v2GoodDetail.baseInfo.dcImageURLs);
             // 集合不为空时，添加图片
             if (layout != null) {
@@ -176,6 +177,7 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
                 if (list.containsAll(v2GoodDetail.baseInfo.goodsBigImage) && v2GoodDetail.baseInfo.goodsBigImage.containsAll(list)) {
                     return;
                 }
+                list.clear();
                 list.addAll(v2GoodDetail.baseInfo.goodsBigImage);
                 // 集合不为空时，添加图片
                 if (layout != null) {
@@ -330,10 +332,15 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
 
                 // Without an attached activity no download starts, and the image keeps its
                 // placeholder size.
+                final String url = (String) model.getData();
+                image.setTag(R.id.imageView, url);
                 if (V2ProductDetailLongImageFragment.this.getActivity() != null) {
-                    GlideUtils.downloadFile(V2ProductDetailLongImageFragment.this.getActivity(), (String) model.getData(), new GlideUtils.BitmapDownloadCallback() {
+                    GlideUtils.downloadFile(V2ProductDetailLongImageFragment.this.getActivity(), url, new GlideUtils.BitmapDownloadCallback() {
                         @Override
                         public void finish(Bitmap bitmap) {
+                            if (image.getTag(R.id.imageView) != url) {
+                                return;
+                            }
                             try {
                                 if (bitmap != null) {
                                     ViewGroup.LayoutParams lLayoutParams = image.getLayoutParams();
@@ -377,6 +384,9 @@ public class V2ProductDetailLongImageFragment extends BaseProductFragment implem
 
                         @Override
                         public void loadError(Drawable error) {
+                            if (image.getTag(R.id.imageView) != url) {
+                                return;
+                            }
                             image.setBackgroundResource(R.color.white);
                         }
                     });
