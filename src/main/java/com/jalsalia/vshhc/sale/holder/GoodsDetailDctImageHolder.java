@@ -50,6 +50,7 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
         // value.data must be a DctImageModel, or this cast throws ClassCastException.
         DctImageModel dctImageModel = (DctImageModel) value.data;
         ImageView view = (ImageView) itemView.findViewById(R.id.item_goods_detail_big_photo_image);
+        view.setTag(R.id.item_goods_detail_big_photo_image, dctImageModel);
         String imageUrl = dctImageModel.imageUrl;
         List sizeImageUrls = new ArrayList();
         if (adapter.getSelectColor() != null && adapter.getSelectColor().baseInfo != null) {
@@ -88,6 +89,9 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 item.imageWidth = resource.getWidth();
                 item.imageHeight = resource.getHeight();
+                if (imageView.getTag(R.id.item_goods_detail_big_photo_image) != item) {
+                    return;
+                }
                 resizeView(imageView, item.imageWidth,item.imageHeight);
                 imageView.setImageBitmap(resource);
             }
@@ -96,7 +100,9 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
             public void onLoadFailed(Drawable errorDrawable) {
                 // resizeView(0, 0) gives 0/0 = NaN, and (int) NaN is 0. The view keeps the display
                 // width and its height collapses to 0.
-                resizeView(imageView, 0 ,0);
+                if (imageView.getTag(R.id.item_goods_detail_big_photo_image) == item) {
+                    resizeView(imageView, 0 ,0);
+                }
             }
         });
     }
