@@ -33,6 +33,7 @@ public class MainOperationBigHolder implements BaseHolder<MainOperationBigHolder
     @Override
     public void bindView(final Context context, MainOperationBigHolder holder, WrapperModel wrapperModel, MainAdapterExtra mainAdapterExtra) {
         final SalesADDataItem item = (SalesADDataItem) wrapperModel.data;
+        imageView.setTag(R.id.imageView, item);
 
         if (item == null) {
             return;
@@ -69,6 +70,9 @@ public class MainOperationBigHolder implements BaseHolder<MainOperationBigHolder
 
                     @Override
                     public void finish(File imageFile) {
+                        if (imageView.getTag(R.id.imageView) != item) {
+                            return;
+                        }
                         try {
                             // The GIF path is chosen only by a case-sensitive ".gif" suffix on the
                             // URL.
