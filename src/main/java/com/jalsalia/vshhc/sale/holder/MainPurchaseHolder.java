@@ -36,6 +36,7 @@ public class MainPurchaseHolder implements BaseHolder<MainPurchaseHolder> {
     @Override
     public void bindView(final Context context, MainPurchaseHolder holder, WrapperModel wrapperModel, MainAdapterExtra extra) {
         final SalesADDataItem item = (SalesADDataItem) wrapperModel.data;
+        imageView.setTag(R.id.imageView, item);
 
         if (item == null) {
             return;
@@ -69,6 +70,9 @@ public class MainPurchaseHolder implements BaseHolder<MainPurchaseHolder> {
 
                     @Override
                     public void finish(File imageFile) {
+                        if (imageView.getTag(R.id.imageView) != item) {
+                            return;
+                        }
                         try {
                             // The GIF path is chosen only by a case-sensitive ".gif" suffix on the
                             // URL.
