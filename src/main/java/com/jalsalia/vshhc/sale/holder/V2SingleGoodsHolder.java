@@ -72,10 +72,13 @@ public class V2SingleGoodsHolder extends V2BaseHolder<V2SingleGoodsHolder> {
                 ivLabel.setImageResource(R.drawable.transparent);
                 ivLabel.setVisibility(View.GONE);
             }
-            // When adValue is null, title and description are left as they were.
+            // When adValue is null, title and description are cleared.
             if(adDataItem.adValue != null) {
                 tvTitle.setText(adDataItem.adValue.adInfoDesc);
                 tvDesc.setText(adDataItem.adValue.adIntro);
+            } else {
+                tvTitle.setText("");
+                tvDesc.setText("");
             }
             Glide.with(context).load(GlideUtils.getGlideUrl(goods.sysImgGoodsImg))
                     .apply(new RequestOptions().placeholder(R.drawable.goodlist_image_load_bg_gray)
@@ -87,7 +90,7 @@ public class V2SingleGoodsHolder extends V2BaseHolder<V2SingleGoodsHolder> {
 
             if (!TextUtils.isEmpty(goods.sysContentPmsMsg)) {
                 // A promotion line needs a non-empty message and type "2", "3" or "405".
-                if (goods.sysContentPmsType.equals("2") || goods.sysContentPmsType.equals("3") || goods.sysContentPmsType.equals("405")) {
+                if ("2".equals(goods.sysContentPmsType) || "3".equals(goods.sysContentPmsType) || "405".equals(goods.sysContentPmsType)) {
                     hasPms = true;
                 }
             }
@@ -122,12 +125,11 @@ public class V2SingleGoodsHolder extends V2BaseHolder<V2SingleGoodsHolder> {
             if (!TextUtils.isEmpty(goods.sysContentPrice)) {
                 if (goods.sysContentPrice.contains(".")) {
                     // The dot is escaped because split takes a regex. "99.90" shows "¥99" plus
-                    // ".90". With fewer than two parts the catch swallows the index error, so the
-                    // decimal view keeps its previous text.
+                    // ".90". With fewer than two parts the decimal view is cleared.
                     String array[] = goods.sysContentPrice.split("\\.");
                     try {
                         tvPrice.setText("\u00A5" + array[0]);
-                        tvPricePoint.setText("." + array[1]);
+                        tvPricePoint.setText(array.length > 1 ? "." + array[1] : "");
                     } catch (Exception e) {
 
                     }
@@ -137,6 +139,7 @@ public class V2SingleGoodsHolder extends V2BaseHolder<V2SingleGoodsHolder> {
                 }
             } else {
                 tvPrice.setText("");
+                tvPricePoint.setText("");
             }
         } else {
             itemView.setVisibility(View.GONE);
