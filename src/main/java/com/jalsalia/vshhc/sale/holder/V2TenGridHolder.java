@@ -34,6 +34,7 @@ public class V2TenGridHolder implements V2AdapterViewHolder<V2TenGridHolder> {
     float padding11_5;
     float padding10;
     SalesADDataItemV2 bgAd;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void findView(Context context, View mAdapterView, View footer) {
@@ -115,7 +116,10 @@ public class V2TenGridHolder implements V2AdapterViewHolder<V2TenGridHolder> {
         // The bar is only shown with more than five columns, that is, more than fit on screen.
         seekBar.setVisibility(list.size() <= 5 ? View.GONE : View.VISIBLE);
         seekBar.setMax(100);
-        gridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            gridView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -126,7 +130,8 @@ public class V2TenGridHolder implements V2AdapterViewHolder<V2TenGridHolder> {
                 // 75.
                 seekBar.setProgress(25 + ((int) percent) / 2);
             }
-        });
+        };
+        gridView.addOnScrollListener(scrollListener);
     }
 
 }
