@@ -118,7 +118,10 @@ public class AddToCartManager {
                     // the report.
                     String pageFrom = "" + ((V2GoodDetailActivity) context).getPageFrom();
                     if (TextUtils.isEmpty(pageFrom)) {
-                        // Returning here also skips the caller's onSuccess.
+                        // Returning here skips the report; the caller's onSuccess is still called.
+                        if (null != callback) {
+                            callback.onSuccess(o);
+                        }
                         return;
                     }
                     final Map map = new HashMap();
