@@ -37,7 +37,7 @@ public class RankingGoodsDataManager {
     }
 
     public void reset() {
-        goodsIdQueue.clear();
+        goodsIdQueue = new ArrayDeque<>();
         goodsList.clear();
         showEnd = false;
         currentTopId = null;
@@ -115,9 +115,14 @@ public class RankingGoodsDataManager {
         param.goodsIds = TextUtils.join(",", list);
         param.pageNum = 1;
         param.pageSize = BATCH_SIZE;
+        final Deque<String> requestQueue = goodsIdQueue;
         GoodsListManager.requestProductListV2(param, new VipAPICallback() {
             @Override
             public void onSuccess(Object o) {
+                if (requestQueue != goodsIdQueue) {
+                    // The ranking was reset while this request was in flight.
+                    return;
+                }
                 // Removes exactly the ids that were sent. This assumes no other consumeBatch
                 // changed the queue head while the request was in flight.
                 for (int i = 0; i < list.size() && !goodsIdQueue.isEmpty(); i++) {
