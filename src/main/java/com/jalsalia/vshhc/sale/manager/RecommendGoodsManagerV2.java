@@ -168,9 +168,10 @@ public class RecommendGoodsManagerV2 implements Serializable {
             }
         }
 
-        // Nothing is requested when the batch has no goods ids. tempRequestItems is left as is, so
-        // the next call takes this same batch again.
+        // Nothing is requested when the batch has no goods ids. tempRequestItems is cleared, so
+        // the next call takes a new batch from the queue.
         if (goodsIds.isEmpty()) {
+            tempRequestItems.clear();
             if (callback != null) {
                 callback.onFailed(new VipAPIStatus(-1, ""));
             }
