@@ -32,11 +32,12 @@ public class SearchHistoryManager {
      * 添加搜索记录,如果搜索记录已存在，更新时间，不存在则添加新纪录，更新时间
      */
     public static void addRecord(String keyWord) {
-        // An existing keyword only gets a new timestamp. Its position changes only at the next
-        // sort.
+        // An existing keyword gets a new timestamp and moves to the front.
         HistoryRecord record = findRecord(keyWord);
         if (record != null) {
             record.setTimeStamp(System.currentTimeMillis());
+            mRecords.remove(record);
+            mRecords.add(0, record);
         } else {
             record = new HistoryRecord();
             record.setTimeStamp(System.currentTimeMillis());
@@ -59,7 +60,7 @@ public class SearchHistoryManager {
      */
     public static void getHistoryRecord(final JsonPersistence.JsonPersistenceCallback callback) {
         // The file is read only while the in-memory list is empty. The callback always gets
-        // success true, and gets null when nothing was loaded.
+        // success true and a copy of the list.
         if (mRecords == null || mRecords.isEmpty()) {
             //如果为空，从缓存中加载
             JsonPersistence.getDataAsync(HitoryRecordResult.class, CACHEFILE, new JsonPersistence.JsonPersistenceCallback() {
@@ -67,7 +68,9 @@ public class SearchHistoryManager {
                 public <T> void onResult(boolean success, T data) {
                     if (data != null) {
                         HitoryRecordResult dataResult = (HitoryRecordResult) data;
-                        mRecords = dataResult.data;
+                        if (dataResult.data != null) {
+                            mRecords = dataResult.data;
+                        }
                         if (mRecords != null) {
                             Collections.sort(mRecords);
                         }
