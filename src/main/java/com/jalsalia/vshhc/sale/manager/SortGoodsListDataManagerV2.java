@@ -282,9 +282,18 @@ public class SortGoodsListDataManagerV2 {
                                     mGoodsIdPageNum = requestParams.pageNum;
 
                                     if (!tempResponse.dataList.isEmpty()) {
-                                        queue.addAll(tempResponse.dataList);
+                                        boolean isHotGoods = requestParams.isFilterEmpty() && requestParams.isBrandEmpty()
+                                                && TextUtils.isEmpty(requestParams.sort)
+                                                && requestParams.tagPms == 0
+                                                && requestParams.filterNoStock == 0;
+                                        for (SortGoodsDataList data : tempResponse.dataList) {
+                                            if (!isHotGoods || TextUtils.isEmpty(data.goodsId) || !recommendGoodsIds.contains(data.goodsId)) {
+                                                queue.add(data);
+                                            }
+                                        }
                                         totalData.addAll(tempResponse.dataList);
                                     }
+                                    tempResponse.dataList = requestItems;
                                 }
 
                                 if (_callback != null) {
