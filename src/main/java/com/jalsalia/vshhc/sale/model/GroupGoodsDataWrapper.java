@@ -46,8 +46,10 @@ public class GroupGoodsDataWrapper {
                         }
                     }
                 }
-                // With no id, nothing is emitted or completed, so subscribers receive no event.
+                // With no id, no request is made; the placeholder is emitted and the stream completes.
                 if (TextUtils.isEmpty(categoryThreeId)) {
+                    emitter.onNext(new Object());
+                    emitter.onComplete();
                     return;
                 }
                 GroupGoodsInfoParam param = new GroupGoodsInfoParam();
