@@ -60,7 +60,13 @@ public class MainGroupGoodsDataWrapper {
                                 emitter.onComplete();
                             }
                         });
+                    } else {
+                        emitter.onNext(new Object());
+                        emitter.onComplete();
                     }
+                } else {
+                    emitter.onNext(new Object());
+                    emitter.onComplete();
                 }
             }
         });
