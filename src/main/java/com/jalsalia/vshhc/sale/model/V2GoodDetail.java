@@ -212,10 +212,10 @@ public class V2GoodDetail implements Serializable {
     }
 
     /**
-     * True only when extInfo exists and isMakeup is exactly 1.
+     * True only when extInfo exists and isMakeup is exactly 2.
      */
     public boolean isMarkup() {
-        return extInfo != null && extInfo.isMakeup == 1;
+        return extInfo != null && extInfo.isMakeup == 2;
     }
 
     /**
