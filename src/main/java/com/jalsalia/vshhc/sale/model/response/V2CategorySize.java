@@ -27,7 +27,7 @@ public class V2CategorySize implements Serializable , QuickItemModel.ItemModel{
         if (obj == null || getClass() != obj.getClass()) return false;
         V2CategorySize size = (V2CategorySize) obj;
         // Compares sizeId only and ignores name.
-        return sizeId.equals(size.sizeId);
+        return Objects.equals(sizeId, size.sizeId);
     }
 
     @Override
