@@ -59,8 +59,8 @@ public class ShareGoodsRankingPosterView extends LinearLayout implements IShareV
 
     /**
      * Call before render, because downloadGoodsImgs reads image and brand URLs from the card
-     * views. goodsList must be non-null, and only its first three entries are used. Slots are only
-     * ever made visible here, so their starting visibility comes from the layout.
+     * views. goodsList must be non-null, and only its first three entries are used. Slots are
+     * shown for present goods and hidden (GONE) for missing ones on every call.
      */
     public void setData(String title, List<V2Goods> goodsList, String qrcodeImage) {
         this.title = title;
@@ -81,16 +81,22 @@ public class ShareGoodsRankingPosterView extends LinearLayout implements IShareV
             cartItem1.setVisibility(VISIBLE);
             cartItem1.setData(goodsList.get(0));
             cartItem1.setStyle(1);
+        } else {
+            cartItem1.setVisibility(GONE);
         }
         if (goodsList.size() > 1) {
             cartItem2.setVisibility(VISIBLE);
             cartItem2.setData(goodsList.get(1));
             cartItem2.setStyle(1);
+        } else {
+            cartItem2.setVisibility(GONE);
         }
         if (goodsList.size() > 2) {
             cartItem3.setVisibility(VISIBLE);
             cartItem3.setData(goodsList.get(2));
             cartItem3.setStyle(1);
+        } else {
+            cartItem3.setVisibility(GONE);
         }
     }
 
