@@ -114,6 +114,8 @@ public class ShareLotteryCardView extends LinearLayout implements IShareView {
                                 emitter.onError(new Exception("下载背景图失败"));
                             }
                         });
+                    } else {
+                        emitter.onError(new Exception("下载背景图失败"));
                     }
                 }
 
