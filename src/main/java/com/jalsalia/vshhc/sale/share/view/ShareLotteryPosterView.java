@@ -132,6 +132,8 @@ public class ShareLotteryPosterView extends LinearLayout implements IShareView {
                                         emitter.onError(new Exception("下载背景图失败"));
                                     }
                                 });
+                            } else {
+                                emitter.onComplete();
                             }
 
                         }
