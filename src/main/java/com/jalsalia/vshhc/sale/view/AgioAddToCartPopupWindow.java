@@ -126,9 +126,11 @@ public class AgioAddToCartPopupWindow extends PopupWindow implements AgioStockAd
     }
 
     private void initGoodStock(AgioActProductList.AgioActProduct product) {
-        // With no sizes the grid keeps its previous height and adapter. If no adapter was ever
-        // set, add-to-cart asks the user to choose a size.
+        // With no sizes the grid keeps its previous height but its adapter is cleared, so
+        // add-to-cart asks the user to choose a size.
         if (product == null || product.sizes == null || product.sizes.size() <= 0){
+            stockAdapter = null;
+            mGridView.setAdapter(null);
             return;
         }
         // three sizes per grid row
