@@ -393,6 +393,7 @@ public class BoomGoodsListView extends RecyclerView implements LifecycleObserver
                             mRewardLayout.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
+                        existsCps = false;
                         mRewardRatio.setText("");
                         mRewardLayout.setVisibility(View.GONE);
                     }
