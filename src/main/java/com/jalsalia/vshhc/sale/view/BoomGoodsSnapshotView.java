@@ -250,6 +250,23 @@ public class BoomGoodsSnapshotView extends RecyclerView implements LifecycleObse
         startInterval();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getContext()).getLifecycle().addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopInterval();
+        if (getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getContext()).getLifecycle().removeObserver(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     class HotSaleSnapshotViewHolder extends QuickMultiViewHolder<V2Goods> {
 
         HotSaleSnapshotViewHolder(@NonNull ViewGroup parent) {
