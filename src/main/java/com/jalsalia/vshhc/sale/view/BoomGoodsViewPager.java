@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,6 +28,7 @@ public class BoomGoodsViewPager extends ViewPager {
     private ArrayList<String> defaultGoodsListIds = new ArrayList<>();
     private BoomGoodsViewPagerAdapter adapter;
     private List<BoomGoodsGoodsFragment> fragments = new ArrayList<>();
+    private int adapterGeneration;
 
 
     public BoomGoodsViewPager(Context context, @Nullable AttributeSet attrs) {
@@ -39,12 +41,19 @@ public class BoomGoodsViewPager extends ViewPager {
         this.categoryModelList = categoryModelList;
         // A null or empty list creates no adapter.
         if (categoryModelList == null || categoryModelList.size() == 0) {
+            if (adapter != null) {
+                setAdapter(null);
+                adapter = null;
+                fragments.clear();
+            }
         } else {
             // The offscreen limit equals the page count, so every page's fragment is kept once
             // created.
             setOffscreenPageLimit(categoryModelList.size());
             FragmentActivity fragmentActivity = (FragmentActivity) context;
+            fragments.clear();
             adapter = new BoomGoodsViewPagerAdapter(fragmentActivity.getSupportFragmentManager());
+            adapterGeneration++;
             setAdapter(adapter);
         }
 
@@ -78,6 +87,8 @@ public class BoomGoodsViewPager extends ViewPager {
 
     class BoomGoodsViewPagerAdapter extends FragmentPagerAdapter {
 
+        private final int generation = adapterGeneration;
+
         public BoomGoodsViewPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
@@ -89,10 +100,25 @@ public class BoomGoodsViewPager extends ViewPager {
                     categoryModelList.get(position),
                     defaultGoodsListIds
             );
-            // Fragments are recorded in creation order. scrollToTop indexes this list by the
-            // current page, so it relies on list order matching page position.
-            fragments.add(recommendGoodsFragment);
             return recommendGoodsFragment;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) | position;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // Fragments are recorded by page position, so scrollToTop can index this list by
+            // the current page.
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, (BoomGoodsGoodsFragment) item);
+            return item;
         }
 
         @Override
