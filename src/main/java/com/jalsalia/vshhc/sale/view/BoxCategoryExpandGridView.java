@@ -88,6 +88,8 @@ public class BoxCategoryExpandGridView extends RecyclerView {
         for (int i = 0; i < groupModels.size(); i++) {
             if (expandPosition.get(i)) {
                 adapter.expandParent(i);
+            } else {
+                adapter.collapseParent(i);
             }
         }
     }
