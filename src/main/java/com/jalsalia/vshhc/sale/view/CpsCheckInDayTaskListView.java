@@ -95,6 +95,7 @@ public class CpsCheckInDayTaskListView extends RecyclerView {
                 btnStatus.setBackgroundResource(R.drawable.bg_shape_ffb0dc_ffb1a7_gradient_15);
             } else {
                 btnStatus.setTextColor(Color.parseColor("#979797"));
+                btnStatus.setText("");
                 btnStatus.setEnabled(false);
                 btnStatus.setBackgroundResource(R.drawable.bg_shape_f4f4f4_15);
             }
