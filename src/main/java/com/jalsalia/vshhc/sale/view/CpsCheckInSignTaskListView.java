@@ -88,6 +88,7 @@ public class CpsCheckInSignTaskListView extends RecyclerView {
                 btnStatus.setEnabled(false);
                 btnStatus.setBackgroundResource(R.drawable.bg_shape_ffb0dc_ffb1a7_gradient_15);
             } else {
+                btnStatus.setText("");
                 btnStatus.setTextColor(Color.parseColor("#979797"));
                 btnStatus.setEnabled(false);
                 btnStatus.setBackgroundResource(R.drawable.bg_shape_f4f4f4_15);
