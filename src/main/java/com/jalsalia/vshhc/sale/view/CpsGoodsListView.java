@@ -61,6 +61,11 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
      */
     private boolean loadMoreComplete;
 
+    /**
+     * 是否正在加载更多
+     */
+    private boolean isLoadingMore;
+
     private boolean isInFilter;
 
     XListViewFooter footerView;
@@ -161,7 +166,7 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
                     // Example: with 20 goods the item count is 21, so it fires once position 20 is
                     // visible. The last check skips a stop after scrolling back up.
                     if (childCount > 0 && lastVisibleItemPosition >= itemCount - 1 && mScrollPosition <= lastVisibleItemPosition) {
-                        if (!loadMoreComplete) {
+                        if (!loadMoreComplete && !isLoadingMore) {
                             setLoadMoreState(true);
                             if (onLoadMoreListener != null) {
                                 onLoadMoreListener.onLoadMore();
@@ -179,6 +184,7 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
 
     public void setLoadMoreState(boolean isLoading) {
         // 2: 加载中，0: 普通状态
+        isLoadingMore = isLoading;
         if (isLoading) {
             footerView.setState(2);
         } else {
