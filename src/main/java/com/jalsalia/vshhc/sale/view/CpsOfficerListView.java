@@ -156,7 +156,8 @@ public class CpsOfficerListView extends RecyclerView {
         public static int TYPE_AD = 0x101;
         private List<SalesADDataItemV2> saleAds = new ArrayList<>();
         public void refreshAdList(List<SalesADDataItemV2> adList) {
-            // Appends to the ads already held and does not replace them.
+            // Replaces the ads already held with the new ones.
+            saleAds.clear();
             saleAds.addAll(adList);
             refresh();
         }
