@@ -89,9 +89,9 @@ public class CpsRegisterAdListView extends RecyclerView {
                         if (layoutParams == null) {
                             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
-                        // This is integer arithmetic, so the division truncates before Math.round
-                        // sees it. For example, 1080*333/750 gives 479, not 480.
-                        layoutParams.height = Math.round(maxWidth * height / width);
+                        // This is floating-point arithmetic, so Math.round rounds the exact
+                        // quotient. For example, 1080*333/750 gives 480.
+                        layoutParams.height = Math.round(maxWidth * (float) height / width);
                         layoutParams.width = maxWidth;
                         imageView.setLayoutParams(layoutParams);
                     }
