@@ -383,7 +383,7 @@ public class EdlpListView extends RecyclerView implements LifecycleObserver {
                     } catch (Exception e) {
                         mRewardRatio.setText("");
                         mRewardLayout.setVisibility(View.GONE);
-                        hasReward = true;
+                        hasReward = false;
                     }
                 } else {
                     mRewardRatio.setText("");
