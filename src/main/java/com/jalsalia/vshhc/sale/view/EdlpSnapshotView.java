@@ -121,14 +121,14 @@ public class EdlpSnapshotView extends RecyclerView implements LifecycleObserver 
 
     /**
      * Advances one position and reposts itself every 3000 ms, but only while the list holds more
-     * than three items; otherwise the chain ends after one tick. Exceptions also end the chain
+     * than two items; otherwise the chain ends after one tick. Exceptions also end the chain
      * silently.
      */
     Runnable thread = new Runnable() {
         @Override
         public void run() {
             try {
-                if (goodsList.size() > 3) {
+                if (goodsList.size() > 2) {
                     int position = getCurrentItem() + 1;
                     setCurrentItem(position, true);
                     handle.postDelayed(thread, 3000);
