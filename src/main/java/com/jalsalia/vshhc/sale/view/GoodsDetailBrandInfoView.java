@@ -96,7 +96,7 @@ public class GoodsDetailBrandInfoView extends LinearLayout {
         }
 
         // Without a brand store serial the follow button is hidden and gets no click listener.
-        if (TextUtils.isEmpty(goodDetail.brandStoreInfo.brandStoreSn)) {
+        if (goodDetail.brandStoreInfo == null || TextUtils.isEmpty(goodDetail.brandStoreInfo.brandStoreSn)) {
             mFavLayout.setVisibility(GONE);
         } else {
             String brandSn = goodDetail.brandStoreInfo.brandStoreSn;
@@ -218,7 +218,7 @@ public class GoodsDetailBrandInfoView extends LinearLayout {
     }
 
     private void setBrandData(V2GoodsDetail goodDetail) {
-        if (goodDetail == null) {
+        if (goodDetail == null || goodDetail.brandStoreInfo == null) {
             return;
         }
         // Without a logo, the default drawable is set as the background. With a logo, the same
