@@ -74,7 +74,7 @@ public class GoodsDetailColorView extends LinearLayout {
                 public void onClick(View v) {
                     GalleryExtra galleryExtra = new GalleryExtra();
                     galleryExtra.justShowImage = true;
-                    // videoData is read at click time. It is assigned at the end of refresh, so a
+                    // videoData is read at click time. It is assigned later in refresh, so a
                     // click sees the value from the latest refresh.
                     galleryExtra.videoData = videoData;
                     galleryExtra.mUrls = mSelectColor.baseInfo.goodsBigImage;
@@ -99,6 +99,7 @@ public class GoodsDetailColorView extends LinearLayout {
             // A single variant with no color name hides the whole chip row.
             if (temp.size() == 1 && TextUtils.isEmpty(temp.get(0).baseInfo.color)) {
                 mGoodsColorLayout.setVisibility(GONE);
+                videoData = mSelectColor.extInfo != null ? mSelectColor.extInfo.videoInfoList : null;
                 return;
             } else {
                 mGoodsColorLayout.setVisibility(VISIBLE);
@@ -147,6 +148,8 @@ public class GoodsDetailColorView extends LinearLayout {
             }
             if (mSelectColor != null && mSelectColor.extInfo != null) {
                 videoData = mSelectColor.extInfo.videoInfoList;
+            } else {
+                videoData = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
