@@ -292,7 +292,7 @@ public class GoodsDetailInfoView extends LinearLayout {
                 mCouponBtn.setVisibility(detail.baseInfo != null && detail.baseInfo.hasStock() ? VISIBLE : GONE);
 
                 boolean sizeIdMatch = false;
-                for (V2GoodsDetail.Size size : detail.sizes) {
+                for (V2GoodsDetail.Size size : detail.sizes != null ? detail.sizes : new ArrayList<V2GoodsDetail.Size>()) {
                     if (mSelectedSize != null && size.sizeId.equals(mSelectedSize.sizeId)) {
                         sizeIdMatch = true;
                     }
