@@ -373,7 +373,7 @@ public class HotSaleTodayGoodsListView extends RecyclerView implements Lifecycle
                     } catch (Exception e) {
                         mRewardRatio.setText("");
                         mRewardLayout.setVisibility(View.GONE);
-                        hasCPSInfo = true;
+                        hasCPSInfo = false;
                     }
                 }
             } else {
