@@ -22,6 +22,7 @@ public class HotSaleTodayViewPager extends ViewPager {
     private HotSaleTodayViewPagerAdapter adapter;
     private List<RecommendCategoryModel> categoryModelList = new ArrayList<>();
     private ArrayList<String> defaultGoodsListIds = new ArrayList<>();
+    private int adapterGeneration;
 
     public HotSaleTodayViewPager(Context context,AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +38,7 @@ public class HotSaleTodayViewPager extends ViewPager {
         if(categoryModelList!=null && categoryModelList.size()!=0){
             setOffscreenPageLimit(categoryModelList.size());
             // The context must be a FragmentActivity.
+            adapterGeneration++;
             adapter = new HotSaleTodayViewPagerAdapter((( FragmentActivity)context).getSupportFragmentManager());
             setAdapter(adapter);
         }
@@ -71,6 +73,8 @@ public class HotSaleTodayViewPager extends ViewPager {
 
     class HotSaleTodayViewPagerAdapter extends FragmentPagerAdapter {
 
+        private final long generation = adapterGeneration;
+
         public HotSaleTodayViewPagerAdapter(@NonNull FragmentManager fm ) {
             super(fm);
         }
@@ -87,6 +91,12 @@ public class HotSaleTodayViewPager extends ViewPager {
         @Override
         public int getCount() {
             return categoryModelList.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Distinct per adapter instance, so fragments of an earlier list are not reused.
+            return (generation << 32) + position;
         }
     }
 }
