@@ -82,6 +82,7 @@ public class LabelTextView extends AppCompatTextView {
                 this.getMeasuredWidth() - strokeWidth / 2,
                 this.getMeasuredHeight() - strokeWidth / 2);
         //绘画出矩形
+        canvas.save();
         canvas.drawRoundRect(r, radius, radius, paint);
         canvas.restore();
     }
