@@ -93,10 +93,12 @@ public class LoopOneGifImageView extends GifImageView {
     private boolean mFreezesAnimation = false;
 
     /**
-     * Keeps the flag locally; postInit also writes it from the parsed attributes.
+     * Keeps the flag locally and passes it to the superclass; postInit also writes it from the
+     * parsed attributes.
      */
     @Override
     public void setFreezesAnimation(boolean freezesAnimation) {
         mFreezesAnimation = freezesAnimation;
+        super.setFreezesAnimation(freezesAnimation);
     }
 }
