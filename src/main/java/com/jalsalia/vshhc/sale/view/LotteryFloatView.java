@@ -40,6 +40,7 @@ import com.jalsalia.vshhc.sale.manager.LotteryActiveManager;
 import com.jalsalia.vshhc.sale.model.LotteryTips;
 import com.jalsalia.vshhc.sale.model.SalesADDataItemV2;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,11 +128,11 @@ public class LotteryFloatView extends LinearLayout implements LifecycleObserver 
                             // Splits the amount into tens, units, tenths and hundredths digits.
                             // Example: "5.5" gives 0, 5, 5, 0 and shows "5.50", with the zero tens
                             // digit hidden. The hundreds and above are dropped.
-                            float f = Float.parseFloat(lotteryTip.lotteryInfo.rewardSum);
-                            int shiwei = (int) (f / 10f) % 10;
-                            int gewei = (int) f % 10;
-                            int shifenwei = (int) (f * 10f) % 10;
-                            int baifenweit = (int) (f * 100f) % 10;
+                            long f = new BigDecimal(lotteryTip.lotteryInfo.rewardSum).movePointRight(2).longValue();
+                            int shiwei = (int) (f / 1000 % 10);
+                            int gewei = (int) (f / 100 % 10);
+                            int shifenwei = (int) (f / 10 % 10);
+                            int baifenweit = (int) (f % 10);
                             iv_text_1.setImageResource(numberImage.get(shiwei));
                             iv_text_2.setImageResource(numberImage.get(gewei));
                             iv_text_3.setImageResource(R.mipmap.lottery_tips_point);
@@ -339,6 +340,9 @@ public class LotteryFloatView extends LinearLayout implements LifecycleObserver 
     }
 
     private void refreshIconAdImage(final ImageView iconImageView, String imageUrl, final boolean isAccept) {
+        if (getContext() instanceof AppCompatActivity && ((AppCompatActivity) getContext()).isDestroyed()) {
+            return;
+        }
         boolean empty = TextUtils.isEmpty(imageUrl);
         // URLs containing ".gif" load as animated GIF. All others load as a plain drawable.
         if(!empty && imageUrl.contains(".gif")){
