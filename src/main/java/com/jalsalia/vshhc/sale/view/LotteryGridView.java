@@ -137,7 +137,7 @@ public class LotteryGridView extends RecyclerView {
     public void startLotteryAnimation(OnLotteryAnimationCallback callback) {
         // Cancel any previous run first so two animators never drive currentPosition at once.
         stopLotteryAnimation();
-        if (luckItem == null || listData==null) {
+        if (luckItem == null || listData==null || listData.isEmpty()) {
             return ;
         }
         // If several items share the lucky itemId, the last one wins; if none matches, luckIndex
@@ -161,8 +161,13 @@ public class LotteryGridView extends RecyclerView {
         });
         final int finalLuckyIndex = luckIndex;
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled = false;
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 // Pin the highlight on the lucky cell whatever value the last frame produced.
                 setCurrentPosition(finalLuckyIndex);
                 // Wait 500 ms before revealing the prize and calling onEnd, so the stopped
@@ -187,6 +192,7 @@ public class LotteryGridView extends RecyclerView {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                cancelled = true;
                 setCurrentPosition(finalLuckyIndex);
                 if(callback!=null) {
                     callback.onEnd();
