@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bumptech.glide.Glide;
@@ -47,7 +49,7 @@ import java.util.Map;
 
 import net.tsz.afinal.db.utils.GlideUtils;
 
-public class LotteryPaySuccessView extends LinearLayout {
+public class LotteryPaySuccessView extends LinearLayout implements LifecycleObserver {
 
     View root;
 
@@ -83,6 +85,9 @@ public class LotteryPaySuccessView extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.lottery_pay_success_view, this, true);
         findView();
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+        }
 
         viewIndex.put(0, itemView_1);
         viewIndex.put(1, itemView_2);
