@@ -181,6 +181,7 @@ public class MainCompBestBrandLayout extends RelativeLayout implements View.OnCl
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         // The refresh button keeps its space (INVISIBLE) but is shown only when some list has more
         // than one page of items.
         mRefreshIv.setVisibility(hasNext() == true ? View.VISIBLE : View.INVISIBLE);
