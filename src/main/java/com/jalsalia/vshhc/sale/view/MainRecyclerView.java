@@ -263,8 +263,8 @@ public class MainRecyclerView extends RecyclerView implements LifecycleObserver 
         refreshList();
 
         if (list1.size() != 0) {
-            // By merge semantics, one failing source ends the stream through onError, which does
-            // nothing, so the second refresh in onComplete is skipped.
+            // By merge semantics, one failing source ends the stream through onError, which then
+            // does the second refresh in place of onComplete.
             Observable.merge(list1).subscribe(new DisposableObserver<Object>() {
                 @Override
                 public void onNext(Object value) {
@@ -273,7 +273,7 @@ public class MainRecyclerView extends RecyclerView implements LifecycleObserver 
 
                 @Override
                 public void onError(Throwable e) {
-
+                    mAdapter.refreshListData(mWrapperModels);
                 }
 
                 @Override
