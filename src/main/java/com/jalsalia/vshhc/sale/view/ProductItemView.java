@@ -149,6 +149,8 @@ public class ProductItemView extends RelativeLayout {
         // An empty productId marks a placeholder cell, which gets only the empty background and
         // nothing else.
         if(TextUtils.isEmpty(goodData.productId)){//是空白页数据
+            setOnClickListener(null);
+            setOnLongClickListener(null);
             setEmptyData();
             return;
         }
