@@ -365,7 +365,7 @@ public class RankingMainGoodsListView extends RecyclerView {
                             mRewardLayout.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        pmsRewardShow = 1;
+                        pmsRewardShow = 0;
                         mRewardRatio.setText("");
                         mRewardLayout.setVisibility(View.GONE);
                     }
