@@ -126,9 +126,9 @@ public class RankingMainView extends LinearLayout {
 
         if(isRound){
             // The corner radius is 5 * 1.5 = 7.5dp.
-            GlideUtils.loadRoundCornersImage(getContext(), adData.adImage.adImageUrl, imageView, R.color.white, R.color.white, AndroidUtils.dip2px(getContext(), 5*1.5f), true, true, true, true, getContext().getResources().getColor(R.color.app_bg));
+            GlideUtils.loadRoundCornersImage(getContext(), adData.adImage == null ? null : adData.adImage.adImageUrl, imageView, R.color.white, R.color.white, AndroidUtils.dip2px(getContext(), 5*1.5f), true, true, true, true, getContext().getResources().getColor(R.color.app_bg));
         }else {
-            GlideUtils.loadImage(getContext(),imageView,adData.adImage.adImageUrl,R.color.white,0,false,false);
+            GlideUtils.loadImage(getContext(),imageView,adData.adImage == null ? null : adData.adImage.adImageUrl,R.color.white,0,false,false);
         }
         // A click anywhere on the view dispatches the ad, not only a click on the image.
         setOnClickListener(v -> {
