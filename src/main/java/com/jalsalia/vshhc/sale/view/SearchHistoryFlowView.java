@@ -100,6 +100,9 @@ public class SearchHistoryFlowView extends FlowLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (maxItemCount < list.size()) {
+                twoLineFull = true;
+            }
         }
     }
 
