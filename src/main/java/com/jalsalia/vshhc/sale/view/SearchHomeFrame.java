@@ -379,7 +379,9 @@ public class SearchHomeFrame extends LinearLayout {
                 isRequestingRanking = false;
                 hasRequestRanking = true;
                 V2GoodsHotwordListResponse response = (V2GoodsHotwordListResponse) object;
-                mSearchRankingLayout.refreshList(response.rankList);
+                if (response != null) {
+                    mSearchRankingLayout.refreshList(response.rankList);
+                }
                 // Called only on success; on failure the toggle keeps the visibility initData gave
                 // it.
                 refreshRankingVisible();
