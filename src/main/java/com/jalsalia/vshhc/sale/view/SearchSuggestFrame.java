@@ -74,6 +74,7 @@ public class SearchSuggestFrame extends FrameLayout implements AdapterView.OnIte
     }
 
     public void onSuggestResult(List<String> suggestWords) {
+        mSuggestList.clear();
         // A null or empty result hides the frame and empties the adapter.
         if (suggestWords == null || suggestWords.isEmpty()) {
             setVisibility(View.GONE);
