@@ -109,6 +109,7 @@ public class SizeBubbleTableView extends HorizontalScrollView{
 
     private void updateUI(String[][] data) {
         int column = data[0].length;
+        mGridLayout.removeAllViews();
         mGridLayout.setColumnCount(column);
         mGridLayout.setRowCount(data.length);
 
