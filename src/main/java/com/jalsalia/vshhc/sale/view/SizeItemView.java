@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.jalsalia.vshhc.sale.model.V2GoodsDetail;
 public class SizeItemView extends LinearLayout {
     RoundTextView textView;
     View remindLayout;
+    private Drawable remindBackground;
     TextView remindSize;
     TextView remindText;
 
@@ -35,6 +37,7 @@ public class SizeItemView extends LinearLayout {
         textView.setEnabled(true);
         textView.setMinWidth(itemWidth);
         remindLayout = findViewById(R.id.detail_size_item_stock_remind);
+        remindBackground = remindLayout.getBackground();
         remindSize = findViewById(R.id.detail_size_item_stock_remind_size);
         remindText = findViewById(R.id.detail_size_item_stock_remind_text);
         remindSize.setMinWidth(itemWidth);
@@ -48,6 +51,7 @@ public class SizeItemView extends LinearLayout {
         // previous selection.
         textView.getDelegate().setBackgroundColor(Color.parseColor("#F5F5F5"));
         textView.getDelegate().setStrokeColor(Color.parseColor("#F5F5F5"));
+        remindLayout.setBackground(remindBackground);
         // States 0 and 1 are normal. States 2 and 3 are greyed, unless a remind status is set.
         // Other states keep the previous visibility.
         switch (size.stockState) {
