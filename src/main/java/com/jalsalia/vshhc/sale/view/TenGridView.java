@@ -104,9 +104,13 @@ public class TenGridView extends RecyclerView {
 
             if(wrapper.top != null && wrapper.top.adImage != null) {
                 Glide.with(getContext()).load(wrapper.top.adImage.adImageUrl).into(holder.top);
+            } else {
+                Glide.with(getContext()).clear(holder.top);
             }
             if(wrapper.bottom != null && wrapper.bottom.adImage != null) {
                 Glide.with(getContext()).load(wrapper.bottom.adImage.adImageUrl).into(holder.bottom);
+            } else {
+                Glide.with(getContext()).clear(holder.bottom);
             }
 
             // Listeners capture this position's wrapper and are replaced on each rebind.
