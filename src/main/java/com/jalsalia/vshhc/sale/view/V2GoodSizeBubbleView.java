@@ -93,11 +93,14 @@ public class V2GoodSizeBubbleView {
             // arrowX - (screenWidth - popWidth). Example: screen 1080, bubble 300, arrowX 1000
             // gives 300 - 80 = 220.
             bubbleLayout.setArrowPosition(popWidth - (screenWidth - arrowX));
+        }else{
+            int arrowX = location[0] + view.getMeasuredWidth() / 2 - arrowWidth / 2 - arrowOffset;
+            bubbleLayout.setArrowDirection(ArrowDirection.BOTTOM);
+            // The bubble's left edge is at offX, so the bubble-local position is arrowX - offX.
+            bubbleLayout.setArrowPosition(arrowX - offX);
         }
 
-        // The arrow position is changed only in the two edge branches above. A centred bubble
-        // keeps whatever arrow settings bubbleLayout already has, since the same layout is reused
-        // across shows.
+        // The arrow position is set on every show, since the same layout is reused across shows.
         int offY = location[1] - popView.getMeasuredHeight();
 
         if(view.getContext() instanceof Activity){
