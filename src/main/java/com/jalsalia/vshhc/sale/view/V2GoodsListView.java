@@ -506,6 +506,12 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
             // ON_STOP is dispatched before ON_DESTROY, so the exposures dropped here were posted
             // at that stop.
             listGoodsExposure.clean();
+            if (requestRecommendGoodsTask != null && !requestRecommendGoodsTask.isDisposed()) {
+                requestRecommendGoodsTask.dispose();
+            }
+            if (requestRecommendGoodsIdTask != null && !requestRecommendGoodsIdTask.isDisposed()) {
+                requestRecommendGoodsIdTask.dispose();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,6 +710,9 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
                 // A refresh jumps back to the top and restarts recommendation paging from its
                 // first page.
                 if (isRefresh) {
+                    if (requestRecommendGoodsTask != null && !requestRecommendGoodsTask.isDisposed()) {
+                        requestRecommendGoodsTask.dispose();
+                    }
                     scrollToTop();
                     if(null != recommendGoodsManager) {
                         recommendGoodsManager.reset();
