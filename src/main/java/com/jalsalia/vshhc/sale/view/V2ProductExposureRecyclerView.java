@@ -1,6 +1,7 @@
 package com.jalsalia.vshhc.sale.view;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -49,11 +50,13 @@ public class V2ProductExposureRecyclerView extends RecyclerView implements Lifec
     }
 
     private void init(Context context) {
-        // The cast fails for any context that is not an AppCompatActivity. The exception is
-        // swallowed, so the view is never registered as an observer and onStop/onDestroy never
-        // run.
+        // The activity is looked up through any context wrappers. Without one, the view is never
+        // registered as an observer and onStop/onDestroy never run.
         try {
-            ((AppCompatActivity) context).getLifecycle().addObserver(this);
+            Lifecycle lifecycle = findLifecycle(context);
+            if (lifecycle != null) {
+                lifecycle.addObserver(this);
+            }
         } catch (Exception e) {
         }
 
@@ -164,6 +167,34 @@ public class V2ProductExposureRecyclerView extends RecyclerView implements Lifec
 
     protected void addExposure(V2Goods goods) {
         listGoodsExposure.add(goods);
+    }
+
+    private Lifecycle findLifecycle(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof AppCompatActivity) {
+                return ((AppCompatActivity) context).getLifecycle();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Lifecycle lifecycle = findLifecycle(getContext());
+        if (lifecycle != null) {
+            lifecycle.addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Lifecycle lifecycle = findLifecycle(getContext());
+        if (lifecycle != null) {
+            lifecycle.removeObserver(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
