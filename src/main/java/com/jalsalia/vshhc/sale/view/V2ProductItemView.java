@@ -79,6 +79,7 @@ public class V2ProductItemView extends RelativeLayout {
     protected boolean mShowRanking;
     private V2Goods mGoods;
     private int mPosition;
+    private Drawable mItemBackground;
 
 
 
@@ -156,6 +157,7 @@ public class V2ProductItemView extends RelativeLayout {
         mImageLargeView = getView(R.id.good_item_middle_image_layout);
         mProductInfoView = getView(R.id.product_info_layout);
         mItemLayout = getView(R.id.good_list_item_middle_layout);
+        mItemBackground = mItemLayout.getBackground();
 
         mMultiColorLayout = getView(R.id.good_list_item_multi_color_layout);
         mMultiColorTextView = getView(R.id.good_list_item_multi_color_text);
@@ -193,6 +195,8 @@ public class V2ProductItemView extends RelativeLayout {
         // An item with no goodsName is drawn as an empty placeholder. The image and info views are
         // made visible again below for real items.
         if (TextUtils.isEmpty(item.goodsName)) {
+            setOnClickListener(null);
+            setOnLongClickListener(null);
             setEmptyData();
             return;
         }
@@ -232,6 +236,7 @@ public class V2ProductItemView extends RelativeLayout {
             }
         }
 
+        mItemLayout.setBackground(mItemBackground);
         mImageLargeView.setVisibility(View.VISIBLE);
         mProductInfoView.setVisibility(View.VISIBLE);
 
