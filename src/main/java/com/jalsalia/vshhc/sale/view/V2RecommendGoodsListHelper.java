@@ -137,8 +137,8 @@ public class V2RecommendGoodsListHelper implements LifecycleObserver {
                         int position = itemView.getPosition();
                         V2Goods goods = itemView.getGoods();
 
-                        // The key is the position, so a refreshed list does not re-record
-                        // positions already in the set.
+                        // The key is the position; the set is cleared whenever the list is
+                        // replaced, so new goods at earlier positions are recorded again.
                         if (!hasRecordExposePosition.contains(position)) {
                             System.out.println("列表曝光埋点 position = " + position);
                             listGoodsExposure.add(goods);
@@ -163,7 +163,7 @@ public class V2RecommendGoodsListHelper implements LifecycleObserver {
     /**
      * loadMoreComplete is reset first so paging can resume. When recommendations are switched off,
      * the data and the position set are cleared and an empty list is shown, and nothing is posted
-     * or requested. On the open path the position set is kept.
+     * or requested. On the open path the position set is cleared when the first page replaces the list.
      */
     public void loadRecommendData(final Context context) {
         setLoadMoreComplete(false);
@@ -232,6 +232,7 @@ public class V2RecommendGoodsListHelper implements LifecycleObserver {
     public void setRecommendGoodsListData(List<SortGoodsDataList> goodsListData) {
         // A null list clears all data.
         dataList.clear();
+        hasRecordExposePosition.clear();
         if (goodsListData != null) {
             dataList.addAll(goodsListData);
         }
