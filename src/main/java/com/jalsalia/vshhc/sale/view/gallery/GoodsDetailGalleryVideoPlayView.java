@@ -199,6 +199,10 @@ public class GoodsDetailGalleryVideoPlayView extends LinearLayout implements Lif
         // Reported before the player is created, so it is sent even if starting then fails.
         StatisticsV2.getInstance().uploadCpEventV2(getContext(), CpEventV2.play_video, videoParam);
 
+        if (mVodPlayer != null) {
+            mVodPlayer.setVodListener(null);
+            mVodPlayer.stopPlay(true);
+        }
         mVodPlayer = new TXVodPlayer(getContext());
         mVodPlayer.setPlayerView(videoView);
         mVodPlayer.setRenderMode(1);
@@ -411,7 +415,7 @@ public class GoodsDetailGalleryVideoPlayView extends LinearLayout implements Lif
     public void setVideoProgress(int ms) {
         if (mVodPlayer != null) {
             // Ignored before a player exists. currentProgress is not changed here; it follows
-            // later progress reports.
+            // later progress reports. Callers already pass seconds (progress / 1000).
             mVodPlayer.seek(ms);
 
             Log.d("VideoPlayer ", "setVideoProgress progress = " + ms);
