@@ -314,7 +314,13 @@ public class GoodsDetailGalleryVideoView extends LinearLayout implements Lifecyc
                 if (videoSyncInfo.videoUrl != null && videoSyncInfo.videoUrl.equals(dataWrapper.get(i).videoUrl)) {
                     viewPager.setCurrentItem(i);
                     if (!isStart) {
-                        startPlay(i);
+                        if (videoSyncInfo.isPlaying) {
+                            startPlay(i);
+                        } else {
+                            isStart = true;
+                            currentPosition = i;
+                            refresh();
+                        }
                     }
                     // 事件上报
                     ActivePlayVideoParam param = new ActivePlayVideoParam();
