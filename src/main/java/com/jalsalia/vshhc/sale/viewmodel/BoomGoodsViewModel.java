@@ -172,6 +172,10 @@ public class BoomGoodsViewModel extends BaseObservable {
                     loadSnapshotGoods(snapshopGoodsIds);
                     loadCategory();
 
+                } else {
+                    setInit(true);
+                    FLowerSupport.hideProgress(activity);
+                    loadCategory();
                 }
 
             }
