@@ -76,6 +76,9 @@ public class CpsOrderViewModel extends BaseObservable {
 
             @Override
             public void onSuccess(Object data) {
+                if (position != currentPosition) {
+                    return;
+                }
                 FLowerSupport.hideProgress(activity);
                 CpsPromoteOrderListResponse response = (CpsPromoteOrderListResponse) data;
                 // loadMoreComplete runs on success and on failure, so the list never stays stuck
