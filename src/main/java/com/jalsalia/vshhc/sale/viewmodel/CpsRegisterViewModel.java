@@ -222,7 +222,6 @@ public class CpsRegisterViewModel extends BaseObservable {
                 FLowerSupport.showTip(activity, vipAPIStatus.getMessage());
             }
         });
-        FLowerSupport.hideProgress(activity);
     }
 
     private void requestPersonalInfo() {
