@@ -315,7 +315,8 @@ public class EdlpViewModel extends BaseObservable {
 
                 @Override
                 public void onFailed(VipAPIStatus vipAPIStatus) {
-
+                    activity.listView.setLoadMoreState(false);
+                    FLowerSupport.showError(activity, vipAPIStatus.getMessage());
                 }
             });
         }
