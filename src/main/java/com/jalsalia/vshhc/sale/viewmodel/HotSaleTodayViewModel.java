@@ -89,7 +89,8 @@ public class HotSaleTodayViewModel extends BaseObservable {
     /**
      * Fetches recommended ids and keeps only the goods-type ones. These are split into up to six
      * snapshot ids plus a remainder list, then snapshot details and categories are loaded. The
-     * progress shown here is hidden by the snapshot request's callbacks or by a failure here.
+     * progress shown here is hidden by the snapshot request's callbacks, or here on a failure or
+     * when no data list is returned.
      */
     public void loadData() {
         FLowerSupport.showProgress(activity);
@@ -148,6 +149,8 @@ public class HotSaleTodayViewModel extends BaseObservable {
 
                     loadSnapshtGoods(snapshtGoods);
                     loadCategory();
+                } else {
+                    FLowerSupport.hideProgress(activity);
                 }
             }
 
