@@ -78,6 +78,9 @@ public class LotteryViewModel extends BaseObservable implements LifecycleObserve
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
+                if (activity == null) {
+                    return;
+                }
                 FLowerSupport.hideProgress(activity);
                 LotteryInfo info = (LotteryInfo) o;
                 if (info != null) {
@@ -141,6 +144,9 @@ public class LotteryViewModel extends BaseObservable implements LifecycleObserve
             @Override
             public void onFailed(VipAPIStatus vipAPIStatus) {
                 super.onFailed(vipAPIStatus);
+                if (activity == null) {
+                    return;
+                }
                 FLowerSupport.hideProgress(activity);
                 FLowerSupport.showError(activity, vipAPIStatus.getMessage());
                 if (!hasUploadCpPage) {
@@ -197,6 +203,11 @@ public class LotteryViewModel extends BaseObservable implements LifecycleObserve
 
                 LotteryStartResponse response = (LotteryStartResponse) o;
                 setLuckItem(response.lotteryItem);
+                if (activity == null) {
+                    setLotteryStart(false);
+                    LotteryActiveManager.getInstance().requestLotteryFloatInfo();
+                    return;
+                }
                 activity.lotteryView.setLuckItem(response.lotteryItem);
                 // Only a non-null item runs the animation. The reload waits for onEnd, so new
                 // counts appear after the animation finishes.
