@@ -89,7 +89,6 @@ public class RankingHomeViewModel extends BaseObservable {
                 super.onSuccess(response);
                 // Set before hideLoading so the both-done check counts this request as finished.
                 setHomeHasInit(true);
-                FLowerSupport.hideProgress(activity);
 
                 V2GoodsListResponse result = (V2GoodsListResponse)response;
                 // The list is cleared and refilled in place. A null goodsList in the response
