@@ -265,6 +265,7 @@ public class RankingMainViewModel extends BaseObservable {
                 // Uses a fallback message when error is null. Paging state stays as it was, so
                 // load more can be retried.
                 FLowerSupport.showTip(activity, error != null? error.getMessage() : "加载失败");
+                activity.listView.loadMoreComplete();
             }
         });
     }
