@@ -246,6 +246,9 @@ public class RankingViewModel extends BaseObservable {
 
     public void doShare() {
         // The poster and mini title read baseTopInfo, which loadData sets only on success.
+        if (baseTopInfo == null) {
+            return;
+        }
         new ShareSupportV2() {
 
             @Override
