@@ -114,6 +114,9 @@ public class SearchHomeViewModel extends BaseObservable implements LifecycleObse
                 @Override
                 public void onSuccess(Object response) {
                     super.onSuccess(response);
+                    if (emitter.isDisposed()) {
+                        return;
+                    }
 
                     SuggestKeywordResponse suggestKeywordResponse = (SuggestKeywordResponse) response;
                     suggestList.clear();
