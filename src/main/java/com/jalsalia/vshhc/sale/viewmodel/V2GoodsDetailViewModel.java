@@ -392,7 +392,7 @@ public class V2GoodsDetailViewModel extends BaseObservable {
         setSelectColor(color);
         // A color with a single size is always auto-selected, and this takes precedence over a
         // carried-over size id.
-        if (color != null && color.sizes.size() == 1) {
+        if (color != null && color.sizes != null && color.sizes.size() == 1) {
             setSelectSize(color.sizes.get(0));
         } else if (!TextUtils.isEmpty(selectSizeId)) {
             // Only the id is chosen here; the activity performs the selection.
