@@ -54,6 +54,8 @@ public class V2GoodsFavViewModel extends BaseObservable {
     private String loadMoreTips;
     //初始化为0
     private int pageNum;
+    // Bumped whenever a new id list arrives, so details pages of an older list are ignored.
+    private int idListVersion;
 
     V2GoodsFavActivity activity;
 
@@ -98,6 +100,7 @@ public class V2GoodsFavViewModel extends BaseObservable {
                 selectGoods.clear();
                 setSelectGoods(getSelectGoods());
                 goodsIds.clear();
+                idListVersion++;
                 setLoadMoreComplete(false);
                 V2GoodsFavListResponse response = (V2GoodsFavListResponse) result;
                 if (response.list != null) {
@@ -158,9 +161,13 @@ public class V2GoodsFavViewModel extends BaseObservable {
 
         V2ProductListParam param = new V2ProductListParam(V2GoodsSource.UNKNOW, null);
         param.goodsIds = curPageIds;
+        final int listVersion = idListVersion;
         GoodsListManager.requestProductListV2(param, new VipAPICallback() {
             public void onSuccess(Object result) {
                 super.onSuccess(result);
+                if (listVersion != idListVersion) {
+                    return;
+                }
                 activity.refreshComplete();
                 FLowerSupport.hideProgress(activity);
                 V2GoodsListResponse response = (V2GoodsListResponse) result;
