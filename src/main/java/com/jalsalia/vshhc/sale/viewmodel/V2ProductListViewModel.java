@@ -228,7 +228,7 @@ public class V2ProductListViewModel extends BaseObservable {
                 // share scene: 8 brand, 11 group goods list, 1 default list
                 if (isBrandSource) {
                     param.scene = 8;
-                    param.brandStoreSn = brandSummary.brandStoreSn;
+                    param.brandStoreSn = brandSummary != null ? brandSummary.brandStoreSn : null;
                 } else if (isGroupGoodsSource) {
                     param.scene = 11;
                     param.cateIdThree = cateIdThree;
@@ -265,7 +265,7 @@ public class V2ProductListViewModel extends BaseObservable {
             protected String makeMiniTitle() {
                 // Brand sources get a brand-specific mini title, and every other source shares one
                 // fixed string.
-                if (isBrandSource) {
+                if (isBrandSource && brandSummary != null) {
                     return brandSummary.brandName + "-品牌特卖，超低折扣商品";
                 }
                 return activity.getString(R.string.share_list_mini_content);
