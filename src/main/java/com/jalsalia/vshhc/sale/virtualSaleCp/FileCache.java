@@ -74,8 +74,9 @@ public class FileCache implements ICacheAware {
     public String remove(String key) {
         try {
             if (contains(key)) {
-                getString(key);
+                String value = getString(key);
                 mSharedPreferences.edit().remove(key).commit();
+                return value;
             }
         } catch (Exception e) {
         }
