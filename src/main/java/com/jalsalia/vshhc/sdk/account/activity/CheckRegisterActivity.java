@@ -268,6 +268,12 @@ public class CheckRegisterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A captcha result with RESULT_OK may carry a fresh CheckRegister whose ssid replaces the
         // current one. RESULT_CANCELED may carry a String, which is shown as a toast.
