@@ -301,6 +301,13 @@ public class FlowerRegisterActivity extends BaseActivity implements View.OnClick
                 CpEvent.trig(CpBaseDefine.EVENT_CLICK_LOGIN_MOBILE);
                 gotoLogin();
                 break;
+            case R.id.tv_account_register_agreement:
+                if (NetworkUtils.isNetworkAvailable(FlowerRegisterActivity.this)) {
+                    NativeWebViewActivity.startMe(FlowerRegisterActivity.this, "https://h5.example/h5/wpc-public/static/hhc_user_agreement.html", "花海仓", "https://static.example/wpc-public/static/hhc_user_agreement.pdf");
+                } else {
+                    AssetWebViewActivity.startMe(FlowerRegisterActivity.this, "hhc_user_agreement.html", "花海仓用户协议", "hhc_user_agreement.pdf");
+                }
+                break;
             default:
                 break;
         }
