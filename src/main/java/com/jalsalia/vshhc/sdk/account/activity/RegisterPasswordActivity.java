@@ -134,7 +134,6 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                CpEvent.trig(CpBaseDefine.EVENT_PASSWORD_SWITCH);
                 mEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 CpEvent.trigWithJsonKeyValuePair(CpBaseDefine.EVENT_PASSWORD_SWITCH, "switch_id", "1");
             } else {
