@@ -161,7 +161,7 @@ public class ImageCaptchaFragment extends DialogFragment implements ImageCaptcha
             Bundle arguments = getArguments();
             // Arguments are assumed present, and startMe always sets them.
             Extra extra = (Extra) arguments.getSerializable("extra");
-            if (extra != null) {
+            if (extra != null && viewModel == null) {
                 ICaptchaData data = extra.captchaData;
                 viewModel = new ImageCaptchaViewModel(this, getContext());
                 viewModel.setCaptchaData(data);
@@ -334,7 +334,7 @@ public class ImageCaptchaFragment extends DialogFragment implements ImageCaptcha
 
     private void showNormalText() {
         tvNotice.setText(viewModel.getErrorMsg());
-        tvNotice.setVisibility(TextUtils.isEmpty(viewModel.getErrorMsg()) ? View.VISIBLE : View.GONE);
+        tvNotice.setVisibility(TextUtils.isEmpty(viewModel.getErrorMsg()) ? View.GONE : View.VISIBLE);
         tvNotice.setTextColor(Color.parseColor("#999999"));
     }
 
