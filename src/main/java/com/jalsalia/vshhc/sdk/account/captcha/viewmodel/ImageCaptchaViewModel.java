@@ -44,6 +44,7 @@ public class ImageCaptchaViewModel {
     private ICaptchaData captchaData;
     private State state = State.Normal;
     private String errorMsg;
+    private boolean destroyed;
 
     private String inputContent;
 
@@ -108,6 +109,7 @@ public class ImageCaptchaViewModel {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
+                if (destroyed) return;
 
                 state = State.Success;
                 view.refresh(ImageCaptchaViewModel.this);
@@ -121,9 +123,11 @@ public class ImageCaptchaViewModel {
             public void onFailed(VipAPIStatus vipAPIStatus) {
                 super.onFailed(vipAPIStatus);
 
+                if (destroyed) return;
+
                 state = ImageCaptchaViewModel.State.Failed;
-                view.refresh(ImageCaptchaViewModel.this);
                 setErrorMsg(vipAPIStatus.getMessage());
+                view.refresh(ImageCaptchaViewModel.this);
 
                 // Code 300114 closes the screen and shows the server message. Any other failure
                 // fetches a new captcha after 100ms.
@@ -210,6 +214,7 @@ public class ImageCaptchaViewModel {
      * Call when the screen goes away, so a pending finish or reload does not run afterwards.
      */
     public void onDestroy() {
+        destroyed = true;
         if(handler != null && checkThread != null) {
             handler.removeCallbacks(checkThread);
         }
