@@ -126,6 +126,7 @@ public class PickCaptchaViewModel {
             public void onFailed(VipAPIStatus vipAPIStatus) {
                 super.onFailed(vipAPIStatus);
 
+                setState(State.Normal);
                 SDKSupport.hideProgress(context);
                 ToastUtils.showToast(vipAPIStatus.getMessage());
             }
