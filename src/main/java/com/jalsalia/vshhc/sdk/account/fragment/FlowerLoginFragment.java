@@ -480,6 +480,7 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
                 if (TextUtils.isEmpty(errorMsg)) {
                     return;
                 }
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
@@ -549,6 +550,7 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             @Override
             public void onFailed(VipAPIStatus error) {
                 super.onFailed(error);
+                ToastUtils.showToast(error.getMessage());
             }
         });
     }
