@@ -155,6 +155,12 @@ public class RegisterManager {
                             // get_captcha.
                             captchaAction.exec(context, data, () -> callback.callback(createCaptchaData.sid));
                         }
+
+                        @Override
+                        public void onFailed(VipAPIStatus status) {
+                            super.onFailed(status);
+                            SessionSupport.showError(context, status.getMessage());
+                        }
                     });
 
                 }
