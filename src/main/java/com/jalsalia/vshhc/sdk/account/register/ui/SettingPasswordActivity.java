@@ -146,7 +146,7 @@ public class SettingPasswordActivity extends BaseActivity {
 			UserRegisterParam userRegisterParam = new UserRegisterParam();
 			// The server gets the MD5 of the password, not the password itself, and that hash is
 			// RSA-encrypted before sending.
-			userRegisterParam.password = RSA2048Utils.encrypt(this, Md5Util.makeMd5Sum(String.valueOf(mPasswordEt.getText()).getBytes()));
+			userRegisterParam.password = RSA2048Utils.encrypt(this, Md5Util.makeMd5Sum(String.valueOf(mPasswordEt.getText()).trim().getBytes()));
 			userRegisterParam.mobile = RSA2048Utils.encrypt(this, mMobile);
 			userRegisterParam.pid = mPassportInfo.pid;
 			RegisterManager.userRegisterV1(userRegisterParam, new VipAPICallback() {
