@@ -211,11 +211,11 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
         product_del_iv.setTag(model);
         product_del_iv.setOnClickListener(opClickListener);
 
-        // This runs after the fixed-price branch, so its result is the final visibility. Equal
-        // sale and market prices hide the struck-through price either way.
+        // This runs after the fixed-price branch and keeps a fixed-price row's market price hidden.
+        // Equal sale and market prices hide the struck-through price either way.
         if (NumberUtils.getDouble(model.jalsaliaPrice) == NumberUtils.getDouble(model.marketPrice)) {
             price_ori_tv.setVisibility(View.GONE);
-        } else {
+        } else if (cartInfo == null || !cartInfo.isFixPrice(model.sizeId)) {
             price_ori_tv.setVisibility(View.VISIBLE);
         }
 
