@@ -226,7 +226,10 @@ public class FlowerCartAddressListFragment extends DialogFragment {
                 } else {
                     FlowerCartAddressListFragment fragment = FlowerCartAddressListFragment.newInstance(list)
                             .setOnSelectAreaListener(onSelectAreaListener);
-                    fragment.show(activity.getSupportFragmentManager(), "");
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
+                    activity.getSupportFragmentManager().beginTransaction().add(fragment, "").commitAllowingStateLoss();
                 }
             }
 
