@@ -272,6 +272,7 @@ public class FlowerCartGoodsSizeFragment extends DialogFragment implements Flowe
                 @Override
                 public void onSuccess(Object response) {
                     FLowerSupport.hideProgress(context);
+                    if (activity.isFinishing() || activity.isDestroyed() || activity.getSupportFragmentManager().isStateSaved()) return;
                     if (response instanceof V2GoodsDetailResponse) {
                         V2GoodsDetailResponse resp = (V2GoodsDetailResponse) response;
                         // The sheet opens only for a V2GoodsDetailResponse with a non-null
