@@ -11,7 +11,8 @@ public class FlowerUpdateAddressFragment extends UpdateAddressFragment {
             // In edit mode the form starts from AddressInfo.copyOf of the address being modified.
             return AddressInfo.copyOf(mModifyAddressParam.addressInfo);
         } else if (mAddressController.getAddAddressParam() != null) {
-            return mAddressController.getModifyAddressParam().addressInfo;
+            // The add flow starts from an empty form, as AddAddressFragment does; AddAddressParam carries no address.
+            return new AddressInfo();
         } else {
             return new AddressInfo();
         }
