@@ -45,12 +45,11 @@ public class CheckoutManager {
 			@Override
 			public void callback(String url, UbstitutePayResult result, AjaxStatus status) {
 				// shareUrl is set before onSuccess so the caller can read it from cachebean inside
-				// the callback. If result itself is null, neither onSuccess nor onFailed is
-				// called.
+				// the callback. If result itself is null, onFailed is called.
 				if (result != null && result.result != null) {
 					cachebean.shareUrl = result.result.url;
 					callBack.onSuccess(result);
-				} else if (result != null) {
+				} else {
 					// A failure is reported with the transport status code and message, not with
 					// anything from the response body.
 					VipAPIStatus apiStatus = new VipAPIStatus(status.getCode(), status.getMessage());
