@@ -63,10 +63,11 @@ public class V4CartBrandProvider extends IQuickItemProvider {
             final BrandGroup brandGroup = data.brandGroup;
             mBrandNameTv.setText(brandGroup.brandName);
 
-            // Supplier is looked up by the pms group's supplier id. With no entry, the tag is left
-            // as it was and the shipping hint stays hidden.
+            // Supplier is looked up by the pms group's supplier id. With no entry, the tag is hidden
+            // and the shipping hint stays hidden.
             SupplierInfo supplierInfo = CartCreator.getCartManager().getCartInfo().supplierGroup.get(pmsGroup.supplierId);
             if (supplierInfo != null) {
+                tvSupplier.setVisibility(View.VISIBLE);
                 if (supplierInfo.isHaitaoSupplier()) {
                     tvSupplier.setText("海淘");
                     tvSupplier.setTextColor(Color.parseColor("#a875ff"));
@@ -77,6 +78,9 @@ public class V4CartBrandProvider extends IQuickItemProvider {
                     tvSupplier.setTextColor(Color.parseColor("#37B49B"));
                     tvSupplier.setBackgroundResource(R.drawable.cart_supplier_corner_37b49b);
                 }
+            }
+            else {
+                tvSupplier.setVisibility(View.GONE);
             }
 
             // The free-shipping hint needs a known supplier, a supplier shipping fee of 0 or
@@ -211,7 +215,7 @@ public class V4CartBrandProvider extends IQuickItemProvider {
             if (brandGroup != null && brandGroup.sizeIds != null) {
                 for (String sizeId : brandGroup.sizeIds) {
                     V2GoodsModel goodsModel = CartCreator.getCartManager().getGoodsBySizeId(sizeId);
-                    if (enable || goodsModel.stockState == 0) {
+                    if (enable || (goodsModel != null && goodsModel.stockState == 0)) {
                         enable = true;
                     }
                     else {
