@@ -263,7 +263,7 @@ public class V4CartGoodsProvider extends IQuickItemProvider {
                         CartCreator.getCartController().setCartDeleteingSizeId(itemViewModel.goodsModel.sizeId);
                         LocalBroadcasts.sendLocalBroadcast(CartActionConstants.CART_REFRESH);
                     }
-                    return false;
+                    return true;
                 });
             }
 
