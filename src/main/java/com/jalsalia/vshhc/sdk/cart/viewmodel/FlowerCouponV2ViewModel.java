@@ -28,6 +28,7 @@ public class FlowerCouponV2ViewModel {
     private int total;
 
     private int showStatus;
+    private int tabGeneration;
     IView view;
 
     public FlowerCouponV2ViewModel(Context context, IView view) {
@@ -46,6 +47,7 @@ public class FlowerCouponV2ViewModel {
         if (page == 1) {
             FLowerSupport.showProgress(context);
         }
+        final int generation = tabGeneration;
         MyCouponListParam myCouponListParam = new MyCouponListParam();
         myCouponListParam.status = status;
         myCouponListParam.pageNum = page;
@@ -54,6 +56,9 @@ public class FlowerCouponV2ViewModel {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 FLowerSupport.hideProgress(context);
+                if (generation != tabGeneration) {
+                    return;
+                }
                 GetMyCouponList result = (GetMyCouponList) data;
                 List<V2CouponItem> couponList = result.couponList;
                 int total = result.total;
@@ -145,6 +150,7 @@ public class FlowerCouponV2ViewModel {
             return;
         }
         this.showStatus = showStatus;
+        tabGeneration++;
         hasInit = false;
         listData.clear();
         // Redraws with the emptied list before the request, so the old tab's coupons are not shown
