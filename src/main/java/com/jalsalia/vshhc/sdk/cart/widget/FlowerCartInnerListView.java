@@ -112,6 +112,13 @@ public class FlowerCartInnerListView extends RecyclerView {
                     }
                 }
                 if (pmsGroup != null && pmsGroup.brandGroupList != null) {
+                    int lastShownIndex = -1;
+                    for (int j = 0; j < pmsGroup.brandGroupList.size(); j++) {
+                        BrandGroup brandGroup = pmsGroup.brandGroupList.get(j);
+                        if (brandGroup.sizeIds != null && brandGroup.sizeIds.size() > 0) {
+                            lastShownIndex = j;
+                        }
+                    }
                     for (int i = 0; i < pmsGroup.brandGroupList.size(); i++) {
                         BrandGroup savedBrandGroup = pmsGroup.brandGroupList.get(i);
                         // Groups without sizeIds are skipped entirely: no header, no goods and no
@@ -139,9 +146,9 @@ public class FlowerCartInnerListView extends RecyclerView {
                         }
                         if (addLastLine) {
                             // Only the last group's line is flagged. With three groups the flags
-                            // are false, false, true. If the last group was skipped, no line is
-                            // flagged.
-                            list.add(new V4CartLineProvider.DataWrapper(i == pmsGroup.brandGroupList.size() - 1));
+                            // are false, false, true. Skipped groups are ignored, so the last shown
+                            // group's line is flagged.
+                            list.add(new V4CartLineProvider.DataWrapper(i == lastShownIndex));
                         } 
                     }
                 }
