@@ -585,8 +585,8 @@ public class FlowerCartListView extends RecyclerView implements LifecycleObserve
             @Override
             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 // The returned distance aligns the item start 15dp past the list start. Example:
-                // viewStart 500px, boxStart 0, 15dp = 45px at density 3, so this returns -545.
-                return boxStart - viewStart - AndroidUtils.dip2px(FlowerCartListView.this.getContext(), 15);
+                // viewStart 500px, boxStart 0, 15dp = 45px at density 3, so this returns -455.
+                return boxStart - viewStart + AndroidUtils.dip2px(FlowerCartListView.this.getContext(), 15);
             }
 
             @Override
