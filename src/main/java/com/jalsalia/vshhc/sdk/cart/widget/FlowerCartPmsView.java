@@ -66,8 +66,7 @@ public class FlowerCartPmsView extends LinearLayout {
             if (cartInfo.supplierGroup != null) {
                 supplier = cartInfo.supplierGroup.get(pmsGroup.supplierId);
             }
-            // When the cart has no supplier entry for this group, the tag text and colours are not
-            // set here.
+            // When the cart has no supplier entry for this group, the tag text is cleared.
             if (cartInfo.supplierGroup != null && supplier != null) {
                 if (supplier.isHaitaoSupplier()) {
                     tvSupplier.setText("海淘");
@@ -78,6 +77,8 @@ public class FlowerCartPmsView extends LinearLayout {
                     tvSupplier.setTextColor(Color.parseColor("#37B49B"));
                     tvSupplier.setBackgroundResource(R.drawable.cart_supplier_corner_37b49b);
                 }
+            } else {
+                tvSupplier.setText("");
             }
         } else {
             tvSupplier.setText("");
@@ -110,6 +111,9 @@ public class FlowerCartPmsView extends LinearLayout {
             // broadcast to rebind this row, so the next click toggles the other way.
             final boolean finalIsAllSelected = isAllSelected;
             ivCheckbox.setOnClickListener(v -> {
+                if (pmsGroup.sizeIds == null) {
+                    return;
+                }
                 if (finalIsAllSelected) {
                     // Edit mode adds or removes every sizeId in the group, including goods that
                     // are out of stock. Normal mode passes only in-stock ids.
