@@ -179,7 +179,7 @@ public class SelectImagesAction extends VCSPBaseCordovaAction {
         while ((options.outWidth > photoSetting.maxWidth || options.outHeight > photoSetting.maxHeight)
                 && (sampleTime <= 3)) {
 
-            options.inSampleSize = calculateInSampleSize(options, photoSetting.maxWidth, photoSetting.maxHeight);
+            options.inSampleSize = Math.max(options.inSampleSize, 1) * calculateInSampleSize(options, photoSetting.maxWidth, photoSetting.maxHeight);
 
             sampleTime++;
 
@@ -194,6 +194,8 @@ public class SelectImagesAction extends VCSPBaseCordovaAction {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             bm.compress(Bitmap.CompressFormat.JPEG, (int) (100 * photoSetting.quality), baos);
+
+            bm = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
 
         }
 
@@ -213,9 +215,9 @@ public class SelectImagesAction extends VCSPBaseCordovaAction {
             final float widthRatio = (float) width / (float) reqWidth;
 
             // For 3000x2000 with a 1000x1000 limit, the ratios are 2.0 and 3.0, so the result is 1
-            // + 2 = 3. Using the smaller ratio can leave one side above its limit, and
+            // + 3 = 4. Using the larger ratio brings both sides toward their limits, and
             // BitmapFactory rounds the sample size down to a power of two.
-            inSampleSize = 1 + (int) Math.min(heightRatio, widthRatio);
+            inSampleSize = 1 + (int) Math.max(heightRatio, widthRatio);
         }
         return inSampleSize;
     }
