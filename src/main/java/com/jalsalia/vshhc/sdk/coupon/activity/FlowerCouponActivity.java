@@ -35,8 +35,11 @@ public class FlowerCouponActivity extends BaseActivity {
         FragmentManager fragmentMgr = getSupportFragmentManager();
         FragmentTransaction orderListFTS = fragmentMgr.beginTransaction();
 
-        // Adds the fragment only the first time this instance builds its view; later calls only
-        // show it.
+        // Adds the fragment only when none is attached under the "coupon" tag yet; otherwise
+        // only shows it.
+        if (mCouponFragment == null) {
+            mCouponFragment = fragmentMgr.findFragmentByTag("coupon");
+        }
         if (mCouponFragment == null) {
             mCouponFragment = createCouponFragment();
             orderListFTS.add(R.id.coupon_fragment_container, mCouponFragment, "coupon");
