@@ -262,6 +262,7 @@ public class LogisticsSubmitActivity extends BaseActivity {
                 @Override
                 public void onFailed(VipAPIStatus error) {
                     super.onFailed(error);
+                    ToastUtils.showToast(error.getMessage());
                 }
             });
 
