@@ -80,16 +80,22 @@ public class OrderSearchActivity extends BaseActivity implements IOrderSearchMed
     }
 
     private void initFragment() {
+        mFragmentManager = getSupportFragmentManager();
+
+        mSearchFragment = (OrderSearchFragment) mFragmentManager.findFragmentByTag("order_search");
+        mResultFragment = (OrderSearchResultFragment) mFragmentManager.findFragmentByTag("order_search_result");
+        if (mSearchFragment != null && mResultFragment != null) {
+            return;
+        }
+
         mSearchFragment = OrderSearchFragment.newInstance();
         mResultFragment = OrderSearchResultFragment.newInstance();
-
-        mFragmentManager = getSupportFragmentManager();
 
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // Each fragment is added once. The search fragment is added last, so it sits on top.
         // changeFragment() then decides which one is visible.
-        transaction.add(R.id.content, mResultFragment);
-        transaction.add(R.id.content, mSearchFragment);
+        transaction.add(R.id.content, mResultFragment, "order_search_result");
+        transaction.add(R.id.content, mSearchFragment, "order_search");
 
         transaction.commit();
     }
