@@ -80,11 +80,14 @@ public class OrderSearchFragment extends BaseFragment implements View.OnClickLis
 
     public void gotoSearch(String word) {
 
-        // Any exception from hiding the keyboard is caught and skips addHistory, which is also
-        // what starts the search.
+        // Without a focused view there is no keyboard to hide; addHistory, which also starts the
+        // search, runs either way.
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = getActivity().getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
             addHistory(word);
         } catch (Exception e) {
             e.printStackTrace();
