@@ -219,6 +219,7 @@ public class OrderRecommendGoodsAdapter extends V2RecommendGoodsAdapter implemen
             public void onSuccess(List<SortGoodsDataList> goodsDataList, boolean isListEnd) {
                 try {
                     // 更新数据
+                    OrderRecommendGoodsAdapter.this.hasRecordExposePosition.clear();
                     OrderRecommendGoodsAdapter.this.refreshRecommendListDataV2(goodsDataList);
                     setLoadMoreComplete(!isListEnd);
                     setLoadMoreState(false);
