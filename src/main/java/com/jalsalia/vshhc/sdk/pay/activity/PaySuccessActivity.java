@@ -80,6 +80,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         mTvBiTip = findViewById(R.id.tv_pay_success_bi_tip);
         mTvDeliverTip = findViewById(R.id.good_deliver_tips);
         mTvInviteFriend = findViewById(R.id.tv_invite_friend);
+        mTvInviteFriend.setOnClickListener(this);
         findViewById(R.id.tv_pay_success_shopping).setOnClickListener(this);
         findViewById(R.id.tv_pay_success_check_order).setOnClickListener(this);
         findViewById(R.id.tv_pay_success_compelete).setOnClickListener(this);
@@ -308,7 +309,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
                     // The ad view is filled only when the response holds a non-empty list for the
                     // requested zone.
                     if (dataList != null && dataList.size() > 0) {
-                        mAdView.setADDateItems(PaySuccessActivity.this, (ArrayList<SalesADDataItemV2>) response);
+                        mAdView.setADDateItems(PaySuccessActivity.this, new ArrayList<SalesADDataItemV2>(dataList));
                     }
                 }
             }
