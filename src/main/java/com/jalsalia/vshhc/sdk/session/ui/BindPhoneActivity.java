@@ -72,7 +72,7 @@ public class BindPhoneActivity extends BindBaseActivity implements View.OnClickL
 	
 	private void setAvator(String url){
 		if(!TextUtils.isEmpty(url)){
-			if(url.contains("http:")) {
+			if(url.contains("http:") || url.contains("https:")) {
 				GlideUtils.loadImage(BindPhoneActivity.this,
                         mAvatorImg,
                         url,
