@@ -105,7 +105,7 @@ public class BindPhoneNext1Activity extends BindBaseActivity implements View.OnC
 	
 	private void setAvator(String url){
 		if(!TextUtils.isEmpty(url)){
-			if(url.contains("http:")) {
+			if(url.contains("http:") || url.contains("https:")) {
 				GlideUtils.loadImage(BindPhoneNext1Activity.this, mAvatorImg,
 						url,
 						R.drawable.mine_avatar_flower ,
