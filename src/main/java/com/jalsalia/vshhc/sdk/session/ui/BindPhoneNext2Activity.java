@@ -73,7 +73,7 @@ public class BindPhoneNext2Activity extends BindBaseActivity implements View.OnC
 
     private void setAvator(String avatorUrl) {
         if (!TextUtils.isEmpty(avatorUrl)) {
-            if (avatorUrl.contains("http:")) {
+            if (avatorUrl.contains("http:") || avatorUrl.contains("https:")) {
                 GlideUtils.loadImage(BindPhoneNext2Activity.this, mAvatorImg, avatorUrl, R.drawable.mine_avatar_flower, 0, false, false);
             } else {
                 GlideUtils.loadImage(BindPhoneNext2Activity.this, mAvatorImg, "file://" + avatorUrl, R.drawable.mine_avatar_flower, 0, false, false);
