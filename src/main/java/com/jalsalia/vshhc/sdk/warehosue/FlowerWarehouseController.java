@@ -46,9 +46,11 @@ public class FlowerWarehouseController extends WareHouseController {
             public void onSuccess(Object result) {
                 String json = result.toString();
                 ArrayList<HouseResult> list = null;
+                boolean parsed = false;
                 try {
                     list = JsonUtils.parseJson2List(json, HouseResult.class);
                     if (list != null && list.size() > 0) {
+                        parsed = true;
                         int version = StartUpInfoConfiguration.getInstance().getWarehouseInfoVersion();
                         // The version is stored only when the parse gave at least one entry and
                         // the version is positive.
@@ -69,7 +71,7 @@ public class FlowerWarehouseController extends WareHouseController {
                 }
                 // The caller gets the list before the raw response is written to storage.
                 callback.onSuccess(list);
-                if (!TextUtils.isEmpty(json)) {
+                if (parsed && !TextUtils.isEmpty(json)) {
                     // 新仓库数据为空不做操作, 设了自定义的url才缓存
                     WareHouseDataManager.savedWarehouseJson(BaseApplication.getAppContext(), json);
                 }
