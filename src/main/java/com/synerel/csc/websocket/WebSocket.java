@@ -52,6 +52,9 @@ public class WebSocket {
 		URI uri = new URI(wsUrl);
 		String host = uri.getHost();
 		int port = uri.getPort();
+		if (port == -1) {
+			port = "wss".equalsIgnoreCase(uri.getScheme()) ? 443 : 80;
+		}
 		InetSocketAddress address = new InetSocketAddress(host, port);
 		boolean isSucc = socketClient.connect(address, soTimeOut);
 		if (isSucc) {
@@ -75,11 +78,19 @@ public class WebSocket {
 		Random ran = new Random();
 		byte[] ranNums = new byte[16];// 随机生成16个字节的字节数组
 		ran.nextBytes(ranNums);
-		String s = method + headerSpace + uri.getPath() + headerSpace
+		String path = uri.getRawPath();
+		if (path == null || path.length() == 0) {
+			path = "/";
+		}
+		if (uri.getRawQuery() != null) {
+			path = path + "?" + uri.getRawQuery();
+		}
+		String hostHeader = uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
+		String s = method + headerSpace + path + headerSpace
 				+ httpversion + lineWarpper + "Upgrade: websocket"
 				+ lineWarpper + "Connection: Upgrade" + lineWarpper
-				+ "User-Agent: Java" + lineWarpper + "Host: " + uri.getHost()
-				+ ":" + uri.getPort() + lineWarpper + "Origin: http://"
+				+ "User-Agent: Java" + lineWarpper + "Host: " + hostHeader
+				+ lineWarpper + "Origin: http://"
 				+ uri.getHost() + lineWarpper + "Sec-WebSocket-Key: "
 				+ Base64.encodeToString(ranNums, 2)
 				+ lineWarpper + "Sec-WebSocket-Version: "
