@@ -90,7 +90,10 @@ public class NioSocketClient {
 			if(data.position()>0) {
 				data.flip();
 			}
-			int writen = socketChannel.write(data);
+			int writen = 0;
+			while (data.hasRemaining()) {
+				writen += socketChannel.write(data);
+			}
 			System.out.println("nio writen bytes = " + writen);
 		} catch (IOException e) {
 			channelHandler.onError(socketChannel, e);
