@@ -38,7 +38,15 @@ public class WebSocketHanndler extends ChannelHandler {
 			if(!this.isHandshakeFinish) {
 				ByteBuffer channelBuffer = ByteBuffer.allocate(65535);
 				SocketChannel channel = (SocketChannel) selectionKey.channel();
-				int read = channel.read(channelBuffer);
+				int read = 0;
+				while (channelBuffer.position() < channelBuffer.capacity() && !isHeaderEnd(channelBuffer)) {
+					channelBuffer.limit(channelBuffer.position() + 1);
+					int n = channel.read(channelBuffer);
+					if (n < 0) {
+						throw new IOException("handshake data length = " + n);
+					}
+					read += n;
+				}
 				System.err.println("channel read bytes = " + read);
 					
 				byte[] datas = new byte[read];
@@ -84,7 +92,14 @@ public class WebSocketHanndler extends ChannelHandler {
 		}
 		byte[] buf  = new byte[(int) length];
 		ByteBuffer plbuf = ByteBuffer.allocate((int) length);
-		int read = channel.read(plbuf);
+		int read = 0;
+		while (plbuf.hasRemaining()) {
+			int n = channel.read(plbuf);
+			if (n < 0) {
+				break;
+			}
+			read += n;
+		}
 		if(read != length) {
 			throw new IOException("playload data length = " + read);
 		}
@@ -182,7 +197,7 @@ public class WebSocketHanndler extends ChannelHandler {
 		
 		switch(frameType) {
 		case -128 : { //frame为continue关闭
-			frame = new ContinueFrame(false, false);
+			frame = new ContinueFrame(false, true);
 			frame.setGzip(isGzip);
 			break;
 		}
@@ -226,6 +241,12 @@ public class WebSocketHanndler extends ChannelHandler {
 		}
 		
 		return frame;
+	}
+
+	private static boolean isHeaderEnd(ByteBuffer buf) {
+		int p = buf.position();
+		return p >= 4 && buf.get(p - 4) == '\r' && buf.get(p - 3) == '\n'
+				&& buf.get(p - 2) == '\r' && buf.get(p - 1) == '\n';
 	}
 
 	private void handshake(byte[] responseDufs) throws IOException {
