@@ -62,6 +62,9 @@ public class AcsQuestionListFragment extends BaseFragment {
         // adapter must exist before requestQuestionList, because both the success path and the
         // DEBUG data write to it.
         checkSubCateInfo();
+        if (mAcsQuestionSubCateInfo == null) {
+            return;
+        }
         initTitleBySubCateInfo();
 
         // The adapter comes from AcsServiceAdapterCreator so it can be replaced. A replacement
