@@ -255,6 +255,13 @@ public class AddressInfo implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Equality may rest on the id or on the content fields, so no field is shared by every
+        // equal pair; a constant keeps hashing consistent with equals.
+        return 0;
+    }
+
     /**
      * Clears every area level plus areaId and areaName; the detail address and contact fields
      * stay.
