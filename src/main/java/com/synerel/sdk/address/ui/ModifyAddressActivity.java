@@ -65,9 +65,11 @@ public class ModifyAddressActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         // The chosen fragment is placed in the shared container under the tag "content".
-        fm.beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, contentFragment, "content")
-                .commit();
+        if (fm.findFragmentByTag("content") == null) {
+            fm.beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, contentFragment, "content")
+                    .commit();
+        }
     }
 
     @Override
