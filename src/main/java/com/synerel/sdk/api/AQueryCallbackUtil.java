@@ -349,7 +349,7 @@ public class AQueryCallbackUtil {
         }
 
 
-        JSONObject requestInfo = packageRequestInfo(METHOD_POST, params, status.getMessage(), response.exception(), response.duration());
+        JSONObject requestInfo = packageRequestInfo(METHOD_GET, params, status.getMessage(), response.exception(), response.duration());
         status.uploadMsg(requestInfo);
         sendApiLog(newVipApiInstance(status));
 
@@ -385,7 +385,9 @@ public class AQueryCallbackUtil {
                 }
 
                 if (success) {
-                    callBack.onSuccess(data);
+                    if (callBack != null) {
+                        callBack.onSuccess(data);
+                    }
                     VipAPIStatus vipStatus = newVipApiInstance(status);
                     sConfig.sendApiLog(vipStatus);
                 } else {
@@ -601,43 +603,51 @@ public class AQueryCallbackUtil {
         final URL getUrl = new URL(url);
         // 打开连接
         final HttpURLConnection conn = (HttpURLConnection) getUrl.openConnection();
-        // 设置请求方式为"GET"
-        conn.setRequestMethod("GET");
-        // 超时响应时间为15秒
-        conn.setDoOutput(false);
-        conn.setUseCaches(false);
-        // The 15 s limit applies separately to connecting and to reading.
-        conn.setConnectTimeout(REQUEST_TIMEOUT);
-        conn.setReadTimeout(REQUEST_TIMEOUT);
-        conn.setRequestProperty("Connection", "Keep-Alive");
-        conn.setRequestProperty("Charset", "UTF-8");
-        conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
-        conn.connect();
-        // 判断请求是否成功
-        String result = "";
-        if (conn.getResponseCode() == 200) {
-            // 获取返回的数据
-            InputStream resultInputStream = conn.getInputStream();
-            String contentEncoding = conn.getContentEncoding();
-            // Only an exact "gzip" encoding is unpacked; any other encoding is read as it is.
-            if (contentEncoding != null && contentEncoding.equals("gzip")) {
-                resultInputStream = new GZIPInputStream(resultInputStream);
-            }
-            // The body is decoded with the platform default charset.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(resultInputStream));
-            final StringBuilder sb = new StringBuilder();
-            while (true) {
-                final String str = reader.readLine();
-                if (str == null) {
-                    break;
+        try {
+            // 设置请求方式为"GET"
+            conn.setRequestMethod("GET");
+            // 超时响应时间为15秒
+            conn.setDoOutput(false);
+            conn.setUseCaches(false);
+            // The 15 s limit applies separately to connecting and to reading.
+            conn.setConnectTimeout(REQUEST_TIMEOUT);
+            conn.setReadTimeout(REQUEST_TIMEOUT);
+            conn.setRequestProperty("Connection", "Keep-Alive");
+            conn.setRequestProperty("Charset", "UTF-8");
+            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.connect();
+            // 判断请求是否成功
+            String result = "";
+            if (conn.getResponseCode() == 200) {
+                // 获取返回的数据
+                InputStream resultInputStream = conn.getInputStream();
+                String contentEncoding = conn.getContentEncoding();
+                // Only an exact "gzip" encoding is unpacked; any other encoding is read as it is.
+                if (contentEncoding != null && contentEncoding.equals("gzip")) {
+                    resultInputStream = new GZIPInputStream(resultInputStream);
                 }
-                // readLine drops line endings, so a multi-line body comes back joined without
-                // newlines.
-                sb.append(str);
+                // The body is decoded with the platform default charset.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(resultInputStream));
+                try {
+                    final StringBuilder sb = new StringBuilder();
+                    while (true) {
+                        final String str = reader.readLine();
+                        if (str == null) {
+                            break;
+                        }
+                        // readLine drops line endings, so a multi-line body comes back joined without
+                        // newlines.
+                        sb.append(str);
+                    }
+                    result = sb.toString();
+                } finally {
+                    reader.close();
+                }
             }
-            result = sb.toString();
+            return result;
+        } finally {
+            conn.disconnect();
         }
-        return result;
     }
 
 
