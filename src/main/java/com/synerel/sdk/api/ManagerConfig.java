@@ -22,17 +22,19 @@ public class ManagerConfig<T extends INetApi> {
     private boolean mEnableRouteStatistics;
 
     public void registerErrorHandle(int code, IApiErroHandle errorHandle) {
-        ArrayList<IApiErroHandle> handles = mErrorHandle.get(code);
-        if (handles == null) {
-            handles = new ArrayList<IApiErroHandle>();
-        }
+        synchronized (mErrorHandle) {
+            ArrayList<IApiErroHandle> handles = mErrorHandle.get(code);
+            if (handles == null) {
+                handles = new ArrayList<IApiErroHandle>();
+            }
 
-        if (!handles.contains(errorHandle)) {
-            handles.add(errorHandle);
-        }
+            if (!handles.contains(errorHandle)) {
+                handles.add(errorHandle);
+            }
 
-        // The put is needed when a new list was created above.
-        mErrorHandle.put(code, handles);
+            // The put is needed when a new list was created above.
+            mErrorHandle.put(code, handles);
+        }
     }
 
     /**
@@ -76,17 +78,21 @@ public class ManagerConfig<T extends INetApi> {
     }
 
     public void unreisterErrorHandle(int code, IApiErroHandle errorHandle) {
-        ArrayList<IApiErroHandle> handles = mErrorHandle.get(code);
-        if (handles != null && handles.contains(errorHandle)) {
-            handles.remove(errorHandle);
+        synchronized (mErrorHandle) {
+            ArrayList<IApiErroHandle> handles = mErrorHandle.get(code);
+            if (handles != null && handles.contains(errorHandle)) {
+                handles.remove(errorHandle);
+            }
         }
     }
 
     public void unreisterErrorHandle(IApiErroHandle errorHandle) {
-        for (int i = 0; i < mErrorHandle.size(); i++) {
-            ArrayList<IApiErroHandle> handles = mErrorHandle.valueAt(i);
-            if (handles != null && handles.contains(errorHandle)) {
-                handles.remove(errorHandle);
+        synchronized (mErrorHandle) {
+            for (int i = 0; i < mErrorHandle.size(); i++) {
+                ArrayList<IApiErroHandle> handles = mErrorHandle.valueAt(i);
+                if (handles != null && handles.contains(errorHandle)) {
+                    handles.remove(errorHandle);
+                }
             }
         }
     }
@@ -95,7 +101,9 @@ public class ManagerConfig<T extends INetApi> {
      * Drops every handler for this code at once.
      */
     public void unreisterErrorHandle(int code) {
-        mErrorHandle.remove(code);
+        synchronized (mErrorHandle) {
+            mErrorHandle.remove(code);
+        }
     }
 
     public T getNetApi() {
