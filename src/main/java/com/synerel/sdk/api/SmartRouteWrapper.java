@@ -22,7 +22,7 @@ public class SmartRouteWrapper {
 
     String originUrl;
     String ip;
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     public static String SR_CONFIG_API_KEY;
     public static String SR_CONFIG_APP_NAME;
@@ -46,15 +46,15 @@ public class SmartRouteWrapper {
         config.put("app_version",SR_CONFIG_APP_VERSION);
         config.put("configServiceUrl", SR_CONFIG_SERVICE_URL);
         config.put("internal_log_enabled",SR_CONFIG_INTERNAL_LOG_ENABLED);
-        // The flag is raised before the resolver is initialised; the instance and static helpers
-        // below check it first.
-        initialized = true;
         DnsResolver.getInstance().init(context, config, new ITracking() {
             @Override
             public void handleTrack(int operateType, Map<String, String> param) {
                 CpAplLog.submitAsync(BaseApplication.getAppContext(), param);
             }
         });
+        // The flag is raised once the resolver is initialised; the instance and static helpers
+        // below check it first.
+        initialized = true;
         // Triggers a first refresh right after initialisation.
         DnsResolver.getInstance().refresh(1);
     }
