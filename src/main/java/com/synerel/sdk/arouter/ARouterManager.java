@@ -12,12 +12,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class ARouterManager {
 
+    private static final ARouterManager INSTANCE = new ARouterManager();
+
     /**
      * Every method delegates to ARouter.getInstance(), so ARouter must be initialised before any
      * of them is used.
      */
     private ARouterManager() {
         // 私有构造器
+    }
+
+    public static ARouterManager getInstance() {
+        return INSTANCE;
     }
 
     /**
