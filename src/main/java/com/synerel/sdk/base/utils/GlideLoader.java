@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -22,7 +23,7 @@ import java.io.File;
 public class GlideLoader {
 
     private RequestManager glideRequest;
-    public static final int DEFAULT_CACHE_MAX_SIZE = 250 * 1024 * 1204;//本地图片目录总大小
+    public static final int DEFAULT_CACHE_MAX_SIZE = 250 * 1024 * 1024;//本地图片目录总大小
     public static String mGlideCachePath = Environment.getExternalStorageDirectory() + File.separator + ".jalsalia" + File.separator + BaseApplication.getAppContext().getPackageName() + File.separator;
     public static int mGlideCacheMaxSize = DEFAULT_CACHE_MAX_SIZE;
 
@@ -52,6 +53,7 @@ public class GlideLoader {
         }
         RequestOptions mRequestOptions = new RequestOptions().centerCrop();
         mRequestOptions.placeholder(resId).error(resId);
+        mRequestOptions.diskCacheStrategy(isDiskCache ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
         RequestBuilder<Drawable> baseBuilder = glideRequest.load(url);
         baseBuilder.apply(mRequestOptions);
         baseBuilder.into(view);
