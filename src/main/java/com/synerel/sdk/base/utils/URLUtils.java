@@ -10,7 +10,7 @@ import java.util.Date;
 
 public class URLUtils {
     
-    private static final String MINUTE_FORMAT = "yyyyMMddhhmm";
+    private static final String MINUTE_FORMAT = "yyyyMMddHHmm";
     
     /**
      * Null or empty input is returned as is. Otherwise "&h5time=" and the minute stamp are always
