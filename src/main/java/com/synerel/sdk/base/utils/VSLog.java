@@ -116,7 +116,7 @@ public class VSLog {
 
 
     public static final void info(Class cls, String info) {
-        if (Log.ERROR >= LOG_LEVEL) {
+        if (Log.INFO >= LOG_LEVEL) {
             Log.i(TAG, getLogMsg(">>>>>>>>>>>"+cls.getSimpleName() + " "+info));
         }
     }
@@ -138,7 +138,7 @@ public class VSLog {
         return msg;
     }
     public static final void info(String tag,String info) {
-        if (Log.ERROR >= LOG_LEVEL) {
+        if (Log.INFO >= LOG_LEVEL) {
             Log.i(tag, getLogMsg(info));
         }
     }
