@@ -33,12 +33,16 @@ public class ZipUtil {
 				zipFileOrDirectory(zipout, resFile, "");
 			} else {
 				File[] fileList = resFile.listFiles();
+				if (fileList == null) {
+					throw new IOException("Cannot list " + resFilePath);
+				}
 				for (int j = 0; j < fileList.length; j++) {
 					zipFileOrDirectory(zipout, fileList[j], "");
 				}
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			if (zipout != null) {
 				try {
@@ -78,6 +82,7 @@ public class ZipUtil {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw ex;
 		} finally {
 			if (in != null) {
 				try {
