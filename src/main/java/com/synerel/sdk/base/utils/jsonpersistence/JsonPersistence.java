@@ -206,7 +206,7 @@ public class JsonPersistence {
 	 * Adds the job, then tries to start it. It starts only if nothing is currently running for
 	 * this path.
 	 */
-	private static void queue(String cacheFile, ProvityRunnable runnable) {
+	private static synchronized void queue(String cacheFile, ProvityRunnable runnable) {
 		ConcurrentLinkedQueue<ProvityRunnable> queue = sPendingJob
 				.get(cacheFile);
 		if (queue == null) {
@@ -221,7 +221,7 @@ public class JsonPersistence {
 	 * Starts the head of the path's queue when that path is idle. A drained queue is removed from
 	 * the map, so the map holds only paths with pending work.
 	 */
-	private static void nextJob(String cacheKey) {
+	private static synchronized void nextJob(String cacheKey) {
 
 		ProvityRunnable runnable = sRuningJob.get(cacheKey);
 		if (runnable == null) {
