@@ -76,7 +76,7 @@ public class SpecCountAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return mWrappedAdaper == null ? 0 : mWrappedAdaper.getViewTypeCount();
+        return mWrappedAdaper == null ? 1 : mWrappedAdaper.getViewTypeCount();
     }
 
     @Override
