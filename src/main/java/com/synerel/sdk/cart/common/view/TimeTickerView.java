@@ -173,9 +173,20 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mContext instanceof AppCompatActivity) {
+            ((AppCompatActivity) mContext).getLifecycle().addObserver(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stop();
+        if (mContext instanceof AppCompatActivity) {
+            ((AppCompatActivity) mContext).getLifecycle().removeObserver(this);
+        }
     }
 
     public void setTimerListener(TimerListener timerListener) {
@@ -250,7 +261,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
             } else {//5分钟之内, 显示到0.1秒
                 int sec = (time % 60);
                 int min = (time / 60 % 60);
-                String increment = mDecimalFormat.format(1.0 * (millisUntilFinished % 1000) / 1000);
+                String increment = mDecimalFormat.format((millisUntilFinished % 1000) / 100 / 10.0);
                 TimeTickerView.this.setText(getHeader(min, sec + NumberUtils.getDouble(increment)));
             }
 
