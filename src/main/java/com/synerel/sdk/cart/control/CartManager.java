@@ -131,9 +131,9 @@ public class CartManager {
 							continue;
 						}
 
-						// 取第一个userCartId为空的商品
+						// 取第一个userCartId不为空的商品
 						for (V2GoodsModel goods : cartActiveWrapper.goodsList) {
-							if (TextUtils.isEmpty(goods.userCartId)) {
+							if (!TextUtils.isEmpty(goods.userCartId)) {
 								mUserCartId = goods.userCartId;
 								mCartId = cartDetail.cartId;
 								return;
@@ -278,13 +278,13 @@ public class CartManager {
 		// goods quantities, not the number of lines.
 		if (Session.isLogin()) {
 			CartInfo cartInfo = mCartInfo;
-			if (cartInfo != null) {
+			if (cartInfo != null && cartInfo.supplierList != null) {
 				for (SupplierInfo supplierInfo : cartInfo.supplierList) {
-					if (supplierInfo == null)
+					if (supplierInfo == null || supplierInfo.getCartActiveWrapper() == null)
 						continue;
 
 					for (CartActiveWrapper cartActive : supplierInfo.getCartActiveWrapper()) {
-						if (cartActive == null)
+						if (cartActive == null || cartActive.goodsList == null)
 							continue;
 
 						for (V2GoodsModel goodsModel : cartActive.goodsList) {
