@@ -61,7 +61,7 @@ public class CartInfo {
 		String payTotal = "0";
 		if (cartInfo != null) {
 			CheckoutInfo.AmountTotalInfo amounts = cartInfo.amounts;
-			if (amounts != null && !TextUtils.isEmpty(amounts.goodsTotal)) {
+			if (amounts != null && !TextUtils.isEmpty(amounts.payTotal)) {
 				payTotal = amounts.payTotal;
 			}
 		}
