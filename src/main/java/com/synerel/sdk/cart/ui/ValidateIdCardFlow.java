@@ -45,6 +45,8 @@ public class ValidateIdCardFlow {
      */
     private EditText mCardEt;
 
+    private EditText mNameEt;
+
     public static void startMe(Context context, Intent intent, CheckoutIdcardVerifyCallback callback) {
         ValidateIdCardFlow flow = new ValidateIdCardFlow(context, intent, callback);
         flow.show();
@@ -71,6 +73,7 @@ public class ValidateIdCardFlow {
         final View addressView = LayoutInflater.from(context).inflate(R.layout.checkout_idcard_verify, null);
         VerifyIdCardView verifyIdCardView = (VerifyIdCardView) ViewHolderUtil.get(addressView, R.id.checkout_idcard_verify_input_v);
         final EditText consigneeET = (EditText) ViewHolderUtil.get(addressView, R.id.idcard_verify_name_et);
+        mNameEt = consigneeET;
         mCardEt = (EditText) ViewHolderUtil.get(addressView, R.id.idcard_verify_idcard_et);
         ViewUtils.setText(consigneeET, mAddressInfo.consignee);
         mCardEt.setText(null);
@@ -208,7 +211,7 @@ public class ValidateIdCardFlow {
         }
     }
 
-    protected void getIdcardByName(String name) {
+    protected void getIdcardByName(final String name) {
         GetIdcardParam param = new GetIdcardParam();
         param.setName(name);
         // On failure nothing changes and the field stays editable for manual entry.
@@ -219,7 +222,7 @@ public class ValidateIdCardFlow {
                 super.onSuccess(data);
                 // A non-null result is shown as the ID card and locked against editing, which
                 // later makes checkIdCard skip verification.
-                if (data != null) {
+                if (data != null && name.equals(mNameEt.getText().toString())) {
                     mCardEt.setText((CharSequence) data);
                     mCardEt.setEnabled(false);
                 }
