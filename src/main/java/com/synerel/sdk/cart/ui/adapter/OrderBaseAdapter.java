@@ -70,6 +70,7 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
     protected int mCurPage = 1;
     protected boolean mLastPage;
     protected boolean mRefreshing;
+    private int mRequestGeneration;
 
     //订单中的商品列表
     protected ListView mProductList;
@@ -439,16 +440,23 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
             param.date = getQueryOrderDate();//订单日期
             param.payType = getQueryOrderPayType();//支付类型
 
+            final int generation = ++mRequestGeneration;
             OrderCreator.getOrderController().requestOrders(param, new VipAPICallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     super.onSuccess(obj);
+                    if (generation != mRequestGeneration) {
+                        return;
+                    }
                     onRequestPageSuccess((List<Order>)obj);
                 }
 
                 @Override
                 public void onFailed(VipAPIStatus exception) {
                     super.onFailed(exception);
+                    if (generation != mRequestGeneration) {
+                        return;
+                    }
                     onRequestPageFailed(exception);
                 }
 
@@ -496,14 +504,16 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
         }
         mLoadMoreListViewContainer.loadMoreError(exception.getCode(), exception.getMessage());
         CartSupport.showError(mContext, exception.getMessage());
+        mLoadMoreListViewContainer.refreshComplete();
     }
 
     /**
      * Resets paging and clears rows, then notifies the list so stale rows vanish before the first
-     * page is requested. If a request is still in flight, the mRefreshing guard makes nextPage
-     * skip this one.
+     * page is requested. If a request is still in flight, it is superseded: its response is
+     * ignored and the first page is requested anyway.
      */
     public void refreshOrders(){
+        mRefreshing = false;
         mLastPage = false;
         mCurPage = 1;
         mContentData.clear();
