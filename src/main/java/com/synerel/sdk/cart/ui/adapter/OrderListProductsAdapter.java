@@ -168,6 +168,12 @@ public class OrderListProductsAdapter extends BaseAdapter implements AdapterView
                 } else {
                     GlideUtils.loadImage(mContext, holder.smallImage_iv, info.productInfo.smallImage);
                 }
+            } else {
+                holder.title_tv.setText("");
+                holder.price_tv.setText("");
+                holder.size_tv.setText("");
+                holder.color_tv.setVisibility(View.GONE);
+                holder.smallImage_iv.setImageDrawable(null);
             }
         }
         return view;
