@@ -17,6 +17,7 @@ import java.util.List;
 
 public class OrderSearchAdapter extends OrderBaseAdapter {
     private String mSearchKeyWord;
+    private int mRequestSeq;
 
     private OrderSearchAdapter() {
         super();
@@ -39,11 +40,13 @@ public class OrderSearchAdapter extends OrderBaseAdapter {
 
     /**
      * Clears and notifies before requesting, so old results disappear even when no request is
-     * sent. With an empty keyword the list stays empty. If a request is already running, nextPage
-     * returns without sending another.
+     * sent. With an empty keyword the list stays empty. A request that is already running is
+     * superseded and its results are ignored.
      */
     @Override
     public void refreshOrders() {
+        mRequestSeq++;
+        mRefreshing = false;
         mLastPage = false;
         mCurPage = 1;
         mContentData.clear();
@@ -71,16 +74,19 @@ public class OrderSearchAdapter extends OrderBaseAdapter {
         // Every filter getter here returns null, which leaves the keyword as the only non-null
         // query value.
         param.queryKey = mSearchKeyWord;
+        final int requestSeq = mRequestSeq;
         OrderCreator.getOrderController().requestOrders(param, new VipAPICallback() {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
+                if (requestSeq != mRequestSeq) return;
                 OrderSearchAdapter.this.onRequestPageSuccess((List) data);
             }
 
             @Override
             public void onFailed(VipAPIStatus status) {
                 super.onFailed(status);
+                if (requestSeq != mRequestSeq) return;
                 OrderSearchAdapter.this.onRequestPageFailed(status);
             }
 
