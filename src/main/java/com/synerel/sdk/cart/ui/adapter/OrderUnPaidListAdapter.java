@@ -50,9 +50,10 @@ public class OrderUnPaidListAdapter extends OrderBaseAdapter {
 
     @Override
     protected String getQueryOrderDate() {
-        // mDate is computed once, when the adapter is created, not per request. Example: if the
+        // mDate is recomputed on each request. Example: if the
         // clock minus time_delta reads 1,700,000,000,000 ms, this gives "gt~1699998200", 1800
         // seconds earlier.
+        mDate = "gt~" + ((System.currentTimeMillis() - BaseApplication.time_delta) / 1000 - 1800L);
         return mDate;
     }
 
