@@ -696,7 +696,7 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 						// city only, it is the city code.
 						mAddressInfo.areaId = areaList.get(areaList.size() - 1).id;
 
-						mAddressController.requestAreaLevelInfo(getContext(), addressInfo.townCode, new VipAPICallback() {
+						mAddressController.requestAreaLevelInfo(getContext(), mAddressInfo.areaId, new VipAPICallback() {
 							@Override
 							public void onSuccess(Object o) {
 								CartSupport.hideProgress(getContext());
