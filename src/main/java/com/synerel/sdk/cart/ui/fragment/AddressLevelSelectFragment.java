@@ -228,6 +228,9 @@ public class AddressLevelSelectFragment extends DialogFragment {
             @Override
             public void onSuccess(Object result) {
                 CartSupport.hideProgress(activity);
+                if (activity.isFinishing() || activity.isDestroyed() || activity.getSupportFragmentManager().isStateSaved()) {
+                    return;
+                }
                 AreaLevelInfo info = (AreaLevelInfo) result;
                 AddressLevelSelectFragment
                         .newInstance(info, areaPath)
@@ -292,6 +295,9 @@ public class AddressLevelSelectFragment extends DialogFragment {
                         CartSupport.hideProgress(getContext());
                         AreaLevelInfo info = (AreaLevelInfo) result;
                         if (info.list != null && info.list.size() > 0) {//有子数据
+                            if (!isCurrentSelection(item, level)) {
+                                return;
+                            }
                             PageModel m = new PageModel();
                             m.parentId = item.id;
                             m.list = info.list;
@@ -324,6 +330,14 @@ public class AddressLevelSelectFragment extends DialogFragment {
                         CartSupport.showError(getContext(), error.getMessage());
                     }
                 });
+    }
+
+    private boolean isCurrentSelection(AreaLevelItem item, int level) {
+        if (level < 1 || level > areaPath.size()) {
+            return false;
+        }
+        AreaLevelItem selected = areaPath.get(level - 1).selectItem;
+        return selected != null && selected.id != null && selected.id.equals(item.id);
     }
 
     private void addToAreaPath(PageModel addModel) {
