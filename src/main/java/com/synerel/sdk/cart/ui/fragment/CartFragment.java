@@ -296,7 +296,8 @@ public class CartFragment extends BaseFragment implements VipAPICallback.NetWork
         } else {
             // Non-blocking mode hides the list instead, and INVISIBLE keeps its space in the
             // layout. If the activity has no such view, nothing is shown.
-            View listView = getActivity().findViewById(R.id.cart_main_lv);
+            Activity activity = getActivity();
+            View listView = activity != null ? activity.findViewById(R.id.cart_main_lv) : null;
             if (null != listView) {
                 if (show) {
                     listView.setVisibility(View.INVISIBLE);
