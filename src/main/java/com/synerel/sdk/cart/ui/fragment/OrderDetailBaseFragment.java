@@ -820,7 +820,7 @@ public abstract class OrderDetailBaseFragment extends BaseFragment {
 
         OrderDetail.Order order = orderDetail.order;
         // 未开始支付（暂时理解为未提交订单）
-        if (order.orderStatus.equals("1") || order.orderStatus.equals("10") && !OrderStatus.isOrderPaid(orderDetail)) {
+        if ((order.orderStatus.equals("1") || order.orderStatus.equals("10")) && !OrderStatus.isOrderPaid(orderDetail)) {
             result = "2";
         }
         // 待送货商品
