@@ -53,7 +53,7 @@ public class OrderDetailPriceInfoView extends OrderDetailBaseView {
         }else{
             point_price_layout.setVisibility(View.GONE);
         }
-        if (mOrderDetail.order != null){
+        if (mOrderDetail != null && mOrderDetail.order != null){
             // Only isHaitaoOrder == 1 picks the haitao shipping label; any other value, or a null
             // order, uses the normal one.
             boolean isHaitao = mOrderDetail.order.isHaitaoOrder ==1;
@@ -62,7 +62,7 @@ public class OrderDetailPriceInfoView extends OrderDetailBaseView {
             order_shipping_fee_label.setText(getString(R.string.price_ship_title));
         }
 
-        if(mOrderDetail.amounts != null){
+        if(mOrderDetail != null && mOrderDetail.amounts != null){
             // Strings go unchanged to the money formats. Discounts use the minus variants, so the
             // sign comes from the format, not the value.
             Utils.setTextViewNumber(order_product_total_TV, getString(R.string.cart_money_2f), mOrderDetail.amounts.goodsTotalAmount);
