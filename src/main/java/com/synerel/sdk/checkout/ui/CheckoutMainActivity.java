@@ -46,10 +46,12 @@ public class CheckoutMainActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The screen's body comes from CheckoutCreator, so it is swapped there, not in this
         // holder.
-        Fragment contentFragment = CheckoutCreator.getCheckoutMainFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, contentFragment, "content")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            Fragment contentFragment = CheckoutCreator.getCheckoutMainFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, contentFragment, "content")
+                    .commit();
+        }
     }
 
 
