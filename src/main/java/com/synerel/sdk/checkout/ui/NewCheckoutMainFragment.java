@@ -1000,8 +1000,9 @@ public class NewCheckoutMainFragment extends BaseFragment implements
             mPointTips.setText(String.format(getString(R.string.checkout_point_tips),
                     mCheckoutInfo.virtualTotalMoneyToPoints, String.valueOf(mCheckoutInfo.virtualMoneyToPoints), mCheckoutInfo.virtualMoney));
 
-            // Selection is reset on each refresh: cleared and locked when no points apply, ticked
-            // otherwise. When points are zero the root's visibility is left as it was.
+            // Selection is reset on each refresh: cleared and locked when no points apply. Otherwise
+            // it is ticked when it was locked before, and the user's choice is kept when it was not.
+            // When points are zero the root's visibility is left as it was.
             if (mCheckoutInfo.virtualMoneyToPoints == 0) {
                 mPointUsableCount_Tv.setEnabled(false);
                 mPointValue_Tv.setEnabled(false);
@@ -1012,8 +1013,8 @@ public class NewCheckoutMainFragment extends BaseFragment implements
                 ViewUtils.setViewVisibility(mPointRootView, View.VISIBLE);
                 mPointUsableCount_Tv.setEnabled(true);
                 mPointValue_Tv.setEnabled(true);
+                mPointCheck_IV.setSelected(!mPointCheck_IV.isClickable() || mPointCheck_IV.isSelected());// 默认勾选乐花币
                 mPointCheck_IV.setClickable(true);
-                mPointCheck_IV.setSelected(true);// 默认勾选乐花币
                 mPointTipsMore.setEnabled(true);
             }
         }
@@ -2299,6 +2300,7 @@ public class NewCheckoutMainFragment extends BaseFragment implements
 
     protected void onRequestAddressListFailed(final Context context,
                                               final VipAPIStatus apiStatus) {
+        hideProgress(context);
         CartSupport.showError(context, apiStatus.getMessage());
     }
 
