@@ -105,7 +105,7 @@ public class CookieDataAccesser {
             @Override
             public void onSuccess(Object respObj) {
                 SessionCookiesWrapper sessionCookiesWrapper = (SessionCookiesWrapper) respObj;
-                // A null or empty response calls neither access nor fail.
+                // A null or empty response calls fail.
                 if(sessionCookiesWrapper != null){
                     if(sessionCookiesWrapper.domainCookies != null && !sessionCookiesWrapper.domainCookies.isEmpty()){
                         //has cookiesList
@@ -125,8 +125,10 @@ public class CookieDataAccesser {
                         mCookiesMap.put(token, sessionResult);
                         cookiesAccessCallback.access(sessionResult);
                         insertCookies2DB(context, token, sessionResult);
+                        return;
                     }
                 }
+                cookiesAccessCallback.fail();
             }
 
             @Override
