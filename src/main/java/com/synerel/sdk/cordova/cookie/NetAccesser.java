@@ -20,7 +20,7 @@ public class NetAccesser extends AccessChain {
             @Override
             public void onSuccess(Object respObj) {
                 SessionCookiesWrapper sessionCookiesWrapper = (SessionCookiesWrapper) respObj;
-                // A null or empty response calls neither access nor fail.
+                // A null or empty response calls fail.
                 if(sessionCookiesWrapper != null){
                     if(sessionCookiesWrapper.domainCookies != null && !sessionCookiesWrapper.domainCookies.isEmpty()){
                         //has cookiesList
@@ -38,8 +38,10 @@ public class NetAccesser extends AccessChain {
                         cookiesAccessCallback.access(sessionResult);
                         // The result goes to the callback first, then to saveChain.
                         saveChain(context, token, sessionResult);
+                        return;
                     }
                 }
+                cookiesAccessCallback.fail();
             }
 
             @Override
