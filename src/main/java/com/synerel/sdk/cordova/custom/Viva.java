@@ -33,11 +33,11 @@ public class Viva {
                     if (nameValuePairs != null) {
                         Map<String, String> filterParams = new HashMap<String, String>();
                         for (String nameValuePair : nameValuePairs) {
-                            String[] nameAndValue = nameValuePair.split("=");
-                            // Only pairs with exactly one '=' survive, so "flag" and "a=b=c" are
-                            // dropped. A repeated name keeps its last value.
-                            if (nameAndValue.length == 2 && !isAppParam(nameAndValue[0])) {
-                                filterParams.put(nameAndValue[0], nameAndValue[1]);
+                            String[] nameAndValue = nameValuePair.split("=", 2);
+                            // The name ends at the first '=', so "a=b=c" keeps "b=c" as its value and
+                            // "flag" is kept with no value. A repeated name keeps its last value.
+                            if (!TextUtils.isEmpty(nameAndValue[0]) && !isAppParam(nameAndValue[0])) {
+                                filterParams.put(nameAndValue[0], nameAndValue.length == 2 ? nameAndValue[1] : null);
                             }
                         }
                         // Every kept pair is prefixed with '&', giving the form "?&a=1&b=2". Pair
@@ -46,8 +46,10 @@ public class Viva {
                         for (Map.Entry<String, String> entry : filterParams.entrySet()) {
                             filterUrlBuffer.append("&");
                             filterUrlBuffer.append(entry.getKey());
-                            filterUrlBuffer.append("=");
-                            filterUrlBuffer.append(entry.getValue());
+                            if (entry.getValue() != null) {
+                                filterUrlBuffer.append("=");
+                                filterUrlBuffer.append(entry.getValue());
+                            }
                         }
                         tempUrl = filterUrlBuffer.toString();
                     }
