@@ -304,8 +304,14 @@ public class CommonWebFragment extends BaseFragment implements RouterWebChromeCl
             CookieDataAccesser.instance().accessCookies(getActivity(), new ICookiesAccessCallback() {
                 @Override
                 public void access(final SessionResult result) {
-                    // With no result or no cookies, nothing is loaded.
+                    // With no result or no cookies, the page is loaded without login cookies.
                     if (result == null || result.cookies == null) {
+                        BaseApplication.getHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                webView.loadUrl(loadUrl);
+                            }
+                        });
                         return;
                     }
                     BaseApplication.getHandler().post(new Runnable() {
