@@ -22,11 +22,10 @@ public class H5FileDirManager {
         //判断app h5版本大小和缓存的h5版本
         String html5Version = PerfersUtils.getHtml5Version();
         try {
-            float former = Float.valueOf(html5Version);
-            float latter = Float.valueOf(CordovaWebConfig.h5Version);
+            int cmp = compareVersions(CordovaWebConfig.h5Version, html5Version);
             // On API 15 and below the assets branch is skipped, so the downloaded copy is always
             // checked first.
-            if (latter >= former && Build.VERSION.SDK_INT > 15) {
+            if (cmp >= 0 && Build.VERSION.SDK_INT > 15) {
                 return ASSETS_DIR;
             }
         } catch (Exception ex) {
@@ -76,5 +75,18 @@ public class H5FileDirManager {
 
     public static String getPrivateFilePath() {
         return BaseApplication.getAppContext().getFilesDir().getAbsolutePath();
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }
