@@ -328,6 +328,9 @@ public class RouterWebChromeClient extends WebChromeClient {
             }
         } catch (Exception e) {
 			e.printStackTrace();
+			BaseJsResponse commonResp = new BaseJsResponse<Object>();
+			commonResp.setCode(CDVCommandStatus_ERROR);
+			jsCallMessage.sendAyncMessage(commonResp);
 		}
 	}
 
@@ -470,7 +473,6 @@ public class RouterWebChromeClient extends WebChromeClient {
         chooseFile(uploadMsg);
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         chooseFile(uploadMsg);
     }
