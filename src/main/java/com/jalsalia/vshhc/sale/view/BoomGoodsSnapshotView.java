@@ -39,7 +39,7 @@ import net.tsz.afinal.db.utils.GlideUtils;
 /**
  * Horizontal carousel that snaps one goods item at a time. With more than 2 items it reports
  * Integer.MAX_VALUE positions so it loops endlessly. It auto-advances every 3 s while there are
- * more than 3 goods, and pauses on touch and on lifecycle pause.
+ * more than 2 goods, and pauses on touch and on lifecycle pause.
  */
 public class BoomGoodsSnapshotView extends RecyclerView implements LifecycleObserver {
 
@@ -160,14 +160,14 @@ public class BoomGoodsSnapshotView extends RecyclerView implements LifecycleObse
     Handler handle = new Handler();
 
     /**
-     * Reposts itself only while there are more than 3 goods. With 3 or fewer, or after an
+     * Reposts itself only while there are more than 2 goods. With 2 or fewer, or after an
      * exception, the chain stops until startInterval is called again.
      */
     Runnable thread = new Runnable() {
         @Override
         public void run() {
             try {
-                if (goodsList.size() > 3) {
+                if (goodsList.size() > 2) {
                     int nextIndex = getCurrentItem() + 1;
                     setCurrentItem(nextIndex, true);
                     handle.postDelayed(this, 3000);
