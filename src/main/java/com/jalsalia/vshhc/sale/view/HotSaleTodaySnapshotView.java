@@ -56,14 +56,14 @@ public class HotSaleTodaySnapshotView extends RecyclerView implements LifecycleO
     int dp_7;
     Handler handle = new Handler();
     /**
-     * Advances one item every 3 s. It reposts itself only while there are more than three goods,
+     * Advances one item every 3 s. It reposts itself only while there are more than two goods,
      * so with fewer the loop ends after one tick.
      */
     Runnable thread = new Runnable() {
         @Override
         public void run() {
             try {
-                if(goodsList.size()>3) {
+                if(goodsList.size()>2) {
                     int currentItem = getCurrentItem();
                     currentItem++;
                     setCurrentItem(currentItem, true);
