@@ -235,7 +235,7 @@ public class CpsOfficerListView extends RecyclerView {
                         }
                         // Height is scaled to keep the aspect ratio at full width. For example,
                         // 600 high by 750 wide on a 1080 display gives 1080 * 600 / 750 = 864.
-                        layoutParams.height = Math.round(maxWidth * height / width);
+                        layoutParams.height = Math.round(maxWidth * (float) height / width);
                         layoutParams.width = maxWidth;
                         imageView.setLayoutParams(layoutParams);
                     }
