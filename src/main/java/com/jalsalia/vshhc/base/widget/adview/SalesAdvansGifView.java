@@ -67,7 +67,7 @@ public class SalesAdvansGifView extends LinearLayout {
                         if (lp == null) {
                             lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         }
-                        lp.height = Math.round(maxWidth * height / width);
+                        lp.height = Math.round(maxWidth * (float) height / width);
                         lp.width = maxWidth;
                         imageView.setLayoutParams(lp);
 
@@ -75,7 +75,7 @@ public class SalesAdvansGifView extends LinearLayout {
                         if (parentLp == null) {
                             parentLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         }
-                        parentLp.height = Math.round(maxWidth * height / width);
+                        parentLp.height = Math.round(maxWidth * (float) height / width);
                         parentLp.width = maxWidth;
                         this.setLayoutParams(parentLp);
                     }
