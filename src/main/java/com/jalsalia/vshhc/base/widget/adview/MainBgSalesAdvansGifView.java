@@ -73,7 +73,7 @@ public class MainBgSalesAdvansGifView extends GrayLinearLayout {
                         if (lp == null) {
                             lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         }
-                        lp.height = Math.round(maxWidth * height / width);
+                        lp.height = Math.round(maxWidth * (float) height / width);
                         lp.width = maxWidth;
                         imageView.setLayoutParams(lp);
 
@@ -81,7 +81,7 @@ public class MainBgSalesAdvansGifView extends GrayLinearLayout {
                         if (parentLp == null) {
                             parentLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         }
-                        parentLp.height = Math.round(maxWidth * height / width);
+                        parentLp.height = Math.round(maxWidth * (float) height / width);
                         parentLp.width = maxWidth;
                         this.setLayoutParams(parentLp);
                     }
