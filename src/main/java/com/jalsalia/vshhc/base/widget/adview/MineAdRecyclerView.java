@@ -90,7 +90,7 @@ public class MineAdRecyclerView extends RecyclerView {
                             if (lp == null) {
                                 lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             }
-                            lp.height = Math.round(maxWidth * height / width);
+                            lp.height = Math.round(maxWidth * (float) height / width);
                             lp.width = maxWidth;
                             imageView.setLayoutParams(lp);
                         }
