@@ -128,7 +128,7 @@ public class GoodsDetailInfoView extends LinearLayout {
             // One space for defect states 1, 2 and 3 reserves the cell for the defect label image.
             String defectStr = detail.baseInfo.defectState == 1 || detail.baseInfo.defectState == 2 || detail.baseInfo.defectState == 3 ? " " : "";
 
-            String brand = detail.brandStoreInfo.brandShowName + " ";
+            String brand = detail.brandStoreInfo != null ? detail.brandStoreInfo.brandShowName + " " : "";
             String title = detail.baseInfo.goodsName;
             if (!TextUtils.isEmpty(defectStr) || !TextUtils.isEmpty(haiTao)) {
                 // A leading space on the brand gives a gap after the label images. The bold span
