@@ -692,7 +692,7 @@ public class V2GoodsDetailActivity extends BaseActivity implements V2GoodsDetail
                                 public void job() {
                                     if (!checkDestroyed()) {
                                         BrowsingHistoryManager.addBrowsingHistory(V2GoodsDetailActivity.this, mExtra.goodsId,
-                                                seen.baseInfo.goodsSn, seen.brandStoreInfo.brandStoreSn);
+                                                seen.baseInfo.goodsSn, seen.brandStoreInfo != null ? seen.brandStoreInfo.brandStoreSn : "");
                                     }
                                 }
                             });
