@@ -405,7 +405,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
                         return null;
                     }
                     if (mV2GoodDetail != null) {
-                        String brandStoreSn = mV2GoodDetail.brandStoreInfo.brandStoreSn;
+                        String brandStoreSn = mV2GoodDetail.brandStoreInfo != null ? mV2GoodDetail.brandStoreInfo.brandStoreSn : "";
                         BrowsingHistoryManager.addBrowsingHistory(V2GoodDetailActivity.this, mExtra.goodsId, mV2GoodDetail.baseInfo.goodsSn,
                                 brandStoreSn);
                     }
