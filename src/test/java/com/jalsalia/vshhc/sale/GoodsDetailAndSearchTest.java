@@ -188,6 +188,17 @@ public class GoodsDetailAndSearchTest {
     }
 
     @Test
+    public void detailOfAGoodsWithoutABrandStoreShowsItsSizes() throws Exception {
+        // The first goods is sold without a brand store: its detail still shows, with no follow button.
+        server.catalogue().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("brandId", "");
+        AppRig.firstRecommendedGoods().performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(detail.getWindow().getDecorView()).contains("|S|||M|||L|"));
+        assertEquals(View.GONE, detail.findViewById(R.id.fav_layout).getVisibility());
+    }
+
+    @Test
     public void colourSwitchChangesSizesPriceAndImages() throws Exception {
         UserRig.server = server;
         UserRig.signIn();
