@@ -222,6 +222,7 @@ public class V2RecommendGoodsListView extends RecyclerView implements LifecycleO
      */
     public void setRecommendGoodsListData(List<SortGoodsDataList> dataList) {
         this.dataList.clear();
+        hasRecordExposePosition.clear();
         if (dataList != null) {
             this.dataList.addAll(dataList);
         }
