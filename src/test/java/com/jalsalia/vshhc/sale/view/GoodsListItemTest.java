@@ -78,4 +78,19 @@ public class GoodsListItemTest {
         // not signed in: no share reward
         assertEquals(View.GONE, item.findViewById(R.id.cps_reward_layout).getVisibility());
     }
+
+    @Test
+    public void placeholderCellOpensNoGoods() {
+        Session.init();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        V2ProductItemView item = new V2ProductItemView(activity);
+        List<Object> clicks = new ArrayList<>();
+        item.setOnItemClickListener((goods, position) -> clicks.add(goods));
+
+        // The cell shows a goods, then is reused for a placeholder of a page still loading.
+        item.setData(goods(), 4);
+        item.setData(new V2Goods(), 5);
+        item.performClick();
+        assertEquals(0, clicks.size());
+    }
 }
