@@ -44,6 +44,19 @@ public class OrderPayJobTest {
     }
 
     @Test
+    public void paySuccessShowsItsAdBanner() throws Exception {
+        AppRig.post(ShopRig.server, "/backend/appcore/ad", "{\"zoneId\":\"1015\",\"adName\":\"下单有礼\","
+                + "\"adImage\":{\"adImageUrl\":\"https://img.example/ad1015.png\",\"adImageWidth\":750,\"adImageHeight\":290},"
+                + "\"adValue\":{\"adType\":0}}");
+        FlowerCheckoutMainActivity checkout = CheckoutJobTest.checkout("s12");
+        CheckoutJobTest.payRow(checkout, "货到付款（现金）").performClick();
+        checkout.findViewById(R.id.cart_main_account_layout).performClick();
+        PaySuccessActivity success = ShopRig.open(PaySuccessActivity.class);
+        ViewGroup ad = success.findViewById(com.jalsalia.vshhc.R.id.pay_success_ad_view);
+        AppRig.until(() -> ad.getChildCount() == 1);
+    }
+
+    @Test
     public void alipayAnswersUnpaidAndTheAppOffersToPayAgain() throws Exception {
         FlowerCheckoutMainActivity checkout = CheckoutJobTest.checkout("s12");
         CheckoutJobTest.payRow(checkout, "支付宝").performClick();
