@@ -3,6 +3,7 @@ package com.jalsalia.vshhc.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,11 +14,16 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.coupon.activity.FlowerCouponActivity;
 import com.synerel.sdk.session.UserRig;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** My coupons from the Mine tab (which counts none yet): a code typed in the list's activation row becomes a listed coupon. */
@@ -62,6 +68,32 @@ public class MyCouponsScreenTest {
         ((TextView) activation.findViewById(R.id.coupon_activate_sn_tv)).setText("NEW10");
         activation.findViewById(R.id.activate).performClick();
         AppRig.until(() -> row(list, R.id.coupon_name_tv, "新人10元券") != null);
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneCouponList() throws Exception {
+        UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        main.findViewById(R.id.mine_pms_btn).performClick();
+        ActivityController<FlowerCouponActivity> controller =
+                Robolectric.buildActivity(FlowerCouponActivity.class, AppRig.nextStarted(FlowerCouponActivity.class)).setup();
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        AppRig.until(() -> lists(root, new ArrayList<>()).size() > 0);
+        assertEquals(1, lists(root, new ArrayList<>()).size());
+    }
+
+    /** The coupon lists under this view. */
+    private static List<View> lists(View view, List<View> out) {
+        if (view.getId() == R.id.coupon_list_lv) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     @Test
