@@ -203,7 +203,7 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
 
     private void setPasswordRequest() {
         SessionSupport.showProgress(this);
-        mSessionController.register(username, Md5Util.makeMd5Sum(new String(String.valueOf(mEtPassword.getText())).getBytes()), 0, mFDSView.getSessionId(), mFDSView.getCaptchaCode(), new VipAPICallback() {
+        mSessionController.register(username, Md5Util.makeMd5Sum(new String(String.valueOf(mEtPassword.getText()).trim()).getBytes()), 0, mFDSView.getSessionId(), mFDSView.getCaptchaCode(), new VipAPICallback() {
 
             @Override
             public void onSuccess(Object obj) {
