@@ -57,27 +57,19 @@ public class RegisterTest {
     @Test
     public void aNewPhoneRegistersWithItsSmsCodeAndAPassword() throws Exception {
         String mobile = UserRig.uniqueMobile();
-        UserRig.type(register, R.id.mobile_et, mobile);
-        UserRig.click(register, R.id.next_tv);
-        SmsDownActivity sms = MineRig.open(SmsDownActivity.class);
-        AppRig.until(() -> {
-            try {
-                return UserRig.outbox(mobile) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        UserRig.type(sms, R.id.code_et1, UserRig.outbox(mobile));
-        UserRig.click(sms, R.id.ok);
-
-        SettingPasswordActivity password = MineRig.open(SettingPasswordActivity.class);
-        UserRig.type(password, R.id.password_et, "abc12345");
-        UserRig.type(password, R.id.reconfirm_password_et, "abc12345");
-        UserRig.click(password, R.id.submit_tv);
-        AppRig.until(Session::isLogin);
+        SettingPasswordActivity password = registerWithPassword(mobile, "abc12345");
         assertEquals(mobile, Session.getUserEntity().getUserName());
         AppRig.until(password::isFinishing);
         AppRig.until(register::isFinishing);
+    }
+
+    @Test
+    public void aPasswordTypedWithATrailingSpaceSignsInWithoutIt() throws Exception {
+        String mobile = UserRig.uniqueMobile();
+        registerWithPassword(mobile, "pass1234 ");
+        // The login screen trims what is typed, so "pass1234" must be the password that was saved.
+        UserRig.signIn(mobile);
+        assertEquals(mobile, Session.getUserEntity().getUserName());
     }
 
     @Test
@@ -122,5 +114,28 @@ public class RegisterTest {
         });
         up.findViewById(R.id.continue_login_tv).performClick();
         AppRig.nextStarted(SettingPasswordActivity.class);
+    }
+
+    /** Registers the phone through the SMS code and the password screen, and waits until signed in. */
+    private SettingPasswordActivity registerWithPassword(String mobile, String typed) throws Exception {
+        UserRig.type(register, R.id.mobile_et, mobile);
+        UserRig.click(register, R.id.next_tv);
+        SmsDownActivity sms = MineRig.open(SmsDownActivity.class);
+        AppRig.until(() -> {
+            try {
+                return UserRig.outbox(mobile) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        UserRig.type(sms, R.id.code_et1, UserRig.outbox(mobile));
+        UserRig.click(sms, R.id.ok);
+
+        SettingPasswordActivity password = MineRig.open(SettingPasswordActivity.class);
+        UserRig.type(password, R.id.password_et, typed);
+        UserRig.type(password, R.id.reconfirm_password_et, typed);
+        UserRig.click(password, R.id.submit_tv);
+        AppRig.until(Session::isLogin);
+        return password;
     }
 }
