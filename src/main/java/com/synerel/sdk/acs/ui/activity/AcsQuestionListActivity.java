@@ -41,9 +41,11 @@ public class AcsQuestionListActivity extends BaseActivity {
         Fragment fragment = AcsServiceFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ACS_QUESTION_LIST);
         fragment.setArguments(getIntent().getExtras());
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, fragment, "content")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, fragment, "content")
+                    .commit();
+        }
     }
 
     @Override
