@@ -30,9 +30,11 @@ public class AcsServiceMainActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         // Unlike the list and detail screens, the main fragment gets no arguments.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, AcsServiceFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ACS_MAIN), "content")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, AcsServiceFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ACS_MAIN), "content")
+                    .commit();
+        }
     }
 
     @Override
