@@ -31,8 +31,11 @@ public class CartMainActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mCartFragment = CartFragment.newInstanceForSingleActivity();
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mCartFragment, "content").commit();
+        mCartFragment = (CartFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mCartFragment == null) {
+            mCartFragment = CartFragment.newInstanceForSingleActivity();
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mCartFragment, "content").commit();
+        }
     }
 
     @Override
