@@ -39,13 +39,16 @@ public class SelectPayTypeActivity extends BaseActivity {
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mFragment = (SelectPayTypeFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SelectPayTypeFragment);
-        Bundle arg = new Bundle();
-        // The fragment reads the order from the "order_info" argument, so it has to be set before
-        // the commit.
-        arg.putSerializable("order_info", PayCreator.getPayController().getSelectPayTypeOrderModelForPay());
-        mFragment.setArguments(arg);
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        mFragment = (SelectPayTypeFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (SelectPayTypeFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SelectPayTypeFragment);
+            Bundle arg = new Bundle();
+            // The fragment reads the order from the "order_info" argument, so it has to be set before
+            // the commit.
+            arg.putSerializable("order_info", PayCreator.getPayController().getSelectPayTypeOrderModelForPay());
+            mFragment.setArguments(arg);
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     /**
