@@ -25,10 +25,12 @@ public class ReturnApplyActivity extends BaseActivity {
     @Override protected void initView(Bundle savedInstanceState) {
         // The list fragment comes from FragmentCreator and is added under the tag "content", so
         // any lookup by tag must use that string.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container,
-                        FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnGoodsListFragment),
-                        "content").commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container,
+                            FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnGoodsListFragment),
+                            "content").commit();
+        }
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
