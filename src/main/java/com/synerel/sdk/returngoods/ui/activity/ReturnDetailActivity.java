@@ -26,9 +26,11 @@ public class ReturnDetailActivity extends BaseActivity {
     }
 
     @Override protected void initView(Bundle savedInstanceState) {
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container,
-                FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnDetailFragment),
-                "content").commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container,
+                    FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnDetailFragment),
+                    "content").commit();
+        }
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
