@@ -24,10 +24,12 @@ public class ReturnExplainActivity extends BaseActivity {
     @Override protected void initView(Bundle savedInstanceState) {
         // The explain fragment is added under the tag "content", the same tag the other return
         // activities use.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, FragmentCreator
-                                .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnExplainFragment)
-                        , "content").commit();
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, FragmentCreator
+                                    .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnExplainFragment)
+                            , "content").commit();
+        }
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
