@@ -30,10 +30,13 @@ public class ReturnSuccessActivity extends BaseActivity {
     @Override protected void initView(Bundle savedInstanceState) {
         // The cast requires FragmentCreator to return a ReturnSuccessFragment for this type;
         // anything else throws ClassCastException here.
-        mFragment = (ReturnSuccessFragment) FragmentCreator
-                .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnSuccessFragment);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        mFragment = (ReturnSuccessFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (ReturnSuccessFragment) FragmentCreator
+                    .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_ReturnSuccessFragment);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     @Override protected void initData(Bundle savedInstanceState) {
