@@ -32,11 +32,14 @@ public class ActivateCouponActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The cast requires FragmentCreator to return an ActivateCouponFragment or a subclass of
         // it.
-        mFragment = (ActivateCouponFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_ActivateCouponFragment);
+        mFragment = (ActivateCouponFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (ActivateCouponFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_ActivateCouponFragment);
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction  beginTransaction = fm.beginTransaction();
-        beginTransaction.add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction  beginTransaction = fm.beginTransaction();
+            beginTransaction.add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     @Override
