@@ -51,9 +51,12 @@ public class CheckLoginPasswordActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The creator's result is cast. If a fragment of another type is registered for this key,
         // a ClassCastException is thrown here.
-        mFragment = (CheckLoginPasswordFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_CHECK_LOGIN);
-        getSupportFragmentManager().beginTransaction().
-        add(R.id.sdk_activity_fragment_container,mFragment,"content").commit();
+        mFragment = (CheckLoginPasswordFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (CheckLoginPasswordFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_CHECK_LOGIN);
+            getSupportFragmentManager().beginTransaction().
+            add(R.id.sdk_activity_fragment_container,mFragment,"content").commit();
+        }
     }
 
     @Override
