@@ -32,8 +32,11 @@ public class WalletBindBankCardActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mFragment = (WalletBindBankcardFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD);
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        mFragment = (WalletBindBankcardFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (WalletBindBankcardFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD);
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     @Override
