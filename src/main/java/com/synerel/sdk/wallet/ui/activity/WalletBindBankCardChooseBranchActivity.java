@@ -34,8 +34,11 @@ public class WalletBindBankCardChooseBranchActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mFragment = (WalletBindBankCardChooseBranchFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_CHOOSE_BRANCH);
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        mFragment = (WalletBindBankCardChooseBranchFragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (WalletBindBankCardChooseBranchFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_CHOOSE_BRANCH);
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     @Override
