@@ -31,8 +31,11 @@ public class WalletBindBankCardV2Activity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mFragment = (WalletBindBankcardV2Fragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_V2);
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        mFragment = (WalletBindBankcardV2Fragment) getSupportFragmentManager().findFragmentByTag("content");
+        if (mFragment == null) {
+            mFragment = (WalletBindBankcardV2Fragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_V2);
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container, mFragment, "content").commit();
+        }
     }
 
     @Override
