@@ -31,10 +31,13 @@ public class WalletBindBankCardVerifyActivity extends BaseActivity {
 	protected void initView(Bundle savedInstanceState) {
 		// The activity keeps this reference because both the title-bar back and the system back
 		// are handed to this fragment.
-		mWalletBindBankCardVerifyFragment = (WalletBindBankCardVerifyFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_VERIFY);
-		getSupportFragmentManager().beginTransaction()
-		.add(R.id.sdk_activity_fragment_container, mWalletBindBankCardVerifyFragment, "content")
-		.commit();
+		mWalletBindBankCardVerifyFragment = (WalletBindBankCardVerifyFragment) getSupportFragmentManager().findFragmentByTag("content");
+		if (mWalletBindBankCardVerifyFragment == null) {
+			mWalletBindBankCardVerifyFragment = (WalletBindBankCardVerifyFragment) PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_BIND_BANKCARD_VERIFY);
+			getSupportFragmentManager().beginTransaction()
+			.add(R.id.sdk_activity_fragment_container, mWalletBindBankCardVerifyFragment, "content")
+			.commit();
+		}
 	}
 
 	@Override
