@@ -30,10 +30,12 @@ public class WalletWithdrawDetailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The page body is the SDK_WALLET_WITHDRAW_DETAIL fragment, added under tag "content". It
-        // is added on every initView call.
-        getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container,
-                PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_WITHDRAW_DETAIL), "content").commit();
+        // The page body is the SDK_WALLET_WITHDRAW_DETAIL fragment, added under tag "content", unless
+        // a fragment restored under that tag is already there.
+        if (getSupportFragmentManager().findFragmentByTag("content") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.sdk_activity_fragment_container,
+                    PayFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_WALLET_WITHDRAW_DETAIL), "content").commit();
+        }
     }
 
     @Override
