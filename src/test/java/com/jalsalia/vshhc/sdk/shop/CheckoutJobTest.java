@@ -2,7 +2,9 @@ package com.jalsalia.vshhc.sdk.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** From the cart tab to the checkout: address, amounts and pay types from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,17 @@ public class CheckoutJobTest {
         assertTrue(ShopRig.texts(payRow(checkout, "微信支付"), new StringBuilder()).toString().contains("未安装微信"));
         payRow(checkout, "支付宝");
         payRow(checkout, "货到付款（现金）");
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneCheckoutScreen() throws Exception {
+        // Turning the phone rebuilds the screen: the restored checkout comes back alone, no second one on it.
+        FlowerCheckoutMainActivity checkout = checkout("s12");
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(checkout), "controller");
+        checkout.recreate();
+        ShadowLooper.idleMainLooper();
+        ViewGroup body = ((Activity) controller.get()).findViewById(R.id.sdk_activity_fragment_container);
+        assertEquals(1, body.getChildCount());
     }
 
     static void submit(FlowerCheckoutMainActivity checkout) {
