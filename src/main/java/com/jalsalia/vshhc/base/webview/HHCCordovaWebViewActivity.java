@@ -229,7 +229,8 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
     /**
      * When cookies are requested for a logged-in user and the URL is in CookieConfig's range, old
      * cookies are cleared and fresh ones are fetched first. The page loads only once cookies
-     * arrive. A null result or fail() leaves it unloaded, and fail() shows a toast.
+     * arrive. A null result loads it without login cookies; fail() leaves it unloaded and shows a
+     * toast.
      */
     @Override
     public void loadUrl() {
@@ -249,6 +250,8 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
                                 // this override again would fetch cookies again.
                                 HHCCordovaWebViewActivity.super.loadUrl();
                             });
+                        } else {
+                            BaseApplication.getHandler().post(() -> HHCCordovaWebViewActivity.super.loadUrl());
                         }
                     }
 
