@@ -309,7 +309,7 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
                     @Override
                     public void access(SessionResult obj) {
 
-                        // If the result or its cookies are null, the page is never loaded.
+                        // If the result or its cookies are null, the page is loaded without login cookies.
                         if(obj!=null && obj.cookies != null ) {
                             // Cookies are applied and the page loaded on the main handler, cookies
                             // first so the first request already carries them.
@@ -318,6 +318,8 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
                                 CookieConfig.setCookieToWebView(obj.cookies, getActivity(), finalUrl);
                                 cordovaBaseWebView.loadUrl(finalUrl);
                             });
+                        } else {
+                            BaseApplication.getHandler().post(() -> cordovaBaseWebView.loadUrl(finalUrl));
                         }
                     }
 
