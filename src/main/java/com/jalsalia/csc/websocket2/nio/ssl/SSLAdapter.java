@@ -293,11 +293,13 @@ public class SSLAdapter {
     }
 
     /**
-     * A write on the channel may send only part of buffer. IO errors go to the handler.
+     * Writes until the whole buffer is sent. IO errors go to the handler.
      */
     public void sslSend(ByteBuffer buffer) {
         try {
-            socketChannel.write(buffer);
+            while (buffer.hasRemaining()) {
+                socketChannel.write(buffer);
+            }
         } catch (IOException e) {
             sslHandler.onError(socketChannel, e);
         }
