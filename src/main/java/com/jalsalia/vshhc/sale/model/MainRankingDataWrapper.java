@@ -76,7 +76,13 @@ public class MainRankingDataWrapper {
                                 emitter.onComplete();
                             }
                         });
+                    } else {
+                        emitter.onNext(new Object());
+                        emitter.onComplete();
                     }
+                } else {
+                    emitter.onNext(new Object());
+                    emitter.onComplete();
                 }
             }
         });
