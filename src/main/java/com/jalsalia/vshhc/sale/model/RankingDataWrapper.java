@@ -30,7 +30,7 @@ public class RankingDataWrapper {
 
     /**
      * Same contract as GroupGoodsDataWrapper.loadData: one placeholder Object and then completion
-     * after the request, on success or failure, and no event when adInfo has no topId.
+     * after the request, on success or failure, or at once when adInfo has no topId.
      * salesADDataItemV2 must be set first.
      */
     public Observable<Object> loadData() {
@@ -52,6 +52,8 @@ public class RankingDataWrapper {
                     }
                 }
                 if (TextUtils.isEmpty(topId)) {
+                    emitter.onNext(new Object());
+                    emitter.onComplete();
                     return;
                 }
                 // Loads only the first page, with up to 20 goods.
