@@ -7,8 +7,10 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,8 @@ import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.cart.ui.activity.CartMainActivity;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +133,25 @@ public class GoodsDetailAndSearchTest {
         // Favourite asks a signed-out user to sign in first.
         detail.findViewById(R.id.btn_add_collect).performClick();
         AppRig.nextStarted(FlowerLoginActivity.class);
+    }
+
+    @Test
+    public void aSignedOutPullOnTheDetailEndsItsRefresh() throws Exception {
+        // A signed-out user pulls the detail down and the pull's refresh ends while the finger is still down.
+        View goods = AppRig.firstRecommendedGoods();
+        goods.performClick();
+        V2GoodsDetailActivity detail = Robolectric.buildActivity(V2GoodsDetailActivity.class,
+                AppRig.nextStarted(V2GoodsDetailActivity.class)).setup().get();
+        View page = detail.getWindow().getDecorView();
+        AppRig.until(() -> AppRig.laidOutTexts(page).contains("|S|||M|||L|"));
+        PtrFrameLayout frame = (PtrFrameLayout) detail.findViewById(R.id.goods_detail_recyclerview).getParent().getParent();
+        long time = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        for (int y = 320; y <= 1100; y += 20) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        assertTrue(frame.isRefreshing());
+        AppRig.until(() -> !frame.isRefreshing());
     }
 
     @Test
