@@ -526,6 +526,7 @@ public class SimpleGoodsDetailContentFragment extends BaseProductFragment implem
         mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                frame.refreshComplete();
             }
         });
     }
