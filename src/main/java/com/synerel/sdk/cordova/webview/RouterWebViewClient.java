@@ -86,11 +86,11 @@ public class RouterWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedSslError(WebView view, final SslErrorHandler sslErrorHandler, SslError error) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-		builder.setMessage("证书检测到异常，请问是否需要继续？");
+		builder.setMessage("证书检测到异常，已停止加载。");
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				sslErrorHandler.proceed();
+				sslErrorHandler.cancel();
 			}
 		});
 		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
