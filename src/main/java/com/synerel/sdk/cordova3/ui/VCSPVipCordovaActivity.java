@@ -188,14 +188,14 @@ public abstract class VCSPVipCordovaActivity extends VCSPCordovaBaseActivity {
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(VCSPVipCordovaActivity.this);
-                builder.setMessage("证书检测到异常，请问是否需要继续？");
+                builder.setMessage("证书检测到异常，已停止加载。");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                     @Override
 
                     public void onClick(DialogInterface dialog, int which) {
 
-                        sslErrorHandler.proceed();
+                        sslErrorHandler.cancel();
 
                     }
 
