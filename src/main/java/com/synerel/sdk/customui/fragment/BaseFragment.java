@@ -189,9 +189,18 @@ public abstract class BaseFragment extends Fragment implements ISDKTitleBar {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The receiver is registered in onActivityCreated and removed only here, so it keeps
-		// receiving between onStop and onStart.
+		// The receiver is registered in onActivityCreated and removed in onDestroyView or here, so it
+		// keeps receiving between onStop and onStart.
 		unregisterLocalReceiver(mPrReceiver);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mPrReceiver != null) {
+			unregisterLocalReceiver(mPrReceiver);
+			mPrReceiver = null;
+		}
 	}
 
 	@Override
