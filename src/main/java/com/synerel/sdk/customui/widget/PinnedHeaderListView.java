@@ -51,6 +51,8 @@ public class PinnedHeaderListView extends ListView {
         // The fading edge would show through the pinned header.
         if (mHeaderView != null) {
             setFadingEdgeLength(0);
+        } else {
+            mHeaderViewVisible = false;
         }
         requestLayout();
     }
