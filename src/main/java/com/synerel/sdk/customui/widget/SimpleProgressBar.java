@@ -42,6 +42,7 @@ public class SimpleProgressBar extends FrameLayout {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.simpleProgressBar);
 			mBackground = a.getDrawable(R.styleable.simpleProgressBar_bgDrawable);
 			rotateDrawable = a.getDrawable(R.styleable.simpleProgressBar_rotateDrawable);
+			a.recycle();
 		}
 
 		// default
@@ -69,6 +70,7 @@ public class SimpleProgressBar extends FrameLayout {
     public void setRotateBackground(Drawable background) {
 	    if (background != null) {
 	        mBackground = background;
+	        mBackground.setBounds(0, 0, mBackground.getIntrinsicWidth(), mBackground.getIntrinsicHeight());
 	    }
     }
 
