@@ -38,6 +38,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
     private Context mContext;
 	private long lastReadTime;
+	private boolean tickPaused;
 
 	public TimeTickerView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -56,8 +57,8 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
 	private void init(Context context) {
 	    mContext = context;
-	    // The countdown is stopped on destroy only when the context is an AppCompatActivity;
-	    // otherwise nothing here stops it.
+	    // The countdown is stopped on destroy when the context is an AppCompatActivity; it
+	    // pauses while the view is detached from its window.
 	    if (context instanceof AppCompatActivity) {
 		    ((AppCompatActivity) context).getLifecycle().addObserver(this);
 	    }
@@ -133,7 +134,29 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            tickPaused = true;
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tickPaused) {
+            tickPaused = false;
+            if (timer != null) {
+                timer.cancel();
+                long remaining = timer.endTime - SystemClock.elapsedRealtime();
+                if (remaining > 0) {
+                    timer = new TickTimer(remaining, timer.interval);
+                    timer.start();
+                } else {
+                    timer.onFinish();
+                }
+            }
+        }
     }
 
     public void setTimerListener(TimerListener listener) {
@@ -169,9 +192,13 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     	long leaving;
     	int min;
     	int sec;
+    	long endTime;
+    	long interval;
 
     	public TickTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+            endTime = SystemClock.elapsedRealtime() + millisInFuture;
+            interval = countDownInterval;
             long seconds = millisInFuture / 1000;
             sec = (int) (seconds % 60);
             // Minutes wrap at 60, so hours never appear: 3700000 ms shows 01分40秒.
@@ -229,7 +256,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 			} else {
 				int sec = (int) (seconds % 60);
 				int min = (int) (seconds / 60 % 60);
-				String le = mDecimalFormat.format((((double)(leaving % 1000)) * 1.0 / 1000.0));
+				String le = mDecimalFormat.format(((double)((leaving % 1000) / 100)) / 10.0);
 				setText(getHeader(min, sec + NumberUtils.getDouble(le)));
 			}
 			// Listeners get the raw remaining milliseconds, not the formatted value.
