@@ -17,7 +17,7 @@ public class VSSQLiteOpenHelper extends SQLiteOpenHelper{
 	private static final int VERSION = 4;
 	private static final String OLDER_PATH = "/vip_statistics_log_";
 
-	private static VSSQLiteOpenHelper mInstance = null;
+	private static volatile VSSQLiteOpenHelper mInstance = null;
 	private static Object mLock = new Object();
 	
 	private SQLiteDatabase db;
