@@ -28,14 +28,13 @@ public class LogisticsManager {
 
     /**
      * The result is cast to List<Logistics> and only its first element is passed on. A null result
-     * gives onSuccess(null), while an empty list throws IndexOutOfBoundsException before callback
-     * runs.
+     * or an empty list gives onSuccess(null).
      */
     protected void onRequestLogisticsSuccess(GetLogisticsParam param, VipAPICallback callback, Object result) {
         Logistics logistics = null;
         if (result != null) {
             List<Logistics> list = (List<Logistics>) result;
-            logistics = list.get(0);
+            logistics = list.isEmpty() ? null : list.get(0);
         }
         callback.onSuccess(logistics);
 
