@@ -142,6 +142,7 @@ public class HostPingDataMgr implements NetworkMgr.INetworkListener {
                         mMap.clear();
                     }
                 }
+                refreshPingData();
             }
         }
         FWLog.info("onNetworkChanged:isConnected=" + isNetworkConnected);
