@@ -45,7 +45,7 @@ public class PingUtil {
             }
             reader.close();
             process.destroy();
-            return ip == null ? null : new String[]{ip, avg};
+            return ip == null || avg == null ? null : new String[]{ip, avg};
         } catch (Exception e) {
             return null;
         }
