@@ -684,6 +684,8 @@ public class OrderController {
                     if (callback != null) {
                         callback.onSuccess(data);
                     }
+                } else if (callback != null) {
+                    callback.onFailed(new VipAPIStatus(-1, "取消订单失败"));
                 }
             }
 
