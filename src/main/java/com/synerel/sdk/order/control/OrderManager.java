@@ -202,7 +202,7 @@ public class OrderManager{
             @Override
             public void onSuccess(Object object) {
                 List<Order> data = (List<Order>) object;
-                Order order = data.get(0);
+                Order order = (data != null && !data.isEmpty()) ? data.get(0) : null;
                 // A null first entry becomes a failure with code -1, so success never carries
                 // null.
                 if(order != null){
