@@ -12,13 +12,13 @@ public class SplitOrder implements Serializable {
     public String parentOrderSn;
     public List<SubOrdersBean> subOrders;
 
-    public static class SubOrdersBean {
+    public static class SubOrdersBean implements Serializable {
         public int totalNum;
         public String realPayTotal;
         public String orderSn;
         public List<ProductInfoBean> productInfo;
 
-        public static class ProductInfoBean {
+        public static class ProductInfoBean implements Serializable {
             public String jalsaliaPrice;
             /** 购买数量 **/
             public int num;
