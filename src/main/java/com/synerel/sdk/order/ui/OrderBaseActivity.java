@@ -27,7 +27,15 @@ public abstract class OrderBaseActivity<T extends OrderBaseFragment> extends Bas
      *
      * @param savedInstanceState
      */
+    @SuppressWarnings("unchecked")
     protected void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // The restored fragment is reused instead of adding a second one.
+            orderFragment = (T) getSupportFragmentManager().findFragmentById(R.id.order_fragment_container);
+            if (orderFragment != null) {
+                return;
+            }
+        }
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         // Subclasses decide which fragment is shown.
         orderFragment = createOrderFragment();
