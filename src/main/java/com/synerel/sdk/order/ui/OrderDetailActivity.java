@@ -39,9 +39,14 @@ public class OrderDetailActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        orderDetailFragment = (OrderDetailFragment) FragmentCreator
-                .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_OrderDetailFragment);
-        transaction.add(R.id.root_group, orderDetailFragment).commit();
+        if (savedInstanceState != null) {
+            orderDetailFragment = (OrderDetailFragment) fragmentManager.findFragmentById(R.id.root_group);
+        }
+        if (orderDetailFragment == null) {
+            orderDetailFragment = (OrderDetailFragment) FragmentCreator
+                    .getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_OrderDetailFragment);
+            transaction.add(R.id.root_group, orderDetailFragment).commit();
+        }
     }
 
     @Override
