@@ -118,7 +118,7 @@ public class PayUtils {
         String strAllParam = null;
         String[] arrSplit = null;
 
-        strURL = strURL.trim().toLowerCase();
+        strURL = strURL.trim();
 
         arrSplit = strURL.split("[?]");
         if (strURL.length() > 1) {
