@@ -365,9 +365,13 @@ public class PayController {
                 return;
             }
 
-            // Whenever status is not "-1", the body must carry a "content" object. optString
+            // A body without a "content" object is treated as failed. optString
             // returns "" for absent keys.
             JSONObject jsonParams = json.optJSONObject("content");
+            if (null == jsonParams) {
+                model.status = "-1";
+                return;
+            }
 
             model.status = status;
 
@@ -380,7 +384,8 @@ public class PayController {
             model.sign = jsonParams.optString("sign");
 
         } catch (JSONException e) {
-            // A malformed body leaves the cached model unchanged, including its status.
+            // A malformed body marks the cached model as failed with "-1".
+            model.status = "-1";
             e.printStackTrace();
         }
 
