@@ -100,14 +100,16 @@ public class AlipayUtil {
 
     /**
      * Builds key="value" pairs joined by "&", ending with sign and sign_type="RSA". Values are
-     * inserted as they are, and a null field appears as the text null. content must be non-null,
+     * inserted as they are, except that an empty seller falls back to seller_id, and a null field
+     * appears as the text null. content must be non-null,
      * so call this only after checkAlipayConfigInfo has returned true.
      */
     static public String getAppOrderInfo(AlipayResponse alipayResponse) {
         StringBuilder orderInfo = new StringBuilder();
         orderInfo.append("partner=\"").append(alipayResponse.content.partner).append("\"");
         orderInfo.append("&");
-        orderInfo.append("seller=\"").append(alipayResponse.content.seller).append("\"");
+        orderInfo.append("seller=\"").append(TextUtils.isEmpty(alipayResponse.content.seller)
+                ? alipayResponse.content.seller_id : alipayResponse.content.seller).append("\"");
         orderInfo.append("&");
         orderInfo.append("out_trade_no=\"").append(alipayResponse.content.out_trade_no).append("\"");
         orderInfo.append("&");
