@@ -126,7 +126,7 @@ public class ChangeBankCardActivity extends NotificationActivity implements View
         mViewPager.setAdapter(pageAdapter);
 
         mLoadingLayout = (FrameLayout) findViewById(R.id.loading_layout);
-        mLoadingLayout.setVisibility(View.GONE);
+        mLoadingLayout.setVisibility(View.VISIBLE);
 
         // The result does not come back here. It arrives later in onBroadCastReceiver.
         getBankList();
