@@ -366,8 +366,8 @@ public class PayTypeSelectFragment extends BaseFragment implements View.OnClickL
 
     protected View addWeiBaoPayTypeView(PayTypeSupportModel paySupport, int payType) {
         String payDesc;
-        // Type 9 takes its label from key "142" and any other type from "143". bankPayView always
-        // holds the last bank-style row added, by either method.
+        // Type 9 takes its label from key "142" and any other type from "143". bankPayView only
+        // holds the card row added by addBankPayTypeView.
         if (payType  == 9) {
             payDesc = paySupport.payTypes.get("142");
         } else {
@@ -376,9 +376,9 @@ public class PayTypeSelectFragment extends BaseFragment implements View.OnClickL
         if (TextUtils.isEmpty(payDesc)) {
             payDesc = getString(R.string.pay_type_card);
         }
-        bankPayView = addOnePayTypeView(payType, payDesc, R.drawable.icon_pay_bank);
+        View payView = addOnePayTypeView(payType, payDesc, R.drawable.icon_pay_bank);
         PayCreator.getPayController().loadLastBankPayInfo(getActivity(), mSelectModel.bank);
-        return bankPayView;
+        return payView;
     }
 
     protected void fillPayTypeView(PayTypeSupportModel paySupport) {
