@@ -93,7 +93,12 @@ public class PointInterfaceImpl implements PointInterface {
                     .title(R.string.wallet_pay_tip_no_pwd_title)
                     .text(R.string.wallet_pay_tip_no_pwd_content)
                     .rightBtn(R.string.wallet_pay_tip_no_pwd_ok, listener)
-                    .leftBtn(R.string.cancel, null)
+                    .leftBtn(R.string.cancel,
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dispatchCancel();
+                                }
+                            })
                     .build().show();
         }
     }
