@@ -27,11 +27,16 @@ public class PointEntryActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mFragmentManager = getSupportFragmentManager();
-        mTransaction = mFragmentManager.beginTransaction();
-        // The cast requires the creator to return a PointEntryFragment for this type; any other
-        // class throws ClassCastException.
-        mFragment = (PointEntryFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PointMainFragment);
-        mTransaction.add(R.id.root_container, mFragment).commit();
+        if (savedInstanceState != null) {
+            mFragment = (PointEntryFragment) mFragmentManager.findFragmentById(R.id.root_container);
+        }
+        if (mFragment == null) {
+            mTransaction = mFragmentManager.beginTransaction();
+            // The cast requires the creator to return a PointEntryFragment for this type; any other
+            // class throws ClassCastException.
+            mFragment = (PointEntryFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PointMainFragment);
+            mTransaction.add(R.id.root_container, mFragment).commit();
+        }
     }
 
     @Override
