@@ -220,6 +220,9 @@ public class PointDetailListAdapter extends BaseAdapter {
                     }).build().show();
                 }
             });
+        } else {
+            freezeHelpImg.setVisibility(View.GONE);
+            freezeHelpImg.setOnClickListener(null);
         }
         return convertLayout;
     }
