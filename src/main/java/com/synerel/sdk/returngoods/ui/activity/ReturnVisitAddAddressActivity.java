@@ -136,6 +136,7 @@ public class ReturnVisitAddAddressActivity extends BaseActivity implements View.
         mCityTextView.setOnClickListener(this);
         mProvinceTextView.setOnClickListener(this);
         mDistrictTextView.setOnClickListener(this);
+        mStreetTextView.setOnClickListener(this);
         mComfirmTextView.setOnClickListener(this);
     }
 
@@ -662,6 +663,7 @@ public class ReturnVisitAddAddressActivity extends BaseActivity implements View.
         intent.setAction("address_return_package_selected");
         intent.putExtra("address_return_package_selected", mAddressInfo);
         LocalBroadcasts.sendLocalBroadcast(intent);
+        mAddResultDispatched = true;
         finish();
     }
 
