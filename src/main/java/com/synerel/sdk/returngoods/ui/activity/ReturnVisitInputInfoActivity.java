@@ -245,15 +245,22 @@ public class ReturnVisitInputInfoActivity extends BaseActivity implements View.O
             param.userToken = InternalModuleRegister.getSession().getUserEntity().getUserToken();
             param.userSecret = InternalModuleRegister.getSession().getUserEntity().getUserSecret();
             param.orderSn = sn;
-            // Only a null areaId falls back to addressId here. An empty areaId is sent as is,
-            // while updateAddressInfo and requestReturnPackageTime also fall back on an empty one.
-            param.areaId = (addressInfo.areaId != null ? addressInfo.areaId : addressInfo.addressId);
+            // An empty areaId falls back to addressId here, as in updateAddressInfo and
+            // requestReturnPackageTime.
+            param.areaId = (!TextUtils.isEmpty(addressInfo.areaId) ? addressInfo.areaId : addressInfo.addressId);
             OrderCreator.getOrderManager().checkOrderReturnPackage(param, new VipAPICallback() {
                 @Override
                 public void onSuccess(Object o) {
                     // The address is copied into the screen and the commit model only after the
                     // server accepts it. On failure the previous address and slots stay in place.
                     updateAddressInfo(addressInfo);
+                    mSavedCommitReturnModel.pickupTime = null;
+                    mSavedCommitReturnModel.returnsWayTimeInfo = null;
+                    mReturnTimeRadioGroup.removeAllViews();
+                    for (View returnTimeView : mReturnTimeViews) {
+                        returnTimeView.setSelected(false);
+                        returnTimeView.findViewById(R.id.arrow).setVisibility(View.GONE);
+                    }
                     // Clearing the old slots first means a failed fetch for the new address hides
                     // all three rows. Otherwise they would keep showing pickup dates for the
                     // previous address.
@@ -487,12 +494,12 @@ public class ReturnVisitInputInfoActivity extends BaseActivity implements View.O
             // The radio group is rebuilt for each tapped date. Options from a previously tapped
             // date must not remain selectable.
             mReturnTimeRadioGroup.removeAllViews();
+            mSavedCommitReturnModel.pickupTime = null;
             int height = Utils.dip2px(ReturnVisitInputInfoActivity.this, 40.0F);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
             int gap = (int)getResources().getDimension(R.dimen.common_margin);
             lp.bottomMargin = gap;
-            // An empty fetchTime list leaves the group empty and pickupTime keeps its earlier
-            // value.
+            // An empty fetchTime list leaves the group empty and pickupTime cleared.
             for (int i = 0; i < item.fetchTime.size(); i++) {
                 RadioButton rb = new RadioButton(ReturnVisitInputInfoActivity.this);
                 String content = item.fetchTime.get(i);
