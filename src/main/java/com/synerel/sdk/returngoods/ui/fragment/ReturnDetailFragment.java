@@ -228,6 +228,9 @@ public class ReturnDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Object resultObj) {
                 CartSupport.hideProgress(context);
+                if (!isAdded()) {
+                    return;
+                }
                 onRequestReturnDetailSuccess(context, resultObj);
             }
 
@@ -287,8 +290,8 @@ public class ReturnDetailFragment extends BaseFragment {
     }
 
     /**
-     * This only ever shows the entry. If a later refresh reports canCancel false, the entry keeps
-     * whatever visibility it already had.
+     * The entry is shown when canCancel is true. If a later refresh reports canCancel false, the
+     * entry is hidden again.
      */
     protected void updateCancelLayout() {
         if (mReturnCancel_V != null
@@ -302,6 +305,8 @@ public class ReturnDetailFragment extends BaseFragment {
                     cancelReturnRequest();
                 }
             });
+        } else if (mReturnCancel_V != null) {
+            mReturnCancel_V.setVisibility(View.GONE);
         }
     }
 
@@ -509,8 +514,8 @@ public class ReturnDetailFragment extends BaseFragment {
 
     /**
      * Hidden when the status belongs to Failed. The carriage container is made visible here but is
-     * not hidden in the else branch. Its value goes to String.format unchanged, so an empty value
-     * is not turned into "0" as the other amounts are.
+     * not hidden in the else branch. Its value goes through formatValue, so an empty value is
+     * turned into "0" as the other amounts are.
      */
     protected void updateAmountLayout() {
         if (mAmount_Layout != null) {
@@ -524,7 +529,7 @@ public class ReturnDetailFragment extends BaseFragment {
                 // 退的运费的虚拟钱
                 mVmoneyReturnContainer.setVisibility(View.VISIBLE);
                 mAmountCarriageVMoney_TV.setText(String.format(getString(R.string.return_detail_virtual_money_carriage_format),
-                        mReturnDetail.returnAmount.returnVirtualMoneyForCarriage));
+                        formatValue(mReturnDetail.returnAmount.returnVirtualMoneyForCarriage)));
             } else {
                 mAmount_Layout.setVisibility(View.GONE);
             }
