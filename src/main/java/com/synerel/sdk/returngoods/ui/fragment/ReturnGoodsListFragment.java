@@ -104,7 +104,7 @@ public class ReturnGoodsListFragment extends BaseFragment implements
 			public void onClick(View v) {
 				int id = v.getId();
 				// Validation must run first on both paths because it stores the selection in
-				// mResultReturnGoodsList, which the way2 success callback copies into the extra.
+				// mResultReturnGoodsList, which the way2 path captures for the extra.
 				// On the other path, onSubmitReturn validates a second time.
 				if (!validateSubmitReturn()) {
 					return;
@@ -132,10 +132,11 @@ public class ReturnGoodsListFragment extends BaseFragment implements
 							|| TextUtils.isEmpty(areaId)) {
 						return;
 					}
-					// Final, so the callback uses the size ids captured at click time even if the
-					// selection changes before the response.
+					// Final, so the callback uses the size ids and goods list captured at click time
+					// even if the selection changes before the response.
 					final String sizeIds = mReturnGoodsListAdapter
 							.getReturnSizeids();
+					final String resultReturnGoodsList = mResultReturnGoodsList;
 					ReturnPackageParam param = new ReturnPackageParam();
 					param.sizeId = sizeIds;
 					param.userToken = InternalModuleRegister.getSession()
@@ -150,7 +151,7 @@ public class ReturnGoodsListFragment extends BaseFragment implements
 								@Override
 								public void onSuccess(Object result) {
 									ReturnVisitInputInfoActivity.IntentExtra extra = new ReturnVisitInputInfoActivity.IntentExtra();
-									extra.resultReturnGoodsList = mResultReturnGoodsList;
+									extra.resultReturnGoodsList = resultReturnGoodsList;
 									extra.sizeId = sizeIds;
 									// The response can arrive after the fragment is detached, when
 									// getActivity() would be null.
