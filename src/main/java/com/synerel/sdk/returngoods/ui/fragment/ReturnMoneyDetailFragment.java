@@ -218,7 +218,7 @@ public class ReturnMoneyDetailFragment extends BaseFragment {
         } else {
             mVMoneyViewLayout.setVisibility(View.VISIBLE);
             mAmountCarriageVMoney_TV.setText(String.format(
-                    getString(R.string.return_detail_virtual_money_carriage_format),
+                    BaseApplication.getAppContext().getString(R.string.return_detail_virtual_money_carriage_format),
                     mReturnDetail.returnAmount.returnVirtualMoneyForCarriage));
             // The listener is set only when the row is visible.
             mVMoneyViewLayout.setOnClickListener(new View.OnClickListener() {
