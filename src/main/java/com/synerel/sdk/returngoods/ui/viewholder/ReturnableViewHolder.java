@@ -274,7 +274,7 @@ public class ReturnableViewHolder extends ReturnApplyBaseViewHolder<ReturnGoodsL
 				return;
 			}
 			mCurData.returnReason = reason;
-			notifyDataSetChanged();
+			mAdapter.notifyDataSetChanged();
 			// Dropping mCurData makes the result one-shot. After a pick, a later cancel or another
 			// click leaves the item alone.
 			mCurData = null;
