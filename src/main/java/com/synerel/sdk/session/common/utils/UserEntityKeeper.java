@@ -271,7 +271,7 @@ public class UserEntityKeeper {
 		// 5 becomes "5,7,3".
 		if (TextUtils.isEmpty(temp)) {
 			editor.putString(KEY_HISTORY_IDS, userId);
-		} else if (!temp.contains(userId)) {
+		} else if (!TextUtils.isEmpty(userId) && !("," + temp + ",").contains("," + userId + ",")) {
 			editor.putString(KEY_HISTORY_IDS, userId + "," + temp);
 		}
 
