@@ -218,9 +218,9 @@ public class FDSView {
 			// 200 clears the captcha requirement and 10036 sets it. Any other code only shows the
 			// server message, and the entity keeps its own flag.
 			if(result.code == 200){
-				entity.setNeedCheck(false);
+				if(entity != null) entity.setNeedCheck(false);
 			}else if(result.code == 10036){
-				entity.setNeedCheck(true);
+				if(entity != null) entity.setNeedCheck(true);
 			}else{//非验证码错误
 				ToastUtils.showToast(result.msg);
 			}
