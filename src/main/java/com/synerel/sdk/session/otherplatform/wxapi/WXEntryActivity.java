@@ -64,8 +64,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
             result = R.string.errcode_success;
-            // Only auth responses start the server login. On ERR_OK the activity stays open until
-            // a login callback reaches onResult.
+            // Only auth responses start the server login. For an auth response the activity stays
+            // open until a login callback reaches onResult.
             if(resp instanceof SendAuth.Resp) {
             	SendAuth.Resp response = (SendAuth.Resp) resp;
             	SessionSupport.showProgress(WXEntryActivity.this);
@@ -102,8 +102,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		SessionSupport.showTip(this, getString(result));
 		
-		// Success does not finish here. onResult does that after hiding the progress shown above.
-		if(resp.errCode != BaseResp.ErrCode.ERR_OK) {
+		// An auth success does not finish here. onResult does that after hiding the progress shown above.
+		if(resp.errCode != BaseResp.ErrCode.ERR_OK || !(resp instanceof SendAuth.Resp)) {
 			finish();
 		}
 	}
