@@ -39,6 +39,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	@Override
     protected void initView(Bundle savedInstanceState) {
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			registerFragment = (RegisterFragment) fragmentManager.findFragmentById(R.id.root_container);
+			if (registerFragment != null) {
+				return;
+			}
+		}
 		transaction = fragmentManager.beginTransaction();
 		// The cast fails if the creator returns another type for the register key.
 		registerFragment = (RegisterFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_RegisterFragment);
