@@ -275,7 +275,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         userEntity.setSaveTime(System.currentTimeMillis());
         UserEntityKeeper.writeAccessToken(userEntity);
         LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);
-        getActivity().finish();
+        finish();
     }
 
     protected boolean validateLogin(String username, String password) {
