@@ -203,7 +203,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 userEntity.setType(2000);
                 userEntity.setSaveTime(System.currentTimeMillis());
                 UserEntityKeeper.writeAccessToken(userEntity);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
