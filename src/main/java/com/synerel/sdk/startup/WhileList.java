@@ -1,5 +1,6 @@
 package com.synerel.sdk.startup;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.synerel.sdk.api.SoConstants;
@@ -43,19 +44,24 @@ public class WhileList {
 		if(TextUtils.isEmpty(decodeUrl)){
 			decodeUrl = url;
 		}
-		URI uri = URI.create(decodeUrl);
+		URI uri = URI.create(url);
 		String scheme = uri.getScheme();
 		if (!("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "vipshopvshhc".equalsIgnoreCase(scheme))){
 			return false;
 		}
 
 		String host = uri.getHost();
+		// CommonWebActivity loads the decoded URL, so the decoded host must be listed as well.
+		String decodedHost = Uri.parse(decodeUrl).getHost();
+		boolean hostListed = false, decodedHostListed = false;
 		for (String domain : whileList) {
 			String decryptedDomain = decrypt(domain,SoConstants.nativeWhilelistKey(BaseApplication.getAppContext()));
-			if (!TextUtils.isEmpty(decryptedDomain) && matchesDomain(host, decryptedDomain)){
-				return true;
+			if (!TextUtils.isEmpty(decryptedDomain)){
+				hostListed |= matchesDomain(host, decryptedDomain);
+				decodedHostListed |= matchesDomain(decodedHost, decryptedDomain);
 			}
 		}
+		return hostListed && decodedHostListed;
 		}catch (Exception e){
 			e.printStackTrace();
 		}
