@@ -252,8 +252,8 @@ public class CpEvent {
 	}
 
 	/**
-	 * property and status_description are cast to String, so any other non-null type throws
-	 * ClassCastException. A null active sends nothing.
+	 * property and status_description are converted to String when non-null. A null active sends
+	 * nothing.
 	 */
 	public static void trig(String active, Object property, Object status_description, boolean status) {
 		if (null == active) {
@@ -262,10 +262,10 @@ public class CpEvent {
 
 		EventParam param = new EventParam();
 		param.activity = active;
-		param.activity_propety = formalValue((String) property);
+		param.activity_propety = formalValue(property == null ? null : String.valueOf(property));
 		param.activity_starttime = Long.toString(System.currentTimeMillis() + CpConfig.time_deviation);
 		param.status = status ? "1" : "0";
-		param.status_descrit = formalValue((String) status_description);
+		param.status_descrit = formalValue(status_description == null ? null : String.valueOf(status_description));
 		commonConfig(param);
 		summit(param);
 	}
