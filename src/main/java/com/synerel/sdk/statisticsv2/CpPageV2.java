@@ -117,7 +117,7 @@ public enum CpPageV2
   /**
    * The setters return this so that calls can be chained, e.g. new Area().areaName(a).index(i).
    */
-  public static class Area{
+  public static class Area implements Serializable {
     public String areaName;
     public String zoneId;
     public String adId;
