@@ -121,6 +121,12 @@ public class OverScrollLayout extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (isMoved) {
+                    recoverLayout();
+                }
+                return super.dispatchTouchEvent(ev);
+
             // Every other action is consumed without reaching the children.
             default:
                 return true;
@@ -276,8 +282,8 @@ public class OverScrollLayout extends LinearLayout {
         // Up is allowed only once the last visible position reaches the last item and the chosen
         // child's bottom fits within the list's height.
         if (lastVisPos >= count - 1) {
-            final int childIndex = Math.min(lastVisPos - findFirstVisiblePosition(), childView.getChildCount() - 1);
-            final View lastChild = childView.getChildAt(childIndex + 1);
+            final int childIndex = Math.min(lastVisPos - findFirstVisiblePosition() + 1, childView.getChildCount() - 1);
+            final View lastChild = childView.getChildAt(childIndex);
             if (lastChild != null) {
                 canUp = lastChild.getBottom() <= (childView.getBottom() - childView.getTop());
             }
