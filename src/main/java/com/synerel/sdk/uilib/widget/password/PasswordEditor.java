@@ -127,6 +127,7 @@ public class PasswordEditor extends LinearLayout implements View.OnClickListener
             });
 
             mCheckValidate = ta.getBoolean(R.styleable.PasswordEditor_checkValidate, true);
+            ta.recycle();
             if (!mCheckValidate) {
                 mPasswordLenTip.setVisibility(View.GONE);
                 mPasswordFormatTip.setVisibility(View.GONE);
