@@ -39,6 +39,11 @@ public class VerifyCodeWidget extends RelativeLayout implements View.OnClickList
     private CountDownTimer mCountTimer;
 
     /**
+     * 当前计时器的总时长
+     */
+    private long mCountTime;
+
+    /**
      * 是否正在倒数计时
      */
     private boolean mIsTicking;
@@ -85,8 +90,8 @@ public class VerifyCodeWidget extends RelativeLayout implements View.OnClickList
         mSendButton = (Button) mView.findViewById(R.id.send_verification_code_button);
         mSendButton.setOnClickListener(this);
 
-        // Colors and mRequestText are only filled from attributes. Without them the colors stay 0
-        // and mRequestText stays null.
+        // Colors and mRequestText are filled from attributes. Without them the default colors and
+        // the resend string are used.
         if (attrs != null) {
             TypedArray mTypeArray = getContext().obtainStyledAttributes(attrs, R.styleable.VerifycationWidget);
 
@@ -139,6 +144,10 @@ public class VerifyCodeWidget extends RelativeLayout implements View.OnClickList
             }
 
             mTypeArray.recycle();
+        } else {
+            mCountTxtColor = getResources().getColor(R.color.verification_count_color);
+            mRequestTxtColor = getResources().getColor(R.color.verification_request_color);
+            mRequestText = getResources().getString(R.string.resend_verify);
         }
     }
 
@@ -162,9 +171,13 @@ public class VerifyCodeWidget extends RelativeLayout implements View.OnClickList
      */
     public void startCount(long countTime) {
 
-        // The timer is built only on the first call, so every later call reuses the first
-        // countTime and ignores its own argument.
-        if (mCountTimer == null) {
+        // The timer is rebuilt whenever countTime changes; a running old timer is stopped first.
+        if (mCountTimer == null || mCountTime != countTime) {
+            if (mIsTicking && mCountTimer != null) {
+                mCountTimer.cancel();
+                mIsTicking = false;
+            }
+            mCountTime = countTime;
 
             mCountTimer = new CountDownTimer(countTime, 1000) {
 
