@@ -216,8 +216,8 @@ public class CouponManager {
                 // order. The split that follows still goes by each item's isUsable(), not by which
                 // server list it came from.
                 HaitaoCouponList haitaoCouponList = (HaitaoCouponList) obj;
-                List<CouponItem> unUseableList = haitaoCouponList.unusableCouponList;
-                List<CouponItem> useableList = haitaoCouponList.usableCouponList;
+                List<CouponItem> unUseableList = haitaoCouponList == null ? null : haitaoCouponList.unusableCouponList;
+                List<CouponItem> useableList = haitaoCouponList == null ? null : haitaoCouponList.usableCouponList;
                 List<CouponItem> list = new ArrayList<>();
                 if (useableList != null && !useableList.isEmpty()) {
                     list.addAll(useableList);
