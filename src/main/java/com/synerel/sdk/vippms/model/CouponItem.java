@@ -6,6 +6,7 @@ import com.synerel.sdk.base.utils.NumberUtils;
 import com.synerel.sdk.base.utils.ObjectUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class CouponItem {
     public String couponName; //优惠券名称
@@ -125,6 +126,11 @@ public class CouponItem {
                 && ObjectUtils.equals(this.pmsCouponType, right.pmsCouponType)
                 && ObjectUtils.equals(this.couponType, right.couponType)
                 && ObjectUtils.equals(this.useLimit, right.useLimit);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{couponSn, pmsCouponType, couponType, useLimit});
     }
 
     public String pmsCouponType; //couponType的类型
