@@ -56,11 +56,13 @@ public class PMSHaitaoSelectActivity extends BaseActivity {
             return;
         }
 
-        mUsableCouponFragment = (HaitaoCouponFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_HaitaoCouponFragment);
-
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = fm.beginTransaction();
-        beginTransaction.add(R.id.pms_fragment_container, mUsableCouponFragment, "content").commit();
+        mUsableCouponFragment = (HaitaoCouponFragment) fm.findFragmentByTag("content");
+        if (mUsableCouponFragment == null) {
+            mUsableCouponFragment = (HaitaoCouponFragment) FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_HaitaoCouponFragment);
+            FragmentTransaction beginTransaction = fm.beginTransaction();
+            beginTransaction.add(R.id.pms_fragment_container, mUsableCouponFragment, "content").commit();
+        }
 
     }
 
