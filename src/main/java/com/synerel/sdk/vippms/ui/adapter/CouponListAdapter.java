@@ -69,8 +69,8 @@ public class CouponListAdapter extends BaseAdapter {
     protected Drawable mCouponDrawableGrayRight;
 
     /**
-     * Strings, colors and drawables are resolved once here instead of on every bind. The same
-     * Drawable instances are set on every row.
+     * Strings, colors and drawables are resolved once here instead of on every bind. Each row
+     * background gets its own copy of the background drawables.
      */
     public CouponListAdapter(Context context) {
         mContext = context;
@@ -580,7 +580,7 @@ public class CouponListAdapter extends BaseAdapter {
                 coupon_money_sign.setTextColor(mTextColorBlue);
                 coupon_money_tv.setTextColor(mTextColorBlue);
 
-                coupon_item_layout.setBackgroundDrawable(mCouponDrawableBlueBg);
+                coupon_item_layout.setBackgroundDrawable(newRowDrawable(mCouponDrawableBlueBg));
                 ic_left_semicircle.setImageDrawable(mCouponDrawableBlueLeft);
                 ic_right_semicircle.setImageDrawable(mCouponDrawableBlueRight);
                 coupon_info_layout.setBackgroundResource(R.drawable.shape_coupon_round_blue_bg);
@@ -591,7 +591,7 @@ public class CouponListAdapter extends BaseAdapter {
                 coupon_money_sign.setTextColor(mTextColorRed);
                 coupon_money_tv.setTextColor(mTextColorRed);
 
-                coupon_item_layout.setBackgroundDrawable(mCouponDrawableRedBg);
+                coupon_item_layout.setBackgroundDrawable(newRowDrawable(mCouponDrawableRedBg));
                 ic_left_semicircle.setImageDrawable(mCouponDrawableRedLeft);
                 ic_right_semicircle.setImageDrawable(mCouponDrawableRedRight);
                 coupon_info_layout.setBackgroundResource(R.drawable.shape_coupon_round_red_bg);
@@ -642,7 +642,7 @@ public class CouponListAdapter extends BaseAdapter {
                 coupon_useless_expired_tab_v.setVisibility(View.VISIBLE);
             }
 
-            coupon_item_layout.setBackgroundDrawable(mCouponDrawableGrayBg);
+            coupon_item_layout.setBackgroundDrawable(newRowDrawable(mCouponDrawableGrayBg));
             ic_left_semicircle.setImageDrawable(mCouponDrawableGrayLeft);
             ic_right_semicircle.setImageDrawable(mCouponDrawableGrayRight);
             coupon_info_layout.setBackgroundResource(R.drawable.shape_coupon_round_gray_bg);
@@ -678,6 +678,11 @@ public class CouponListAdapter extends BaseAdapter {
         // The tag carries the item to the one shared click listener.
         coupon_info_layout.setTag(couponItem);
         coupon_info_layout.setOnClickListener(mCouponInfoOnClickListener);
+    }
+
+    private Drawable newRowDrawable(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state != null ? state.newDrawable(mContext.getResources()) : drawable;
     }
 
     protected boolean isCouponViewItemUsableState(ViewData viewData) {
