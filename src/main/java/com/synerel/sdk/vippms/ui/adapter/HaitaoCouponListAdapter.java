@@ -26,6 +26,7 @@ public class HaitaoCouponListAdapter extends CouponListAdapter {
     @Override
     protected void transferData(List<CouponItem> couponItems) {
         super.transferData(couponItems);
+        mSelectedIndex = -1;
         // This runs after the base class has built the rows, so i is a row position. The loop does
         // not stop early, so the last coupon the controller reports as in use wins.
         if(null != mContentData && !mContentData.isEmpty()) {
