@@ -234,8 +234,8 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
     }
 
     public void dispatchItemClick(int position) {
-    	// Clicks do nothing unless some usable coupon has brand ids.
-    	if(null == mBrandsSepMap || mBrandsSepMap.isEmpty()) {
+    	// Clicks do nothing until a usable coupon has been added.
+    	if(null == mBrandsSepMap) {
     		return;
     	}
     	V2ViewData viewData = null;
