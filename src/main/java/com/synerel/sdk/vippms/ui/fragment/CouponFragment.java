@@ -150,7 +150,7 @@ public class CouponFragment extends BaseFragment implements ActivateCouponCallba
      */
     protected void onRequestCouponListFailed(Context context, VipAPIStatus data) {
         CartSupport.hideProgress(context);
-        CartSupport.showError(context, getString(R.string.sdk_pms_err_request_failed));
+        CartSupport.showError(context, context.getString(R.string.sdk_pms_err_request_failed));
         switchState();
     }
 
