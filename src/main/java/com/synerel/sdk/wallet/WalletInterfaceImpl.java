@@ -81,7 +81,13 @@ public class WalletInterfaceImpl implements WalletInterface {
             new CustomDialogBuilder(context).title(R.string.wallet_pay_tip_no_pwd_title)
                     .text(R.string.wallet_pay_tip_no_pwd_content)
                     .rightBtn(R.string.wallet_pay_tip_no_pwd_ok, submitPwdListener)
-                    .leftBtn(R.string.cancel, null).build().show();
+                    .leftBtn(R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // 取消购买
+                            dispatchCancel();
+                        }
+                    }).build().show();
         }
     }
 
