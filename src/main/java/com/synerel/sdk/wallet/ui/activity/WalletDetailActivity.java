@@ -158,6 +158,7 @@ public class WalletDetailActivity extends BaseActivity {
 		// A null result ends paging without moving the page counter.
 		if (detail == null) {
 			mHasNextPage = false;
+			updateDataToUI();
 			return;
 		}
 		// The page counter only moves on success, so a failed page number is asked for again.
