@@ -190,6 +190,8 @@ public class WalletMainActivity extends BaseActivity implements View.OnClickList
 		if (mIsWithdrawSetPwd) {
 			WalletBaseInfo info = mWalletBaseInfo;
 			if (info == null || !info.hasBindBankCard()) {
+				showNoBinBankcardTip();
+			} else {
 				checkAndEnterWithdraw();
 			}
 			// Cleared after the first refresh, so the follow-up to the withdraw-triggered password
