@@ -132,7 +132,7 @@ public class WalletBindBankcardFragment extends BaseFragment implements View.OnC
      */
     protected void checkShowSyncVipApps_enterChange() {
         // This tip concerns changing an existing card, so users with no bound card never see it.
-        if (!mWalletBaseInfo.hasBindBankCard())
+        if (mWalletBaseInfo == null || !mWalletBaseInfo.hasBindBankCard())
             return;
 
         final Context context = getActivity();
