@@ -78,9 +78,10 @@ public class WalletWithdrawDetailFragment extends BaseFragment implements View.O
     public void onDestroy()
     {
         super.onDestroy();
-        // Clears the cache only after this page is gone, so initData could read it. A later page
+        // Clears the cache only after this page is gone for good (not recreated), so initData could read it. A later page
         // cannot show these stale details.
-        WalletCreator.getWalletController().clearWithdrawSuccessDetailCache();
+        if (getActivity() == null || !getActivity().isChangingConfigurations())
+            WalletCreator.getWalletController().clearWithdrawSuccessDetailCache();
     }
 
     @Override
