@@ -34,7 +34,7 @@ public class BDLbsService {
 				client.setLocOption(getDefaultLocationClientOption());
 			}
 		}
-		// Each start on a stopped client registers another MyLocationListenner.
+		// The location listener is registered once, on the first start with a client.
 		start();
 	}
 
@@ -73,6 +73,7 @@ public class BDLbsService {
 				client.stop();
 			DIYoption = option;
 			client.setLocOption(option);
+			isSuccess = true;
 		}
 		return isSuccess;
 	}
@@ -123,7 +124,10 @@ public class BDLbsService {
 	public void start() {
 		synchronized (objLock) {
 			if (client != null && !client.isStarted()) {
-				registerListener(new MyLocationListenner());
+				if (mListener == null) {
+					mListener = new MyLocationListenner();
+					registerListener(mListener);
+				}
 				client.start();
 			}
 		}
@@ -133,7 +137,9 @@ public class BDLbsService {
 		synchronized (objLock) {
 			if (client != null && client.isStarted()) {
 				client.stop();
-				mNotifyList.clear();
+				synchronized (instance) {
+					mNotifyList.clear();
+				}
 			}
 		}
 	}
@@ -170,6 +176,8 @@ public class BDLbsService {
 	}
 
 	private BDLocation sLocation;
+
+	private MyLocationListenner mListener;
 
 	// 异步定位监听
 	private class MyLocationListenner implements BDLocationListener {
