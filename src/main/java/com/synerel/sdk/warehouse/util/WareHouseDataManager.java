@@ -131,14 +131,14 @@ public class WareHouseDataManager {
 			}
 			editor = mSPreferences.edit();
 			// The delivery area code is cut to its first 6 characters, e.g. "123456789" becomes
-			// "123456". It is stored under the delivery-area key; this overload never touches the
-			// province id key.
+			// "123456". It is stored under the province id key; this overload never touches the
+			// delivery-area key.
 			String provinceId = deliveryAreaCode;
 			if (provinceId.length() > 6) {
 				provinceId = provinceId.substring(0, 6);
 			}
 			if (!StringHelper.isBlank(provinceId)) {
-				editor.putString(KEY_PREFERENCE_DELIVERY_AREA_ID, provinceId);
+				editor.putString(KEY_PREFERENCE_PROVINCE_ID, provinceId);
 			}
 			// The trimmed code is stored, but the blank check reads the untrimmed string.
 			String rcode = warehouse.trim();
@@ -343,10 +343,11 @@ public class WareHouseDataManager {
 			editor.putString(KEY_PREFERENCE_STREET_ID, null);
 
 			editor.putString(KEY_PREFERENCE_DELIVERY_AREA_ID, null);
+			editor.clear();
 			editor.commit();
 
-			// The warehouse code, JSON and version keys are not removed by the edit above. Only
-			// deleting this file drops them from disk.
+			// The clear above also removes the warehouse code, JSON and version keys. Deleting
+			// this file then drops the backing file from disk.
 			File sharedFile = new File("/data/data/" + context.getPackageName() + "/shared_prefs", PREFERENCE_NAME
 					+ ".xml");
 			if (sharedFile.exists()) {
