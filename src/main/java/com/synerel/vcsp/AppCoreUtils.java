@@ -43,7 +43,7 @@ public class AppCoreUtils {
 						continue;
 					String key = pair[0].trim();
 					String val = pair[1].trim();
-					if (key != null && key.compareToIgnoreCase("Processor") == 0) {
+					if (key != null && key.compareTo("Processor") == 0) {
 						String nValTmp = "";
 						// For "ARMv7 Processor rev 10" the digits after "ARMv" give "7", so slot 1
 						// is 7. With no "ARMv", indexOf is -1 and the scan starts at index 3. If
