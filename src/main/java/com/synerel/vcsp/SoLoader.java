@@ -131,6 +131,7 @@ public class SoLoader {
 			}
 		} catch (Exception e) {
 			 e.printStackTrace();
+			 new File(targetPath).delete();
 		}
 	}
 
