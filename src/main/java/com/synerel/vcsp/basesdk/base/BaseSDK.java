@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonArray;
@@ -37,6 +40,13 @@ public class BaseSDK {
      * token-check result so later start calls can replay it.
      */
     private static boolean isStarted, globalIsExisting;
+
+    /**
+     * True while a token check is running; handlers of calls made meanwhile wait in pendingHandlers.
+     */
+    private static boolean isStarting;
+
+    private static final List<Handler> pendingHandlers = new ArrayList<>();
 
     /**
      * 提供各个service的接口能力
@@ -164,10 +174,10 @@ public class BaseSDK {
 
     /**
      * Always returns true; the real outcome reaches the caller only as a handler message (what = 1
-     * token present, 0 not). isStarted turns true only when the token check completes, so a second
-     * call made while the first check is still running repeats the whole initialization.
+     * token present, 0 not). isStarted turns true only when the token check completes; a second
+     * call made while the first check is still running only waits for that check's result.
      */
-    private static boolean startInner(
+    private static synchronized boolean startInner(
             final Context cxt,
             @NonNull VCSPIAppInfo appInfo,
             final Handler callbackHandler,
@@ -178,6 +188,13 @@ public class BaseSDK {
             }
             return true;
         }
+        if (isStarting) {
+            if (callbackHandler != null) {
+                pendingHandlers.add(callbackHandler);
+            }
+            return true;
+        }
+        isStarting = true;
         // Context and app info must be stored first, because initKeyInfo and the token check read
         // them back from VCSPCommonsConfig.
         VCSPCommonsConfig.setContext(cxt.getApplicationContext());
@@ -189,8 +206,16 @@ public class BaseSDK {
                 new VcspToken.ICallback() {
                     @Override
                     public void checkLocalTokenFinished(boolean ret) {
-                        isStarted = true;
-                        globalIsExisting = ret;
+                        List<Handler> waiting;
+                        synchronized (BaseSDK.class) {
+                            isStarted = true;
+                            globalIsExisting = ret;
+                            waiting = new ArrayList<>(pendingHandlers);
+                            pendingHandlers.clear();
+                        }
+                        for (Handler handler : waiting) {
+                            handler.sendEmptyMessage(ret ? 1 : 0);
+                        }
                         if (callbackHandler != null) {
                             // Security init (DID, then LVID) runs only when a handler was also
                             // passed; without a handler isInitSecurity has no effect.
