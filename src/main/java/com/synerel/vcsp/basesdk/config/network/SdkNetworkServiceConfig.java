@@ -95,10 +95,10 @@ public class SdkNetworkServiceConfig extends VCSPDefaultNetworkServiceConfig {
         if (networkResponse != null) {
             try {
                 VCSPNetworkResponse baseResponse = parseResponseObject(networkResponse);
-                // A body that can't be parsed into VCSPNetworkResponse is treated as success, with
+                // A body that can't be parsed into VCSPNetworkResponse is treated as failure, with
                 // code and msg left as they were.
                 if (baseResponse == null) {
-                    networkResponse.success = true;
+                    networkResponse.success = false;
                     return;
                 }
                 networkResponse.code = baseResponse.code;
