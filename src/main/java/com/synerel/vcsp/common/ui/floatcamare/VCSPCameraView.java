@@ -173,6 +173,9 @@ public class VCSPCameraView extends SurfaceView {
             }
         } catch(Exception e) {
             // Any other failure yields null, so starPreview returns false.
+            if (rst != null) {
+                rst.release();
+            }
             rst = null;
             logWarn(e);
         }
@@ -334,7 +337,8 @@ public class VCSPCameraView extends SurfaceView {
             logInfo("Supported preview sizes: " + previewSizesString);
         }
 
-        double screenAspectRatio = (double) screenResolution.x / (double) screenResolution.y;
+        double screenAspectRatio = (double) Math.max(screenResolution.x, screenResolution.y)
+                / (double) Math.min(screenResolution.x, screenResolution.y);
 
         // Find a suitable size, with max resolution
         int maxResolution = 0;
