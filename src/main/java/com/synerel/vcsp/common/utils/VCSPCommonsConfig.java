@@ -224,9 +224,8 @@ public class VCSPCommonsConfig {
     }
 
     private static void initSessionId() {
-        // This needs the mid field filled by getMid's cache path. If mid came only from app info,
-        // the session id stays null.
-        if (mid != null) {
+        // The mid comes from getMid, so a mid supplied only by app info is used as well.
+        if (getMid() != null) {
             StringBuilder tempBuilder = new StringBuilder();
             tempBuilder.append("%s").append("_").append("%s").append("_").append("%d");
             // The format is "<mid>_<appName>_<millis>", for example "abc_shop_1234". A null app
