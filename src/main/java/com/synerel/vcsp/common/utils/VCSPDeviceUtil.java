@@ -311,7 +311,12 @@ public class VCSPDeviceUtil {
 
             Process process = cmd.start();
             BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            return VCSPNumberUtils.stringToInteger(responseReader.readLine());
+            try {
+                return VCSPNumberUtils.stringToInteger(responseReader.readLine());
+            } finally {
+                process.destroy();
+                responseReader.close();
+            }
         } catch (IOException ex) {
             VCSPMyLog.error(VCSPDeviceUtil.class, "getCpuFrequence error", ex);
         }
@@ -457,13 +462,18 @@ public class VCSPDeviceUtil {
                     .exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            String line = "";
-            while (line != null) {
-                line = input.readLine();
-                if (line != null) {
-                    Mac = line.trim();
-                    break;
+            try {
+                String line = "";
+                while (line != null) {
+                    line = input.readLine();
+                    if (line != null) {
+                        Mac = line.trim();
+                        break;
+                    }
                 }
+            } finally {
+                process.destroy();
+                input.close();
             }
         } catch (Exception e) {
             VCSPMyLog.error(VCSPDeviceUtil.class, e);
@@ -637,8 +647,13 @@ public class VCSPDeviceUtil {
                 result += str;
                 continue;
             }
+            bufferedReader.close();
         } catch (Exception e) {
             VCSPMyLog.error(VCSPDeviceUtil.class, e);
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         String kernel_version;
         try {
@@ -668,7 +683,7 @@ public class VCSPDeviceUtil {
         String bandversion = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl.newInstance();
+            Object invoker = null;
             Method m = cl.getMethod("get", new Class<?>[]{String.class, String.class});
             Object result = m.invoke(invoker, new Object[]{"gsm.version.baseband", "no message"});
             bandversion = (String) result;
