@@ -111,13 +111,14 @@ public class VCSPScreenReceiver extends BroadcastReceiver {
         
         if (action.equals(Intent.ACTION_SCREEN_OFF)) {
             mScreenOn = false;
+            mLocking = isLocking(context);
             raiseOnScreen(context);
         } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
             mScreenOn = true;
+            mLocking = isLocking(context);
             raiseOnScreen(context);
         } else if (action.equals(Intent.ACTION_USER_PRESENT)) {
-            // Only unlocking changes mLocking. Screen-off never sets it back to true, so it stays
-            // false until a new instance reads it again.
+            // Unlocking clears mLocking; screen on/off re-read it from the keyguard.
             mLocking = false;
             raiseOnUnlocking(context);
         }
@@ -134,7 +135,7 @@ public class VCSPScreenReceiver extends BroadcastReceiver {
     private void raiseOnScreen(Context context) {
         if (mListeners != null) {
             // Listeners run on the thread delivering the broadcast.
-            for (EventListener listener : mListeners) {
+            for (EventListener listener : mListeners.toArray(new EventListener[0])) {
                 listener.onScreen(this);
             }
         }
@@ -142,7 +143,7 @@ public class VCSPScreenReceiver extends BroadcastReceiver {
     
     private void raiseOnUnlocking(Context context) {
         if (mListeners != null) {
-            for (EventListener listener : mListeners) {
+            for (EventListener listener : mListeners.toArray(new EventListener[0])) {
                 listener.onUnlocking(this);
             }
         }
