@@ -136,8 +136,15 @@ public class VCSPTrustCertificateUtil {
         if (!name.regionMatches(true, 0, "CN=", 0, 3))
             return false;
         String domain = name.substring(3).trim().toLowerCase(Locale.US);
-        if (domain.startsWith("*."))
+        if (hostname == null)
+            return false;
+        String host = hostname.trim().toLowerCase(Locale.US);
+        boolean wildcard = domain.startsWith("*.");
+        if (wildcard)
             domain = domain.substring(2);
+        if (wildcard ? !(host.endsWith("." + domain) && host.indexOf('.') == host.length() - domain.length() - 1)
+                : !host.equals(domain))
+            return false;
         for (String rightDomain : RIGHT_DOMAINS) {
             if (domain.equals(rightDomain) || domain.endsWith("." + rightDomain))
                 return true;
