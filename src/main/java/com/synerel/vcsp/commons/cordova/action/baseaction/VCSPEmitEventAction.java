@@ -24,6 +24,7 @@ public class VCSPEmitEventAction extends VCSPBaseCordovaAction {
         cordovaResult = new VCSPCordovaResult();
         try {
             parseResponse(context, args);
+            cordovaResult.isSuccess = true;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPEmitEventAction.class, e.getMessage());
         }
