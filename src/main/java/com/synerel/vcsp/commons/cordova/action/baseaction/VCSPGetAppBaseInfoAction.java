@@ -25,7 +25,7 @@ public class VCSPGetAppBaseInfoAction extends VCSPBaseCordovaAction {
         VCSPCordovaResult result = new VCSPCordovaResult();
         try {
             result.jsonData = (JSONObject) data;
-            result.isSuccess = true;
+            result.isSuccess = data != null;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPGetAppBaseInfoAction.class, e.getMessage());
         }
