@@ -21,7 +21,7 @@ public class VCSPGetModuleSupportApiAction extends VCSPBaseCordovaAction {
         VCSPCordovaResult result = new VCSPCordovaResult();
         try {
             result.jsonData = doGetModuleSupportApiAction(plugin, context, args);
-            result.isSuccess = true;
+            result.isSuccess = result.jsonData != null;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPGetModuleSupportApiAction.class, e.getMessage());
         }
