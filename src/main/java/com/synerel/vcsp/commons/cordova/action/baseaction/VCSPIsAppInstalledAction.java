@@ -47,7 +47,7 @@ public class VCSPIsAppInstalledAction extends VCSPBaseCordovaAction {
         if (!TextUtils.isEmpty(packageName)) {
             try {
                 VCSPCommonsConfig.getContext().getPackageManager().getApplicationInfo(packageName,
-                        PackageManager.GET_UNINSTALLED_PACKAGES);
+                        0);
                 return true;
             } catch (Exception e) {
                 VCSPMyLog.error(VCSPIsAppInstalledAction.class, "", e);
