@@ -91,7 +91,7 @@ public class VCSPOpenCameraAction extends VCSPBaseCordovaAction {
             boolean hasPermission = VCSPSDKUtils.checkPermission(context, Manifest.permission.CAMERA);
 
             //运行时权限
-            if (hasPermission) {
+            if (!hasPermission) {
                 cordovaResult.setMsg("permission deny!");
 
                 return sendResultEvent(cordovaPlugin, cordovaResult);
