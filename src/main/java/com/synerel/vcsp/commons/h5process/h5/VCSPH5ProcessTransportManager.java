@@ -142,14 +142,18 @@ public class VCSPH5ProcessTransportManager {
         //得到所有的callback然后回调
         VCSPMyLog.info(VCSPH5ProcessTransportManager.class, "callback");
         try {
-            // Each waiting transport is called once and then the list is emptied. An exception in
-            // one callback stops the loop before the clear.
-            for (IWebViewTransport callback : callbackList) {
+            // Each waiting transport is called once and then removed from the list. An exception in
+            // one callback stops the loop before the removal.
+            List<IWebViewTransport> pending;
+            synchronized (callbackList) {
+                pending = new ArrayList<IWebViewTransport>(callbackList);
+            }
+            for (IWebViewTransport callback : pending) {
                 if (null != callback) {
                     callback.onTransportResult();
                 }
             }
-            callbackList.clear();
+            callbackList.removeAll(pending);
         } catch (Exception e) {
             VCSPMyLog.error(VCSPH5ProcessTransportManager.class, "callback error", e);
         }
