@@ -37,8 +37,8 @@ public class VCSPMainProcessTransportService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		// Binding needs the same component permission the broadcast receiver uses. Callers without
-		// it get no binder.
+		// Each binder call needs the same component permission the broadcast receiver uses. Callers
+		// without it are refused.
 		if (this.checkCallingOrSelfPermission("vcsp.permission.access_my_components")
 				== PackageManager.PERMISSION_DENIED) {
 			VCSPMyLog.error(VCSPMainProcessService.class,"PERMISSION_DENIED");
@@ -53,6 +53,8 @@ public class VCSPMainProcessTransportService extends Service {
         
         @Override
         public void transportData(WebViewTransportModel transportData) throws RemoteException {	
+            VCSPMainProcessTransportService.this.enforceCallingOrSelfPermission(
+                    "vcsp.permission.access_my_components", "PERMISSION_DENIED");
             if(proxy!=null){
                 proxy.transportData(transportData);
             }
@@ -60,6 +62,8 @@ public class VCSPMainProcessTransportService extends Service {
 
         @Override
         public WebViewTransportModel getTransportData() throws RemoteException {
+            VCSPMainProcessTransportService.this.enforceCallingOrSelfPermission(
+                    "vcsp.permission.access_my_components", "PERMISSION_DENIED");
             // Without a proxy the caller gets an empty model rather than null.
             WebViewTransportModel data = new WebViewTransportModel();
             if(proxy!=null){
