@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 
 import com.google.gson.Gson;
 
@@ -44,6 +45,15 @@ public class VCSPMainProcessService extends Service {
                 msg.replyTo.send(reply);
             } catch (Exception e) {
                 e.printStackTrace();
+                Message reply = Message.obtain(null, VCSPMultiProcessManager.MSG_INVOKE_MSG);
+                Bundle answer = new Bundle();
+                answer.putString("methodName", methodName);
+                answer.putString("resultData", null);
+                reply.setData(answer);
+                try {
+                    msg.replyTo.send(reply);
+                } catch (RemoteException ignored) {
+                }
             }
         }
     });
