@@ -49,12 +49,6 @@ public class VCSPHttpUrlConnectionNetworkFetcher extends BaseNetworkFetcher<VCSP
 
     private static final int NUM_NETWORK_THREADS = 3;
 
-    /**
-     * Holds the byte size last reported to onFetchCompletion. fetchSyncCustom reads it right after
-     * callback.onResponse to decide whether a 200 response delivered any data.
-     */
-    private int mContentLength;
-
     public VCSPHttpUrlConnectionNetworkFetcher() {
         this(Executors.newFixedThreadPool(NUM_NETWORK_THREADS));
     }
@@ -73,7 +67,9 @@ public class VCSPHttpUrlConnectionNetworkFetcher extends BaseNetworkFetcher<VCSP
     @Override
     public void onFetchCompletion(VCSPCpFetchState fetchState, int byteSize) {
         super.onFetchCompletion(fetchState, byteSize);
-        mContentLength = byteSize;
+        // Kept on the fetch's own state: fetchSyncCustom reads it right after callback.onResponse
+        // to decide whether a 200 response delivered any data.
+        fetchState.setContentLength(byteSize);
     }
 
     @Override
@@ -120,6 +116,7 @@ public class VCSPHttpUrlConnectionNetworkFetcher extends BaseNetworkFetcher<VCSP
             responseCode = -1;
             occurException = null;
             success = false;
+            fetchState.setContentLength(0);
             InputStream inputStream = null;
             try {
                 url = new URL(requestUrl);
@@ -142,7 +139,7 @@ public class VCSPHttpUrlConnectionNetworkFetcher extends BaseNetworkFetcher<VCSP
                     callback.onResponse(inputStream, -1);
                     // A 200 response whose reported size is zero or negative counts as a failure.
                     // -666 is then the code that the report and retryRule see.
-                    if (mContentLength <= 0) {
+                    if (fetchState.getContentLength() <= 0) {
                         responseCode = -666;
                     } else {
                         success = true;
@@ -184,7 +181,7 @@ public class VCSPHttpUrlConnectionNetworkFetcher extends BaseNetworkFetcher<VCSP
                 break;
             }
             // 返回新的路径，则进行重试
-            requestUrl = mRequestStrategy.retryRule(requestUrl, responseCode, mContentLength);
+            requestUrl = mRequestStrategy.retryRule(requestUrl, responseCode, (int) fetchState.getContentLength());
         } while (requestUrl != null);
         // Runs once, after the last retry, and passes on the last attempt's exception.
         if (!success && callback != null) {
