@@ -16,7 +16,7 @@ public class VCSPImageLoader {
     public static VCSPImageLoaderBuilder with(File imageFile) {
         VCSPImageLoaderBuilder loaderBuilder = new VCSPImageLoaderBuilder();
         loaderBuilder.setLocal(true);
-        loaderBuilder.setUri(Uri.parse("file://" + imageFile.getAbsolutePath()));
+        loaderBuilder.setUri(Uri.fromFile(imageFile));
         return loaderBuilder;
     }
 
