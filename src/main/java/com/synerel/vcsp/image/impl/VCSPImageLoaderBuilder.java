@@ -249,7 +249,7 @@ public class VCSPImageLoaderBuilder {
             if (roundingParams == null) {
                 roundingParams = new RoundingParams();
             }
-            roundingParams.setCornersRadii(loadOptions.getTopLeft(), loadOptions.getTopRight(), loadOptions.getBottomLeft(), loadOptions.getBottomRight());
+            roundingParams.setCornersRadii(loadOptions.getTopLeft(), loadOptions.getTopRight(), loadOptions.getBottomRight(), loadOptions.getBottomLeft());
             if (loadOptions.getRoundBorderColor() != -1) {
                 roundingParams.setBorderColor(loadOptions.getRoundBorderColor());
             }
