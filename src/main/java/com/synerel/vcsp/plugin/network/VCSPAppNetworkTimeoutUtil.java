@@ -61,6 +61,8 @@ public class VCSPAppNetworkTimeoutUtil {
         int cacheValue = -1;
         if (mLastNetType == curNetType) {
             cacheValue = mCacheValue.get(timeoutType, -1);
+        } else {
+            mCacheValue.clear();
         }
         if (cacheValue == -1) {
             cacheValue = getTimeoutByNetType(curNetType, timeoutType, getTimeoutModelByType(timeoutType));
@@ -68,7 +70,7 @@ public class VCSPAppNetworkTimeoutUtil {
         }
         mLastNetType = curNetType;
         if (cacheValue <= 1) {
-            cacheValue = DEFAULT_API_TIMEOUT;
+            cacheValue = getDefaultTimeoutByType(timeoutType, curNetType);
         }
         VCSPMyLog.debug(VCSPAppNetworkTimeoutUtil.class, timeoutType + " net: " + curNetType + " timeout set = " + cacheValue + "s");
         return cacheValue;
