@@ -48,7 +48,7 @@ public class VCSPSSLSocketFactoryCompat extends SSLSocketFactory {
                             "TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256",
                             "TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384",
                             "TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256",
-                            "TLS_ECHDE_RSA_WITH_AES_128_GCM_SHA256",
+                            "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256",
                             "TLS_RSA_WITH_3DES_EDE_CBC_SHA",
                             "TLS_RSA_WITH_AES_128_CBC_SHA",
                             "TLS_RSA_WITH_AES_256_CBC_SHA",
@@ -66,6 +66,7 @@ public class VCSPSSLSocketFactoryCompat extends SSLSocketFactory {
 
                     cipherSuites = validList.toArray(new String[validList.size()]);
                 }
+                socket.close();
             }
         }
         catch (IOException e)
