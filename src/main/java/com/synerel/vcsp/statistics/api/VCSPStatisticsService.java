@@ -17,7 +17,7 @@ import com.synerel.vcsp.statistics.mechanism.data.VCSPGet_DB_Strategy;
  * instance whatever context and config they pass.
  */
 public class VCSPStatisticsService {
-    private static VCSPStatisticsService mInstance;
+    private static volatile VCSPStatisticsService mInstance;
     private Context context;
     private VCSPStatisticsServiceConfig statisticsServiceConfig;
 
