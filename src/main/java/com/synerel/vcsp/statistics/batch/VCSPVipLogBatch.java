@@ -44,6 +44,9 @@ public class VCSPVipLogBatch {
         if(logTask != null){
             logTask.cancel();
         }
+        if(timer != null){
+            timer.cancel();
+        }
 
         timer  = null;
         logTask = null;
@@ -63,10 +66,12 @@ public class VCSPVipLogBatch {
      * while an earlier run is still sending.
      */
     protected void handleBatch(){
-        if (running){
-            return;
+        synchronized (VCSPVipLogBatch.class) {
+            if (running){
+                return;
+            }
+            running = true;
         }
-        running = true;
 
         try {
             VCSPLogQueue queue = VCSPVipLogManager.self().queue;
@@ -107,7 +112,7 @@ public class VCSPVipLogBatch {
                     // after too many failures, back off before the next attempt
                     if (sendFailedTimes > 5) {
                         nextSendTimePoint = SystemClock.uptimeMillis() + 60 * 1000;
-                        String time = String.valueOf(new Date(nextSendTimePoint));
+                        String time = String.valueOf(new Date(System.currentTimeMillis() + 60 * 1000));
                         VCSPMyLog.info(VCSPVipLogBatch.class, "send log failed " + sendFailedTimes + " times, next send time point at " + time);
                         break;
                     }
@@ -129,7 +134,9 @@ public class VCSPVipLogBatch {
             VCSPMyLog.info(VCSPVipLogBatch.class, "fuck, I am dead.");
         }
         finally {
-            running = false;
+            synchronized (VCSPVipLogBatch.class) {
+                running = false;
+            }
         }
     }
 
