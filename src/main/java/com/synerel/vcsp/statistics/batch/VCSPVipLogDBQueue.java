@@ -280,6 +280,7 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
 
                     SQLiteStatement stm = database.compileStatement("SELECT COUNT(*) FROM " + TAB);
                     logCount = stm.simpleQueryForLong();
+                    stm.close();
                 }catch(Exception e) {
                     VCSPMyLog.error(VCSPVipLogBatch.class, "failed to insert logs");
                 }
@@ -316,6 +317,7 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
                 SQLiteDatabase db = getReadableDatabase();
                 SQLiteStatement stm = db.compileStatement("SELECT COUNT(*) FROM " + TAB);
                 size = stm.simpleQueryForLong();
+                stm.close();
             } catch (Exception e) {
                 VCSPMyLog.error(VCSPVipLogDBQueue.class, "fail to get log count");
             }
