@@ -29,6 +29,7 @@ public class VCSPCpEvent {
     private Object tag;
     private Boolean status;
     private String status_description;
+    private long start_time;
 
     private static Map<Object, VCSPCpEvent> cp_holder = new HashMap<Object, VCSPCpEvent>();
 
@@ -47,6 +48,7 @@ public class VCSPCpEvent {
             // Captures the page that is current at start, so an event ending on a later page still
             // reports the page it began on.
             eventStatistics.page_id = VCSPLogConfig.self().page_id;
+            eventStatistics.start_time = System.currentTimeMillis() + VCSPLogConfig.self().getTime_deviation();
 
             // 事件自动计算状态 真:正常、假:失败
             eventStatistics.status = true;
@@ -230,7 +232,7 @@ public class VCSPCpEvent {
                 // status is "1" or "0" only when given; otherwise commonConfig sets it to "".
                 param.status = status ? "1" : "0";
             }
-            param.status_descrit = formalValue(String.valueOf(status_descrit));
+            param.status_descrit = formalValue(status_descrit == null ? null : String.valueOf(status_descrit));
             // This option is overwritten in summit.
             param.setOption(option);
             param.page_id = page_id;
@@ -320,8 +322,11 @@ public class VCSPCpEvent {
             param.page_id = page_id;
             // 其他属性设置
             commonConfig(param);
+            if (start_status) {
+                param.activity_starttime = Long.toString(start_time);
+            }
 
-            // End time uses the same deviation as the start time in commonConfig, so the two are
+            // End time uses the same deviation as the start time, so the two are
             // comparable.
             param.activity_endtime = Long.toString(System.currentTimeMillis() + VCSPLogConfig.self().getTime_deviation());
         }
