@@ -396,7 +396,7 @@ public class VCSPGet_DB_Strategy implements VCSPDataStrategy.DataStrategyImpl {
                             }
                         }
                     }
-                    if (!isEmpty) {
+                    if (!isEmpty && mIsMainProcess) {
                         result = false;
                         VCSPMyLog.info(VCSPGet_DB_Strategy.class,"LogTest check empty() initLogCacheList from DB ");
                         // Rows are still queued, so the whole table is reloaded into the list.
@@ -472,7 +472,7 @@ public class VCSPGet_DB_Strategy implements VCSPDataStrategy.DataStrategyImpl {
          * Returns the number of rows deleted, or -1 on error. The database is closed after each
          * call.
          */
-        public int delLogByID(long id) {
+        public synchronized int delLogByID(long id) {
             int delRow = -1;
             SQLiteDatabase db = null;
             try {
