@@ -24,7 +24,7 @@ public class MMessageUtil {
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (check.equals(list.get(i).resolvePackageName)) {
+                if (check.equals(list.get(i).activityInfo.packageName)) {
                     return true;
                 }
             }
