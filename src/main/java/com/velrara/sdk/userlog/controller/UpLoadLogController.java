@@ -95,7 +95,7 @@ public class UpLoadLogController {
                     }
                 }
             }
-            doUpload(callback, build, channel, mid, token, appName, version);
+            doUpload(callback, appName, version, build, channel, mid, token);
         }
     }
 
@@ -144,7 +144,7 @@ public class UpLoadLogController {
             object.put("device", device);
             JSONObject app_info = new JSONObject();
             app_info.put("version", version);
-            app_info.put("build ", build);
+            app_info.put("build", build);
             app_info.put("channel", channel);
             object.put("app_info", app_info);
 
