@@ -53,6 +53,7 @@ public class PtrClassicProductDetailHeader extends FrameLayout implements PtrUIH
         TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.PtrClassicHeader, 0, 0);
         if (arr != null) {
             mRotateAniTime = arr.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, mRotateAniTime);
+            arr.recycle();
         }
 
         // Must follow the attribute read so both animations use the configured duration.
