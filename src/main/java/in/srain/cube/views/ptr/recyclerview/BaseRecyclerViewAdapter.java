@@ -84,17 +84,23 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 if (null != mOnItemClickListener) {
                     // Listeners receive the data index, not the adapter position, as both position
                     // and id. The AdapterView argument is null.
-                    int finalPos = pos;
                     viewHolder.itemView.setOnClickListener((new View.OnClickListener() {
                         public void onClick(View view) {
+                            int finalPos = getDataPosition(viewHolder);
+                            if (finalPos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             mOnItemClickListener.onItemClick((AdapterView) null, viewHolder.itemView, finalPos, finalPos);
                         }
                     }));
                 }
                 if (null != mOnItemLongClickListener) {
-                    int finalPos = pos;
                     viewHolder.itemView.setOnLongClickListener((new View.OnLongClickListener() {
                         public boolean onLongClick(View view) {
+                            int finalPos = getDataPosition(viewHolder);
+                            if (finalPos == RecyclerView.NO_POSITION) {
+                                return false;
+                            }
                             return mOnItemLongClickListener.onItemLongClick((AdapterView) null, viewHolder.itemView, finalPos, finalPos);
                         }
                     }));
@@ -161,6 +167,14 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener onItemLongClickListener) {
         mOnItemLongClickListener = onItemLongClickListener;
+    }
+
+    private int getDataPosition(RecyclerView.ViewHolder holder) {
+        int adapterPos = holder.getAdapterPosition();
+        if (adapterPos != RecyclerView.NO_POSITION && null != mHeaderView) {
+            adapterPos--;
+        }
+        return adapterPos;
     }
 
     public boolean isFooterPostion(int postion) {
