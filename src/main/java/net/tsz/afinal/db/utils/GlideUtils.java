@@ -144,7 +144,7 @@ public class GlideUtils {
             options.skipMemoryCache(skipMemoryCache);
             if (!TextUtils.isEmpty(url) && url.contains(".gif")) {
                 RequestBuilder<GifDrawable> builder = requestManager.asGif().load(url);
-                builder.centerCrop();
+                builder.apply(options);
                 builder.into(imageView);
             } else {
                 RequestBuilder<Drawable> builder = requestManager.load(url);
