@@ -83,11 +83,11 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 targetHeight = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // For a square output, the side is taken from the source height.
-            targetWidth = targetHeight = source.getHeight();
+            // For a square output, the side is taken from the shorter side of the source.
+            targetWidth = targetHeight = Math.min(source.getWidth(), source.getHeight());
         }
         //调整圆角的大小
-        this.radius *= ((float) targetHeight / (float) outHeight);
+        float radius = this.radius * ((float) targetHeight / (float) outHeight);
         Bitmap.Config bcf = AndroidUtils.getBitmapConfig();
         Bitmap result = mBitmapPool.get(targetWidth, targetHeight, bcf);
         if (!result.isRecycled()) {
@@ -135,16 +135,23 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk cache key is the ID bytes followed by the radius cast to int as 4 big-endian
-        // bytes. Example: 12.7 writes 0,0,0,12.
+        // bytes (example: 12.7 writes 0,0,0,12), then the corner flags and background color.
         messageDigest.update(ID_BYTES);
         messageDigest.update(ByteBuffer.allocate(4).putInt((int) (radius)).array());
+        messageDigest.update(ByteBuffer.allocate(6)
+                .put((byte) ((isLeftTop ? 1 : 0) | (isRightTop ? 2 : 0) | (isLeftBottom ? 4 : 0) | (isRightBotoom ? 8 : 0)))
+                .put((byte) (bgColor == null ? 0 : 1))
+                .putInt(bgColor == null ? 0 : bgColor).array());
     }
 
     @Override
     public boolean equals(Object o) {
         if (o instanceof RoundedCornersTransform) {
             RoundedCornersTransform other = (RoundedCornersTransform) o;
-            return radius == other.radius;
+            return radius == other.radius
+                    && isLeftTop == other.isLeftTop && isRightTop == other.isRightTop
+                    && isLeftBottom == other.isLeftBottom && isRightBotoom == other.isRightBotoom
+                    && (bgColor == null ? other.bgColor == null : bgColor.equals(other.bgColor));
         }
         return false;
     }
