@@ -15,6 +15,7 @@ import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.customui.dialog.CustomDialogBuilder;
 import com.synerel.sdk.customui.dialog.CustomDialogOnClickListener;
 import com.synerel.sdk.customui.titlebar.SDKTitleBar;
+import com.synerel.sdk.customui.widget.TimeTickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +67,15 @@ public class BaseUiTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals(2, clicks[0]);
+    }
+
+    @Test
+    public void countdownJustUnderAMinuteShowsFiftyNineSeconds() {
+        ReturnInstructionActivity activity = Robolectric.buildActivity(ReturnInstructionActivity.class).setup().get();
+        TimeTickerView timer = ((SDKTitleBar) activity.findViewById(R.id.titlebar)).getTimerView();
+        // The timer runs two seconds longer, so its first tick has 59.96 s left.
+        timer.startInTimeMillis(57_960);
+        ShadowLooper.idleMainLooper();
+        assertEquals("00分59.9秒", timer.getText().toString());
     }
 }
