@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.base.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -26,6 +27,8 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     private long totalLeavingTime = 0;
 
     private String mTickFormat;
+
+    private long pausedAt;
 
     public TimeTickerView(Context context) {
         super(context);
@@ -63,6 +66,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
 
     public void start() {
+        pausedAt = 0;
         if (timer != null) {
             timer.cancel();
         }
@@ -106,6 +110,29 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
             totalLeavingTime = Math.max(0, timer.leaving / 1000 - 2);
             timer.cancel();
             timer = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            cancel();
+            pausedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedAt > 0) {
+            init(Math.max(0, totalLeavingTime - (SystemClock.elapsedRealtime() - pausedAt) / 1000));
+            pausedAt = 0;
+            if (totalLeavingTime > 0) {
+                start();
+            } else {
+                stop();
+            }
         }
     }
 
