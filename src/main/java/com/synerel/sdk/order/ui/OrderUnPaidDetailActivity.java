@@ -39,6 +39,11 @@ public class OrderUnPaidDetailActivity extends BaseActivity {
 	@Override
 	protected void initView(Bundle savedInstanceState) {
 		fragmentManager = getSupportFragmentManager();
+		// A fragment restored after recreation is kept instead of adding a second one.
+		orderUnPaidDetailFragment = (OrderUnPaidDetailFragment) fragmentManager.findFragmentById(R.id.root_group);
+		if (orderUnPaidDetailFragment != null) {
+			return;
+		}
 		transaction = fragmentManager.beginTransaction();
 		// The creator must return an OrderUnPaidDetailFragment or a subclass of it; any other type
 		// fails this cast with ClassCastException.
