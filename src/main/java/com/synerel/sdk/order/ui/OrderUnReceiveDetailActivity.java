@@ -38,6 +38,11 @@ public class OrderUnReceiveDetailActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
+        // A fragment restored after recreation is kept instead of adding a second one.
+        orderUnReceiveDetailFragment = (OrderUnReceiveDetailFragment) fragmentManager.findFragmentById(R.id.root_group);
+        if (orderUnReceiveDetailFragment != null) {
+            return;
+        }
         transaction = fragmentManager.beginTransaction();
         // The creator must return an OrderUnReceiveDetailFragment or a subclass, otherwise this
         // cast throws.
