@@ -2,8 +2,12 @@ package com.jalsalia.vshhc.sdk.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,8 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** From the Mine tab to the user's orders: the list, an order's detail, cancelling it with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +114,20 @@ public class OrdersJobTest {
         assertTrue(after, after.contains("\"status\":\"97\""));
         // The list hears of it and shows the order cancelled.
         AppRig.until(() -> ShopRig.texts(orders).contains("|订单号：" + sn + "|订单已取消|"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneOrderList() throws Exception {
+        // Turning the phone rebuilds the screen: the restored order list comes back alone, no second one on it.
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        placeOrder("s12", "108");
+        OrderAllActivity orders = orderList(main);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(orders), "controller");
+        orders.recreate();
+        ShadowLooper.idleMainLooper();
+        ViewGroup body = ((Activity) controller.get()).findViewById(R.id.order_fragment_container);
+        assertEquals(1, body.getChildCount());
     }
 
     @Test
