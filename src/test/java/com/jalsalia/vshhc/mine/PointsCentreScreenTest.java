@@ -1,5 +1,8 @@
 package com.jalsalia.vshhc.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The points centre from the Mine tab: the backend's summary above its detail list; a row's order; the rules page. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,20 @@ public class PointsCentreScreenTest {
         AppRig.until(() -> AppRig.withText(root, "注册赠送") != null && AppRig.withText(root, "+100") != null);
         // it has no order, so its row shows no order line
         org.junit.Assert.assertEquals(View.GONE, detailRow(root, "注册赠送").findViewById(R.id.order_sn).getVisibility());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOnePointsCentre() throws Exception {
+        // Turning the phone rebuilds the screen: the restored points centre comes back alone, no second one on it.
+        UserRig.signIn();
+        MainActivity main = MineRig.openMineTab();
+        main.findViewById(R.id.mine_point_btn).performClick();
+        PointEntryActivity centre = MineRig.open(PointEntryActivity.class);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(centre), "controller");
+        centre.recreate();
+        ShadowLooper.idleMainLooper();
+        ViewGroup body = ((Activity) controller.get()).findViewById(R.id.root_container);
+        org.junit.Assert.assertEquals(1, body.getChildCount());
     }
 
     /** The detail row showing this text (the list binds its rows on request). */
