@@ -30,9 +30,12 @@ public class MobileRegVerificationActivity extends BaseActivity{
     protected void initView(Bundle savedInstanceState) {
 		fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
-		// The cast fails if the creator returns another type for this key.
-		registerFragment = (MobileRegVerificationFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_MobileRegVerificationFragment);
-		transaction.add(R.id.root_container, registerFragment).commit();
+		registerFragment = (MobileRegVerificationFragment) fragmentManager.findFragmentById(R.id.root_container);
+		if (registerFragment == null) {
+			// The cast fails if the creator returns another type for this key.
+			registerFragment = (MobileRegVerificationFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_MobileRegVerificationFragment);
+			transaction.add(R.id.root_container, registerFragment).commit();
+		}
 	}
 
 	@Override
