@@ -40,10 +40,13 @@ public class LoginActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
 		fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
-		// The cast fails if the creator returns another type for the login key.
-		loginFragment = (LoginFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_LoginFragment);
-		// commit() is asynchronous, so the fragment is not yet attached when initView returns.
-		transaction.add(R.id.root_container, loginFragment).commit();
+		loginFragment = (LoginFragment) fragmentManager.findFragmentById(R.id.root_container);
+		if (loginFragment == null) {
+			// The cast fails if the creator returns another type for the login key.
+			loginFragment = (LoginFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_LoginFragment);
+			// commit() is asynchronous, so the fragment is not yet attached when initView returns.
+			transaction.add(R.id.root_container, loginFragment).commit();
+		}
     }
 
 	@Override
