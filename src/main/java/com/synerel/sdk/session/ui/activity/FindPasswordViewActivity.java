@@ -45,10 +45,13 @@ public class FindPasswordViewActivity extends BaseActivity implements View.OnCli
     protected void initView(Bundle savedInstanceState) {
 		fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
-		// The creator decides the instance. If it returns anything not a FindPasswordViewFragment
-		// for this type, the cast throws.
-		findPasswordViewFragment = (FindPasswordViewFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_FindPWDFragment);
-		transaction.add(R.id.root_container, findPasswordViewFragment).commit();
+		findPasswordViewFragment = (FindPasswordViewFragment) fragmentManager.findFragmentById(R.id.root_container);
+		if (findPasswordViewFragment == null) {
+			// The creator decides the instance. If it returns anything not a FindPasswordViewFragment
+			// for this type, the cast throws.
+			findPasswordViewFragment = (FindPasswordViewFragment) SessionFragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_SESSION_FindPWDFragment);
+			transaction.add(R.id.root_container, findPasswordViewFragment).commit();
+		}
 
     }
 
