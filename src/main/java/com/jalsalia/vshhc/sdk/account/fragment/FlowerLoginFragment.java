@@ -353,7 +353,7 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             // Only a direct account login records mode 0. The challenge and multi-account paths
             // leave the saved mode unchanged.
             SharePreferencesUtil.saveInt("share_preference_login_type", 0);
-            getActivity().finish();
+            finish();
         }
     }
 
