@@ -269,19 +269,8 @@ public class AfterSaleJobTest {
 
     @Test
     public void doorPickupTakesAnotherAddressOfTheBook() throws Exception {
-        MainActivity main = AppRig.home();
         String[] sn = new String[1];
-        OrderUnReceiveDetailActivity detail = receivedOrder(main, sn);
-        ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E6%9D%8E%E5%9B%9B&mobile=13700000000"
-                + "&address=%E5%A4%A9%E6%B2%B3%E8%B7%AF2%E5%8F%B7&areaId=104104101101001");
-        detail.findViewById(R.id.return_order_btn).performClick();
-        ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
-        ListView goods = returnGoods(apply);
-        chooseGoods(goods, 0);
-        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("89.00"));
-        apply.findViewById(R.id.return_goodslist_way2).performClick();
-        ReturnVisitInputInfoActivity visit = ShopRig.open(ReturnVisitInputInfoActivity.class);
-        AppRig.until(() -> visit.findViewById(R.id.return_time_layout1).getVisibility() == View.VISIBLE);
+        ReturnVisitInputInfoActivity visit = pickupWithASecondAddress(sn);
         visit.findViewById(R.id.return_address_change).performClick();
         ReturnVisitAddAddressActivity add = ShopRig.open(ReturnVisitAddAddressActivity.class);
         add.findViewById(R.id.return_selecte_other_address_tv).performClick();
@@ -298,5 +287,42 @@ public class AfterSaleJobTest {
         visit.findViewById(R.id.return_time_layout1).performClick();
         visit.findViewById(R.id.ok).performClick();
         ShopRig.open(ReturnSuccessActivity.class);
+    }
+
+    @Test
+    public void aDayPickedBeforeTheAddressChangesIsNotBookedForTheNewAddress() throws Exception {
+        String[] sn = new String[1];
+        ReturnVisitInputInfoActivity visit = pickupWithASecondAddress(sn);
+        visit.findViewById(R.id.return_time_layout1).performClick();
+        visit.findViewById(R.id.return_address_change).performClick();
+        ShopRig.open(ReturnVisitAddAddressActivity.class).findViewById(R.id.return_selecte_other_address_tv).performClick();
+        ListView rows = ShopRig.open(ReturnVisitAddressListActivity.class).findViewById(R.id.listview);
+        AppRig.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        AppRig.laidOutTexts(rows);
+        View other = (View) AppRig.withText(rows, "李四").getParent();
+        rows.performItemClick(other, rows.indexOfChild(other), 0);
+        AppRig.until(() -> ShopRig.texts(visit).contains("|李四|"));
+        // The day was picked for the old address: the new one needs its own.
+        visit.findViewById(R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择退货取件时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShopRig.api("/hhc/app/return/detail/v1?ordersn=" + sn[0]).contains("\"code\":14003"));
+    }
+
+    /** A received order with a second address in the book, its goods chosen for a door pickup. */
+    private ReturnVisitInputInfoActivity pickupWithASecondAddress(String[] sn) throws Exception {
+        MainActivity main = AppRig.home();
+        OrderUnReceiveDetailActivity detail = receivedOrder(main, sn);
+        ShopRig.api("/hhc/app/user/address/add/v1?consignee=%E6%9D%8E%E5%9B%9B&mobile=13700000000"
+                + "&address=%E5%A4%A9%E6%B2%B3%E8%B7%AF2%E5%8F%B7&areaId=104104101101001");
+        detail.findViewById(R.id.return_order_btn).performClick();
+        ReturnApplyActivity apply = ShopRig.open(ReturnApplyActivity.class);
+        ListView goods = returnGoods(apply);
+        chooseGoods(goods, 0);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("89.00"));
+        apply.findViewById(R.id.return_goodslist_way2).performClick();
+        ReturnVisitInputInfoActivity visit = ShopRig.open(ReturnVisitInputInfoActivity.class);
+        AppRig.until(() -> visit.findViewById(R.id.return_time_layout1).getVisibility() == View.VISIBLE);
+        return visit;
     }
 }
