@@ -136,7 +136,7 @@ public class UsableCouponFragment extends BaseFragment implements AdapterView.On
 
     protected void onRequestCouponListFailed(Context context, VipAPIStatus data) {
         CartSupport.hideProgress(context);
-        CartSupport.showError(context, getString(R.string.sdk_pms_err_request_failed));
+        CartSupport.showError(context, context.getString(R.string.sdk_pms_err_request_failed));
         // If a failure leaves the adapter empty, the empty view appears, and tapping it retries.
         switchState();
     }
