@@ -137,7 +137,7 @@ public class UsableCouponV2Fragment extends BaseFragment implements AdapterView.
 
     protected void onRequestCouponListV2Failed(Context context, VipAPIStatus data) {
         CartSupport.hideProgress(context);
-        CartSupport.showError(context, getString(R.string.sdk_pms_err_request_failed));
+        CartSupport.showError(context, context.getString(R.string.sdk_pms_err_request_failed));
         // A failure keeps any earlier data. The empty view appears only if nothing is loaded, and
         // tapping it retries.
         switchState();
