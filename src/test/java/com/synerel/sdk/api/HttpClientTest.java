@@ -96,4 +96,13 @@ public class HttpClientTest {
         assertFalse(com.synerel.sdk.startup.WhileList.isInWhiteList("https://shop.example.evil.example/"));
         assertFalse(com.synerel.sdk.startup.WhileList.isInWhiteList("javascript://m.shop.example/"));
     }
+
+    @Test
+    public void whiteListAdmitsAListedPageWhoseQueryHoldsAnEncodedSpace() throws Exception {
+        VersionResp resp = new VersionResp();
+        resp.h5ShareWhitelist = java.util.Collections.singletonList(
+                com.synerel.sdk.utils.DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(BaseApplication.getAppContext())));
+        StartUpInfoConfiguration.getInstance().setVersionResp(resp);
+        assertTrue(com.synerel.sdk.startup.WhileList.isInWhiteList("https://m.shop.example/act/search.html?q=spring%20sale"));
+    }
 }
