@@ -241,7 +241,8 @@ public class WalletBindBankCardChooseBranchFragment extends BaseFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mWalletController.clearBindWithdrawChooseBranchCache();
+		if (getActivity() == null || !getActivity().isChangingConfigurations())
+			mWalletController.clearBindWithdrawChooseBranchCache();
 	}
 
 	@Override
