@@ -261,7 +261,8 @@ public class WalletBindBankCardVerifyFragment extends BaseFragment implements
 		if (mTimer != null) {
 			mTimer.cancel();
 		}
-		WalletCreator.getWalletController().clearBindWithdrawCardVerifyCache();
+		if (getActivity() == null || !getActivity().isChangingConfigurations())
+			WalletCreator.getWalletController().clearBindWithdrawCardVerifyCache();
 	}
 
 	public void setResult(int resultCode) {
