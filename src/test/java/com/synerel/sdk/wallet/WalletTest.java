@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.address.SignedIn;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.utils.Md5Util;
+import com.synerel.sdk.custom.WalletCreator;
+import com.synerel.sdk.wallet.control.callback.WalletWithdrawDetailParam;
 import com.synerel.sdk.wallet.manager.WalletManager;
 import com.synerel.sdk.wallet.model.entity.BindPhoneTokenInfo;
 import com.synerel.sdk.wallet.model.entity.CheckReBindPhoneTokenInfo;
@@ -26,6 +30,7 @@ import com.synerel.sdk.wallet.model.request.PostBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostCheckRebindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostReBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.SetPasswordParam;
+import com.synerel.sdk.wallet.ui.activity.WalletWithdrawDetailActivity;
 import com.synerel.sdk.wallet.withdrawals.entity.BindCardVerifyCodeResultInfo;
 import com.synerel.sdk.wallet.withdrawals.entity.CheckBankCardResultInfo;
 import com.synerel.sdk.wallet.withdrawals.request.BindCardVerifyCodeParam;
@@ -37,7 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The wallet as its manager drives it: phone binding and rebinding, pay password, balance, detail, card and withdrawal. */
@@ -151,5 +158,16 @@ public class WalletTest {
         SignedIn.await(cb -> wallet.requestWalletBaseInfo(signed(new GetWalletBaseParam()), cb));
         assertEquals("15.00", wallet.getWalletBaseInfo().normalMoney);
         assertEquals("5.00", wallet.getWalletBaseInfo().freezeMoney);
+    }
+
+    @Test
+    public void theWithdrawalReceiptStaysWhenTheScreenTurns() {
+        WalletCreator.getWalletController().enterWithdrawSuccess(BaseApplication.getAppContext(),
+                new WalletWithdrawDetailParam("工商银行", "*7890", "5.00"));
+        ActivityController<WalletWithdrawDetailActivity> screen = Robolectric.buildActivity(WalletWithdrawDetailActivity.class).setup();
+        screen.recreate();
+        assertFalse(screen.get().isFinishing());
+        TextView amount = screen.get().findViewById(com.synerel.sdk.pay.R.id.txt_withdraw_detail_amount);
+        assertEquals("¥5.00", amount.getText().toString());
     }
 }
