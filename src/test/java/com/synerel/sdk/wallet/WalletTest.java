@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
 import com.synerel.sdk.address.SignedIn;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.utils.Md5Util;
@@ -30,6 +32,7 @@ import com.synerel.sdk.wallet.model.request.PostBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostCheckRebindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostReBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.SetPasswordParam;
+import com.synerel.sdk.wallet.ui.activity.WalletMainActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletWithdrawDetailActivity;
 import com.synerel.sdk.wallet.withdrawals.entity.BindCardVerifyCodeResultInfo;
 import com.synerel.sdk.wallet.withdrawals.entity.CheckBankCardResultInfo;
@@ -44,8 +47,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet as its manager drives it: phone binding and rebinding, pay password, balance, detail, card and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,11 @@ public class WalletTest {
     }
 
     private void bindPhoneAndPassword() throws Exception {
+        bindPhone();
+        setPassword();
+    }
+
+    private void bindPhone() throws Exception {
         GetBindPhoneVerCodeParam code = signed(new GetBindPhoneVerCodeParam());
         code.mobile = PHONE;
         BindPhoneTokenInfo token = (BindPhoneTokenInfo) SignedIn.await(cb -> wallet.requestBindPhoneVerCode(code, cb)).data;
@@ -78,6 +88,9 @@ public class WalletTest {
         bind.bindMobileToken = token.bindMobileToken;
         bind.verify = SignedIn.smsTo(server, PHONE);
         SignedIn.await(cb -> wallet.requestBindPhone(bind, cb));
+    }
+
+    private void setPassword() throws Exception {
         SignedIn.await(cb -> wallet.getSetPasswordVerifyCode(signed(new GetSetPasswordVerifyCodeParam()), cb));
         SetPasswordParam pwd = signed(new SetPasswordParam());
         pwd.mode = 2;
@@ -169,5 +182,19 @@ public class WalletTest {
         assertFalse(screen.get().isFinishing());
         TextView amount = screen.get().findViewById(com.synerel.sdk.pay.R.id.txt_withdraw_detail_amount);
         assertEquals("¥5.00", amount.getText().toString());
+    }
+
+    @Test
+    public void aPasswordSetFromWithdrawWithNoCardAsksForTheCard() throws Exception {
+        bindPhone();
+        WalletMainActivity screen = Robolectric.buildActivity(WalletMainActivity.class).setup().get();
+        SignedIn.await(cb -> WalletCreator.getWalletController().requestWalletBaseInfo(screen, cb));
+        screen.findViewById(com.synerel.sdk.pay.R.id.withdraw_layout).performClick();
+        AppRig.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置").performClick();
+        setPassword();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SignedIn.await(cb -> WalletCreator.getWalletController().requestWalletBaseInfo(screen, cb));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppRig.laidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定提现银行卡"));
     }
 }
