@@ -525,7 +525,7 @@ public class SecurityUtils {
             // Calls android.os.SystemProperties.get(key, default) by reflection. "no message"
             // comes back when the baseband property is unset, and "" on any reflection failure.
             Class cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl.newInstance();
+            Object invoker = null;
             Method m = cl.getMethod("get", String.class, String.class);
             Object result = m.invoke(invoker, "gsm.version.baseband", "no message");
             version = (String) result;
