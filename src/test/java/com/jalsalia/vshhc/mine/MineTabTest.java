@@ -246,4 +246,24 @@ public class MineTabTest {
         // The picture reaches the backend as the user's avatar, which the personal info then shows.
         AppRig.until(() -> SharePreferencesUtil.getString("personal_avatar", "").endsWith("/crop_image.jpg"));
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareAdShowsTheCentreOfAnUprightPicture() throws Exception {
+        // The Mine tab's ad (zone 1046) is square; its picture, 60 x 80, has its left 6 px green, the rest blue.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(IntStream.range(0, 60 * 80).map(i -> i % 60 < 6 ? Color.GREEN : Color.BLUE).toArray(), 60, 80, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.route("/mine-ad.png", req -> png.toByteArray());
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1046\",\"adImage\":{\"adImageUrl\":\"" + server.baseUrl()
+                + "/mine-ad.png\",\"adImageWidth\":100,\"adImageHeight\":100},\"adValue\":{\"adType\":1}}");
+        MainActivity main = MineRig.openMineTab();
+        AppRig.until(() -> main.findViewById(R.id.item_recy_adview_gif_image) != null
+                && ((ImageView) main.findViewById(R.id.item_recy_adview_gif_image)).getDrawable() != null);
+        // The square shows the picture's centre, so beyond its first tenth it is blue (no green band spread over a fifth).
+        Bitmap shown = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.item_recy_adview_gif_image)).getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
+        int pixel = shown.getPixel(shown.getWidth() * 3 / 20, shown.getHeight() / 2);
+        assertTrue(Color.blue(pixel) > 200 && Color.green(pixel) < 50);
+    }
 }
