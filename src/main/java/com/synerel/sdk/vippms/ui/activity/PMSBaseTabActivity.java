@@ -62,13 +62,16 @@ public abstract class PMSBaseTabActivity extends BaseActivity {
 
 
     /**
-     * The fragment is created and added only once. Later calls just show it again, and the title
-     * bar is refreshed each time.
+     * The fragment is created and added only once, and one restored after recreation is reused.
+     * Later calls just show it again, and the title bar is refreshed each time.
      */
     protected void showCouponList() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
+        if (mCouponFragment == null) {
+            mCouponFragment = fm.findFragmentByTag("coupon");
+        }
         if (mCouponFragment == null) {
             mCouponFragment = createCouponFragment();
             //加入

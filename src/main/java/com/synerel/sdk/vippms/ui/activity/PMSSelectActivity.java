@@ -56,6 +56,9 @@ public class PMSSelectActivity extends PMSBaseTabActivity {
         // Runs only once mUsablePMSParam is set, because createCouponFragment reads its
         // supplierId.
         super.initData(savedInstanceState);
+        // A list restored after recreation gets its supplier again.
+        mUsableCouponFragment = (UsableCouponFragment) mCouponFragment;
+        mUsableCouponFragment.setSupplierId(mUsablePMSParam.supplierId);
     }
 
     protected Fragment createCouponFragment() {

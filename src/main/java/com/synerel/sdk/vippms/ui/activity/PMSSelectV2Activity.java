@@ -57,6 +57,9 @@ public class PMSSelectV2Activity extends PMSBaseTabActivity {
         // Runs only once mUsablePMSParam is set, because createCouponFragment reads its
         // supplierId.
         super.initData(savedInstanceState);
+        // A list restored after recreation gets its supplier again.
+        mUsableCouponFragment = (UsableCouponV2Fragment) mCouponFragment;
+        mUsableCouponFragment.setSupplierId(mUsablePMSParam.supplierId);
     }
 
     protected Fragment createCouponFragment() {
