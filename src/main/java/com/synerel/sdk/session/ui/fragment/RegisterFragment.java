@@ -203,9 +203,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 userEntity.setType(2000);
                 userEntity.setSaveTime(System.currentTimeMillis());
                 UserEntityKeeper.writeAccessToken(userEntity);
-                if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                finish();
             }
 
             @Override
