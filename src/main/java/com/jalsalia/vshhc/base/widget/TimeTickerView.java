@@ -116,7 +116,8 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (timer != null) {
+        // Before its first tick a timer holds no remaining time to resume from, so it runs on.
+        if (timer != null && timer.leaving > 0) {
             cancel();
             pausedAt = SystemClock.elapsedRealtime();
         }
