@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalsalia.vshhc.R;
 
-public class ActivityBoomGoodsBindingImpl extends ActivityBoomGoodsBinding implements com.jalsalia.vshhc.generated.callback.OnItemClickListener12.Listener, com.jalsalia.vshhc.generated.callback.OnShareListener.Listener, com.jalsalia.vshhc.generated.callback.OnSearchListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickCartListener.Listener {
+public class ActivityBoomGoodsBindingImpl extends ActivityBoomGoodsBinding implements com.jalsalia.vshhc.generated.callback.BoomGoodsSnapshotViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnShareListener.Listener, com.jalsalia.vshhc.generated.callback.OnSearchListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickCartListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -67,7 +67,7 @@ public class ActivityBoomGoodsBindingImpl extends ActivityBoomGoodsBinding imple
         // this binding can later be found from the view.
         setRootTag(root);
         // listeners
-        mCallback8 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12(this, 2);
+        mCallback8 = new com.jalsalia.vshhc.generated.callback.BoomGoodsSnapshotViewOnItemClickListener(this, 2);
         mCallback10 = new com.jalsalia.vshhc.generated.callback.OnShareListener(this, 4);
         mCallback9 = new com.jalsalia.vshhc.generated.callback.OnSearchListener(this, 3);
         mCallback7 = new com.jalsalia.vshhc.generated.callback.OnClickCartListener(this, 1);
@@ -287,7 +287,7 @@ public class ActivityBoomGoodsBindingImpl extends ActivityBoomGoodsBinding imple
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick12(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int position) {
+    public final void _internalCallbackBoomGoodsSnapshotViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int position) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.BoomGoodsViewModel viewModel = mViewModel;

@@ -11,7 +11,7 @@ import com.jalsalia.vshhc.R;
  * Each view listener is a callback object that calls back into one of the _internalCallback
  * methods below. Those methods forward to the view model only when one is set.
  */
-public class ActivityBoxcategoryV2BindingImpl extends ActivityBoxcategoryV2Binding implements com.jalsalia.vshhc.generated.callback.OnCategorySelectListener1.Listener, com.jalsalia.vshhc.generated.callback.OnClickMoreListener.Listener, com.jalsalia.vshhc.generated.callback.OnPriceTagSelectListener.Listener, com.jalsalia.vshhc.generated.callback.OnSizeSelectListener.Listener, com.jalsalia.vshhc.generated.callback.OnValueChangeListener.Listener {
+public class ActivityBoxcategoryV2BindingImpl extends ActivityBoxcategoryV2Binding implements com.jalsalia.vshhc.generated.callback.BoxCategoryAllViewOnCategorySelectListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickMoreListener.Listener, com.jalsalia.vshhc.generated.callback.OnPriceTagSelectListener.Listener, com.jalsalia.vshhc.generated.callback.OnSizeSelectListener.Listener, com.jalsalia.vshhc.generated.callback.OnValueChangeListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class ActivityBoxcategoryV2BindingImpl extends ActivityBoxcategoryV2Bindi
         this.drawerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new com.jalsalia.vshhc.generated.callback.OnCategorySelectListener1(this, 4);
+        mCallback8 = new com.jalsalia.vshhc.generated.callback.BoxCategoryAllViewOnCategorySelectListener(this, 4);
         mCallback6 = new com.jalsalia.vshhc.generated.callback.OnPriceTagSelectListener(this, 2);
         mCallback9 = new com.jalsalia.vshhc.generated.callback.OnSizeSelectListener(this, 5);
         mCallback7 = new com.jalsalia.vshhc.generated.callback.OnClickMoreListener(this, 3);
@@ -319,7 +319,7 @@ public class ActivityBoxcategoryV2BindingImpl extends ActivityBoxcategoryV2Bindi
     /**
      * Does nothing while no view model is set.
      */
-    public final void _internalCallbackOnCategorySelect1(int sourceId , com.jalsalia.vshhc.sale.model.response.CategoryModel callbackArg_0) {
+    public final void _internalCallbackBoxCategoryAllViewOnCategorySelect(int sourceId , com.jalsalia.vshhc.sale.model.response.CategoryModel callbackArg_0) {
         // localize variables for thread safety
         // viewModel.onCategorySelect(model)
         com.jalsalia.vshhc.sale.viewmodel.V2BoxCategoryViewModel viewModel = mViewModel;

@@ -10,7 +10,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.widget.FilterView;
 import com.jalsalia.vshhc.generated.callback.OnClickListener;
 import com.jalsalia.vshhc.generated.callback.OnFilterChangeListener;
-import com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789;
+import com.jalsalia.vshhc.generated.callback.CategoryThreeIndicatorViewOnItemClickListener;
 import com.jalsalia.vshhc.sale.view.CategoryThreeIndicatorView;
 
 /**
@@ -19,7 +19,7 @@ import com.jalsalia.vshhc.sale.view.CategoryThreeIndicatorView;
  * view model was replaced or all its properties changed. 0x2 to 0x100 stand for single properties
  * 119, 26, 27, 8, 31, 29, 25 and 28. 0x200 means full invalidation.
  */
-public class ActivityCategoryProductListBindingImpl extends ActivityCategoryProductListBinding implements OnFilterChangeListener.Listener, OnClickListener.Listener, OnItemClickListener123456789.Listener  {
+public class ActivityCategoryProductListBindingImpl extends ActivityCategoryProductListBinding implements OnFilterChangeListener.Listener, OnClickListener.Listener, CategoryThreeIndicatorViewOnItemClickListener.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,7 +87,7 @@ public class ActivityCategoryProductListBindingImpl extends ActivityCategoryProd
         // listeners
         mCallback82 = new OnFilterChangeListener(this, 3);
         mCallback80 = new OnClickListener(this, 1);
-        mCallback81 = new OnItemClickListener123456789(this, 2);
+        mCallback81 = new CategoryThreeIndicatorViewOnItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -486,7 +486,7 @@ public class ActivityCategoryProductListBindingImpl extends ActivityCategoryProd
     /**
      * Source id 2. The model, selection state and index are passed through unchanged.
      */
-    public final void _internalCallbackOnItemClick123456789(int sourceId , com.jalsalia.vshhc.base.network.results.CategoryListModel model, boolean isSelect, int index) {
+    public final void _internalCallbackCategoryThreeIndicatorViewOnItemClick(int sourceId , com.jalsalia.vshhc.base.network.results.CategoryListModel model, boolean isSelect, int index) {
         com.jalsalia.vshhc.sale.viewmodel.CategoryProductViewModel ViewModel = mViewModel;
         if (ViewModel != null) {
             ViewModel.onItemClickCateThree(model, isSelect, index);

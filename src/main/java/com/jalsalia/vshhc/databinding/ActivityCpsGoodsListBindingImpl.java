@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a CpsGoodsListViewModel to the list screen and routes view events back to it. Each
  * listener interface has a single source here, so the handlers below never need the source id.
  */
-public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding implements com.jalsalia.vshhc.generated.callback.OnLoadMoreListener123.Listener, com.jalsalia.vshhc.generated.callback.OnShareListener1234.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011121314151617.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910111213141516.Listener, com.jalsalia.vshhc.generated.callback.OnClickShareListener1.Listener, com.jalsalia.vshhc.generated.callback.OnFilterChangeListener.Listener {
+public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding implements com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnLoadMoreListener.Listener, com.jalsalia.vshhc.generated.callback.CpsGoodsListNavigationViewOnShareListener.Listener, com.jalsalia.vshhc.generated.callback.CpsCategoryViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnClickShareListener.Listener, com.jalsalia.vshhc.generated.callback.OnFilterChangeListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -113,11 +113,11 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
         // Links the root view to this binding.
         setRootTag(root);
         // listeners
-        mLoadMoreCallback = new com.jalsalia.vshhc.generated.callback.OnLoadMoreListener123(this, 5);
-        mShareGoodsListCallback = new com.jalsalia.vshhc.generated.callback.OnShareListener1234(this, 3);
-        mCategoryClickCallback = new com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011121314151617(this, 1);
-        mGoodsItemClickCallback = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910111213141516(this, 6);
-        mShareGoodsCallback = new com.jalsalia.vshhc.generated.callback.OnClickShareListener1(this, 4);
+        mLoadMoreCallback = new com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnLoadMoreListener(this, 5);
+        mShareGoodsListCallback = new com.jalsalia.vshhc.generated.callback.CpsGoodsListNavigationViewOnShareListener(this, 3);
+        mCategoryClickCallback = new com.jalsalia.vshhc.generated.callback.CpsCategoryViewOnItemClickListener(this, 1);
+        mGoodsItemClickCallback = new com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnItemClickListener(this, 6);
+        mShareGoodsCallback = new com.jalsalia.vshhc.generated.callback.CpsGoodsListViewOnClickShareListener(this, 4);
         mFilterChangeCallback = new com.jalsalia.vshhc.generated.callback.OnFilterChangeListener(this, 2);
         // Replaces the all-ones starting flags with the full-rebind bit, so the first pass binds
         // every view.
@@ -560,7 +560,7 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnLoadMore123(int sourceId) {
+    public final void _internalCallbackCpsGoodsListViewOnLoadMore(int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.CpsGoodsListViewModel viewModel = mViewModel;
@@ -579,7 +579,7 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
         }
     }
     @Override
-    public final void _internalCallbackOnShare1234(int sourceId) {
+    public final void _internalCallbackCpsGoodsListNavigationViewOnShare(int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.CpsGoodsListViewModel viewModel = mViewModel;
@@ -597,7 +597,7 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick1234567891011121314151617(int sourceId , com.jalsalia.vshhc.sale.model.SalesADDataItemV2 callbackArg_0, boolean callbackArg_1, java.lang.String callbackArg_2) {
+    public final void _internalCallbackCpsCategoryViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.SalesADDataItemV2 callbackArg_0, boolean callbackArg_1, java.lang.String callbackArg_2) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.CpsGoodsListViewModel viewModel = mViewModel;
@@ -615,7 +615,7 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick12345678910111213141516(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackCpsGoodsListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.CpsGoodsListViewModel viewModel = mViewModel;
@@ -633,7 +633,7 @@ public class ActivityCpsGoodsListBindingImpl extends ActivityCpsGoodsListBinding
         }
     }
     @Override
-    public final void _internalCallbackOnClick1234(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0) {
+    public final void _internalCallbackCpsGoodsListViewOnClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.CpsGoodsListViewModel viewModel = mViewModel;

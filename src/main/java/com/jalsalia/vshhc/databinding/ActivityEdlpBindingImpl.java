@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.jalsalia.vshhc.R;
 
-public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011.Listener, com.jalsalia.vshhc.generated.callback.OnSearchListener1.Listener, com.jalsalia.vshhc.generated.callback.OnClickCarListener.Listener, com.jalsalia.vshhc.generated.callback.OnShareListener123.Listener, com.jalsalia.vshhc.generated.callback.OnLoadMoreListener1.Listener {
+public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.jalsalia.vshhc.generated.callback.EdlpListViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.EdlpNavigationViewOnSearchListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickCarListener.Listener, com.jalsalia.vshhc.generated.callback.EdlpNavigationViewOnShareListener.Listener, com.jalsalia.vshhc.generated.callback.EdlpListViewOnLoadMoreListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,11 +73,11 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback89 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011(this, 1);
-        mCallback92 = new com.jalsalia.vshhc.generated.callback.OnSearchListener1(this, 4);
+        mCallback89 = new com.jalsalia.vshhc.generated.callback.EdlpListViewOnItemClickListener(this, 1);
+        mCallback92 = new com.jalsalia.vshhc.generated.callback.EdlpNavigationViewOnSearchListener(this, 4);
         mCallback90 = new com.jalsalia.vshhc.generated.callback.OnClickCarListener(this, 2);
-        mCallback93 = new com.jalsalia.vshhc.generated.callback.OnShareListener123(this, 5);
-        mCallback91 = new com.jalsalia.vshhc.generated.callback.OnLoadMoreListener1(this, 3);
+        mCallback93 = new com.jalsalia.vshhc.generated.callback.EdlpNavigationViewOnShareListener(this, 5);
+        mCallback91 = new com.jalsalia.vshhc.generated.callback.EdlpListViewOnLoadMoreListener(this, 3);
         invalidateAll();
     }
 
@@ -279,7 +279,7 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
         }
     }
     // callback impls
-    public final void _internalCallbackOnItemClick1234567891011(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int index) {
+    public final void _internalCallbackEdlpListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int index) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.EdlpViewModel viewModel = mViewModel;
@@ -298,7 +298,7 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
             viewModel.onClickGoods(goods, index);
         }
     }
-    public final void _internalCallbackOnSearch1(int sourceId ) {
+    public final void _internalCallbackEdlpNavigationViewOnSearch(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.EdlpViewModel viewModel = mViewModel;
@@ -336,7 +336,7 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
             viewModel.onClickCart(goods);
         }
     }
-    public final void _internalCallbackOnShare123(int sourceId ) {
+    public final void _internalCallbackEdlpNavigationViewOnShare(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.EdlpViewModel viewModel = mViewModel;
@@ -355,7 +355,7 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
             viewModel.onClickShare();
         }
     }
-    public final void _internalCallbackOnLoadMore1(int sourceId ) {
+    public final void _internalCallbackEdlpListViewOnLoadMore(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.EdlpViewModel viewModel = mViewModel;

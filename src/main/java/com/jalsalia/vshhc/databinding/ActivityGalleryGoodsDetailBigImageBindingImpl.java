@@ -11,7 +11,7 @@ import com.jalsalia.vshhc.R;
  * Binds a GoodsDetailBigImageViewModel to the big-image gallery layout. It shows the page index,
  * the selected color label and the color picker list.
  */
-public class ActivityGalleryGoodsDetailBigImageBindingImpl extends ActivityGalleryGoodsDetailBigImageBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112131415.Listener {
+public class ActivityGalleryGoodsDetailBigImageBindingImpl extends ActivityGalleryGoodsDetailBigImageBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.GoodsDetailBigImageColorListViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,7 +70,7 @@ public class ActivityGalleryGoodsDetailBigImageBindingImpl extends ActivityGalle
         colorTouchAreaClickListener = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 1);
         // Ids 1 and 2 come back as sourceId, but each callback below handles only its own listener
         // type and ignores the id.
-        colorItemClickListener = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112131415(this, 2);
+        colorItemClickListener = new com.jalsalia.vshhc.generated.callback.GoodsDetailBigImageColorListViewOnItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -372,7 +372,7 @@ public class ActivityGalleryGoodsDetailBigImageBindingImpl extends ActivityGalle
             viewModel.onClickUseless();
         }
     }
-    public final void _internalCallbackOnItemClick123456789101112131415(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_0) {
+    public final void _internalCallbackGoodsDetailBigImageColorListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_0) {
 
         // localize variables for thread safety
         // viewModel != null

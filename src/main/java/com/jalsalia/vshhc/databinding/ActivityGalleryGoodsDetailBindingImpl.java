@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.generated.callback.OnClickListener;
-import com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011121314151617181920;
+import com.jalsalia.vshhc.generated.callback.GoodsDetailGalleryColorListViewOnItemClickListener;
 
 /**
  * Rebinds only the views whose inputs changed, using one dirty bit per view model property.
  */
-public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsDetailBinding implements OnItemClickListener1234567891011121314151617181920.Listener, OnClickListener.Listener {
+public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsDetailBinding implements GoodsDetailGalleryColorListViewOnItemClickListener.Listener, OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsD
         this.parentView.setTag(null);
         setRootTag(root);
         // listeners
-        mItemClickCallback = new OnItemClickListener1234567891011121314151617181920(this, 2);
+        mItemClickCallback = new GoodsDetailGalleryColorListViewOnItemClickListener(this, 2);
         mClickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -289,7 +289,7 @@ public class ActivityGalleryGoodsDetailBindingImpl extends ActivityGalleryGoodsD
         }
     }
     // callback impls
-    public final void _internalCallbackOnItemClick1234567891011121314151617181920(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail data) {
+    public final void _internalCallbackGoodsDetailGalleryColorListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail data) {
         // localize variables for thread safety
         com.jalsalia.vshhc.base.activity.viewmodel.GoodsDetailGalleryViewModel viewModel = mViewModel;
 

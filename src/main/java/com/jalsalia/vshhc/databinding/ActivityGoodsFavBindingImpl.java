@@ -13,7 +13,7 @@ import com.jalsalia.vshhc.R;
  * listener interface, so every view callback comes back here with a source ID and is passed to
  * whatever view model is current at click time.
  */
-public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnLoadMoreListener1234.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910111213141516171819.Listener, com.jalsalia.vshhc.generated.callback.OnClickCarListener1.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112131415161718.Listener {
+public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnLoadMoreListener.Listener, com.jalsalia.vshhc.generated.callback.V2GoodsFavCategoryViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnClickCarListener.Listener, com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -128,13 +128,13 @@ public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding impleme
         // listeners
         mCallback122 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 8);
         mCallback115 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 1);
-        mCallback120 = new com.jalsalia.vshhc.generated.callback.OnLoadMoreListener1234(this, 6);
+        mCallback120 = new com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnLoadMoreListener(this, 6);
         mCallback116 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 2);
-        mCallback121 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910111213141516171819(this, 7);
-        mCallback118 = new com.jalsalia.vshhc.generated.callback.OnClickCarListener1(this, 4);
+        mCallback121 = new com.jalsalia.vshhc.generated.callback.V2GoodsFavCategoryViewOnItemClickListener(this, 7);
+        mCallback118 = new com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnClickCarListener(this, 4);
         mCallback123 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 9);
         mCallback117 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 3);
-        mCallback119 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112131415161718(this, 5);
+        mCallback119 = new com.jalsalia.vshhc.generated.callback.V2GoodsFavListViewOnItemClickListener(this, 5);
         mCallback124 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 10);
         // Schedules the first full pass, which also attaches every listener under flag 0x1000.
         invalidateAll();
@@ -724,7 +724,7 @@ public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding impleme
      * Source 4, the cart click on the goods list view. It is ignored while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnClick12345(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0) {
+    public final void _internalCallbackV2GoodsFavListViewOnClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2GoodsFavViewModel viewModel = mViewModel;
@@ -740,7 +740,7 @@ public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding impleme
      * model unchanged.
      */
     @Override
-    public final void _internalCallbackOnItemClick12345678910111213141516171819(int sourceId , com.jalsalia.vshhc.sale.model.response.CategoryFilterModel callbackArg_0) {
+    public final void _internalCallbackV2GoodsFavCategoryViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.response.CategoryFilterModel callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2GoodsFavViewModel viewModel = mViewModel;
@@ -756,7 +756,7 @@ public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding impleme
      * view model.
      */
     @Override
-    public final void _internalCallbackOnItemClick123456789101112131415161718(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackV2GoodsFavListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -772,7 +772,7 @@ public class ActivityGoodsFavBindingImpl extends ActivityGoodsFavBinding impleme
      * set.
      */
     @Override
-    public final void _internalCallbackOnLoadMore1234(int sourceId , int callbackArg_0) {
+    public final void _internalCallbackV2GoodsFavListViewOnLoadMore(int sourceId , int callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2GoodsFavViewModel viewModel = mViewModel;

@@ -12,7 +12,7 @@ import com.jalsalia.vshhc.sale.view.ProductHeaderView;
  * Pushes V2ProductListViewModel state into the activity_group_goods views and forwards the
  * header's menu, share and fav clicks back to the view model.
  */
-public class ActivityGroupGoodsBindingImpl extends ActivityGroupGoodsBinding implements com.jalsalia.vshhc.generated.callback.OnMenuListener.Listener, com.jalsalia.vshhc.generated.callback.OnShareListener12.Listener, com.jalsalia.vshhc.generated.callback.OnFavListener1.Listener {
+public class ActivityGroupGoodsBindingImpl extends ActivityGroupGoodsBinding implements com.jalsalia.vshhc.generated.callback.OnMenuListener.Listener, com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnShareListener.Listener, com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnFavListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,8 +68,8 @@ public class ActivityGroupGoodsBindingImpl extends ActivityGroupGoodsBinding imp
         setRootTag(root);
         // listeners
         mCallback55 = new com.jalsalia.vshhc.generated.callback.OnMenuListener(this, 3);
-        mCallback54 = new com.jalsalia.vshhc.generated.callback.OnShareListener12(this, 2);
-        mCallback53 = new com.jalsalia.vshhc.generated.callback.OnFavListener1(this, 1);
+        mCallback54 = new com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnShareListener(this, 2);
+        mCallback53 = new com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnFavListener(this, 1);
         invalidateAll();
     }
 
@@ -400,7 +400,7 @@ public class ActivityGroupGoodsBindingImpl extends ActivityGroupGoodsBinding imp
             viewModel.onClickMenu();
         }
     }
-    public final void _internalCallbackOnShare12(int sourceId ) {
+    public final void _internalCallbackProductHeaderViewOnShare(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2ProductListViewModel viewModel = mViewModel;
@@ -418,7 +418,7 @@ public class ActivityGroupGoodsBindingImpl extends ActivityGroupGoodsBinding imp
             viewModel.onClickShare();
         }
     }
-    public final void _internalCallbackOnFav1(int sourceId ) {
+    public final void _internalCallbackProductHeaderViewOnFav(int sourceId ) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2ProductListViewModel viewModel = mViewModel;

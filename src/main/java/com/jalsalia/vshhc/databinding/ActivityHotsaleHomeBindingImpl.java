@@ -9,7 +9,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.view.HotSaleTodayNavigationView;
 import com.jalsalia.vshhc.sale.view.HotSaleTodaySnapshotView;
 
-public class ActivityHotsaleHomeBindingImpl extends ActivityHotsaleHomeBinding implements com.jalsalia.vshhc.generated.callback.OnShareListener1.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener12345.Listener {
+public class ActivityHotsaleHomeBindingImpl extends ActivityHotsaleHomeBinding implements com.jalsalia.vshhc.generated.callback.HotSaleTodayNavigationViewOnShareListener.Listener, com.jalsalia.vshhc.generated.callback.HotSaleTodaySnapshotViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,8 +66,8 @@ public class ActivityHotsaleHomeBindingImpl extends ActivityHotsaleHomeBinding i
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback32 = new com.jalsalia.vshhc.generated.callback.OnShareListener1(this, 2);
-        mCallback31 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12345(this, 1);
+        mCallback32 = new com.jalsalia.vshhc.generated.callback.HotSaleTodayNavigationViewOnShareListener(this, 2);
+        mCallback31 = new com.jalsalia.vshhc.generated.callback.HotSaleTodaySnapshotViewOnItemClickListener(this, 1);
         // This runs last, so the first binding pass already sees the listener objects it attaches.
         invalidateAll();
     }
@@ -242,7 +242,7 @@ public class ActivityHotsaleHomeBindingImpl extends ActivityHotsaleHomeBinding i
     }
     // Listener Stub Implementations
     // callback impls
-    public final void _internalCallbackOnShare1(int sourceId) {
+    public final void _internalCallbackHotSaleTodayNavigationViewOnShare(int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.HotSaleTodayViewModel viewModel = mViewModel;
@@ -260,7 +260,7 @@ public class ActivityHotsaleHomeBindingImpl extends ActivityHotsaleHomeBinding i
             viewModel.onClickShare();
         }
     }
-    public final void _internalCallbackOnItemClick12345(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackHotSaleTodaySnapshotViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.HotSaleTodayViewModel viewModel = mViewModel;

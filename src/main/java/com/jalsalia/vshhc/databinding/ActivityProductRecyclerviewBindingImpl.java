@@ -13,7 +13,7 @@ import com.jalsalia.vshhc.R;
  * interfaces so each click stub calls back into this instance, which then forwards the click to
  * the current view model.
  */
-public class ActivityProductRecyclerviewBindingImpl extends ActivityProductRecyclerviewBinding implements com.jalsalia.vshhc.generated.callback.OnShareListener12.Listener, com.jalsalia.vshhc.generated.callback.OnMenuListener.Listener, com.jalsalia.vshhc.generated.callback.OnFavListener1.Listener, com.jalsalia.vshhc.generated.callback.OnFavListener.Listener {
+public class ActivityProductRecyclerviewBindingImpl extends ActivityProductRecyclerviewBinding implements com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnShareListener.Listener, com.jalsalia.vshhc.generated.callback.OnMenuListener.Listener, com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnFavListener.Listener, com.jalsalia.vshhc.generated.callback.OnFavListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,9 +69,9 @@ public class ActivityProductRecyclerviewBindingImpl extends ActivityProductRecyc
         this.productListRecommendVetical.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback37 = new com.jalsalia.vshhc.generated.callback.OnShareListener12(this, 4);
+        mCallback37 = new com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnShareListener(this, 4);
         mCallback35 = new com.jalsalia.vshhc.generated.callback.OnMenuListener(this, 2);
-        mCallback36 = new com.jalsalia.vshhc.generated.callback.OnFavListener1(this, 3);
+        mCallback36 = new com.jalsalia.vshhc.generated.callback.ProductHeaderViewOnFavListener(this, 3);
         mCallback34 = new com.jalsalia.vshhc.generated.callback.OnFavListener(this, 1);
         // Forces a first full pass so listeners and recommend modes get set.
         invalidateAll();
@@ -399,7 +399,7 @@ public class ActivityProductRecyclerviewBindingImpl extends ActivityProductRecyc
         }
     }
     // Listener Stub Implementations
-    public final void _internalCallbackOnShare12(int sourceId) {
+    public final void _internalCallbackProductHeaderViewOnShare(int sourceId) {
         // viewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         // viewModel
@@ -431,7 +431,7 @@ public class ActivityProductRecyclerviewBindingImpl extends ActivityProductRecyc
             viewModel.onClickMenu();
         }
     }
-    public final void _internalCallbackOnFav1(int sourceId) {
+    public final void _internalCallbackProductHeaderViewOnFav(int sourceId) {
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.V2ProductListViewModel viewModel = mViewModel;
         // viewModel != null

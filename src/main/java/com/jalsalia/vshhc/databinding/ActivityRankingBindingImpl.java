@@ -12,7 +12,7 @@ import com.jalsalia.vshhc.R;
  * implements three listener interfaces so this one object can be the target of every callback
  * wrapper created in the constructor.
  */
-public class ActivityRankingBindingImpl extends ActivityRankingBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener1234.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener123.Listener {
+public class ActivityRankingBindingImpl extends ActivityRankingBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.RankingSubListViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.RankingListViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,8 +81,8 @@ public class ActivityRankingBindingImpl extends ActivityRankingBinding implement
         // listeners
         mCallback27 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 2);
         mCallback29 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 4);
-        mCallback30 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener1234(this, 5);
-        mCallback28 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123(this, 3);
+        mCallback30 = new com.jalsalia.vshhc.generated.callback.RankingSubListViewOnItemClickListener(this, 5);
+        mCallback28 = new com.jalsalia.vshhc.generated.callback.RankingListViewOnItemClickListener(this, 3);
         mCallback26 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty so the first pass sets listeners, list data and every visibility.
         invalidateAll();
@@ -601,7 +601,7 @@ public class ActivityRankingBindingImpl extends ActivityRankingBinding implement
      * Only one wrapper (id 5, the sub list) uses this interface, so sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnItemClick1234(int sourceId , com.jalsalia.vshhc.sale.model.TopInfo callbackArg_0) {
+    public final void _internalCallbackRankingSubListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.TopInfo callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.RankingViewModel viewModel = mViewModel;
@@ -618,7 +618,7 @@ public class ActivityRankingBindingImpl extends ActivityRankingBinding implement
      * Only one wrapper (id 3, the ranking list) uses this interface, so sourceId is not checked.
      */
     @Override
-    public final void _internalCallbackOnItemClick123(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int promotionType) {
+    public final void _internalCallbackRankingListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int promotionType) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.RankingViewModel viewModel = mViewModel;

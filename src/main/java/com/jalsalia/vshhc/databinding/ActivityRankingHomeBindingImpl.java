@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.synerel.sdk.customui.titlebar.SDKTitleBar;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.generated.callback.OnClickListener;
-import com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910111213;
-import com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567891011121314;
-import com.jalsalia.vshhc.generated.callback.OnLoadMoreListener12;
+import com.jalsalia.vshhc.generated.callback.RankingHomeListViewOnItemClickListener;
+import com.jalsalia.vshhc.generated.callback.RankingHomeRecommendListViewOnItemClickListener;
+import com.jalsalia.vshhc.generated.callback.RankingHomeRecommendListViewOnLoadMoreListener;
 import com.jalsalia.vshhc.sale.model.TopInfo;
 import com.jalsalia.vshhc.sale.model.V2Goods;
 import com.jalsalia.vshhc.sale.view.RankingHomeListView;
@@ -32,7 +32,7 @@ import java.util.List;
  * clicks, list item clicks and load-more requests back to it. Each callback is told apart by its
  * source id.
  */
-public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding implements OnClickListener.Listener, OnLoadMoreListener12.Listener, OnItemClickListener1234567891011121314.Listener, OnItemClickListener12345678910111213.Listener {
+public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding implements OnClickListener.Listener, RankingHomeRecommendListViewOnLoadMoreListener.Listener, RankingHomeRecommendListViewOnItemClickListener.Listener, RankingHomeListViewOnItemClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,11 +99,11 @@ public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding i
         this.sdkTitlebar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback102 = new OnLoadMoreListener12(this, 4);
+        mCallback102 = new RankingHomeRecommendListViewOnLoadMoreListener(this, 4);
         mCallback100 = new OnClickListener(this, 2);
         mCallback99 = new OnClickListener(this, 1);
-        mCallback103 = new OnItemClickListener1234567891011121314(this, 5);
-        mCallback101 = new OnItemClickListener12345678910111213(this, 3);
+        mCallback103 = new RankingHomeRecommendListViewOnItemClickListener(this, 5);
+        mCallback101 = new RankingHomeListViewOnItemClickListener(this, 3);
         // Schedules the first bind, which also attaches the listeners.
         invalidateAll();
     }
@@ -488,7 +488,7 @@ public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding i
      * Load-more does nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnLoadMore12(int sourceId ) {
+    public final void _internalCallbackRankingHomeRecommendListViewOnLoadMore(int sourceId ) {
         // localize variables for thread safety
         RankingHomeViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -527,7 +527,7 @@ public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding i
      * Recommend item clicks carry a TopInfo. They do nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick1234567891011121314(int sourceId , TopInfo callbackArg_0) {
+    public final void _internalCallbackRankingHomeRecommendListViewOnItemClick(int sourceId , TopInfo callbackArg_0) {
         // localize variables for thread safety
         RankingHomeViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -541,7 +541,7 @@ public class ActivityRankingHomeBindingImpl extends ActivityRankingHomeBinding i
      * Goods item clicks carry a V2Goods. They do nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick12345678910111213(int sourceId , V2Goods callbackArg_0) {
+    public final void _internalCallbackRankingHomeListViewOnItemClick(int sourceId , V2Goods callbackArg_0) {
         // localize variables for thread safety
         RankingHomeViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import com.jalsalia.vshhc.R;
  * Binds a RankingMainViewModel to the ranking screen. Each user event comes in through one of the
  * four callback interfaces and is passed to the view model only when one is set.
  */
-public class ActivityRankingMainBindingImpl extends ActivityRankingMainBinding implements com.jalsalia.vshhc.generated.callback.OnLoadMoreListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910.Listener, com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnTabClickListener.Listener {
+public class ActivityRankingMainBindingImpl extends ActivityRankingMainBinding implements com.jalsalia.vshhc.generated.callback.OnLoadMoreListener.Listener, com.jalsalia.vshhc.generated.callback.RankingMainGoodsListViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnTabClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,7 +75,7 @@ public class ActivityRankingMainBindingImpl extends ActivityRankingMainBinding i
         setRootTag(root);
         // listeners
         mCallback87 = new com.jalsalia.vshhc.generated.callback.OnLoadMoreListener(this, 5);
-        mCallback86 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678910(this, 4);
+        mCallback86 = new com.jalsalia.vshhc.generated.callback.RankingMainGoodsListViewOnItemClickListener(this, 4);
         mCallback84 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 2);
         mCallback88 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 6);
         mCallback85 = new com.jalsalia.vshhc.generated.callback.OnTabClickListener(this, 3);
@@ -374,7 +374,7 @@ public class ActivityRankingMainBindingImpl extends ActivityRankingMainBinding i
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick12345678910(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int position) {
+    public final void _internalCallbackRankingMainGoodsListViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods, int position) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

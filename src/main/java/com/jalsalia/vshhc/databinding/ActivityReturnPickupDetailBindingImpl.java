@@ -14,7 +14,7 @@ import com.jalsalia.vshhc.sdk.order.view.ReturnGoodsListView;
  * view clicks and goods-item clicks. Each callback object calls back with a small source id, so
  * one handler method serves all five listeners.
  */
-public class ActivityReturnPickupDetailBindingImpl extends ActivityReturnPickupDetailBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112.Listener {
+public class ActivityReturnPickupDetailBindingImpl extends ActivityReturnPickupDetailBinding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.ReturnGoodsListViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +92,7 @@ public class ActivityReturnPickupDetailBindingImpl extends ActivityReturnPickupD
         setRootTag(root);
         // listeners
         mCallback98 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 5);
-        mCallback96 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789101112(this, 3);
+        mCallback96 = new com.jalsalia.vshhc.generated.callback.ReturnGoodsListViewOnItemClickListener(this, 3);
         mCallback97 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 4);
         mCallback94 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 1);
         mCallback95 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 2);
@@ -408,7 +408,7 @@ public class ActivityReturnPickupDetailBindingImpl extends ActivityReturnPickupD
      * clicked OrderGoods is passed on as received, and nothing happens while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick123456789101112(int sourceId , com.synerel.sdk.order.model.entity.OrderDetail.OrderGoods callbackArg_0) {
+    public final void _internalCallbackReturnGoodsListViewOnItemClick(int sourceId , com.synerel.sdk.order.model.entity.OrderDetail.OrderGoods callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sdk.order.viewmodel.FlowerReturnPickupDetailViewModel viewModel = mViewModel;

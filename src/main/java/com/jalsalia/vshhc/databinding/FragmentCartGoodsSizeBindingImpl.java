@@ -19,7 +19,7 @@ import java.util.List;
  * listener interfaces so that item clicks from the color view and the size view arrive in the two
  * callback methods below.
  */
-public class FragmentCartGoodsSizeBindingImpl extends FragmentCartGoodsSizeBinding implements com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567.Listener {
+public class FragmentCartGoodsSizeBindingImpl extends FragmentCartGoodsSizeBinding implements com.jalsalia.vshhc.generated.callback.FlowerCartGoodsColorViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.FlowerCartGoodsSizeViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,8 +90,8 @@ public class FragmentCartGoodsSizeBindingImpl extends FragmentCartGoodsSizeBindi
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback68 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener12345678(this, 1);
-        mCallback69 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener1234567(this, 2);
+        mCallback68 = new com.jalsalia.vshhc.generated.callback.FlowerCartGoodsColorViewOnItemClickListener(this, 1);
+        mCallback69 = new com.jalsalia.vshhc.generated.callback.FlowerCartGoodsSizeViewOnItemClickListener(this, 2);
         // Queues the first full bind. Until this runs, mDirtyFlags is all ones, so
         // hasPendingBindings already reports true.
         invalidateAll();
@@ -405,7 +405,7 @@ public class FragmentCartGoodsSizeBindingImpl extends FragmentCartGoodsSizeBindi
      * It does nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick12345678(int callbackArg_0, com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_1) {
+    public final void _internalCallbackFlowerCartGoodsColorViewOnItemClick(int callbackArg_0, com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_1) {
         // localize variables for thread safety
         com.jalsalia.vshhc.sdk.cart.viewmodel.FlowerCartGoodsSizeViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -422,7 +422,7 @@ public class FragmentCartGoodsSizeBindingImpl extends FragmentCartGoodsSizeBindi
      * It does nothing while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick1234567(int callbackArg_0, android.view.View callbackArg_1, com.jalsalia.vshhc.sale.model.V2GoodsDetail.Size callbackArg_2) {
+    public final void _internalCallbackFlowerCartGoodsSizeViewOnItemClick(int callbackArg_0, android.view.View callbackArg_1, com.jalsalia.vshhc.sale.model.V2GoodsDetail.Size callbackArg_2) {
         // localize variables for thread safety
         com.jalsalia.vshhc.sdk.cart.viewmodel.FlowerCartGoodsSizeViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import com.jalsalia.vshhc.R;
  * One instance serves all three listener kinds. Each callback object carries an id (1 share click,
  * 2 category item click, 3 filter change) that comes back as the first callback argument.
  */
-public class FragmentCategoryBindingImpl extends FragmentCategoryBinding implements com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789.Listener, com.jalsalia.vshhc.generated.callback.OnFilterChangeListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickListener.Listener {
+public class FragmentCategoryBindingImpl extends FragmentCategoryBinding implements com.jalsalia.vshhc.generated.callback.CategoryThreeIndicatorViewOnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnFilterChangeListener.Listener, com.jalsalia.vshhc.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -148,7 +148,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding impleme
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback126 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123456789(this, 2);
+        mCallback126 = new com.jalsalia.vshhc.generated.callback.CategoryThreeIndicatorViewOnItemClickListener(this, 2);
         mCallback127 = new com.jalsalia.vshhc.generated.callback.OnFilterChangeListener(this, 3);
         mCallback125 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 1);
         // Schedules the first pass with every binding marked dirty.
@@ -393,7 +393,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding impleme
         }
     }
     // Listener Stub Implementations
-    public final void _internalCallbackOnItemClick123456789(int callbackArg_0, com.jalsalia.vshhc.base.network.results.CategoryListModel callbackArg_1, boolean callbackArg_2, int callbackArg_3) {
+    public final void _internalCallbackCategoryThreeIndicatorViewOnItemClick(int callbackArg_0, com.jalsalia.vshhc.base.network.results.CategoryListModel callbackArg_1, boolean callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         com.jalsalia.vshhc.sale.viewmodel.CategoryProductViewModel viewModel = mViewModel;
         // callbackArg_0 is listener id 2 and is not used. With no model set, the click is dropped.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.jalsalia.vshhc.R;
 
-public class FragmentSearchHomeBindingImpl extends FragmentSearchHomeBinding implements com.jalsalia.vshhc.generated.callback.OnItemClickListener123456.Listener {
+public class FragmentSearchHomeBindingImpl extends FragmentSearchHomeBinding implements com.jalsalia.vshhc.generated.callback.SearchSuggestFrameOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class FragmentSearchHomeBindingImpl extends FragmentSearchHomeBinding imp
         this.searchHomeSuggestFrame.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback33 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener123456(this, 1);
+        mCallback33 = new com.jalsalia.vshhc.generated.callback.SearchSuggestFrameOnItemClickListener(this, 1);
         // The click listener exists before the first pass, which attaches it only when bit 0x8 is
         // set.
         invalidateAll();
@@ -270,7 +270,7 @@ public class FragmentSearchHomeBindingImpl extends FragmentSearchHomeBinding imp
 
     // invoked through mCallback33 when a suggestion is clicked
     @Override
-    public final void _internalCallbackOnItemClick123456(int callbackArg_0, com.jalsalia.vshhc.sale.model.SuggestModel callbackArg_1) {
+    public final void _internalCallbackSearchSuggestFrameOnItemClick(int callbackArg_0, com.jalsalia.vshhc.sale.model.SuggestModel callbackArg_1) {
         // The model is read at click time; if none is set, the click does nothing.
         com.jalsalia.vshhc.sale.viewmodel.SearchHomeViewModel vm = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

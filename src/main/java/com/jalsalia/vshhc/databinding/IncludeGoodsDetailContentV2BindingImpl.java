@@ -14,7 +14,7 @@ import com.jalsalia.vshhc.R;
  * (0x100) forces a full bind. Bits 9 to 18 are only set on the local copy inside executeBindings,
  * to pick a branch.
  */
-public class IncludeGoodsDetailContentV2BindingImpl extends IncludeGoodsDetailContentV2Binding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener1.Listener {
+public class IncludeGoodsDetailContentV2BindingImpl extends IncludeGoodsDetailContentV2Binding implements com.jalsalia.vshhc.generated.callback.OnClickListener.Listener, com.jalsalia.vshhc.generated.callback.OnItemClickListener.Listener, com.jalsalia.vshhc.generated.callback.GoodsDetailColorViewOnItemClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,7 +104,7 @@ public class IncludeGoodsDetailContentV2BindingImpl extends IncludeGoodsDetailCo
         mCallback2 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener(this, 2);
         mCallback5 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 5);
         mCallback3 = new com.jalsalia.vshhc.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new com.jalsalia.vshhc.generated.callback.OnItemClickListener1(this, 1);
+        mCallback1 = new com.jalsalia.vshhc.generated.callback.GoodsDetailColorViewOnItemClickListener(this, 1);
         // Runs the first bind. This also replaces the all-ones start value of mDirtyFlags with
         // 0x100.
         invalidateAll();
@@ -575,7 +575,7 @@ public class IncludeGoodsDetailContentV2BindingImpl extends IncludeGoodsDetailCo
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick1(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_0) {
+    public final void _internalCallbackGoodsDetailColorViewOnItemClick(int sourceId , com.jalsalia.vshhc.sale.model.V2GoodsDetail callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
