@@ -73,8 +73,7 @@ public class PushAPI {
 		String response = doGet(BASE_URL + "/apns/get_single_msg", pu);
 
 		LogUtils.debug("flower_push: " + response);
-		PushModel json2Object = JsonUtils.parseJson2List(response, PushModel.class).get(0);
-		return json2Object;
+		return JsonUtils.parseJson2List(response, PushModel.class).get(0);
 	}
 
 	/**
