@@ -140,9 +140,7 @@ public class BootADHelper {
     }
 
     public void downloadADPicture(final Context context, String imageUrl, final DownloadSplashImageListener listener) {
-        String temp = DomainTransformer.transformImageUrl(imageUrl);
-
-        final String baseUrl = temp;
+        final String baseUrl = DomainTransformer.transformImageUrl(imageUrl);
         GlideUtils.downloadFile(context, baseUrl, new GlideUtils.BitmapDownloadCallback() {
             @Override
             public void finish(Bitmap bitmap) {
