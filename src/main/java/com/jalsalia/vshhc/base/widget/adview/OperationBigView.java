@@ -84,8 +84,8 @@ public class OperationBigView extends LinearLayout{
 	private OnClickListener onClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			SalesADDataItem tmp = (SalesADDataItem) v.getTag();
-			AdDispatchManager.dispatchAd(v.getContext(),tmp);
+			SalesADDataItem adItem = (SalesADDataItem) v.getTag();
+			AdDispatchManager.dispatchAd(v.getContext(),adItem);
 		}
 	};
 
