@@ -120,17 +120,17 @@ public class ShareActivity extends BaseActivity {
         finishAnimation.setFillAfter(true);
         finishAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // 300 marks a dismissal without any share result.
                 setResult(300);
                 finish();
