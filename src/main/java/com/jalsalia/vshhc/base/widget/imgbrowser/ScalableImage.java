@@ -51,8 +51,8 @@ public class ScalableImage extends ImageView {
 	 */
 	int mDoubleTapSlopSquare = 2500;
 
-	public ScalableImage(Context arg0, AttributeSet arg1) {
-		super(arg0, arg1);
+	public ScalableImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		setScaleType(ScaleType.FIT_CENTER);
 	}
 
@@ -61,8 +61,8 @@ public class ScalableImage extends ImageView {
 		setScaleType(ScaleType.FIT_CENTER);
 	}
 
-	public ScalableImage(Context arg0, AttributeSet arg1, int arg2) {
-		super(arg0, arg1, arg2);
+	public ScalableImage(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		setScaleType(ScaleType.FIT_CENTER);
 	}
 
