@@ -351,8 +351,8 @@ public class ScalableImage extends ImageView {
 	 * @see android.widget.ImageView#setImageDrawable(android.graphics.drawable.Drawable)
 	 */
 	@Override
-	public void setImageDrawable(Drawable arg0) {
-		super.setImageDrawable(arg0);
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
 		bitmapRendered = true;
 	}
 
@@ -374,13 +374,13 @@ public class ScalableImage extends ImageView {
 		a.setDuration(animationTime);
 		a.setInterpolator(new DecelerateInterpolator());
 		a.setAnimationListener(new Animation.AnimationListener() {
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				mode = 0;
 				newScale = originalScale;
 				aimationFinished = true;
@@ -407,15 +407,15 @@ public class ScalableImage extends ImageView {
 		a.setInterpolator(new DecelerateInterpolator());
 		a.setAnimationListener(new Animation.AnimationListener() {
 
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				// mode 1 lets a one-finger drag pan the zoomed image.
 				mode = 1;
 				aimationFinished = true;
