@@ -44,7 +44,7 @@ public class GalleryImage extends RelativeLayout {
 			img.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					l.onClick(GalleryImage.this);
 				}
 			});
