@@ -144,8 +144,8 @@ public class AdDispatchManager {
     	int goMethod = NO_JUMP;//默认是不走的
     	try {
     		goMethod = Integer.parseInt(adItem.gomethod);
-    	} catch (Exception e1) {
-    		e1.printStackTrace();
+    	} catch (Exception e) {
+    		e.printStackTrace();
     	}
 
 		// The click event is sent only for items that carry a zone id. The LinkedHashMap keeps the
@@ -200,8 +200,8 @@ public class AdDispatchManager {
 		String gomethodStr = TitleParser.filterTitle(url, "gomethod");
 		try {
 			goMethod = Integer.parseInt(gomethodStr);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		switch (goMethod) {
