@@ -102,7 +102,7 @@ public class AppUpgradeDialog extends AlertDialog {
 
         // OK stays disabled until a download completes or fails.
         mOkTv.setEnabled(false);
-        mOkTv.setOnClickListener(view1 -> {
+        mOkTv.setOnClickListener(v -> {
             if (downloadCompleted()) {
                 VersionManager.instance().installApk(mContext);
             } else if (downloadError()) {
@@ -112,7 +112,7 @@ public class AppUpgradeDialog extends AlertDialog {
 
         // Exit finishes the host Activity rather than only dismissing the dialog. It does nothing
         // for a non-Activity context.
-        mExitTv.setOnClickListener(view1 -> {
+        mExitTv.setOnClickListener(v -> {
             if (mContext instanceof Activity) {
                 ((Activity)mContext).finish();
             }
