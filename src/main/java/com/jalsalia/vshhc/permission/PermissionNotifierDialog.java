@@ -93,11 +93,11 @@ public class PermissionNotifierDialog extends DialogFragment {
         mPermissionHintText = view.findViewById(R.id.permission_content);
         // The consent dialog closes first. confirm1 then shows the follow-up with cancelable false
         // and the same pageType and callback, so the final answer still reaches the caller.
-        view.findViewById(R.id.cancel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.cancel).setOnClickListener(v -> {
             dismiss();
             confirm1(getContext(), false,pageType, callback);
         });
-        view.findViewById(R.id.ok).setOnClickListener(view1 -> {
+        view.findViewById(R.id.ok).setOnClickListener(v -> {
             // Agreement is stored for this pageType before onAgree runs.
             FlowerApplication.getFlowerApplication().setSendPrivacyAgreementCheck(true, pageType);
             dismiss();
