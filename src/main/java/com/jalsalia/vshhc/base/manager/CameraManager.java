@@ -42,7 +42,7 @@ public class CameraManager {
 	public void startImageCapture(Activity activity, File file){
 		try {
 			Uri tempUri;
-			if (Build.VERSION.SDK_INT >= 24){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 				tempUri = FileProvider.getUriForFile(activity, "com.jalsalia.vshhc.filepFrovider", file);
 			}else {
 				tempUri = Uri.fromFile(file);
@@ -79,7 +79,7 @@ public class CameraManager {
 			isDefault = true;
 		}catch (Throwable e){
 			try{
-				if (Build.VERSION.SDK_INT >= 19){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 					phoneIntent = new Intent();
 					phoneIntent.setAction(Intent.ACTION_OPEN_DOCUMENT);
 					phoneIntent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -160,7 +160,7 @@ public class ADCacheMachine {
             // getByteCount exists from API 12. Before that, rowBytes times height gives the same
             // count, e.g. 400 bytes per row over 100 rows is 40000. A null or recycled bitmap
             // counts as 0.
-            if (Build.VERSION.SDK_INT >= 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 result = bitmap.getByteCount();
             } else {
                 result = bitmap.getRowBytes() * bitmap.getHeight();
