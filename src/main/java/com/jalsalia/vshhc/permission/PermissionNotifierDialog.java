@@ -72,8 +72,8 @@ public class PermissionNotifierDialog extends DialogFragment {
                 window.setStatusBarColor(Color.parseColor("#ffffff"));//设置状态栏的颜色
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                window.setStatusBarColor(0);
-                window.getDecorView().setSystemUiVisibility(0);
+                window.setStatusBarColor(Color.TRANSPARENT);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }
