@@ -422,13 +422,13 @@ public class AdDispatchManager {
 								if (data instanceof CategoryResponse) {
 									CategoryResponse categoryResponse=(CategoryResponse)data;
 									if(categoryResponse.list!=null){
-										List<CategoryListModel> data1 = categoryResponse.list;
+										List<CategoryListModel> categoryList = categoryResponse.list;
 										// positionThree stays 0, the first entry, when threeId is
 										// empty or not in the list.
 										int positionThree = 0;
 										if (!TextUtils.isEmpty(threeId)) {
-											for (int i = 0; i < data1.size(); i++) {
-												if (threeId.equals(data1.get(i).categoryId)) {
+											for (int i = 0; i < categoryList.size(); i++) {
+												if (threeId.equals(categoryList.get(i).categoryId)) {
 													positionThree = i;
 													break;
 												}
