@@ -173,13 +173,13 @@ public class UrlAnalyzeUtil {
             return url;
         }
 
-        String t1 = url.substring(0, url.lastIndexOf("."));
-        String t2 = url.substring(url.lastIndexOf("."));
+        String urlWithoutExtension = url.substring(0, url.lastIndexOf("."));
+        String extension = url.substring(url.lastIndexOf("."));
 
         String percent = getPercent(context);
         String size = getSuffix();
 
-        url = t1 + size + percent + t2;
+        url = urlWithoutExtension + size + percent + extension;
         return url;
     }
 
