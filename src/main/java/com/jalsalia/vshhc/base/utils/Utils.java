@@ -295,16 +295,16 @@ public class Utils {
      * @return
      */
     public static final boolean checkUpdateVersion(String key) {
-        boolean b = false;
+        boolean versionChanged = false;
         String version = SharePreferencesUtil.getString(key, "");
         String curVersion = AppConfig.getAppVersionName();
         // Returns true once after each install or version change (the stored value starts empty),
         // then false until the version name changes again.
         if (!version.equals(curVersion)) {
-            b = true;
+            versionChanged = true;
             SharePreferencesUtil.saveString(key, curVersion);
         }
-        return b;
+        return versionChanged;
     }
 
     /**
