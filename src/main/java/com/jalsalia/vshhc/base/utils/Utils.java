@@ -384,11 +384,11 @@ public class Utils {
      * A brand is usable when it is non-null and at least one of logo, combined name, Chinese name
      * or English name is non-empty.
      */
-    public static boolean legalBrand(BrandListModel b){
-        return b != null &&(  !TextUtils.isEmpty(b.logo)
-                || !TextUtils.isEmpty(b.nameCombination)
-                || !TextUtils.isEmpty(b.cnName)
-                ||  !TextUtils.isEmpty(b.enName)
+    public static boolean legalBrand(BrandListModel brand){
+        return brand != null &&(  !TextUtils.isEmpty(brand.logo)
+                || !TextUtils.isEmpty(brand.nameCombination)
+                || !TextUtils.isEmpty(brand.cnName)
+                ||  !TextUtils.isEmpty(brand.enName)
         );
     }
 }
