@@ -115,13 +115,13 @@ public class MineAdRecyclerView extends RecyclerView {
                     -1,
                     new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             imageView.setVisibility(GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             imageView.setVisibility(VISIBLE);
                             return false;
                         }
