@@ -10,7 +10,6 @@ import android.os.SystemClock;
 
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.LocalBroadcasts;
-import com.synerel.sdk.cart.model.entity.cart.CountDownTimeInfo;
 
 /**
  * 基于AlarmManager的优惠码定时器
@@ -86,7 +85,7 @@ class AlarmAgioTimer extends AgioTimer {
             // relativeCountDownTime is in seconds. Example: 900 s gives 900000 ms, so alarms fire
             // after 300000 ms (ten-minute mark), 600000 ms (five-minute mark) and 900000 ms
             // (finish).
-            long mTime = ((CountDownTimeInfo) mCartController.getTimeLists().get(i)).relativeCountDownTime * 1000L;
+            long mTime = mCartController.getTimeLists().get(i).relativeCountDownTime * 1000L;
             // Each action reuses one PendingIntent, and set() with the same PendingIntent replaces
             // its earlier alarm. A later list entry therefore overrides the alarm an earlier entry
             // set for the same action. Times of 10 minutes or less skip the ten-minute alarm.

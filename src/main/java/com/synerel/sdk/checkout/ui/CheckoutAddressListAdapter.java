@@ -165,7 +165,7 @@ public class CheckoutAddressListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 CpEvent.trig(CpConfig.event_prefix + "checkout_editplace");
-                onEditClicked((View) v);
+                onEditClicked(v);
             }
         });
 

@@ -69,7 +69,7 @@ public class LogisticsActivity extends BaseActivity implements View.OnClickListe
         mTransComGroup = findViewById(R.id.trans_com_group);
         mTransComName_TV = (TextView) findViewById(R.id.trans_com);
         mTransComPhone_TV = (TextView) findViewById(R.id.order_logistics_phone_tv);
-        mDelieryGruoup = (View) findViewById(R.id.time_delivery_table);
+        mDelieryGruoup = findViewById(R.id.time_delivery_table);
     }
 
     @Override

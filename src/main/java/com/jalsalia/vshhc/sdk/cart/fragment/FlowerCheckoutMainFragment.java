@@ -12,9 +12,7 @@ import com.synerel.sdk.base.utils.ViewUtils;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.cart.CartCreator;
 import com.synerel.sdk.cart.control.CartActionConstants;
-import com.synerel.sdk.cart.model.entity.cart.CartActiveWrapper;
 import com.synerel.sdk.cart.model.entity.cart.CartDetail;
-import com.synerel.sdk.cart.model.entity.cart.SupplierInfo;
 import com.synerel.sdk.checkout.CheckoutActionConstants;
 import com.synerel.sdk.checkout.ui.NewCheckoutMainFragment;
 import com.synerel.sdk.custom.PaySupport;
@@ -66,7 +64,7 @@ public class FlowerCheckoutMainFragment extends NewCheckoutMainFragment {
             // Takes the first goods image of the first active wrapper of the first supplier; a
             // null or empty link anywhere in that chain throws, is caught, and leaves the image
             // unset.
-            cachebean.image = ((CartActiveWrapper) ((SupplierInfo) Cart.getSuppliers().get(0)).getCartActiveWrapper().get(0)).goodsList.get(0).litterImage;
+            cachebean.image = Cart.getSuppliers().get(0).getCartActiveWrapper().get(0).goodsList.get(0).litterImage;
         } catch (Exception e) {
             e.printStackTrace();
         }

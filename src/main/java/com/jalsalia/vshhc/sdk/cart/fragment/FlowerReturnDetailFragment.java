@@ -53,7 +53,7 @@ public class FlowerReturnDetailFragment extends ReturnDetailFragment {
                 // Positions past the end of mProductDatas, and products without productInfo, are
                 // ignored.
                 if(position < mProductDatas.size()) {
-                    ReturnProduct returnProduct = (ReturnProduct) mProductDatas.get(position);
+                    ReturnProduct returnProduct = mProductDatas.get(position);
                     if(returnProduct.productInfo != null) {
                         CartSupport.showProductDetail(getActivity(), returnProduct.productInfo.id, returnProduct.productInfo);
                     }

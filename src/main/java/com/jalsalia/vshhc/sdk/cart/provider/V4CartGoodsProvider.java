@@ -400,7 +400,7 @@ public class V4CartGoodsProvider extends IQuickItemProvider {
             mCouponView.setVisibility(View.GONE);
             // The coupon is looked up by couponSn in the cart manager's coupon map. A missing
             // entry hides the coupon view and clears its text.
-            V2CouponItem item = (V2CouponItem) CartCreator.getCartManager().getCouponMap().get(goodsModel.couponSn);
+            V2CouponItem item = CartCreator.getCartManager().getCouponMap().get(goodsModel.couponSn);
             if (item != null) {
                 mCouponView.setVisibility(View.VISIBLE);
                 mCouponTextView.setText("¥" + item.fav);

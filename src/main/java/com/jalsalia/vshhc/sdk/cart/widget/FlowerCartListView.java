@@ -559,7 +559,7 @@ public class FlowerCartListView extends RecyclerView implements LifecycleObserve
                     // The first goods row with a matching sizeId wins. If nothing matches, no
                     // scroll happens.
                     for (int i = 0; i < adapter.getAllData().size(); i++) {
-                        QuickItemModel quickItemModel = (QuickItemModel) adapter.getAllData().get(i);
+                        QuickItemModel quickItemModel = adapter.getAllData().get(i);
                         if (quickItemModel.getData() instanceof V4CartGoodsProvider.DataWrapper) {
                             V4CartGoodsProvider.DataWrapper dataWrapper = (V4CartGoodsProvider.DataWrapper) quickItemModel.getData();
                             if (dataWrapper.goodsModel != null && dataWrapper.goodsModel.sizeId != null) {

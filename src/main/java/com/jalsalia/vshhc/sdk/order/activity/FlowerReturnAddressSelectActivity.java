@@ -159,7 +159,7 @@ public class FlowerReturnAddressSelectActivity extends BaseActivity implements I
     protected void onMessageReceive(String actionName, int flag, String message, Serializable args) {
         // The refresh broadcast reuses the cached Address list instead of sending a new request.
         if (AddressActionConstants.ADDRESS_LIST_REFRESH.equals(actionName)) {
-            List<AddressInfo> list = (List<AddressInfo>) Address.getAddressList();
+            List<AddressInfo> list = Address.getAddressList();
             refreshListView(list);
         }
     }
