@@ -92,8 +92,8 @@ public class FlowerReturnPickupViewModel extends BaseObservable {
             }
 
             @Override
-            public void onFailed(VipAPIStatus paramVipAPIStatus) {
-                super.onFailed(paramVipAPIStatus);
+            public void onFailed(VipAPIStatus status) {
+                super.onFailed(status);
                 FLowerSupport.hideProgress(activity);
             }
         });
@@ -140,14 +140,14 @@ public class FlowerReturnPickupViewModel extends BaseObservable {
             }
 
             @Override
-            public void onFailed(VipAPIStatus paramVipAPIStatus) {
-                super.onFailed(paramVipAPIStatus);
+            public void onFailed(VipAPIStatus status) {
+                super.onFailed(status);
                 FLowerSupport.hideProgress(activity);
 
-                ToastUtils.showToast(paramVipAPIStatus.getMessage());
+                ToastUtils.showToast(status.getMessage());
 
                 if (_callback != null) {
-                    _callback.onFailed(paramVipAPIStatus);
+                    _callback.onFailed(status);
                 }
             }
         });
@@ -359,10 +359,10 @@ public class FlowerReturnPickupViewModel extends BaseObservable {
                 }
 
                 @Override
-                public void onFailed(VipAPIStatus paramVipAPIStatus) {
-                    super.onFailed(paramVipAPIStatus);
+                public void onFailed(VipAPIStatus status) {
+                    super.onFailed(status);
                     FLowerSupport.hideProgress(activity);
-                    ToastUtils.showToast(paramVipAPIStatus.getMessage());
+                    ToastUtils.showToast(status.getMessage());
                 }
             });
         } catch (Exception e) {

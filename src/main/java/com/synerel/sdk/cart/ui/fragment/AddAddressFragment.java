@@ -283,17 +283,17 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 		mAddressController.requestAddAddress(context, mAddressInfo, new VipAPICallback() {
 
 			@Override
-			public void onSuccess(Object paramObject) {
+			public void onSuccess(Object response) {
 				clearProcessInProgress();
 				CartSupport.hideProgress(context);
-				onRequestAddSuccess(context, paramObject);
+				onRequestAddSuccess(context, response);
 			}
 
 			@Override
-			public void onFailed(VipAPIStatus paramVipAPIStatus) {
+			public void onFailed(VipAPIStatus status) {
 				clearProcessInProgress();
 				CartSupport.hideProgress(context);
-				onRequestAddFailed(context, paramVipAPIStatus);
+				onRequestAddFailed(context, status);
 			}
 
 		});
@@ -303,16 +303,16 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 	 * The result is cast to AddressInfo. Setting mAddResultDispatched stops onDestroy from also
 	 * dispatching a cancel.
 	 */
-	protected void onRequestAddSuccess(Context context, Object paramObject) {
+	protected void onRequestAddSuccess(Context context, Object response) {
 		CartSupport.showTip(context, getString(R.string.address_edit_tip_add_success));
-		AddressInfo addressInfo = (AddressInfo) paramObject;
+		AddressInfo addressInfo = (AddressInfo) response;
 		mAddressController.dispatchAddressAdded(addressInfo);
 		mAddResultDispatched = true;
 		onTitlebarBack();
 	}
 
-	protected void onRequestAddFailed(Context context, VipAPIStatus paramVipAPIStatus) {
-		CartSupport.showError(context, paramVipAPIStatus.getMessage());
+	protected void onRequestAddFailed(Context context, VipAPIStatus status) {
+		CartSupport.showError(context, status.getMessage());
 	}
 
 	protected void onValidateAndSubmit() {
@@ -732,9 +732,9 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 							}
 
 							@Override
-							public void onFailed(VipAPIStatus paramVipAPIStatus) {
+							public void onFailed(VipAPIStatus status) {
 								CartSupport.hideProgress(getContext());
-								CartSupport.showError(getContext(), paramVipAPIStatus.getMessage());
+								CartSupport.showError(getContext(), status.getMessage());
 							}
 
 						});
@@ -743,10 +743,10 @@ public class AddAddressFragment extends BaseFragment implements View.OnClickList
 			}
 
 			@Override
-			public void onFailed(VipAPIStatus paramVipAPIStatus) {
-				super.onFailed(paramVipAPIStatus);
+			public void onFailed(VipAPIStatus status) {
+				super.onFailed(status);
 				CartSupport.hideProgress(getContext());
-				CartSupport.showError(getContext(), paramVipAPIStatus.getMessage());
+				CartSupport.showError(getContext(), status.getMessage());
 			}
 		});
 	}
