@@ -363,12 +363,12 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
         final int padding5 = Utils.dp2px(mContext, 5);
         // A fresh view is inflated on every bind, so visibility or listeners set below never leak
         // to another activity.
-        View view1 = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_active_item, null);
-        TextView typeTv = (TextView) view1.findViewById(R.id.cart_active_type);
-        TextView contentTv = (TextView) view1.findViewById(R.id.cart_active_content);
-        View pmsMoreLayout = view1.findViewById(R.id.cart_active_pms_more);
-        TextView pmsMoreTv = (TextView) view1.findViewById(R.id.cart_active_pms_more_tv);
-        ImageView pmsMoreIv = (ImageView) view1.findViewById(R.id.cart_active_pms_more_iv);
+        View activeItemView = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_active_item, null);
+        TextView typeTv = (TextView) activeItemView.findViewById(R.id.cart_active_type);
+        TextView contentTv = (TextView) activeItemView.findViewById(R.id.cart_active_content);
+        View pmsMoreLayout = activeItemView.findViewById(R.id.cart_active_pms_more);
+        TextView pmsMoreTv = (TextView) activeItemView.findViewById(R.id.cart_active_pms_more_tv);
+        ImageView pmsMoreIv = (ImageView) activeItemView.findViewById(R.id.cart_active_pms_more_iv);
         int activiveType = -1;
         try {
             // A non-numeric activeType keeps -1 and falls to the default case, which hides the
@@ -414,7 +414,7 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
             pmsMoreIv.setImageResource(R.drawable.ic_cart_coudan_arrow);
             pmsMoreTv.setText("去凑单");
             pmsMoreTv.setTextColor(Color.parseColor("#DD2628"));
-            view1.setOnClickListener(v -> {
+            activeItemView.setOnClickListener(v -> {
                 V2ProductRecycleViewActivity.Extra extra = new V2ProductRecycleViewActivity.Extra();
                 extra.isCartPMSList = true;
                 extra.actId = activeWrapper.activeNo;
@@ -437,7 +437,7 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
             pmsMoreTv.setText("再逛逛");
             pmsMoreTv.setTextColor(Color.parseColor("#666666"));
             pmsMoreIv.setImageResource(R.drawable.ic_cart_coudan_arrow_666666);
-            view1.setOnClickListener(v -> {
+            activeItemView.setOnClickListener(v -> {
                 V2ProductRecycleViewActivity.Extra extra = new V2ProductRecycleViewActivity.Extra();
                 extra.isCartPMSList = true;
                 extra.actId = activeWrapper.activeNo;
@@ -454,12 +454,12 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
             });
         } else {
             pmsMoreLayout.setVisibility(View.GONE);
-            view1.setOnClickListener(null);
+            activeItemView.setOnClickListener(null);
         }
 
-        view1.setTag(activeWrapper);
-        view1.setPadding(0, 0, 0, padding5);
-        favactiveWrapper.addView(view1);
+        activeItemView.setTag(activeWrapper);
+        activeItemView.setPadding(0, 0, 0, padding5);
+        favactiveWrapper.addView(activeItemView);
     }
 
     @Override
@@ -959,12 +959,12 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
         // suppliers get fixed text chosen by the shipping fee.
         if (supplierInfo.isVIPSupplier() && supplierInfo.getSupplierAmounts() != null
                 && !TextUtils.isEmpty(supplierInfo.freeFeeTips)) {
-            View view1 = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_extra_active_item, null);
-            TextView typeTv = (TextView) view1.findViewById(R.id.cart_active_type);
-            TextView contentTv = (TextView) view1.findViewById(R.id.cart_active_content);
-            View pmsMoreLayout = view1.findViewById(R.id.cart_active_pms_more);
-            TextView pmsMoreTv = (TextView) view1.findViewById(R.id.cart_active_pms_more_tv);
-            ImageView pmsMoreIv = (ImageView) view1.findViewById(R.id.cart_active_pms_more_iv);
+            View activeItemView = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_extra_active_item, null);
+            TextView typeTv = (TextView) activeItemView.findViewById(R.id.cart_active_type);
+            TextView contentTv = (TextView) activeItemView.findViewById(R.id.cart_active_content);
+            View pmsMoreLayout = activeItemView.findViewById(R.id.cart_active_pms_more);
+            TextView pmsMoreTv = (TextView) activeItemView.findViewById(R.id.cart_active_pms_more_tv);
+            ImageView pmsMoreIv = (ImageView) activeItemView.findViewById(R.id.cart_active_pms_more_iv);
             typeTv.setText("免邮");
             contentTv.setText(supplierInfo.freeFeeTips);
             pmsMoreLayout.setVisibility(View.GONE);
@@ -978,17 +978,17 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
                 typeTv.setBackgroundResource(R.drawable.cart_active_yellow);
                 typeTv.setTextColor(mContext.getResources().getColor(R.color.app_red));
             }
-            view1.setPadding(0, 0, 0, padding10);
+            activeItemView.setPadding(0, 0, 0, padding10);
             if(isAvailableSupplier){
-                extraActiveWrapper.addView(view1);
+                extraActiveWrapper.addView(activeItemView);
             }
         } else if (supplierInfo.isHaitaoSupplier()) {
-            View view1 = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_extra_active_item, null);
-            TextView typeTv = (TextView) view1.findViewById(R.id.cart_active_type);
-            TextView contentTv = (TextView) view1.findViewById(R.id.cart_active_content);
-            View pmsMoreLayout = view1.findViewById(R.id.cart_active_pms_more);
-            TextView pmsMoreTv = (TextView) view1.findViewById(R.id.cart_active_pms_more_tv);
-            ImageView pmsMoreIv = (ImageView) view1.findViewById(R.id.cart_active_pms_more_iv);
+            View activeItemView = LayoutInflater.from(mContext).inflate(R.layout.cart_goods_extra_active_item, null);
+            TextView typeTv = (TextView) activeItemView.findViewById(R.id.cart_active_type);
+            TextView contentTv = (TextView) activeItemView.findViewById(R.id.cart_active_content);
+            View pmsMoreLayout = activeItemView.findViewById(R.id.cart_active_pms_more);
+            TextView pmsMoreTv = (TextView) activeItemView.findViewById(R.id.cart_active_pms_more_tv);
+            ImageView pmsMoreIv = (ImageView) activeItemView.findViewById(R.id.cart_active_pms_more_iv);
             pmsMoreLayout.setVisibility(View.GONE);
 
             typeTv.setText("免邮");
@@ -1004,9 +1004,9 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
                 typeTv.setBackgroundResource(R.drawable.cart_active_yellow);
                 typeTv.setTextColor(mContext.getResources().getColor(R.color.app_red));
             }
-            view1.setPadding(0, 0, 0, padding10);
+            activeItemView.setPadding(0, 0, 0, padding10);
             if(isAvailableSupplier) {
-                extraActiveWrapper.addView(view1);
+                extraActiveWrapper.addView(activeItemView);
             }
         }
     }
