@@ -58,11 +58,11 @@ class AlarmAgioTimer extends AgioTimer {
     protected synchronized AlarmManager getAlarmManager() {
         if(mAlarmManager == null) {
             mAlarmManager = (AlarmManager)BaseApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.addAction(ACTION_LAST_TEN_MIN);
-            localIntentFilter.addAction(ACTION_LAST_FIVE_MIN);
-            localIntentFilter.addAction(ACTION_FINISH);
-            BaseApplication.getAppContext().registerReceiver(mAlarmBC, localIntentFilter);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(ACTION_LAST_TEN_MIN);
+            intentFilter.addAction(ACTION_LAST_FIVE_MIN);
+            intentFilter.addAction(ACTION_FINISH);
+            BaseApplication.getAppContext().registerReceiver(mAlarmBC, intentFilter);
         }
         return mAlarmManager;
     }
