@@ -49,24 +49,21 @@ public class OrderCreator extends
     @Override
     protected OrderManager createDefaultManager() {
         synchronized (OrderCreator.class) {
-            OrderManager orderManager = new OrderManager();
-            return orderManager;
+            return new OrderManager();
         }
     }
 
     @Override
     protected OrderController createDefaultController() {
         synchronized (OrderCreator.class) {
-            OrderController orderController = new OrderController();
-            return orderController;
+            return new OrderController();
         }
     }
 
     @Override
     protected OrderFlow createDefaultFlow() {
         synchronized (OrderCreator.class) {
-            OrderFlow orderFlow = new OrderFlow();
-            return orderFlow;
+            return new OrderFlow();
         }
     }
 }

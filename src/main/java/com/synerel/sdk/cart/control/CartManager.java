@@ -327,8 +327,7 @@ public class CartManager {
 			// ms.
 			return Math.max(0, minRelativeTime * 1000L - (SystemClock.elapsedRealtime() - mRemainingTimeUpdateTimeMillis));
 		}
-		long ret = Math.max(0, mRemainingTime - (SystemClock.elapsedRealtime() - mRemainingTimeUpdateTimeMillis));
-		return ret;
+		return Math.max(0, mRemainingTime - (SystemClock.elapsedRealtime() - mRemainingTimeUpdateTimeMillis));
 	}
 	
 	/**
@@ -829,7 +828,6 @@ public class CartManager {
 	public long getElapsedRemainingTime(long lastRemainTime) {
 		// Uses the same baseline as the cart countdown, so lastRemainTime must have been taken at
 		// the last baseline update.
-		long ret = Math.max(0, lastRemainTime - (SystemClock.elapsedRealtime() - mRemainingTimeUpdateTimeMillis));
-		return ret;
+		return Math.max(0, lastRemainTime - (SystemClock.elapsedRealtime() - mRemainingTimeUpdateTimeMillis));
 	}
 }

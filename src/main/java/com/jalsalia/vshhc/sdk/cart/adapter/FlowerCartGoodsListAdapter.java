@@ -1084,8 +1084,7 @@ public class FlowerCartGoodsListAdapter extends CartGoodsListAdapter {
     @Override
     protected View createV2CouponView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call; convertView is not reused.
-        View viewV2Coupon =  LayoutInflater.from(mContext).inflate(R.layout.item_recy_cart_coupon_v2, parent, false);
-        return viewV2Coupon;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_recy_cart_coupon_v2, parent, false);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class FlowerCartAddressListFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout params are not applied. The width comes
         // from onStart instead.
-        View contentView = inflater.inflate(R.layout.fragment_cart_address_list, null, false);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_cart_address_list, null, false);
     }
 
     @Override

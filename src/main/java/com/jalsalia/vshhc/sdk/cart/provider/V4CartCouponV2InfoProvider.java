@@ -37,8 +37,7 @@ public class V4CartCouponV2InfoProvider extends IQuickItemProvider {
     }
 
     protected View createV2CouponView(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recy_cart_coupon_v2, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recy_cart_coupon_v2, parent, false);
     }
 
     protected void fillV2CouponView(DataWrapper data, View view) {

@@ -65,8 +65,7 @@ public class FlowerCouponActivity extends BaseActivity {
     }
 
     protected Fragment createCouponFragment() {
-        Fragment fragment = FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_CouponListFragment);
-        return fragment;
+        return FragmentCreator.getFragment(ISDKFragmentCreator.SDKFragmentType.SDK_PMS_CouponListFragment);
     }
 
     @Override
