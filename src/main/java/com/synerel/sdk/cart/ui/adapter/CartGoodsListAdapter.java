@@ -310,52 +310,52 @@ public class CartGoodsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertView2 = null;
+        View rowView = null;
         switch (getItemViewType(position)) {
             case CartDataItem.TYPE_SUPPLIER_SECTION:
-                convertView2 = getSupplierSectionView(position, convertView, parent);
+                rowView = getSupplierSectionView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_GOODS:
-                convertView2 = getSingleGoodsView(position, convertView, parent);
+                rowView = getSingleGoodsView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_SUPPLIER_AMOUNT:
-                convertView2 = getSupplierAmountView(position, convertView, parent);
+                rowView = getSupplierAmountView(position, convertView, parent);
                 break;
 
             case CartDataItem.TYPE_EXTRA_ACTIVE:
-                convertView2 = getExtraActiveView(position, convertView, parent);
+                rowView = getExtraActiveView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_HITAO_INVOICE_TIP:
-                convertView2 = getHitaoInvoiceTipView(position, convertView, parent);
+                rowView = getHitaoInvoiceTipView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_HISTORY_SECTION_START:
-                convertView2 = getHistoryCartSectionView(position, convertView, parent);
+                rowView = getHistoryCartSectionView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_HISTORY_ITEM:
-                convertView2 = getHistoryCartItemView(position, convertView, parent);
+                rowView = getHistoryCartItemView(position, convertView, parent);
                 break;
 
 
             case CartDataItem.TYPE_CART_EMPTY:
-                convertView2 = getEmptyCartView(position, convertView, parent);
+                rowView = getEmptyCartView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_PMS_INFO:
-                convertView2 = getPMSInfoView(position, convertView, parent);
+                rowView = getPMSInfoView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_FAVACTIVE:
-                convertView2 = getFavActiveView(position, convertView, parent);
+                rowView = getFavActiveView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_GROUP_DIVIDER:
-                convertView2 = getGroupDividerView(position, convertView, parent);
+                rowView = getGroupDividerView(position, convertView, parent);
                 break;
             case CartDataItem.TYPE_CART_PMS_COUPON_V2:
-                convertView2 = getV2CouponView(position, convertView, parent);
+                rowView = getV2CouponView(position, convertView, parent);
                 break;
             // A type with no case here makes getView return null.
             default:
                 return null;
         }
-        return convertView2;
+        return rowView;
     }
 
     protected Drawable mHaitaoLabelDrawable;
