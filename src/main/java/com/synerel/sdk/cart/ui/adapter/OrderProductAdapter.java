@@ -61,14 +61,14 @@ public class OrderProductAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never used, so nothing carries
         // over from another row.
-        View convertView1 = inflater.inflate(R.layout.order_product_item, null);
-        ImageView iv = (ImageView) convertView1.findViewById(R.id.order_product_iv);
-        TextView name = (TextView) convertView1.findViewById(R.id.order_product_name_tv);
-        TextView size = (TextView) convertView1.findViewById(R.id.order_product_size_tv);
-        TextView price = (TextView) convertView1.findViewById(R.id.order_product_price_tv);
-        TextView num = (TextView) convertView1.findViewById(R.id.order_product_num_tv);
-        TextView tag = (TextView) convertView1.findViewById(R.id.return_tag_tv);
-        TextView color = (TextView) convertView1.findViewById(R.id.order_product_color_tv);
+        View rowView = inflater.inflate(R.layout.order_product_item, null);
+        ImageView iv = (ImageView) rowView.findViewById(R.id.order_product_iv);
+        TextView name = (TextView) rowView.findViewById(R.id.order_product_name_tv);
+        TextView size = (TextView) rowView.findViewById(R.id.order_product_size_tv);
+        TextView price = (TextView) rowView.findViewById(R.id.order_product_price_tv);
+        TextView num = (TextView) rowView.findViewById(R.id.order_product_num_tv);
+        TextView tag = (TextView) rowView.findViewById(R.id.return_tag_tv);
+        TextView color = (TextView) rowView.findViewById(R.id.order_product_color_tv);
 
         if (list != null && list.size() > position) {
             // Final so the click listener can capture it.
@@ -94,7 +94,7 @@ public class OrderProductAdapter extends BaseAdapter {
                     GlideUtils.loadImage(mContext, iv, sizeInfo.smallImage);
                 }
 
-                convertView1.setOnClickListener(new View.OnClickListener() {
+                rowView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -116,11 +116,11 @@ public class OrderProductAdapter extends BaseAdapter {
                 if (list.size() - 1 == position) {
                     // Only the last row hides its divider. Other rows are freshly inflated and
                     // keep theirs.
-                    convertView1.findViewById(R.id.devider).setVisibility(View.GONE);
+                    rowView.findViewById(R.id.devider).setVisibility(View.GONE);
                 }
             }
         }
-        return convertView1;
+        return rowView;
     }
 
 
