@@ -205,12 +205,12 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     private void saveState() {
-        int tmpCount = SharePreferencesUtil.getInt("app_pay_success_count", 0);
+        int paySuccessCount = SharePreferencesUtil.getInt("app_pay_success_count", 0);
         // The counter is written only while it is 0, so it stays at 1. isSecondTime is true on
         // every visit after the first.
-        isSecondTime = tmpCount >= 1 ? true : false;
+        isSecondTime = paySuccessCount >= 1 ? true : false;
         if (!isSecondTime) {
-            SharePreferencesUtil.saveInt("app_pay_success_count", tmpCount + 1);
+            SharePreferencesUtil.saveInt("app_pay_success_count", paySuccessCount + 1);
         }
     }
 
@@ -276,12 +276,12 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
 
     private boolean isShowDialog() {
         if (isSecondTime) {
-            String tmpVersion = SharePreferencesUtil.getString("app_pay_success_saved_version", "1.0.0");
+            String savedVersion = SharePreferencesUtil.getString("app_pay_success_saved_version", "1.0.0");
             String currentVersion = AppConfig.getAppVersionName();
             // This is a plain String.compareTo, so versions are ordered character by character,
             // not numerically. The dialog flag is set only when the current name sorts strictly
             // after the saved one; an equal name returns false.
-            if (!TextUtils.isEmpty(tmpVersion) && currentVersion.compareTo(tmpVersion) > 0) {
+            if (!TextUtils.isEmpty(savedVersion) && currentVersion.compareTo(savedVersion) > 0) {
                 return true;
             }
         }
