@@ -317,7 +317,7 @@ public class ActivityEdlpBindingImpl extends ActivityEdlpBinding implements com.
             viewModel.onClickSearch();
         }
     }
-    public final void _internalCallbackOnClick123(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods) {
+    public final void _internalCallbackEdlpListViewOnClick(int sourceId , com.jalsalia.vshhc.sale.model.V2Goods goods) {
         // localize variables for thread safety
         // viewModel
         com.jalsalia.vshhc.sale.viewmodel.EdlpViewModel viewModel = mViewModel;

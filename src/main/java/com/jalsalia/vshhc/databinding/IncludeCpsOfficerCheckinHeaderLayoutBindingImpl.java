@@ -457,7 +457,7 @@ public class IncludeCpsOfficerCheckinHeaderLayoutBindingImpl extends IncludeCpsO
      * This receives the tapped task from mboundView9 (source id 6). data is forwarded as given,
      * and nothing happens while the model is null.
      */
-    public final void _internalCallbackOnClick12(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.SignTask data) {
+    public final void _internalCallbackCpsCheckInSignTaskListViewOnClick(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.SignTask data) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

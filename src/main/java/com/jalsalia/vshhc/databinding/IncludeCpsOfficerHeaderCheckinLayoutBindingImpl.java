@@ -376,7 +376,7 @@ public class IncludeCpsOfficerHeaderCheckinLayoutBindingImpl extends IncludeCpsO
         executeBindingsOn(mboundView4);
     }
     @Override
-    public final void _internalCallbackOnClick1(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.DayTask callbackArg_0) {
+    public final void _internalCallbackCpsCheckInDayTaskListViewOnClick(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.DayTask callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -459,7 +459,7 @@ public class IncludeCpsOfficerHeaderCheckinLayoutBindingImpl extends IncludeCpsO
         }
     }
     @Override
-    public final void _internalCallbackOnClick12(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.SignTask callbackArg_0) {
+    public final void _internalCallbackCpsCheckInSignTaskListViewOnClick(int sourceId , com.jalsalia.vshhc.base.network.results.CpsSignInfo.SignTask callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

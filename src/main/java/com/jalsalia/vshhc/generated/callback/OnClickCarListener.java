@@ -12,7 +12,7 @@ public final class OnClickCarListener implements EdlpListView.OnClickCarListener
     final  int mSourceId;
 
     public interface Listener {
-        void _internalCallbackOnClick123(int sourceId, V2Goods item);
+        void _internalCallbackEdlpListViewOnClick(int sourceId, V2Goods item);
     }
 
     public OnClickCarListener(OnClickCarListener.Listener listener, int sourceId) {
@@ -24,6 +24,6 @@ public final class OnClickCarListener implements EdlpListView.OnClickCarListener
     public void onClick(V2Goods item) {
         // There is no null check, so a null listener throws NullPointerException here on the first
         // click.
-        this.mListener._internalCallbackOnClick123( this.mSourceId, item);
+        this.mListener._internalCallbackEdlpListViewOnClick( this.mSourceId, item);
     }
 }

@@ -12,7 +12,7 @@ public final class OnClickShareListener implements CpsCheckInDayTaskListView.OnC
     final  int mSourceId;
 
     public interface Listener {
-        void _internalCallbackOnClick1(int sourceId, CpsSignInfo.DayTask item);
+        void _internalCallbackCpsCheckInDayTaskListViewOnClick(int sourceId, CpsSignInfo.DayTask item);
     }
 
     public OnClickShareListener(OnClickShareListener.Listener listener, int sourceId) {
@@ -23,6 +23,6 @@ public final class OnClickShareListener implements CpsCheckInDayTaskListView.OnC
     @Override
     public void onClick(CpsSignInfo.DayTask dayTask) {
         // The day task is handed on as it is, with no copy or check.
-        this.mListener._internalCallbackOnClick1( this.mSourceId, dayTask);
+        this.mListener._internalCallbackCpsCheckInDayTaskListViewOnClick( this.mSourceId, dayTask);
     }
 }

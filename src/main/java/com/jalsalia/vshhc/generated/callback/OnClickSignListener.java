@@ -12,7 +12,7 @@ public final class OnClickSignListener implements CpsCheckInSignTaskListView.OnC
     final  int mSourceId;
 
     public interface Listener {
-        void _internalCallbackOnClick12(int sourceId, CpsSignInfo.SignTask item);
+        void _internalCallbackCpsCheckInSignTaskListViewOnClick(int sourceId, CpsSignInfo.SignTask item);
     }
 
     public OnClickSignListener(OnClickSignListener.Listener listener, int sourceId) {
@@ -23,6 +23,6 @@ public final class OnClickSignListener implements CpsCheckInSignTaskListView.OnC
     @Override
     public void onClick(CpsSignInfo.SignTask signTask) {
         // The sign task passes through unchanged.
-        this.mListener._internalCallbackOnClick12( this.mSourceId, signTask);
+        this.mListener._internalCallbackCpsCheckInSignTaskListViewOnClick( this.mSourceId, signTask);
     }
 }
