@@ -202,7 +202,7 @@ public class AddressManager {
         }
         // Appended only after the loop, so a new default address does not have its own flag
         // cleared.
-        mAddressList.add((AddressInfo) destAdd);
+        mAddressList.add(destAdd);
 
         callback.onSuccess(destAdd);
     }

@@ -254,7 +254,7 @@ public class ReturnableViewHolder extends ReturnApplyBaseViewHolder<ReturnGoodsL
 			if (mCurData == null) {
 				return;
 			}
-			setResultReason((ReturnReason) getItem(position));
+			setResultReason(getItem(position));
 			if (mAdapter.mCompatReturnWays != null) {
 				mAdapter.mCompatReturnWays.returnWayEnable();
 			}
