@@ -143,22 +143,22 @@ public class WalletMainActivity extends BaseActivity implements View.OnClickList
 		// Reset on every click, so only confirming the no-password dialog from the withdraw path
 		// leaves it set.
 		mIsWithdrawSetPwd = false;
-		int i = v.getId();
-		if (i == R.id.wallet_detail) {
+		int id = v.getId();
+		if (id == R.id.wallet_detail) {
 			WalletCreator.getWalletFlow().enterWalletDetail(this);
 
-		} else if (i == R.id.change_password) {
+		} else if (id == R.id.change_password) {
 			checkLoginPwdBeforeSetPwd(v);
 
-		} else if (i == R.id.set_password) {
+		} else if (id == R.id.set_password) {
 			checkLoginPwdBeforeSetPwd(v);
 
-		} else if (i == R.id.change_phone) {
+		} else if (id == R.id.change_phone) {
 			WalletCreator.getWalletFlow().enterRebindPhone(this);
 
-		} else if (i == R.id.add_phone) {
+		} else if (id == R.id.add_phone) {
 			WalletCreator.getWalletFlow().enterBindPhone(this);
-		} else if (i == R.id.aboutWallet) {
+		} else if (id == R.id.aboutWallet) {
 			onAboutWalletClicked();
 		} else if (v == mWithdrawButton) {
 			onWithdrawLayoutClicked();
