@@ -280,7 +280,7 @@ public class ReturnGoodsListAdapter extends BaseAdapter implements
 	public int getViewTypeCount() {
 		// Must cover every value getItemViewType can return, which is 0 through 6. A new row type
 		// needs this count raised.
-		return 7;
+		return ReturnGoodsListData.TYPE_COUNT;
 	}
 
 	@Override
@@ -288,8 +288,8 @@ public class ReturnGoodsListAdapter extends BaseAdapter implements
 		ReturnGoodsListData item = mData.get(position);
 		int type = item.type;
 		// 没有退款信息时，退款信息项显示为空白占位
-		if (type == 5 && mReturnOrderPreview == null) {
-			type = 6;
+		if (type == ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY && mReturnOrderPreview == null) {
+			type = ReturnGoodsListData.TYPE_GOODS_SPACEHOLDER;
 		}
 		return type;
 	}
@@ -310,31 +310,31 @@ public class ReturnGoodsListAdapter extends BaseAdapter implements
 		int type = getItemViewType(position);
 		View view = null;
 		switch (type) {
-		case 1:
+		case ReturnGoodsListData.TYPE_RETURNABLE_EMPTY:
 			view = getReturnableEmptyView(position, convertView, parent, item);
 			break;
 
-		case 0:
+		case ReturnGoodsListData.TYPE_RETURNABLE_SECTION:
 			view = getReturnableSectionView(position, convertView, parent, item);
 			break;
 
-		case 2:
+		case ReturnGoodsListData.TYPE_UNRETURNABLE_SECTION:
 			view = getUnReturnableSectionView(position, convertView, parent, item);
 			break;
 
-		case 3:
+		case ReturnGoodsListData.TYPE_GOODS_RETURNABLE:
 			view = getReturnableGoodsView(position, convertView, parent, item);
 			break;
 
-		case 4:
+		case ReturnGoodsListData.TYPE_GOODS_UNRETURNABLE:
 			view = getUnReturnableGoodsView(position, convertView, parent, item);
 			break;
 
-		case 5:
+		case ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY:
 			view = getReturnMoneyInfo(position, convertView, parent, item);
 			break;
 
-		case 6:
+		case ReturnGoodsListData.TYPE_GOODS_SPACEHOLDER:
 			view = getSpaceHolderView(position, convertView, parent, item);
 			break;
 		}
