@@ -70,7 +70,7 @@ public class ReturnApplyGoodsListAdapter extends RecyclerView.Adapter<ReturnAppl
         this.returnMoneyPreview = returnMoneyPreview;
         for (ReturnGoodsListData temp : mData) {
             // 5: 合计金额项
-            if (temp.type == 5) {
+            if (temp.type == ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY) {
                 ReturnGoodsListData.MoneyItemData val = (ReturnGoodsListData.MoneyItemData) temp.data;
                 val.returnOrderPreview = this.returnMoneyPreview;
             }
@@ -131,19 +131,19 @@ public class ReturnApplyGoodsListAdapter extends RecyclerView.Adapter<ReturnAppl
         // These type numbers must match the ones the transfer assigns to rows; type 5 is the money
         // row that setReturnMoneyPreview updates.
         switch (viewType) {
-            case 0:
+            case ReturnGoodsListData.TYPE_RETURNABLE_SECTION:
                 return new ReturnableSectionViewHolder(parent);
-            case 1:
+            case ReturnGoodsListData.TYPE_RETURNABLE_EMPTY:
                 return new EmptyViewHolder(parent);
-            case 2:
+            case ReturnGoodsListData.TYPE_UNRETURNABLE_SECTION:
                 return new UnReturnableSectionViewHolder(parent);
-            case 3:
+            case ReturnGoodsListData.TYPE_GOODS_RETURNABLE:
                 return new ReturnableViewHolder(parent, this);
-            case 4:
+            case ReturnGoodsListData.TYPE_GOODS_UNRETURNABLE:
                 return new UnReturnableViewHolder(parent);
-            case 5:
+            case ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY:
                 return new MoneyViewHolder(parent);
-            case 6:
+            case ReturnGoodsListData.TYPE_GOODS_SPACEHOLDER:
                 return new SpaceHolder(parent);
             default:
                 return null;
