@@ -53,8 +53,7 @@ public class ReturnGoodsListAdapterDataTransfer {
             adapterDatas.addAll(getReturnableData());
         }
         if (!getReturnableData().isEmpty() && data != null) {
-            ReturnGoodsListData temp = new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY, null);
-            adapterDatas.add(temp);
+            adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY, null));
         }
         if (!getUnReturnableData().isEmpty()){
             adapterDatas.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_UNRETURNABLE_SECTION, new ReturnGoodsListData.SectionData(context.getString(R.string.return_goodslist_unreturnable_section_label))));

@@ -170,8 +170,7 @@ public class CouponListAdapter extends BaseAdapter {
     }
     
     protected ViewData createViewData(int type, Object data) {
-        ViewData viewData = new ViewData(type, data);
-        return viewData;
+        return new ViewData(type, data);
     }
 
     @Override

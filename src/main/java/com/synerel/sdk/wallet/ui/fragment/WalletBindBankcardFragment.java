@@ -863,8 +863,7 @@ public class WalletBindBankcardFragment extends BaseFragment implements View.OnC
     }
 
     protected void checkFinish() {
-        FragmentActivity activity = getActivity();
-        new CustomDialogBuilder(activity).text(R.string.wallet_bind_bankcard_usercancel_tip)
+        new CustomDialogBuilder(getActivity()).text(R.string.wallet_bind_bankcard_usercancel_tip)
                 .rightBtn(R.string.wallet_bind_bankcard_usercancel_tip_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -723,8 +723,7 @@ public class WalletBindBankcardV2Fragment extends BaseFragment implements View.O
             return;
         }
 
-        FragmentActivity activity = getActivity();
-        mWalletController.enterBindWithdrawCardVerify(activity, mBindWithdrawCardVerifyParam);
+        mWalletController.enterBindWithdrawCardVerify(getActivity(), mBindWithdrawCardVerifyParam);
     }
 
     /**
