@@ -9,6 +9,7 @@ import com.synerel.sdk.custom.ISDKFragmentCreator;
 import com.synerel.sdk.custom.PayFragmentCreator;
 import com.synerel.sdk.customui.activity.BaseActivity;
 import com.synerel.sdk.pay.R;
+import com.synerel.sdk.wallet.control.flow.IWalletFlow;
 import com.synerel.sdk.wallet.ui.fragment.WalletBindBankcardFragment;
 
 /**
@@ -65,7 +66,7 @@ public class WalletBindBankCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1 is forwarded to the fragment. Other results are dropped.
-        if (requestCode == 1) {
+        if (requestCode == IWalletFlow.REQ_BIND_BANKCARD_VERIFY) {
             mFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -9,6 +9,7 @@ import com.synerel.sdk.custom.ISDKFragmentCreator;
 import com.synerel.sdk.custom.PayFragmentCreator;
 import com.synerel.sdk.customui.activity.BaseActivity;
 import com.synerel.sdk.pay.R;
+import com.synerel.sdk.wallet.control.flow.IWalletFlow;
 import com.synerel.sdk.wallet.ui.fragment.WalletBindBankCardChooseBranchFragment;
 
 /**
@@ -22,7 +23,7 @@ public class WalletBindBankCardChooseBranchActivity extends BaseActivity {
         // back under request code 2.
         Intent intent = new Intent(context, WalletBindBankCardChooseBranchActivity.class);
         // 2: request code for choosing a branch
-        ((Activity) context).startActivityForResult(intent, 2);
+        ((Activity) context).startActivityForResult(intent, IWalletFlow.REQ_BIND_BANKCARD_CHOOSE_BRANCH);
     }
 
     protected WalletBindBankCardChooseBranchFragment mFragment;

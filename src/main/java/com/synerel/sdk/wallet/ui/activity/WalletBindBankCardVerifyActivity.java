@@ -9,6 +9,7 @@ import com.synerel.sdk.custom.ISDKFragmentCreator;
 import com.synerel.sdk.custom.PayFragmentCreator;
 import com.synerel.sdk.customui.activity.BaseActivity;
 import com.synerel.sdk.pay.R;
+import com.synerel.sdk.wallet.control.flow.IWalletFlow;
 import com.synerel.sdk.wallet.ui.fragment.WalletBindBankCardVerifyFragment;
 
 public class WalletBindBankCardVerifyActivity extends BaseActivity {
@@ -19,7 +20,7 @@ public class WalletBindBankCardVerifyActivity extends BaseActivity {
 	 */
 	public static void startMe(Context context) {
 		Intent intent = new Intent(context, WalletBindBankCardVerifyActivity.class);
-		((Activity) context).startActivityForResult(intent, 1);
+		((Activity) context).startActivityForResult(intent, IWalletFlow.REQ_BIND_BANKCARD_VERIFY);
 	}
 	
 	@Override

@@ -35,6 +35,7 @@ import com.synerel.sdk.wallet.WalletConfig;
 import com.synerel.sdk.wallet.control.WalletController;
 import com.synerel.sdk.wallet.control.callback.BindWithdrawCardVerifyParam;
 import com.synerel.sdk.wallet.control.callback.BindWithdrawChooseBranchParam;
+import com.synerel.sdk.wallet.control.flow.IWalletFlow;
 import com.synerel.sdk.wallet.model.entity.WalletBaseInfo;
 import com.synerel.sdk.wallet.ui.adapter.WalletBankCityAdapter;
 import com.synerel.sdk.wallet.ui.adapter.WalletBankProvinceAdapter;
@@ -806,11 +807,11 @@ public class WalletBindBankcardV2Fragment extends BaseFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1) {
+        if (requestCode == IWalletFlow.REQ_BIND_BANKCARD_VERIFY) {
             if (resultCode == Activity.RESULT_OK) {
                 checkShowSyncVipApps_setSuccess();
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == IWalletFlow.REQ_BIND_BANKCARD_CHOOSE_BRANCH) {
             if (resultCode == Activity.RESULT_OK) {
                 BranchBankListResultInfo branchBank = (BranchBankListResultInfo) data.getSerializableExtra("branch");
                 onBranchBankSelected(branchBank);
