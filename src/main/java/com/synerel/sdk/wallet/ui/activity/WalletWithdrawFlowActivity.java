@@ -169,10 +169,10 @@ public class WalletWithdrawFlowActivity extends BaseActivity {
 			
 			ImageView img = (ImageView)line_row.getChildAt(1);
 			switch (detailStatus.progress) {
-			case 2: // 失败
+			case WalletWithdrawStatus.DetailStatus.P_FAIL: // 失败
 				img.setImageResource(R.drawable.wallet_withdraw_flow_fail);
 				break;
-			case 3: // 当前步骤
+			case WalletWithdrawStatus.DetailStatus.P_CURRENT: // 当前步骤
 				img.setImageResource(R.drawable.wallet_withdraw_flow_current);
 				break;
 			default:
