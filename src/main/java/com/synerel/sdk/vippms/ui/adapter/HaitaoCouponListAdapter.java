@@ -32,7 +32,7 @@ public class HaitaoCouponListAdapter extends CouponListAdapter {
         if(null != mContentData && !mContentData.isEmpty()) {
             for (int i = 0; i < mContentData.size(); i++) {
                 // type 0 is a coupon entry
-                if (mContentData.get(i).type == 0) {
+                if (mContentData.get(i).type == ViewData.TYPE_ITEM) {
                     CouponItem tempItem = (CouponItem) mContentData.get(i).data;
                     if (VipPMSCreator.getVipPMSController().isCurrentUsed(tempItem)) {
                         mSelectedIndex = i;
@@ -60,7 +60,7 @@ public class HaitaoCouponListAdapter extends CouponListAdapter {
                 && selectInfo.selectedCoupon.get(0) != null) {
             int position = 0;
             for (ViewData viewData : mContentData) {
-                if (viewData.type == 0) {
+                if (viewData.type == ViewData.TYPE_ITEM) {
                     CouponItem item = (CouponItem) viewData.data;
                     if (item.equals(selectInfo.selectedCoupon.get(0))) {
                         setSelectedPos(position);
@@ -78,7 +78,7 @@ public class HaitaoCouponListAdapter extends CouponListAdapter {
      * selection.
      */
     public void setSelectedPos(int position) {
-        if(getItem(position).type == 0
+        if(getItem(position).type == ViewData.TYPE_ITEM
                 && isCouponViewItemUsableState(mContentData.get(position))) {
             if (mSelectedIndex == position) {
                 mSelectedIndex = -1;

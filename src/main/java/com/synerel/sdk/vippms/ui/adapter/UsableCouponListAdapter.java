@@ -37,7 +37,7 @@ public class UsableCouponListAdapter extends CouponListAdapter {
                     mSelectedIndex = i;
                 }
                 // type 0 is a coupon entry
-                mContentData.add(createViewData(0, tempItem));
+                mContentData.add(createViewData(ViewData.TYPE_ITEM, tempItem));
             }
         }
     }

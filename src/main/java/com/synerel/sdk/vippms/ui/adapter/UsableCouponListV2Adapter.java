@@ -156,7 +156,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
     	}
         List<CouponItem> ret = new ArrayList<CouponItem>(mSelectedItems.size());
         for (V2ViewData viewData : mSelectedItems) {
-			if(viewData.type == 0) {
+			if(viewData.type == ViewData.TYPE_ITEM) {
 				ret.add((CouponItem)viewData.data);
 			}
 		}
@@ -168,7 +168,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
      */
     protected void transferData(CouponListV2Info couponItems) {
     	// type 2 is the header entry, type 0 a coupon entry
-    	mContentData.add(createViewData(2, null));
+    	mContentData.add(createViewData(ViewData.TYPE_ACTIVATE_COUPON, null));
     	// The header row is added even when the data is null.
     	if(null == couponItems)
     		return;
@@ -183,7 +183,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
         if(null != mContentData && !mContentData.isEmpty()) {
             for (ViewData viewData : mContentData) {
             	V2ViewData v2 = (V2ViewData)viewData;
-				if(v2.type == 0
+				if(v2.type == ViewData.TYPE_ITEM
 						&& VipPMSCreator.getVipPMSController().isCurrentUsed((CouponItem) v2.data)) {
 					dispatchItemClick(v2);
 				}
@@ -198,7 +198,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
     
     protected void transferUsable(CouponItem couponItem) {
     	couponItem.usable = true;
-    	V2ViewData data = createViewData(0, couponItem);
+    	V2ViewData data = createViewData(ViewData.TYPE_ITEM, couponItem);
     	data.isInUsableList = true;
     	data.usableForUi = true;
     	data.selectedFlag = false;
@@ -227,7 +227,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
     
     protected void transferUnusable(CouponItem couponItem) {
     	couponItem.usable = false;
-    	V2ViewData data = createViewData(0, couponItem);
+    	V2ViewData data = createViewData(ViewData.TYPE_ITEM, couponItem);
     	// usableForUi stays false, so clicks on these rows go to onUnusableForUiItemClicked.
     	data.isInUsableList = false;
     	mContentData.add(data);
@@ -252,7 +252,7 @@ public class UsableCouponListV2Adapter extends CouponListAdapter {
     	if(null == viewData) {
     		return;
     	}
-    	if(viewData.type == 0) {
+    	if(viewData.type == ViewData.TYPE_ITEM) {
     		if(!viewData.usableForUi) {
     			onUnusableForUiItemClicked(viewData);
     		} else {
