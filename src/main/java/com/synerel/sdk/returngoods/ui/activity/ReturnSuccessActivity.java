@@ -16,9 +16,9 @@ public class ReturnSuccessActivity extends BaseActivity {
      * object.
      */
     public static void startMe(Context context, int intent) {
-        Intent intent1 = new Intent(context, ReturnSuccessActivity.class).putExtra("intent", intent);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Intent startIntent = new Intent(context, ReturnSuccessActivity.class).putExtra("intent", intent);
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(startIntent);
     }
 
     protected ReturnSuccessFragment mFragment;
