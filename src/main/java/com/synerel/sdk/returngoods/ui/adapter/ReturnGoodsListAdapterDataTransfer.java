@@ -91,14 +91,14 @@ public class ReturnGoodsListAdapterDataTransfer {
         if (data == null || data.backGoodsList == null) {
             return;
         }
-        for (BackGoods temp : data.backGoodsList) {
-            if (temp.canReturn) {
-                ReturnGoodsListData.ReturnableGoodsItemData item = new ReturnGoodsListData.ReturnableGoodsItemData(temp.goods, temp.reasonList);
-                item.backGoods = temp;
+        for (BackGoods backGoods : data.backGoodsList) {
+            if (backGoods.canReturn) {
+                ReturnGoodsListData.ReturnableGoodsItemData item = new ReturnGoodsListData.ReturnableGoodsItemData(backGoods.goods, backGoods.reasonList);
+                item.backGoods = backGoods;
                 mTempReturnableData.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURNABLE, item));
             } else {
-                ReturnGoodsListData.UnReturnableGoodsItemData item = new ReturnGoodsListData.UnReturnableGoodsItemData(temp.goods);
-                item.backGoods = temp;
+                ReturnGoodsListData.UnReturnableGoodsItemData item = new ReturnGoodsListData.UnReturnableGoodsItemData(backGoods.goods);
+                item.backGoods = backGoods;
                 mTempUnReturnableData.add(new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_UNRETURNABLE, item));
             }
         }
@@ -112,8 +112,8 @@ public class ReturnGoodsListAdapterDataTransfer {
         List<ReturnGoodsListData> returnables = getReturnableData();
         int len = returnables == null ? 0 : returnables.size();
         for (int i = 0; i < len; i++) {
-            ReturnGoodsListData temp = returnables.get(i);
-            if (((ReturnGoodsListData.ReturnableGoodsItemData) temp.data).returnReason != null) {
+            ReturnGoodsListData returnable = returnables.get(i);
+            if (((ReturnGoodsListData.ReturnableGoodsItemData) returnable.data).returnReason != null) {
                 return true;
             }
         }
@@ -130,9 +130,9 @@ public class ReturnGoodsListAdapterDataTransfer {
             return;
         }
         for (int i = 0; i < data.backGoodsList.size(); ++i) {
-            ReturnGoodsList.BackGoods temp = data.backGoodsList.get(i);
-            OrderDetail.OrderGoods ps = findSizeInfo(temp.goodsId);
-            if (temp.canBackGoods) {
+            ReturnGoodsList.BackGoods backGoods = data.backGoodsList.get(i);
+            OrderDetail.OrderGoods ps = findSizeInfo(backGoods.goodsId);
+            if (backGoods.canBackGoods) {
                 ReturnGoodsListData s = new ReturnGoodsListData(ReturnGoodsListData.TYPE_GOODS_RETURNABLE, new ReturnGoodsListData.ReturnableGoodsItemData(ps, findReturnReason(null, data)));
                 mTempReturnableData.add(s);
             } else {
@@ -203,9 +203,9 @@ public class ReturnGoodsListAdapterDataTransfer {
             return null;
         }
         for (int i = 0; i < target.size(); ++i) {
-            ReturnGoodsList.CateBackReasonList temp = target.get(i);
-            if (cateId.equals(temp.cateId)) {
-                return temp.reasonList;
+            ReturnGoodsList.CateBackReasonList cateReasons = target.get(i);
+            if (cateId.equals(cateReasons.cateId)) {
+                return cateReasons.reasonList;
             }
         }
         return null;
