@@ -54,9 +54,9 @@ public class ReturnApplyGoodsListAdapter extends RecyclerView.Adapter<ReturnAppl
     public void setData(ReturnApplyGoodsList goodslist) {
         returnGoodsList = goodslist;
         mData.clear();
-        List<ReturnGoodsListData> temp = mDataTransfer.transfer(mContext, goodslist);
-        if (temp != null && !temp.isEmpty()) {
-            mData.addAll(temp);
+        List<ReturnGoodsListData> rows = mDataTransfer.transfer(mContext, goodslist);
+        if (rows != null && !rows.isEmpty()) {
+            mData.addAll(rows);
         }
         notifyDataSetChanged();
     }
@@ -68,10 +68,10 @@ public class ReturnApplyGoodsListAdapter extends RecyclerView.Adapter<ReturnAppl
      */
     public void setReturnMoneyPreview(ReturnOrderPreview returnMoneyPreview) {
         this.returnMoneyPreview = returnMoneyPreview;
-        for (ReturnGoodsListData temp : mData) {
+        for (ReturnGoodsListData row : mData) {
             // 5: 合计金额项
-            if (temp.type == ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY) {
-                ReturnGoodsListData.MoneyItemData val = (ReturnGoodsListData.MoneyItemData) temp.data;
+            if (row.type == ReturnGoodsListData.TYPE_GOODS_RETURN_MONEY) {
+                ReturnGoodsListData.MoneyItemData val = (ReturnGoodsListData.MoneyItemData) row.data;
                 val.returnOrderPreview = this.returnMoneyPreview;
             }
         }
