@@ -147,13 +147,13 @@ public class CouponManager {
         if (all != null && !all.isEmpty()) {
             mAllCouponList.addAll(all);
             for (int i = 0; i < mAllCouponList.size(); i++) {
-                CouponItem temp = mAllCouponList.get(i);
+                CouponItem coupon = mAllCouponList.get(i);
                 // Each item lands in exactly one sub-list, so the usable and unusable sizes always
                 // add up to the size of the full list.
-                if (temp.isUsable()) {
-                    mUseableCouponList.add(temp);
+                if (coupon.isUsable()) {
+                    mUseableCouponList.add(coupon);
                 } else {
-                    mUselessCouponList.add(temp);
+                    mUselessCouponList.add(coupon);
                 }
             }
         }
