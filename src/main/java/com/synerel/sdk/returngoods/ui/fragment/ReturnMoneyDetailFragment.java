@@ -273,14 +273,14 @@ public class ReturnMoneyDetailFragment extends BaseFragment {
             return "0";
         }
 
-        String temp = "0";
+        String formatted = "0";
         try {
-            temp = NumberUtils.format(NumberUtils.getDouble(value), 2);
+            formatted = NumberUtils.format(NumberUtils.getDouble(value), 2);
         } catch (Exception e) {
             // do nothing
         }
 
-        return temp;
+        return formatted;
     }
 
     @Override
