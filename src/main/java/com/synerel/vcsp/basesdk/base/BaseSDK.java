@@ -57,8 +57,8 @@ public class BaseSDK {
     }
 
     public static <T> T getService(IService<T> iService) {
-        // Unchecked cast; null when the interface was never registered.
-        return (T) ServiceManager.getService(iService);
+        // Null when the interface was never registered.
+        return ServiceManager.getService(iService);
     }
 
     /** Network 统一入口 -- */
