@@ -105,14 +105,12 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
 
     @Override
     public long getLogCount() {
-        long l = helper.getCount();
-        return l;
+        return helper.getCount();
     }
 
     @Override
     public List<VCSPLogInfo> getTopNLogs(int number) {
-        List localList = helper.getBatch(number);
-        return localList;
+        return helper.getBatch(number);
     }
 
     @Override

@@ -352,8 +352,7 @@ public class VCSPGet_DB_Strategy implements VCSPDataStrategy.DataStrategyImpl {
                 values.put(DATA, log == null ? "" : log);
                 values.put(EXTRA, extra == null ? "" : extra);
                 values.put(TIMES, Integer.valueOf(times));
-                long l = db.insert(TAB, null, values);
-                return l;
+                return db.insert(TAB, null, values);
             } catch (Exception e) {
                 // Any failure returns -1, the same value insert returns when it fails.
                 return -1;
