@@ -19,24 +19,21 @@ public class SessionCreator extends SDKBaseCreator<SessionManager, SessionContro
         // Builds a new flow on every call. SDKBaseCreator caches the result, so this runs again
         // only when the cached flow is null.
         synchronized (SessionCreator.class) {
-            SessionFlow sessionFlow = new SessionFlow();
-            return sessionFlow;
+            return new SessionFlow();
         }
     }
 
     @Override
     protected SessionManager createDefaultManager() {
         synchronized (SessionCreator.class) {
-            SessionManager sessionManager = new SessionManager();
-            return sessionManager;
+            return new SessionManager();
         }
     }
 
     @Override
     protected SessionController createDefaultController() {
         synchronized (SessionCreator.class) {
-            SessionController sessionControl = new SessionController();
-            return sessionControl;
+            return new SessionController();
         }
     }
 

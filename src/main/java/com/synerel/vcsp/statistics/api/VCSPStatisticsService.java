@@ -64,8 +64,7 @@ public class VCSPStatisticsService {
     /***********************for event statistics------------------------------------*/
 
     public VCSPEventStatistics getEventStatistics(String name){
-        VCSPEventStatistics statistics = new VCSPEventStatistics(name);
-        return statistics;
+        return new VCSPEventStatistics(name);
     }
 
 
@@ -111,14 +110,12 @@ public class VCSPStatisticsService {
     /***********************for Page statistics------------------------------------*/
 
     public VCSPPageStatistics getPageStatistics(String pageName){
-        VCSPPageStatistics statistics = new VCSPPageStatistics(pageName);
-        return statistics;
+        return new VCSPPageStatistics(pageName);
     }
 
 
     public VCSPPageStatistics getPageStatistics(String pageName,boolean isSupportRevisit){
-        VCSPPageStatistics statistics = new VCSPPageStatistics(pageName,isSupportRevisit);
-        return statistics;
+        return new VCSPPageStatistics(pageName,isSupportRevisit);
     }
 
     public void pageEnter(VCSPPageStatistics cpPageStatistics){
