@@ -142,8 +142,7 @@ public class OkHttpCallback implements INetApi {
 
         initHeader(requestBuilder, finalHeader);
         OKHttpUtils.initBody(requestBuilder,params);
-        Request request = requestBuilder.build();
-        return request;
+        return requestBuilder.build();
     }
 
     @Override

@@ -208,8 +208,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
     	
 		private SpannableString getHeader(int min, int sec) {
 			String s = String.format(FORMAT_ARRAY[TICK_FORMAT], formatTime(min), formatTime(sec));
-			SpannableString spannableString = new SpannableString(s);
-			return spannableString;
+			return new SpannableString(s);
 		}
 		
 		private String formatTime(int time) {
@@ -239,8 +238,7 @@ public class TimeTickerView extends TextView implements LifecycleObserver {
 
 		private SpannableString getHeader(int min, double sec) {
 			String s = String.format(FORMAT_ARRAY[TICK_FORMAT], formatInt(min), formatDouble(sec));
-			SpannableString spannableString = new SpannableString(s);
-			return spannableString;
+			return new SpannableString(s);
 		}
 
 		@Override

@@ -65,8 +65,7 @@ public class SdkNetworkServiceConfig extends VCSPDefaultNetworkServiceConfig {
 
     private TreeMap<String, String> getSdkCommonPairs() {
         VCSPMapiCommonParams sdkCommonParams = new VCSPMapiCommonParams();
-        TreeMap<String, String> treeMap = sdkCommonParams.getParamMap();
-        return treeMap;
+        return sdkCommonParams.getParamMap();
     }
 
     /**
