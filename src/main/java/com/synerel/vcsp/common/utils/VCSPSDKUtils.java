@@ -520,11 +520,9 @@ public class VCSPSDKUtils {
      * no comma, substring(0, -1) throws and the whole string is returned.
      */
     public static String subString(StringBuffer sb) {
-        String temp = "";
         try {
             Integer end = sb.toString().lastIndexOf(',');
-            temp = sb.substring(0, end);
-            return temp;
+            return sb.substring(0, end);
         } catch (Exception e) {
             return sb.toString();
         }
