@@ -82,7 +82,7 @@ public class VCSPVipDialog extends Dialog {
         setOnShowListener(new OnShowListener() {
 
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
                 if (holderView != null) {
                     holderView.onDialogShown();
                 }
