@@ -795,9 +795,9 @@ public class AQueryCallbackUtil {
         // replaces the earlier file. A failed copy is only printed and the File is still returned,
         // so the caller may get a missing or partial file.
         File file = new File(CACHEDIR, Md5Util.makeMD5(response.url()));
-        File tmp = file.getParentFile();
-        if (!tmp.exists()) {
-            tmp.mkdirs();
+        File dir = file.getParentFile();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         // Any earlier download of the same URL is removed before copying, even if the copy then
