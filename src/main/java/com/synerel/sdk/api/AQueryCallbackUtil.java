@@ -860,14 +860,14 @@ public class AQueryCallbackUtil {
             //exception
             if (exception != null) {
                 try {
-                    String tmp = Log.getStackTraceString(exception);
+                    String stackTrace = Log.getStackTraceString(exception);
                     // Stack traces are cut to their first 300 characters.
                     int maxLen = 3 * 100;
-                    if (tmp.length() > maxLen) {
-                        tmp = tmp.substring(0, maxLen);
-                        requestInfo.put("exception", tmp);
+                    if (stackTrace.length() > maxLen) {
+                        stackTrace = stackTrace.substring(0, maxLen);
+                        requestInfo.put("exception", stackTrace);
                     } else {
-                        requestInfo.put("exception", tmp);
+                        requestInfo.put("exception", stackTrace);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
