@@ -755,8 +755,8 @@ public class AQueryCallbackUtil {
                 try {
                     result = sTransformer.transform(response.url().toString(), type, "utf-8",
                             response.bytes(), status);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     result = null;
                 }
             }
