@@ -58,11 +58,11 @@ public class VCSPLogTracer {
         if (len <= 1) {
             len = 1;
         }
-        StringBuilder tmp = new StringBuilder();
+        StringBuilder spaces = new StringBuilder();
         for (int i = 0; i < len; ++i) {
-            tmp.append(' ');
+            spaces.append(' ');
         }
-        return tmp.toString();
+        return spaces.toString();
     }
 
     public static void printBatchLog(List<VCSPLogInfo> datasList) {
