@@ -52,8 +52,8 @@ public class VCSPLogUtils {
     public boolean isRealTime(Object object) {
         boolean b = false;
         if (object instanceof VCSPLBaseParam) {
-            VCSPLBaseParam tmp = (VCSPLBaseParam) object;
-            Object _option = tmp.getOption();
+            VCSPLBaseParam param = (VCSPLBaseParam) object;
+            Object _option = param.getOption();
             if (_option instanceof VCSPCpOption) {
                 VCSPCpOption option = (VCSPCpOption) _option;
                 b = option.realTime;
@@ -70,8 +70,8 @@ public class VCSPLogUtils {
         if (!(log instanceof VCSPLBaseParam)) {
             throw new IllegalArgumentException("log object has not method called \"getOption\".");
         }
-        VCSPLBaseParam tmp = (VCSPLBaseParam) log;
-        Object option = tmp.getOption();
+        VCSPLBaseParam param = (VCSPLBaseParam) log;
+        Object option = param.getOption();
         if (option instanceof VCSPCpOption) {
             return option.toString();
         } else {
