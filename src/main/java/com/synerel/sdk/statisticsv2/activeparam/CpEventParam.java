@@ -39,10 +39,10 @@ public class CpEventParam {
             // AB flags are filled only after the startup config is initialised. Otherwise
             // abTestCfg keeps its previous value, which is null on the first call.
             if (StartUpInfoConfiguration.getInstance().hasInit()) {
-                Map<String, VersionResp.AbTestCfg> temp = StartUpInfoConfiguration.getInstance().getAbTestConf();
-                if (temp != null && temp.size() != 0) {
+                Map<String, VersionResp.AbTestCfg> abTestConf = StartUpInfoConfiguration.getInstance().getAbTestConf();
+                if (abTestConf != null && abTestConf.size() != 0) {
                     abTestCfg = new HashMap<>();
-                    for (VersionResp.AbTestCfg item : temp.values()) {
+                    for (VersionResp.AbTestCfg item : abTestConf.values()) {
                         // Keyed by test code, so a repeated code keeps the hit flag of the last
                         // entry.
                         abTestCfg.put(item.abTestCode, item.isHit);
