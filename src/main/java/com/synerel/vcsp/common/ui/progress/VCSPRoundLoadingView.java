@@ -46,9 +46,9 @@ public class VCSPRoundLoadingView extends View {
         valueAnimator.addListener(new RepeatListener(this));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float temp = (float) valueAnimator.getAnimatedValue();
-                if (temp != VCSPRoundLoadingView.this.mAnimatorDegree) {
-                    VCSPRoundLoadingView.this.mAnimatorDegree = temp;
+                float degree = (float) valueAnimator.getAnimatedValue();
+                if (degree != VCSPRoundLoadingView.this.mAnimatorDegree) {
+                    VCSPRoundLoadingView.this.mAnimatorDegree = degree;
                     VCSPRoundLoadingView.this.postInvalidateDelayed(10);
                 }
             }
