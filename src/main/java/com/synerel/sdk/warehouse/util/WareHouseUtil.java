@@ -15,11 +15,11 @@ public class WareHouseUtil {
 		if (TextUtils.isEmpty(region)) {
 			return null;
 		}
-		String temp = new String(region);
+		String province = new String(region);
 		// For the province-name match, e.g. "广西壮族自治区" becomes "广西"; words are removed anywhere in
 		// the string.
-		temp = temp.replaceAll("省", "").replaceAll("市", "");
-		temp = temp.replaceAll("自治区", "").replaceAll("壮族", "").replaceAll("回族", "").replaceAll("维吾尔族", "");
+		province = province.replaceAll("省", "").replaceAll("市", "");
+		province = province.replaceAll("自治区", "").replaceAll("壮族", "").replaceAll("回族", "").replaceAll("维吾尔族", "");
 
 		if (retList != null) {
 			for (HouseResult houseResult : retList) {
@@ -30,7 +30,7 @@ public class WareHouseUtil {
 						return houseResult;
 					}
 				} else {
-					if (houseResult.getProvince_name().contains(temp)) {
+					if (houseResult.getProvince_name().contains(province)) {
 						return houseResult;
 					}
 				}
