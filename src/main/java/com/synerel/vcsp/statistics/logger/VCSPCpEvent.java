@@ -216,14 +216,14 @@ public class VCSPCpEvent {
             // activity_id and activity_param.
             boolean isNewParam = option != null && option instanceof VCSPClickCpOption;
             VCSPLEventParam param = isNewParam ? new VCSPNewLEventParam() : new VCSPLEventParam();
-            Object temp = formalValue(activity_param);
+            Object paramValue = formalValue(activity_param);
             if (isNewParam) {
                 VCSPNewLEventParam newParam = (VCSPNewLEventParam)param;
                 newParam.activity_id = activity_id;
-                newParam.activity_param = temp;
+                newParam.activity_param = paramValue;
             } else {
                 param.activity = activity_id;
-                param.activity_propety = temp;
+                param.activity_propety = paramValue;
             }
             // The latest click is updated before status and config are filled in, and it is
             // updated even if submitting fails later.
