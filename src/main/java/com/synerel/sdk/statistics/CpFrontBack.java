@@ -140,8 +140,8 @@ public class CpFrontBack {
 	 * count. For example, num going 0 to 1 sends a wake, and 1 to 2 sends nothing.
 	 */
 	private static void wake() {
-		int i = ++num;
-		if (isWake || i <= 0) {
+		int count = ++num;
+		if (isWake || count <= 0) {
 			return;
 		}
 		isWake = true;
@@ -153,8 +153,8 @@ public class CpFrontBack {
 	 * the next wake only brings it to 0 and sends nothing.
 	 */
 	private static void back() {
-		int i = --num;
-		if (!isWake || i != 0) {
+		int count = --num;
+		if (!isWake || count != 0) {
 			return;
 		}
 		isWake = false;
