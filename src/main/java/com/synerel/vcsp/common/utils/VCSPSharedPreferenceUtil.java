@@ -12,7 +12,7 @@ public class VCSPSharedPreferenceUtil {
         if (key == null || obj == null || mContext == null)
             return;
         // Must use the same file name as getValueByKey.
-        mShareConfig = mContext.getSharedPreferences(mContext.getPackageName() + SP_FIX, 0);
+        mShareConfig = mContext.getSharedPreferences(mContext.getPackageName() + SP_FIX, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mShareConfig.edit();
         if (obj instanceof String) {
             // Only String entries trim key and value, so " a " is stored under "a"; reads never
@@ -34,7 +34,7 @@ public class VCSPSharedPreferenceUtil {
     public static Object getValueByKey(Context ctx, String key, Object def) {
         if (key == null || ctx == null)
             return def;
-        mShareConfig = ctx.getSharedPreferences(ctx.getPackageName() + SP_FIX, 0);
+        mShareConfig = ctx.getSharedPreferences(ctx.getPackageName() + SP_FIX, Context.MODE_PRIVATE);
         if (mShareConfig == null)
             return def;
         // The type of def picks the getter and must match the stored type; a null def returns
