@@ -42,7 +42,7 @@ public class VCSPRoundLoadingView extends View {
         valueAnimator.setInterpolator(new AccelerateInterpolator(2.6f));
         valueAnimator.setFloatValues(0, 360f);
         valueAnimator.setDuration(1000);
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.addListener(new RepeatListener(this));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
