@@ -87,12 +87,12 @@ public class VCSPVipLogSender implements VCSPLogSender {
                 // Only send methods 0 and 1 produce a line ("g:" or "p:"); logs with any other
                 // method are left out of the payload.
                 switch (VCSPLogUtils.self().getSendMethod(info.extra)) {
-                    case 0:
+                    case VCSPLogConfig.SEND_GET:
                         builder.append("g:");
                         builder.append(createItemString(info));
                         builder.append('\n');
                         continue;
-                    case 1:
+                    case VCSPLogConfig.SEND_POST:
                         builder.append("p:");
                         builder.append(createItemString(info));
                         builder.append('\n');
