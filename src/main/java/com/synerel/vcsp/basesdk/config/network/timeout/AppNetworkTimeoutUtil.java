@@ -76,14 +76,14 @@ public class AppNetworkTimeoutUtil {
     private static int getTimeoutByNetType(int netType, int type, TimeoutModelVCSP timeoutModel) {
         if (timeoutModel != null) {
             switch (netType) {
-                case 1:// wifi网络
+                case VCSPNetworkHelper.NETWORK_TYPE_WIFI:// wifi网络
                     return timeoutModel.getWifi();
-                case 2:
-                case 3:
+                case VCSPNetworkHelper.NETWORK_TYPE_2G:
+                case VCSPNetworkHelper.NETWORK_TYPE_3G:
                     // 3g/2g网络
                     return timeoutModel.getG3g2();
-                case 4:
-                case 5:
+                case VCSPNetworkHelper.NETWORK_TYPE_4G:
+                case VCSPNetworkHelper.NETWORK_TYPE_5G:
                     return timeoutModel.getG4();
                 default:
                     break;
@@ -106,12 +106,12 @@ public class AppNetworkTimeoutUtil {
                 return DEFAULT_H5_TIMEOUT;
             case TIMEOUT_TYPE_API:
                 switch (netType) {
-                    case 1:
-                    case 4:
-                    case 5:
+                    case VCSPNetworkHelper.NETWORK_TYPE_WIFI:
+                    case VCSPNetworkHelper.NETWORK_TYPE_4G:
+                    case VCSPNetworkHelper.NETWORK_TYPE_5G:
                         return DEFAULT_API_TIMEOUT;
-                    case 2:
-                    case 3:
+                    case VCSPNetworkHelper.NETWORK_TYPE_2G:
+                    case VCSPNetworkHelper.NETWORK_TYPE_3G:
                         return DEFAULT_API_3G2G_TIMEOUT;
                     default:
                         return DEFAULT_API_TIMEOUT;
