@@ -98,14 +98,14 @@ public class VCSPAppNetworkTimeoutUtil {
             TimeoutModelVCSP timeoutModel) {
         if (timeoutModel != null) {
             switch (curNetType) {
-                case 1:
+                case VCSPNetworkHelper.NETWORK_TYPE_WIFI:
                     return timeoutModel.getWifi();
 
-                case 2:
-                case 3:
+                case VCSPNetworkHelper.NETWORK_TYPE_2G:
+                case VCSPNetworkHelper.NETWORK_TYPE_3G:
                     return timeoutModel.getG3g2();
-                case 4:
-                case 5:
+                case VCSPNetworkHelper.NETWORK_TYPE_4G:
+                case VCSPNetworkHelper.NETWORK_TYPE_5G:
                     return timeoutModel.getG4();
             }
         }
@@ -118,13 +118,13 @@ public class VCSPAppNetworkTimeoutUtil {
                 return (DEFAULT_H5_TIMEOUT);
             case TIMEOUT_TYPE_API:
                 switch (curNetType) {
-                    case 2:
-                    case 3:
+                    case VCSPNetworkHelper.NETWORK_TYPE_2G:
+                    case VCSPNetworkHelper.NETWORK_TYPE_3G:
                         return (DEFAULT_API_3G2G_TIMEOUT);
-                    case 4:
-                    case 5:
+                    case VCSPNetworkHelper.NETWORK_TYPE_4G:
+                    case VCSPNetworkHelper.NETWORK_TYPE_5G:
                         return DEFAULT_API_TIMEOUT;
-                    case 1:
+                    case VCSPNetworkHelper.NETWORK_TYPE_WIFI:
                         return (DEFAULT_API_TIMEOUT);
 
                 }
