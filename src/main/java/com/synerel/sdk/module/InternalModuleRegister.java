@@ -27,10 +27,10 @@ public class InternalModuleRegister {
 
     /**
      * 注册支付方式模块
-     * @param ipa
+     * @param payInterface
      */
-    public static void registerPay(PayInterface ipa) {
-        mPayInterface = ipa;
+    public static void registerPay(PayInterface payInterface) {
+        mPayInterface = payInterface;
     }
 
     /**
@@ -42,10 +42,10 @@ public class InternalModuleRegister {
 
     /**
      * 注册会话模块
-     * @param ipa
+     * @param sessionInterface
      */
-    public static void registerSession(SessionInterface ipa) {
-        mSessionInterface = ipa;
+    public static void registerSession(SessionInterface sessionInterface) {
+        mSessionInterface = sessionInterface;
     }
 
     /**
@@ -57,10 +57,10 @@ public class InternalModuleRegister {
 
     /**
      * 注册现金账户模块
-     * @param ipa
+     * @param walletInterface
      */
-    public static void registerWallet(WalletInterface ipa) {
-        mWalletInterface = ipa;
+    public static void registerWallet(WalletInterface walletInterface) {
+        mWalletInterface = walletInterface;
     }
 
     /**
@@ -72,10 +72,10 @@ public class InternalModuleRegister {
 
     /**
      * 注册配送方式模块
-     * @param ipa
+     * @param wareHouseInterface
      */
-    public static void registerWareHouse(WareHouseInterface ipa) {
-        mWareHouseInterface = ipa;
+    public static void registerWareHouse(WareHouseInterface wareHouseInterface) {
+        mWareHouseInterface = wareHouseInterface;
     }
 
     /**
@@ -87,10 +87,10 @@ public class InternalModuleRegister {
 	
 	/**
 	 * 注册M站订单接口模块
-	 * @param ioa
+	 * @param orderInterface
 	 */
-	public static void registerOrder(OrderInterface ioa) {
-		mOrderInterface = ioa;
+	public static void registerOrder(OrderInterface orderInterface) {
+		mOrderInterface = orderInterface;
 	}
 	
 	/**
