@@ -19,7 +19,7 @@ public class CpError {
 	 * stay unset, but the time and user fields are still filled and the record is still sent.
 	 */
 	private static ExceptionParam build(Throwable throwable) {
-		ExceptionParam ex1 = new ExceptionParam();
+		ExceptionParam exceptionParam = new ExceptionParam();
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		PrintStream printStream = null;
 		try {
@@ -30,8 +30,8 @@ public class CpError {
 			// This decodes with the platform default charset, the same one the PrintStream encoded
 			// with.
 			String exceptionStr = new String(data);
-			ex1.stack_trace = exceptionStr;
-			ex1.exception_type = throwable.toString();
+			exceptionParam.stack_trace = exceptionStr;
+			exceptionParam.exception_type = throwable.toString();
 		} catch (Exception e) {
 		} finally {
 			try {
@@ -47,11 +47,11 @@ public class CpError {
 			}
 		}
 
-		ex1.event_time = Long.toString(System.currentTimeMillis() + CpConfig.time_deviation);
-		ex1.userid = formalValue(CpConfig.userid);
-		ex1.vipruid = formalValue(CpConfig.vipruid);
-		ex1.user_group = formalValue(CpConfig.user_group);
-		return ex1;
+		exceptionParam.event_time = Long.toString(System.currentTimeMillis() + CpConfig.time_deviation);
+		exceptionParam.userid = formalValue(CpConfig.userid);
+		exceptionParam.vipruid = formalValue(CpConfig.vipruid);
+		exceptionParam.user_group = formalValue(CpConfig.user_group);
+		return exceptionParam;
 	}
 
 	private static String formalValue(String string) {
