@@ -114,10 +114,10 @@ public class ZipUtil {
 				zipEntry = (ZipEntry) enumeration.nextElement();
 				String name = zipEntry.getName();
 				if (zipEntry.isDirectory()) {
-					String name1 = zipEntry.getName();
+					String dirName = zipEntry.getName();
 					// Directory entry names end with "/", which is dropped before resolving.
-					name1 = name1.substring(0, name1.length() - 1);
-					File file = newOutputFile(outpath, name1);
+					dirName = dirName.substring(0, dirName.length() - 1);
+					File file = newOutputFile(outpath, dirName);
 					file.mkdirs();
 				} else {
 
@@ -127,16 +127,16 @@ public class ZipUtil {
 					// file without its directory entry and may use either separator.
 					int indexOf = name.lastIndexOf("\\");
 					if (indexOf != -1) {
-						File file2 = newOutputFile(outpath,
+						File parentDir = newOutputFile(outpath,
 								name.substring(0, indexOf));
-						file2.mkdirs();
+						parentDir.mkdirs();
 					}
 
 					indexOf = name.lastIndexOf("/");
 					if (indexOf != -1) {
-						File file2 = newOutputFile(outpath,
+						File parentDir = newOutputFile(outpath,
 								name.substring(0, indexOf));
-						file2.mkdirs();
+						parentDir.mkdirs();
 					}
 					try {
 						in = zipFile.getInputStream(zipEntry);
