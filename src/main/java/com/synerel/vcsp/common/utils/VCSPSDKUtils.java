@@ -240,10 +240,10 @@ public class VCSPSDKUtils {
      * Returns null when the class can't be instantiated. Because the cast is unchecked, a
      * mismatched T fails only at the caller's assignment.
      */
-    public static <T> T createInstance(Class class1) {
+    public static <T> T createInstance(Class clazz) {
         T obj = null;
         try {
-            obj = (T) class1.newInstance();
+            obj = (T) clazz.newInstance();
         } catch (Exception e) {
             obj = null;
         }
