@@ -27,13 +27,13 @@ public class VCSPVipLogSender implements VCSPLogSender {
     public static Map<String, String> gzipRequestHeader;
     private VCSPStatisticsServiceConfig statisticsServiceConfig;
 
-    public VCSPVipLogSender(Context app, VCSPStatisticsServiceConfig statisticsServiceConfig1) {
+    public VCSPVipLogSender(Context app, VCSPStatisticsServiceConfig statisticsServiceConfig) {
         // Every constructor replaces this shared static map, and it only ever holds the single
         // Content-Encoding: gzip header.
         gzipRequestHeader = new HashMap<String, String>();
         gzipRequestHeader.put("Content-Encoding", "gzip");
         this.app = app;
-        statisticsServiceConfig = statisticsServiceConfig1;
+        this.statisticsServiceConfig = statisticsServiceConfig;
     }
 
     @Override
