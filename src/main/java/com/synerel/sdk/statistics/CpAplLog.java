@@ -212,9 +212,9 @@ public class CpAplLog {
 		param.domain = domain;
 
 		// The warehouse module is optional. Without it, warehouse stays unset.
-		WareHouseInterface moduleTmp = InternalModuleRegister.getWareHouse();
-		if (moduleTmp != null) {
-			param.warehouse = moduleTmp.getHouse();
+		WareHouseInterface wareHouse = InternalModuleRegister.getWareHouse();
+		if (wareHouse != null) {
+			param.warehouse = wareHouse.getHouse();
 		}
 		FWLog.info("summitInner--" + param.toString());
 		Statistics.getInstance().Record(param);
