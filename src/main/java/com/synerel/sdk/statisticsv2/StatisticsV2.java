@@ -146,8 +146,8 @@ public class StatisticsV2
       // This check runs before the annotation check, so a class that implements MultiCpPageV2 uses
       // getCurrentCpPage2 even if it is annotated.
       if (obj instanceof MultiCpPageV2){
-      	MultiCpPageV2 mutl = (MultiCpPageV2) obj;
-      	return mutl.getCurrentCpPage2();
+      	MultiCpPageV2 multiCpPage = (MultiCpPageV2) obj;
+      	return multiCpPage.getCurrentCpPage2();
       }
       else {
         Class<?> clazz = obj.getClass();
