@@ -136,14 +136,14 @@ public class VCSPCpPage implements Serializable{
 			} else {
 				// The origin entry is removed when read, so it applies to one entry of that page
 				// only; then "default" is tried, then "-99".
-				String og = VCSPLogConfig.self().originMatcher.remove(page);
-				if (og == null) {
-					og = VCSPLogConfig.self().originMatcher.remove("default");
+				String origin = VCSPLogConfig.self().originMatcher.remove(page);
+				if (origin == null) {
+					origin = VCSPLogConfig.self().originMatcher.remove("default");
 				}
-				if (og == null) {
-					og = "-99";
+				if (origin == null) {
+					origin = "-99";
 				}
-				org = og;
+				org = origin;
 			}
 		}
 	}
