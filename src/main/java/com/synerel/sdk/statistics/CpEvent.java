@@ -282,9 +282,9 @@ public class CpEvent {
 		if ((null == tag) || (null == event)) {
 			return;
 		}
-		CpEvent stmp = cp_holder.put(tag, event);
-		if (stmp != null) {
-			stmp.tag = null;
+		CpEvent oldEvent = cp_holder.put(tag, event);
+		if (oldEvent != null) {
+			oldEvent.tag = null;
 		}
 		event.tag = tag;
 	}
