@@ -302,11 +302,11 @@ public class CpEvent {
 		if(keys != null && keys.length > 0) {
 			for(int i=0; i < keys.length;i++) {
 				if (keys[i] != null) {
-					CpEvent ec = cp_holder.remove(keys[i]);
-					if (ec != null) {
-						ec.tag = null;
+					CpEvent removed = cp_holder.remove(keys[i]);
+					if (removed != null) {
+						removed.tag = null;
 						if(event == null) {
-							event = ec;
+							event = removed;
 						}
 					}
 				}
