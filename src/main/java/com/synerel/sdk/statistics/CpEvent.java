@@ -183,17 +183,17 @@ public class CpEvent {
 	}
 
 	/**
-	 * @param mapTmp
+	 * @param map
 	 * @return 将map转为json形式的string。error时返回
 	 */
-	public static String JsonMapToString(Map<String, ?> mapTmp) {
+	public static String JsonMapToString(Map<String, ?> map) {
 		String str = "";
 		try {
 			JSONObject rootObj = new JSONObject();
-			Set<String> keySet = mapTmp.keySet();
+			Set<String> keySet = map.keySet();
 			for (String key : keySet) {
 				// A null map throws NullPointerException here. trigWithJsonMap catches it.
-				rootObj.put(key, mapTmp.get(key));
+				rootObj.put(key, map.get(key));
 			}
 			str = rootObj.toString();
 		} catch (JSONException e) {
@@ -219,13 +219,13 @@ public class CpEvent {
 	 * 
 	 * @param active
 	 *            活动,事件标识
-	 * @param mapTmp
+	 * @param map
 	 *            转为json形式的action-attributes
 	 */
-	public static void trigWithJsonMap(String active, Map<String, ?> mapTmp) {
+	public static void trigWithJsonMap(String active, Map<String, ?> map) {
 		try {
 			// The catch also covers a null map and any failure inside trig.
-			trig(active, JsonMapToString(mapTmp));
+			trig(active, JsonMapToString(map));
 		} catch (Exception e) {
 		}
 	}
