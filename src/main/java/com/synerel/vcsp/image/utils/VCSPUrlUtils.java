@@ -21,8 +21,8 @@ public class VCSPUrlUtils {
 
         String host = "";
         try {
-            URL url_temp = new URL(url);
-            host = url_temp.getHost();
+            URL parsedUrl = new URL(url);
+            host = parsedUrl.getHost();
         } catch (Exception ex) {
             VCSPMyLog.error(VCSPUrlUtils.class, "getHost error", ex);
         }
