@@ -47,9 +47,9 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
             HandlerThread handlerThread = null;
             Set<Thread> keySet = Thread.getAllStackTraces().keySet();
 
-            for(Thread k: keySet){
-                if(k instanceof HandlerThread && RECORD.equals(k.getName())){
-                    handlerThread = (HandlerThread)k;
+            for(Thread thread: keySet){
+                if(thread instanceof HandlerThread && RECORD.equals(thread.getName())){
+                    handlerThread = (HandlerThread)thread;
                     break;
                 }
             }
