@@ -231,8 +231,8 @@ public class VCSPGet_DB_Strategy implements VCSPDataStrategy.DataStrategyImpl {
                     try {
                         id = helper.record(logStr, 0, extraStr);
                         VCSPMyLog.info(VCSPGet_DB_Strategy.class,"LogTest saveLog to sql id " + id);
-                    } catch (Exception exx) {
-                        String message = exx.getMessage();
+                    } catch (Exception e) {
+                        String message = e.getMessage();
                         VCSPMyLog.info(VCSPGet_DB_Strategy.class," CacheRunner save " + message);
                     }
                     if (!isOnlySaveDataBase) {
@@ -384,8 +384,8 @@ public class VCSPGet_DB_Strategy implements VCSPDataStrategy.DataStrategyImpl {
                         if (cursor != null && cursor.moveToFirst()) {
                             isEmpty = false;
                         }
-                    } catch (Exception exx) {
-                        String message = exx.getMessage();
+                    } catch (Exception e) {
+                        String message = e.getMessage();
                         VCSPMyLog.info(VCSPGet_DB_Strategy.class,"LogTest empty Exception " + message);
                     } finally {
                         if (cursor != null) {
