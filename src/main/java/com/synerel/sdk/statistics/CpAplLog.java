@@ -184,7 +184,7 @@ public class CpAplLog {
 		param.service_providers = Utils.getService_Provider(context);
 		// sampling_hit is 1 only when needSendFlag equals NEED_SEND_YES_RAND_HIT (3). Any other
 		// flag gives 0.
-		param.sampling_hit = needSendFlag == 3 ? 1 : 0;
+		param.sampling_hit = needSendFlag == NEED_SEND_YES_RAND_HIT ? 1 : 0;
 		param.dns_ip = mHostPingDataMgr.getDns();
 		param.cpu_support = 0;
 		param.enable_routing = 0;
