@@ -67,7 +67,7 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
      * replaced so that "a b" becomes a%20b. An object with no public fields gives "".
      */
     private String createLogUrlParam(Object log) throws Exception{
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         String logParam;
         Class c = log.getClass();
         Field[] fields = c.getFields();
@@ -76,15 +76,15 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
 
             Field field = c.getField(name);
             logParam = String.valueOf(field.get(log));
-            localStringBuilder.append(name).append('=').append(URLEncoder.encode(logParam, "utf-8").replace("+", "%20")).append('&');
+            builder.append(name).append('=').append(URLEncoder.encode(logParam, "utf-8").replace("+", "%20")).append('&');
 
         }
 
-        int len = localStringBuilder.length();
-        if((len > 0) && localStringBuilder.charAt(len - 1) == '&') {
-            localStringBuilder.deleteCharAt(len - 1);
+        int len = builder.length();
+        if((len > 0) && builder.charAt(len - 1) == '&') {
+            builder.deleteCharAt(len - 1);
         }
-        return localStringBuilder.toString();
+        return builder.toString();
     }
 
     List<VCSPLogInfo> createLogInfoBatch(List logs) throws Exception{
