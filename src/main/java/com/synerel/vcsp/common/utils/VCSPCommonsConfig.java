@@ -144,11 +144,11 @@ public class VCSPCommonsConfig {
      */
     private static void init() {
         WindowManager wm = (WindowManager) sContext.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(localDisplayMetrics);
-        VCSPCommonsConfig.screenDensity = localDisplayMetrics.density;
-        VCSPCommonsConfig.screenWidth = localDisplayMetrics.widthPixels;
-        VCSPCommonsConfig.screenHeight = localDisplayMetrics.heightPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(displayMetrics);
+        VCSPCommonsConfig.screenDensity = displayMetrics.density;
+        VCSPCommonsConfig.screenWidth = displayMetrics.widthPixels;
+        VCSPCommonsConfig.screenHeight = displayMetrics.heightPixels;
     }
 
     public static float getScreenDensity() {
