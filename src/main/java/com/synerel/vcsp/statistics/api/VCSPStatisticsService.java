@@ -36,11 +36,11 @@ public class VCSPStatisticsService {
         return mInstance;
     }
 
-    private VCSPStatisticsService(Context paramContext,VCSPStatisticsServiceConfig paramcPStatisticsServiceConfig){
+    private VCSPStatisticsService(Context callerContext,VCSPStatisticsServiceConfig config){
         // The application context is kept so the singleton does not hold on to an Activity passed
         // in by the caller.
-        context = paramContext.getApplicationContext();
-        statisticsServiceConfig = paramcPStatisticsServiceConfig;
+        context = callerContext.getApplicationContext();
+        statisticsServiceConfig = config;
         // The log manager is set up before the strategy, so the queue and sender already exist
         // when the strategy is created.
         VCSPVipLogManager.init(context, statisticsServiceConfig);
@@ -53,9 +53,9 @@ public class VCSPStatisticsService {
      * On Android the default process is named after the package, so a match means the main
      * process. A null or empty name counts as not main.
      */
-    private boolean isMainProcess(Context paramContext){
-        String processName = VCSPCommonsUtils.getCurProcessName(paramContext);
-        if(!TextUtils.isEmpty(processName) && processName.equals(paramContext.getPackageName())){
+    private boolean isMainProcess(Context context){
+        String processName = VCSPCommonsUtils.getCurProcessName(context);
+        if(!TextUtils.isEmpty(processName) && processName.equals(context.getPackageName())){
             return true;
         }else{
             return false;

@@ -21,8 +21,8 @@ public class VCSPVipLogBatch {
     private static int sendFailedTimes = 0;
     private static long nextSendTimePoint = 0;
 
-    public VCSPVipLogBatch(Context paramContext){
-        context = paramContext;
+    public VCSPVipLogBatch(Context context){
+        this.context = context;
     }
 
     public void startBatchTimer(){

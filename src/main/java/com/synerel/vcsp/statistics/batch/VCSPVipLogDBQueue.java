@@ -32,12 +32,12 @@ public class VCSPVipLogDBQueue implements VCSPLogQueue{
      */
     protected int MAX_MEM_SIZE = 1;
 
-    VCSPVipLogDBQueue(Context paramContext){
+    VCSPVipLogDBQueue(Context context){
         HandlerThread handlerThread = initRecorder();
         handler = new Handler(handlerThread.getLooper());
 
-        helper = new LogDataHelper(paramContext);
-        context = paramContext;
+        helper = new LogDataHelper(context);
+        this.context = context;
         logs_memory = new ArrayList<Object>();
     }
 

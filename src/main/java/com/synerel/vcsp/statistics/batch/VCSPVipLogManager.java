@@ -16,10 +16,10 @@ public class VCSPVipLogManager {
     VCSPVipLogSender sender;
     private static VCSPVipLogManager manager;
 
-    private VCSPVipLogManager(Context paramContext, VCSPStatisticsServiceConfig paramcPStatisticsServiceConfig){
-        this.queue = new VCSPVipLogDBQueue(paramContext);
-        this.sender = new VCSPVipLogSender(paramContext, paramcPStatisticsServiceConfig);
-        this.mApp = paramContext;
+    private VCSPVipLogManager(Context context, VCSPStatisticsServiceConfig statisticsServiceConfig){
+        this.queue = new VCSPVipLogDBQueue(context);
+        this.sender = new VCSPVipLogSender(context, statisticsServiceConfig);
+        this.mApp = context;
         this.runnable = new Runnable() {
             public void run(){
 
@@ -35,7 +35,7 @@ public class VCSPVipLogManager {
         return manager;
     }
 
-    public static void init(Context paramContext,VCSPStatisticsServiceConfig paramcPStatisticsServiceConfig){
+    public static void init(Context context,VCSPStatisticsServiceConfig statisticsServiceConfig){
         VCSPMyLog.info(VCSPVipLogManager.class, "init()");
 
         // An earlier manager is closed first, which flushes its in-memory logs and closes its
@@ -45,7 +45,7 @@ public class VCSPVipLogManager {
             manager.close();
         }
 
-        manager = new VCSPVipLogManager(paramContext,paramcPStatisticsServiceConfig);
+        manager = new VCSPVipLogManager(context,statisticsServiceConfig);
         manager.launch();
         // Trims the stored logs at start-up, so the table is cut back before the first batch is
         // sent.
