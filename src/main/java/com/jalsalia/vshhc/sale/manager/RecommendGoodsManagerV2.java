@@ -243,7 +243,7 @@ public class RecommendGoodsManagerV2 implements Serializable {
                     V2RecommendGoodsListResultV2 result = new V2RecommendGoodsListResultV2();
                     result.code = 200;
                     result.data = new RecommendGoodsListResponseV2();
-                    ((RecommendGoodsListResponseV2) result.data).dataList = requestItems;
+                    result.data.dataList = requestItems;
                     emitter.onNext(result);
                     emitter.onComplete();
                 }
@@ -271,7 +271,7 @@ public class RecommendGoodsManagerV2 implements Serializable {
                     V2RecommendGoodsListResultV2 result = new V2RecommendGoodsListResultV2();
                     result.code = 200;
                     result.data = new RecommendGoodsListResponseV2();
-                    ((RecommendGoodsListResponseV2) result.data).dataList = requestItems;
+                    result.data.dataList = requestItems;
                     emitter.onNext(result);
                     emitter.onComplete();
                 }

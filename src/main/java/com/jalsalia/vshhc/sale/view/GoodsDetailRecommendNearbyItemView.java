@@ -73,7 +73,7 @@ public class GoodsDetailRecommendNearbyItemView extends LinearLayout {
                     null);
 
             ImageView img = (ImageView) itemview.findViewById(R.id.ad_good_img);
-            View imgLayout = (View) itemview.findViewById(R.id.ad_good_img_layout);
+            View imgLayout = itemview.findViewById(R.id.ad_good_img_layout);
             TextView discountTxt = (TextView) itemview.findViewById(R.id.ad_good_discount);
             TextView vipPriceTxt = (TextView) itemview.findViewById(R.id.ad_good_vip_price);
             TextView oldPriceTxt = (TextView) itemview.findViewById(R.id.ad_good_old_price);

@@ -95,6 +95,6 @@ public class GoodsDetailRecommendNearbyView extends LinearLayout {
 
     private void findView() {
         mRecommendPageView = (GoodsDetailRecommendNearybyPageView) findViewById(R.id.detail_recommend_page_view);
-        mRecommendListLayout = (View) findViewById(R.id.recommend_list_layout);
+        mRecommendListLayout = findViewById(R.id.recommend_list_layout);
     }
 }

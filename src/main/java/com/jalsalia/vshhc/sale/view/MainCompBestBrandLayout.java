@@ -68,7 +68,7 @@ public class MainCompBestBrandLayout extends RelativeLayout implements View.OnCl
     private void init(Context context) {
         mInflater = LayoutInflater.from(context);
         mInflater.inflate(R.layout.layout_best_brand, this);
-        View content = (View) findViewById(R.id.best_brand_layout_content);
+        View content = findViewById(R.id.best_brand_layout_content);
         mRefreshIv = (ImageView) findViewById(R.id.best_brand_refresh);
         // top row
         mTopLargeIv = (FlipLayout) findViewById(R.id.top_large);

@@ -128,14 +128,14 @@ public class ShareGoodsListPosterContentView extends LinearLayout {
         share_goods_list_img_1 = (ImageView) findViewById(R.id.share_goods_list_poster_img_1);
         share_goods_list_name_1 = (TextView) findViewById(R.id.share_goods_list_poster_name_1);
         share_goods_list_price_1 = (TextView) findViewById(R.id.share_goods_list_poster_price_1);
-        share_goods_list_qi_1 = (View) findViewById(R.id.share_goods_list_poster_qi_1);
+        share_goods_list_qi_1 = findViewById(R.id.share_goods_list_poster_qi_1);
         share_goods_list_img_2 = (ImageView) findViewById(R.id.share_goods_list_poster_img_2);
         share_goods_list_name_2 = (TextView) findViewById(R.id.share_goods_list_poster_name_2);
         share_goods_list_price_2 = (TextView) findViewById(R.id.share_goods_list_poster_price_2);
-        share_goods_list_qi_2 = (View) findViewById(R.id.share_goods_list_poster_qi_2);
+        share_goods_list_qi_2 = findViewById(R.id.share_goods_list_poster_qi_2);
         share_goods_list_img_3 = (ImageView) findViewById(R.id.share_goods_list_poster_img_3);
         share_goods_list_name_3 = (TextView) findViewById(R.id.share_goods_list_poster_name_3);
         share_goods_list_price_3 = (TextView) findViewById(R.id.share_goods_list_poster_price_3);
-        share_goods_list_qi_3 = (View) findViewById(R.id.share_goods_list_poster_qi_3);
+        share_goods_list_qi_3 = findViewById(R.id.share_goods_list_poster_qi_3);
     }
 }
