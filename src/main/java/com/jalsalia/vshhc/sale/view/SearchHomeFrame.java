@@ -288,15 +288,15 @@ public class SearchHomeFrame extends LinearLayout {
         builder.leftBtn(R.string.cancel, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         builder.rightBtn(R.string.ok, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
                 // The count sent is from the last loaded history, read before the records are
                 // cleared.
                 CpEvent.trig(CpBaseDefine.EVENT_SEARCH_DELETE_HISTORY, CpEvent.JsonKeyValuePairToString("history_count"
