@@ -72,7 +72,7 @@ public class GoodsDetailGalleryView extends LinearLayout implements LifecycleObs
         mPager.setAdapter(mAdapter);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Called repeatedly during any drag, so any swipe pauses the video.
                 mAdapter.pauseVideo();
             }
@@ -84,7 +84,7 @@ public class GoodsDetailGalleryView extends LinearLayout implements LifecycleObs
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

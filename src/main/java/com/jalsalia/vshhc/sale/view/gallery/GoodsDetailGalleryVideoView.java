@@ -179,13 +179,13 @@ public class GoodsDetailGalleryVideoView extends LinearLayout implements Lifecyc
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
                 refresh();
                 // 切换页码播放相应视频
                 if (isStart) {
@@ -200,7 +200,7 @@ public class GoodsDetailGalleryVideoView extends LinearLayout implements Lifecyc
                             // Only the selected page plays, and every other view is paused. The
                             // play event is uploaded only when the view reports isInit() before
                             // the play call.
-                            if (j == i) {
+                            if (j == position) {
                                 if (playViews.get(j).isInit()) {
                                     ActivePlayVideoParam param = new ActivePlayVideoParam();
                                     param.goodsId = goodsId;
@@ -217,7 +217,7 @@ public class GoodsDetailGalleryVideoView extends LinearLayout implements Lifecyc
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
