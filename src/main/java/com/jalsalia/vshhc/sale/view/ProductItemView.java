@@ -244,7 +244,7 @@ public class ProductItemView extends RelativeLayout {
             stringList = new ArrayList<>();
             for(SizeModel model:goodData.sizes){
                 // Only sizes of type 0 or 2 with a non-empty name other than "均码" count.
-                if((model.type == 0 || model.type == 2) && !TextUtils.isEmpty(model.name) && !"均码".equals(model.name)){
+                if((model.type == 0 || model.type == SizeModel.POSSIBLE_TYPE) && !TextUtils.isEmpty(model.name) && !"均码".equals(model.name)){
                     stringList.add(model.name);
                 }
             }
