@@ -441,13 +441,13 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
             lackLayout.removeAllViews();
             if (sizes != null && !sizes.isEmpty() && sizes.size() < 4) {
                 for (V2GoodsDetail.Size size : sizes) {
-                    String temp = size.sizeName;
+                    String sizeName = size.sizeName;
                     String name;
-                    if (!TextUtils.isEmpty(temp)) {
-                        int begin = temp.lastIndexOf("(");
-                        int begin2 = temp.lastIndexOf("（");
-                        int end = temp.lastIndexOf(")");
-                        int end2 = temp.lastIndexOf("）");
+                    if (!TextUtils.isEmpty(sizeName)) {
+                        int begin = sizeName.lastIndexOf("(");
+                        int begin2 = sizeName.lastIndexOf("（");
+                        int end = sizeName.lastIndexOf(")");
+                        int end2 = sizeName.lastIndexOf("）");
                         int b = begin < 0 ? -1 : begin;
                         // When both bracket styles occur, the full-width position wins over the
                         // ASCII one.
@@ -459,22 +459,22 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
                         // is skipped.
                         if (b > -1 && 1 < e) {
                             if (b == 0) {
-                                if (temp.length() - 1 != e) {
+                                if (sizeName.length() - 1 != e) {
                                     // 去掉开头的括号部分
-                                    name = temp.substring(e + 1, temp.length());
+                                    name = sizeName.substring(e + 1, sizeName.length());
                                 } else {
                                     continue;// 整个名称都在括号内
                                 }
                             } else {
-                                if (temp.length() - 1 != e) {
+                                if (sizeName.length() - 1 != e) {
                                     // 去掉中间的括号部分
-                                    name = temp.substring(0, b) + temp.substring(e + 1, temp.length());
+                                    name = sizeName.substring(0, b) + sizeName.substring(e + 1, sizeName.length());
                                 } else {
-                                    name = temp.substring(0, b);// 去掉末尾的括号部分
+                                    name = sizeName.substring(0, b);// 去掉末尾的括号部分
                                 }
                             }
                         } else {
-                            name = temp;
+                            name = sizeName;
                         }
                         // Names of five or more characters get no chip.
                         if (!TextUtils.isEmpty(name) && name.length() < 5) {
