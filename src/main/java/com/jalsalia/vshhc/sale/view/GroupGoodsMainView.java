@@ -88,10 +88,10 @@ public class GroupGoodsMainView extends LinearLayout {
             layoutParams.height = Math.max(image_h,imageHeight);
             ivBg.setLayoutParams(layoutParams);
             try{
-                RequestOptions temp = new RequestOptions()
+                RequestOptions bgOptions = new RequestOptions()
                         .placeholder(R.color.white)
                         .error(R.mipmap.bg_group_goods_main_default);
-                Glide.with(getContext()).load(GlideUtils.getGlideUrl(imageUrl)).apply(temp).into(ivBg);
+                Glide.with(getContext()).load(GlideUtils.getGlideUrl(imageUrl)).apply(bgOptions).into(ivBg);
             }catch (Exception e){
                 e.printStackTrace();
             }
