@@ -562,10 +562,10 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
 
                     List<BaseAdapterModel> list = new ArrayList<>();
                     for(SortGoodsDataList typeGoodsId : recommendGoodsIdListV2) {
-                        BaseAdapterModel temp = typeGoodsId.convertToGoodsList(true);
-                        if(null != temp) {
-                            temp.setArea("recommend");
-                            list.add(temp);
+                        BaseAdapterModel goodsModel = typeGoodsId.convertToGoodsList(true);
+                        if(null != goodsModel) {
+                            goodsModel.setArea("recommend");
+                            list.add(goodsModel);
                         }
                     }
                     mDataSource.addAll(list);
@@ -643,10 +643,10 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
 
                         List<BaseAdapterModel> list = new ArrayList<>();
                         for (SortGoodsDataList typeGoodsId : recommendGoodsListV2) {
-                            BaseAdapterModel temp = typeGoodsId.convertToGoodsList(true);
-                            if(null != temp) {
-                                temp.setArea("recommend");
-                                list.add(temp);
+                            BaseAdapterModel goodsModel = typeGoodsId.convertToGoodsList(true);
+                            if(null != goodsModel) {
+                                goodsModel.setArea("recommend");
+                                list.add(goodsModel);
                             }
                         }
                         mDataSource.addAll(list);
