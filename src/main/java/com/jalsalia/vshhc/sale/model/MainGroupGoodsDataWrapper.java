@@ -43,11 +43,11 @@ public class MainGroupGoodsDataWrapper {
                             @Override
                             public void onSuccess(Object result) {
                                 super.onSuccess(result);
-                                GroupGoodsInfo result1 = (GroupGoodsInfo) result;
+                                GroupGoodsInfo info = (GroupGoodsInfo) result;
                                 // A null response keeps the previous groupGoodsInfo. Success and
                                 // failure each emit one item and complete.
-                                if (result1 != null){
-                                    groupGoodsInfo = result1;
+                                if (info != null){
+                                    groupGoodsInfo = info;
                                 }
                                 emitter.onNext(new Object());
                                 emitter.onComplete();
