@@ -97,8 +97,7 @@ public class FindSimilarGoodsGuideDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.find_similar_goods_dialog, container, false);
-        return v;
+        return inflater.inflate(R.layout.find_similar_goods_dialog, container, false);
     }
 
     @Override

@@ -84,8 +84,7 @@ public class HotSaleTodayViewPager extends ViewPager {
         public Fragment getItem(int position) {
             // Each page gets its category and the shared default id list as it stands when the
             // fragment is created.
-            HotSaleTodayGoodsFragment fragment = HotSaleTodayGoodsFragment.newInstance(categoryModelList.get(position),defaultGoodsListIds);
-            return fragment;
+            return HotSaleTodayGoodsFragment.newInstance(categoryModelList.get(position),defaultGoodsListIds);
         }
 
         @Override

@@ -157,8 +157,7 @@ public class V2ProductItemColorSnapshotView extends RecyclerView {
             // Inflates with the context passed to the adapter, which is the one given to this
             // view's constructor.
             View v = LayoutInflater.from(context).inflate(R.layout.product_item_color_snapshot_icon, parent, false);
-            SnapshotViewHolder holder = new SnapshotViewHolder(v);
-            return holder;
+            return new SnapshotViewHolder(v);
         }
 
         @Override

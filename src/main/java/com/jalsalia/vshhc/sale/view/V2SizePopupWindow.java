@@ -32,8 +32,7 @@ public class V2SizePopupWindow {
      * Creates a new window each call. Nothing is cached.
      */
     public static V2SizePopupWindow getInstance(Context context, View tagetView) {
-        V2SizePopupWindow instance = new V2SizePopupWindow(context, tagetView);
-        return instance;
+        return new V2SizePopupWindow(context, tagetView);
     }
 
     private final PopupWindow mPopupWindow;
