@@ -74,8 +74,8 @@ public class HotKeySwitcherView extends TextSwitcher implements ViewSwitcher.Vie
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HotKeySwitcherView);
         // Indices 0 and 1 follow the attribute order in the HotKeySwitcherView styleable.
-        fontColor = typedArray.getColor(0, Color.parseColor("#999999"));
-        fontSize = typedArray.getDimension(1, AndroidUtils.sp2px(getContext(), 13));
+        fontColor = typedArray.getColor(R.styleable.HotKeySwitcherView_hks_fontColor, Color.parseColor("#999999"));
+        fontSize = typedArray.getDimension(R.styleable.HotKeySwitcherView_hks_fontSize, AndroidUtils.sp2px(getContext(), 13));
         typedArray.recycle();
         setFactory(this);
         Animation in = AnimationUtils.loadAnimation(context, R.anim.translate_in_bottom);

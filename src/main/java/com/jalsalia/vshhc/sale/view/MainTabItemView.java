@@ -66,8 +66,8 @@ public class MainTabItemView extends LinearLayout {
         // and defaults.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainTabItemView);
         // index 0: default icon, index 1: default text
-        defaultIconRes = typedArray.getResourceId(0, 0);
-        defaultText = typedArray.getString(1);
+        defaultIconRes = typedArray.getResourceId(R.styleable.MainTabItemView_mti_defaultIcon, 0);
+        defaultText = typedArray.getString(R.styleable.MainTabItemView_mti_defaultText);
         typedArray.recycle();
         // isCartTab is still false here, so this refreshCartTimer() call does nothing until
         // setCartTab(true) is followed by another refresh.

@@ -41,7 +41,7 @@ public class RoundImageView extends AppCompatImageView {
         // Reads the first attribute of the RoundImageView styleable, and falls back to 5dp when it
         // is not set.
         cornerRadius = typedArray
-                .getDimensionPixelSize(0, Utils.dp2px(context, 5));
+                .getDimensionPixelSize(R.styleable.RoundImageView_riv_cornerRadius, Utils.dp2px(context, 5));
         typedArray.recycle();
     }
 
