@@ -165,7 +165,7 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
                 // adapter item, and the user has not moved back up since the previous settle. The
                 // isLoadingMore flag is raised before the listener runs, so a second settle during
                 // the same load is ignored until stopLoadMore clears it.
-                if(newState == 0 &&  visibleCount > 0 && (lastVisiblePosition >= totalCount -1 && mScrollPosition <= lastVisiblePosition)) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE &&  visibleCount > 0 && (lastVisiblePosition >= totalCount -1 && mScrollPosition <= lastVisiblePosition)) {
                     if(isLoadingMore) {
                         System.out.println("debug goods total: isLoadingMore !!!");
                     } else {
