@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class EdlpNavigationView extends LinearLayout {
         int min = Math.min(Math.abs(y), 255);
         alphaBg.setAlpha((float) min / 255.0f);
         ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(1280);
-        ((Activity) getContext()).getWindow().setStatusBarColor(0);
+        ((Activity) getContext()).getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     private void findView() {
