@@ -270,7 +270,7 @@ public class MainCompBestBrandLayout extends RelativeLayout implements View.OnCl
                     Drawable drawable = Drawable.createFromPath(file.getPath());
                     // setBackground exists only from API 16. Older versions use
                     // setBackgroundDrawable.
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         setBackground(drawable);
                     } else {
                         setBackgroundDrawable(drawable);
