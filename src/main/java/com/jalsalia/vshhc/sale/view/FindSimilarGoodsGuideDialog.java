@@ -87,7 +87,7 @@ public class FindSimilarGoodsGuideDialog extends DialogFragment {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 // The later calls win: the status bar ends transparent rather than white.
-                window.setStatusBarColor(0);
+                window.setStatusBarColor(Color.TRANSPARENT);
 
                 // View.VISIBLE is 0, so this clears the layout flags set two lines above.
                 window.getDecorView().setSystemUiVisibility(View.VISIBLE);

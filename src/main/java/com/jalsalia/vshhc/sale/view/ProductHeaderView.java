@@ -2,6 +2,7 @@ package com.jalsalia.vshhc.sale.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -138,7 +139,7 @@ public class ProductHeaderView extends LinearLayout{
             ((Activity) getContext()).getWindow().getDecorView()
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        ((Activity) getContext()).getWindow().setStatusBarColor(0);
+        ((Activity) getContext()).getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     public interface OnShareListener{
