@@ -78,7 +78,7 @@ public class BoomGoodsListView extends RecyclerView implements LifecycleObserver
         // take the whole width.
         setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         footerView = new XListViewFooter(context);
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
         adapter = new BoomGoodsListViewAdapter();
         adapter.registerProvider(V2Goods.class, new RecommendCategoryGoodsProvider());
         adapter.registerProvider(WrapperModel.class, new IQuickItemProvider() {
@@ -167,9 +167,9 @@ public class BoomGoodsListView extends RecyclerView implements LifecycleObserver
     public void setLoadMoreState(boolean b) {
         isLoadingMore = b;
         if (b) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         }else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

@@ -87,7 +87,7 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
 
         footerView = new XListViewFooter(context);
         // 0: 普通状态
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
 
         setLayoutManager(new LinearLayoutManager(context));
         adapter = new QuickMultiAdapter();
@@ -186,9 +186,9 @@ public class CpsGoodsListView extends RecyclerView implements LifecycleObserver 
         // 2: 加载中，0: 普通状态
         isLoadingMore = isLoading;
         if (isLoading) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         } else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

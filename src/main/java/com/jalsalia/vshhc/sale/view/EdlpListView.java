@@ -84,7 +84,7 @@ public class EdlpListView extends RecyclerView implements LifecycleObserver {
         }
         this.setLayoutManager(new LinearLayoutManager(getContext()));
         footerView = new XListViewFooter(context);
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
 
         adapter = new EdlpListViewAdapter();
         // Every model type placed in the list by refresh() needs a provider registered here,
@@ -202,9 +202,9 @@ public class EdlpListView extends RecyclerView implements LifecycleObserver {
     public void setLoadMoreState(boolean isLoading) {
         this.isLoadingMore = isLoading;
         if (isLoading) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         } else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

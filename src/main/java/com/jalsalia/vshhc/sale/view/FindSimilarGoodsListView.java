@@ -78,7 +78,7 @@ public class FindSimilarGoodsListView extends RecyclerView implements LifecycleO
         setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         footerView = new XListViewFooter(context);
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
         adapter = new FindSimilarGoodsListViewAdapter();
         adapter.registerProvider(V2Goods.class, new FindSimilarGoodsProvider());
         // WrapperModel marks the footer row added by refresh(). Every holder of this type wraps
@@ -164,9 +164,9 @@ public class FindSimilarGoodsListView extends RecyclerView implements LifecycleO
     public void setLoadMoreState(boolean status) {
         isLoadingMore = status;
         if (isLoadingMore) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         } else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

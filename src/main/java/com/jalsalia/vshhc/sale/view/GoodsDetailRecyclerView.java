@@ -301,10 +301,10 @@ public class GoodsDetailRecyclerView extends RecyclerView implements LifecycleOb
     public void setLoadMoreState(boolean isLoading) {
         if (isLoading) {
             // 加载中
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
             // 普通状态
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

@@ -86,7 +86,7 @@ public class HotSaleTodayGoodsListView extends RecyclerView implements Lifecycle
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         setLayoutManager(manager);
         footerView = new XListViewFooter(context);
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
 
         adapter = new QuickMultiAdapter();
         adapter.registerProvider(V2Goods.class, new RecommendCategoryGoodsProvider());
@@ -177,9 +177,9 @@ public class HotSaleTodayGoodsListView extends RecyclerView implements Lifecycle
     public void setLoadMoreState(boolean isLoadMore) {
         isLoadingMore = isLoadMore;
         if (isLoadMore) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         } else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

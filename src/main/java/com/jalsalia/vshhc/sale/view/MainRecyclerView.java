@@ -389,9 +389,9 @@ public class MainRecyclerView extends RecyclerView implements LifecycleObserver 
     public void setLoadMoreState(boolean isLoading) {
         if (isLoading) {
             // true selects footer state 2 and false selects state 0.
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

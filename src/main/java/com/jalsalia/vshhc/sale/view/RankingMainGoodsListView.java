@@ -125,7 +125,7 @@ public class RankingMainGoodsListView extends RecyclerView {
                     // Set before calling the listener so that further idle events cannot fire a
                     // second request before loadMoreComplete.
                     isLoading = true;
-                    mFooterView.setState(2);
+                    mFooterView.setState(XListViewFooter.STATE_LOADING);
                     onLoadMoreListener.onLoadMore();
                 }
                 // Updated on every state change, not only when loading fires, so the upward check
@@ -181,7 +181,7 @@ public class RankingMainGoodsListView extends RecyclerView {
      */
     public void loadMoreComplete() {
         isLoading = false;
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
         // Reapplies the last setShowEnd value, which can override the end view shown by
         // setLoadingMoreEnabled(false).
         mFooterView.showEndView(showEnd);

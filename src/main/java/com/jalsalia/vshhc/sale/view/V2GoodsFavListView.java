@@ -76,7 +76,7 @@ public class V2GoodsFavListView extends RecyclerView {
             }
         });
         setAdapter(adapter);
-        footerView.setState(0);
+        footerView.setState(XListViewFooter.STATE_NORMAL);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -123,9 +123,9 @@ public class V2GoodsFavListView extends RecyclerView {
     public void setLoadMoreState(boolean isLoadingMore) {
         this.isLoadingMore = isLoadingMore;
         if (this.isLoadingMore) {
-            footerView.setState(2);
+            footerView.setState(XListViewFooter.STATE_LOADING);
         } else {
-            footerView.setState(0);
+            footerView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

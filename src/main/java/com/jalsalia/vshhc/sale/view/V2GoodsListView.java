@@ -327,12 +327,12 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
     public void loadMore() {
         // The end marker is hidden before the footer switches to its loading state.
         showEndView(false);
-        mFooterView.setState(2);
+        mFooterView.setState(XListViewFooter.STATE_LOADING);
     }
 
     /** 加载更多完成后的调用 */
     public void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
         setLoadMoreState(false);
     }
 

@@ -279,9 +279,9 @@ public class V2RecommendGoodsListHelper implements LifecycleObserver {
         this.isLoadingMore = isLoadingMore;
         // The footer state always follows the loading flag.
         if (isLoadingMore) {
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

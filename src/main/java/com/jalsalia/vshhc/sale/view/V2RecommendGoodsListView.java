@@ -277,9 +277,9 @@ public class V2RecommendGoodsListView extends RecyclerView implements LifecycleO
         this.isLoadingMore = isLoadingMore;
 
         if (isLoadingMore) {
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

@@ -250,7 +250,7 @@ public class V2SearchGoodsListView extends RecyclerView implements LifecycleObse
     }
 
     public void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
         setLoadMoreState(false);
     }
 
@@ -287,7 +287,7 @@ public class V2SearchGoodsListView extends RecyclerView implements LifecycleObse
      */
     public void loadMore() {
         showEndView(false);
-        mFooterView.setState(2);
+        mFooterView.setState(XListViewFooter.STATE_LOADING);
     }
 
     /**
