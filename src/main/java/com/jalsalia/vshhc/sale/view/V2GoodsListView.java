@@ -362,7 +362,7 @@ public class V2GoodsListView extends RecyclerView implements LifecycleObserver {
         if (data != null) {
             for (V2Goods item : data) {
                 BaseAdapterModel baseAdapterModel = new BaseAdapterModel();
-                baseAdapterModel.setType(1);
+                baseAdapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                 baseAdapterModel.setData(item);
                 list.add(baseAdapterModel);
             }
