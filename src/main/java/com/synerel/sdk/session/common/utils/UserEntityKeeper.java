@@ -250,7 +250,7 @@ public class UserEntityKeeper {
 	 * @Title: writeHistoryUserIds
 	 */
 	public static boolean writeHistoryUserIds() {
-		String temp = readHistoryIds();
+		String historyIds = readHistoryIds();
 		UserEntity entity = readAccessToken();
 
 		String userId;
@@ -269,10 +269,10 @@ public class UserEntityKeeper {
 
 		// History is a comma-separated list with the newest id first. For example, "7,3" plus user
 		// 5 becomes "5,7,3".
-		if (TextUtils.isEmpty(temp)) {
+		if (TextUtils.isEmpty(historyIds)) {
 			editor.putString(KEY_HISTORY_IDS, userId);
-		} else if (!TextUtils.isEmpty(userId) && !("," + temp + ",").contains("," + userId + ",")) {
-			editor.putString(KEY_HISTORY_IDS, userId + "," + temp);
+		} else if (!TextUtils.isEmpty(userId) && !("," + historyIds + ",").contains("," + userId + ",")) {
+			editor.putString(KEY_HISTORY_IDS, userId + "," + historyIds);
 		}
 
 		return editor.commit();
