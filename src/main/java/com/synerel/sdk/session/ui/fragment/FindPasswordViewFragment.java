@@ -293,7 +293,7 @@ public class FindPasswordViewFragment extends BaseFragment implements View.OnCli
             Pattern patternPwd = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$");
             Matcher matcherPwd = patternPwd.matcher(password);
             return matcherPwd.matches();
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
         return false;
     }

@@ -232,7 +232,7 @@ public class SettingPasswordActivity extends BaseActivity {
 			if (!match.matches()) {
 				return false;
 			}
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			return false;
 		}
 		return true;
