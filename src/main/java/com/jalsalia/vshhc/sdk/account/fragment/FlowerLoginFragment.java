@@ -687,17 +687,17 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.username_del) {
+        int id = v.getId();
+        if (id == R.id.username_del) {
             userName_ET.setText("");
 
-        } else if (i1 == R.id.password_del) {
+        } else if (id == R.id.password_del) {
             passWord_ET.setText("");
 
-        } else if (i1 == R.id.forgetPW_TV) {
+        } else if (id == R.id.forgetPW_TV) {
             mSessionController.startFindPassword(getActivity());
 
-        } else if (i1 == R.id.login_BTN) {
+        } else if (id == R.id.login_BTN) {
             // The same button submits the mode currently shown. The click is tracked whether or
             // not validation passes.
             if (mLoginType == 1) {
@@ -707,20 +707,20 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             }
             CpUtils.cpClickLogin();
 
-        } else if (i1 == R.id.weixinLogin_LL) {// 微信登陆
+        } else if (id == R.id.weixinLogin_LL) {// 微信登陆
             CpEvent.trigWithJsonKeyValuePair(CpConfig.event_prefix + "channelName", "login_name", "weixin");
             startWeiXinLogin();
 
-        } else if (i1 == R.id.weiboLogin_LL) {// 微博登陆
+        } else if (id == R.id.weiboLogin_LL) {// 微博登陆
             CpEvent.trigWithJsonKeyValuePair(CpConfig.event_prefix + "channelName", "login_name", "weibo");
             // Weibo shows the progress dialog before starting. WeChat shows it only after the
             // agreement check in startWeiXinLogin.
             showDialog();
             startWeiBoLogin();
 
-        } else if (i1 == R.id.iv_login_back) {
+        } else if (id == R.id.iv_login_back) {
             getActivity().finish();
-        } else if(i1 == R.id.tv_login_register) {
+        } else if(id == R.id.tv_login_register) {
             startRegister();
         }
     }
