@@ -217,10 +217,10 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
         mMobileET.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View view, boolean b){
+            public void onFocusChange(View view, boolean hasFocus){
                 // The delete button is hidden whenever the mobile field loses focus, even if it
                 // holds text.
-                if(!b){
+                if(!hasFocus){
                     mMobileDelView.setVisibility(View.GONE);
                 }else if (userName_ET.getText() != null && !TextUtils.isEmpty(mMobileET.getText().toString())) {
                     mMobileDelView.setVisibility(View.VISIBLE);
