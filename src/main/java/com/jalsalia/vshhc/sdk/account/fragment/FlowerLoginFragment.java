@@ -314,11 +314,11 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
     }
 
     @Override
-    protected void onLogionSuccess(Object userEntity) {
-        UserEntity userEntity1 = (UserEntity)userEntity;
-        if(userEntity1.challenge != null && userEntity1.userList != null && userEntity1.userList.size() >0){
-            userEntity1.setChallengeUserInfo(userEntity1.userList.get(0));
-            UserEntityKeeper.cacheChallengeUserEntity(userEntity1);
+    protected void onLogionSuccess(Object returnedData) {
+        UserEntity userEntity = (UserEntity)returnedData;
+        if(userEntity.challenge != null && userEntity.userList != null && userEntity.userList.size() >0){
+            userEntity.setChallengeUserInfo(userEntity.userList.get(0));
+            UserEntityKeeper.cacheChallengeUserEntity(userEntity);
             String url = null;
             try {
                 // The return URL is encoded here and later encoded again with the whole challenge
@@ -329,8 +329,8 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             }
             // challengeUrl carries {1}, {2} and {3} placeholders for id, sign and return URL,
             // filled in that order.
-            String loginUrl = userEntity1.challenge.challengeUrl.replace("{1}",userEntity1.challenge.challengeId);
-            loginUrl = loginUrl.replace("{2}",userEntity1.challenge.challengeSign);
+            String loginUrl = userEntity.challenge.challengeUrl.replace("{1}",userEntity.challenge.challengeId);
+            loginUrl = loginUrl.replace("{2}",userEntity.challenge.challengeSign);
             loginUrl = loginUrl.replace("{3}",url);
             String uriLoginUrl = null;
             try {
@@ -341,14 +341,14 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             // 0 marks a challenge that came from account login. The SMS ticket path sets 1.
             WebViewConstans.CHALLENGE_TYPE = 0;
             CommonWebActivity.startCommonWebActivity(getActivity(), uriLoginUrl, "花海仓", false, false);
-        }else if(userEntity1.userList != null && userEntity1.userList.size() >1){
-            UserEntityKeeper.cacheChallengeUserEntity(userEntity1);
+        }else if(userEntity.userList != null && userEntity.userList.size() >1){
+            UserEntityKeeper.cacheChallengeUserEntity(userEntity);
             SessionCreator.getSessionFlow().enterMultiAccountLogin(getActivity(), user_name);
         }else {
-            userEntity1.setAuto(true);
-            userEntity1.setType(2000);
-            userEntity1.setSaveTime(System.currentTimeMillis());
-            UserEntityKeeper.writeAccessToken(userEntity1);
+            userEntity.setAuto(true);
+            userEntity.setType(2000);
+            userEntity.setSaveTime(System.currentTimeMillis());
+            UserEntityKeeper.writeAccessToken(userEntity);
             LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);
             // Only a direct account login records mode 0. The challenge and multi-account paths
             // leave the saved mode unchanged.
