@@ -36,10 +36,10 @@ public class BindPhoneActivity extends BindBaseActivity implements View.OnClickL
 	private boolean mBindIgore = false;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bind_phone);
-		initView(arg0);
+		initView(savedInstanceState);
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class BindPhoneDialogActivity extends BaseActivity implements View.OnClic
 	 * Nothing to load. The texts come from the layout.
 	 */
 	@Override
-	protected void initData(Bundle arg0) {
+	protected void initData(Bundle savedInstanceState) {
 		
 	}
 

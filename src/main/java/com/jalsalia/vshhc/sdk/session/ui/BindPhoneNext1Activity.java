@@ -46,8 +46,8 @@ public class BindPhoneNext1Activity extends BindBaseActivity implements View.OnC
 	private ThirdCheckRegister mCheckRegister;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This screen needs the ThirdCheckRegister from the previous step. Without it the screen
 		// finishes before the layout is set, so no view fields are assigned.
 		mCheckRegister = (ThirdCheckRegister) getIntent().getSerializableExtra("key_intent_data");
@@ -56,7 +56,7 @@ public class BindPhoneNext1Activity extends BindBaseActivity implements View.OnC
 			return;
 		}
 		setContentView(R.layout.activity_bind_phone_next1);
-		initView(arg0);
+		initView(savedInstanceState);
 	}
 	
 	@Override
