@@ -118,8 +118,8 @@ public class MultiAccountLoginActivity extends BaseActivity implements View.OnCl
             UserEntity.UserInfo info = entity.userList.get(i);
             View wrapper = inflater.inflate(R.layout.layout_multi_login_account_item, null);
             ImageView checkView = (ImageView) wrapper.findViewById(R.id.seleted);
-            TextView st = (TextView) wrapper.findViewById(R.id.account);
-            st.setText(info.userName);
+            TextView accountView = (TextView) wrapper.findViewById(R.id.account);
+            accountView.setText(info.userName);
 
             if (i != 0) {
                 mAccountWrapperLayout.addView(wrapper, params);
