@@ -242,21 +242,21 @@ public class SmsUpActivity extends BaseActivity {
                 showModuleView(mNormalProcessLayout);
 
                 //短信内容
-                String text1 = userCaptcha.captchaText;
+                String captchaText = userCaptcha.captchaText;
                 // The trailing space gives the text a last character to host the copy icon and its
-                // click span. For a 40-char text2 both spans cover [39, 40).
-                String text2 = getString(R.string.register_sms_up_hint1,mPassportInfo.getContactPhone(),text1) + " ";
+                // click span. For a 40-char captchaHint both spans cover [39, 40).
+                String captchaHint = getString(R.string.register_sms_up_hint1,mPassportInfo.getContactPhone(),captchaText) + " ";
 
                 // indexOf finds the first match, so the red highlight lands on the first
                 // occurrence of the captcha text in the formatted hint.
-                int startIndex = text2.indexOf(text1);
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text2);
+                int startIndex = captchaHint.indexOf(captchaText);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(captchaHint);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.vip_red));
                 spannableStringBuilder.setSpan(foregroundColorSpan,
-                        startIndex, startIndex + text1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        startIndex, startIndex + captchaText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 VerticalImageSpan imageSpan = new VerticalImageSpan(SmsUpActivity.this,R.drawable.ic_copy);
-                spannableStringBuilder.setSpan(imageSpan, text2.length() - 1, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(imageSpan, captchaHint.length() - 1, captchaHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
@@ -264,7 +264,7 @@ public class SmsUpActivity extends BaseActivity {
                         ClipboardManager manager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                         // The label is empty. The copy span writes only the captcha text, not the
                         // whole hint.
-                        ClipData clipData = ClipData.newPlainText("",text1);
+                        ClipData clipData = ClipData.newPlainText("",captchaText);
                         if(manager != null && clipData != null){
                             manager.setPrimaryClip(clipData);
                             CpEvent.trig(CpBaseDefine.EVENT_MESSAGEUP_COPY);
@@ -272,26 +272,26 @@ public class SmsUpActivity extends BaseActivity {
                         }
                     }
                 };
-                spannableStringBuilder.setSpan(clickableSpan, text2.length() - 1, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(clickableSpan, captchaHint.length() - 1, captchaHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mProcessSmsContentTv.setMovementMethod(LinkMovementMethod.getInstance());
                 mProcessSmsContentTv.setText(spannableStringBuilder);
 
                 //短信通道号
-                String text3 = userCaptcha.channelCode;
-                String text4 = getString(R.string.register_sms_up_hint2,userCaptcha.channelCode) + " ";
+                String channelCode = userCaptcha.channelCode;
+                String channelHint = getString(R.string.register_sms_up_hint2,userCaptcha.channelCode) + " ";
 
-                int startIndex2 = text4.indexOf(text3);
-                SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(text4);
+                int startIndex2 = channelHint.indexOf(channelCode);
+                SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(channelHint);
                 ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.vip_red));
                 spannableStringBuilder2.setSpan(foregroundColorSpan2,
-                        startIndex2, startIndex2 + text3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        startIndex2, startIndex2 + channelCode.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 VerticalImageSpan imageSpan2 = new VerticalImageSpan(SmsUpActivity.this,R.drawable.ic_copy);
-                spannableStringBuilder2.setSpan(imageSpan2, text4.length() - 1, text4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder2.setSpan(imageSpan2, channelHint.length() - 1, channelHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ClickableSpan clickableSpan2 = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         ClipboardManager manager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clipData = ClipData.newPlainText("",text3);
+                        ClipData clipData = ClipData.newPlainText("",channelCode);
                         if(manager != null && clipData != null){
                             manager.setPrimaryClip(clipData);
                             CpEvent.trig(CpBaseDefine.EVENT_MESSAGEUP_COPY);
@@ -299,7 +299,7 @@ public class SmsUpActivity extends BaseActivity {
                         }
                     }
                 };
-                spannableStringBuilder2.setSpan(clickableSpan2, text4.length() - 1, text4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder2.setSpan(clickableSpan2, channelHint.length() - 1, channelHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mProcessSmsChannelTv.setMovementMethod(LinkMovementMethod.getInstance());
                 mProcessSmsChannelTv.setText(spannableStringBuilder2);
 
