@@ -232,8 +232,8 @@ public class SettingActivity extends BaseActivity implements ISDKTitleBar,View.O
 	 * DecimalFormat uses the default locale, so the separator may be a comma.
 	 */
 	public static String getDirSizeMb(long size) {
-		double oneKb = 1024 * 1024;
-		double resultSize = (((double) size) + 0) / oneKb;
+		double oneMb = 1024 * 1024;
+		double resultSize = (((double) size) + 0) / oneMb;
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
 		String unit = "M";
 		String resultSizeStr = decimalFormat.format(resultSize) + unit;
