@@ -236,8 +236,7 @@ public class SettingActivity extends BaseActivity implements ISDKTitleBar,View.O
 		double resultSize = (((double) size) + 0) / oneMb;
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
 		String unit = "M";
-		String resultSizeStr = decimalFormat.format(resultSize) + unit;
-		return resultSizeStr;
+		return decimalFormat.format(resultSize) + unit;
 	}
 	/**
 	 * Returns 0 for a null or non-directory argument. A listing that comes back null adds nothing.
