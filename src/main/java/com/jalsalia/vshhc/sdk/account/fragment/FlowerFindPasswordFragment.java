@@ -80,7 +80,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
             public void onTick(long millisUntilFinished) {
                 // Every tick disables and hides the resend button and shows the counter, so it
                 // stays hidden for the whole countdown.
-                setViewState3(btn_resendcode, CLOSE);
+                setButtonState(btn_resendcode, CLOSE);
                 mTvCountDown.setVisibility(View.VISIBLE);
                 mTvSecondsUnit.setVisibility(View.VISIBLE);
                 mTvSecondsAfter.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
             @Override
             public void onFinish() {
                 // When the countdown ends, the counter is hidden and resend is allowed again.
-                setViewState3(btn_resendcode, OPEN);
+                setButtonState(btn_resendcode, OPEN);
                 mTvCountDown.setVisibility(View.GONE);
                 mTvSecondsUnit.setVisibility(View.GONE);
                 mTvSecondsAfter.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
     }
 
     @Override
-    protected void setViewState3(View view, int state) {
+    protected void setButtonState(View view, int state) {
         // OPEN enables the view; any other value disables it.
         if (state == OPEN) {
             view.setEnabled(true);
@@ -118,7 +118,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
     @Override
     protected void resetButtonState() {
         // Called on failures so the user can request a code again.
-        setViewState3(btn_resendcode, OPEN);
+        setButtonState(btn_resendcode, OPEN);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
         timer.start();
         //清空上一次输入的验证码
         et_verify_code.setText("");
-        setViewState3(btn_resendcode, CLOSE);
+        setButtonState(btn_resendcode, CLOSE);
         input_error_tips.setVisibility(View.GONE);
     }
     @Override

@@ -217,13 +217,13 @@ public class FindPasswordViewFragment extends BaseFragment implements View.OnCli
     }
 
     protected void CountDownTimerFinish() {
-        setViewState3(btn_resendcode, OPEN);
+        setButtonState(btn_resendcode, OPEN);
         btn_resendcode.setText(R.string.session_findpassword_btn_getcode_text);
         btn_resendcode.setTextColor(getActivity().getResources().getColor(R.color.session_white));
     }
 
     protected void CountDownTimerTick(long millisUntilFinished) {
-        setViewState3(btn_resendcode, CLOSE);
+        setButtonState(btn_resendcode, CLOSE);
         btn_resendcode.setText(millisUntilFinished / 1000 + getString(R
                 .string.session_findpassword_after_getcode_again));
         btn_resendcode.setTextColor(getActivity().getResources().getColor
@@ -244,7 +244,7 @@ public class FindPasswordViewFragment extends BaseFragment implements View.OnCli
                 txt_tipphone.setText(getString(R.string.session_findpassword_send_code_ok_text, username));
                 timer.start();
                 et_verify_code.setText("");
-                setViewState3(btn_resendcode, CLOSE);
+                setButtonState(btn_resendcode, CLOSE);
                 input_error_tips.setVisibility(View.GONE);
             }
 
@@ -258,7 +258,7 @@ public class FindPasswordViewFragment extends BaseFragment implements View.OnCli
         });
     }
 
-    protected void setViewState3(View view, int value) {
+    protected void setButtonState(View view, int value) {
         if (value == OPEN) {
             view.setEnabled(true);
             if (view instanceof Button) {
@@ -299,7 +299,7 @@ public class FindPasswordViewFragment extends BaseFragment implements View.OnCli
     }
 
     protected void resetButtonState() {
-        setViewState3(btn_resendcode, OPEN);
+        setButtonState(btn_resendcode, OPEN);
         btn_resendcode.setText(R.string.session_findpassword_btn_getcode_text);
         btn_resendcode.setTextColor(getActivity().getResources().getColor(R.color.session_white));
     }
