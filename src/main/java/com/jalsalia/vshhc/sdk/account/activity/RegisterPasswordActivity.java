@@ -27,6 +27,7 @@ import com.synerel.sdk.session.common.utils.Md5Util;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.common.views.FDSView;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.CpEvent;
@@ -210,7 +211,7 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
                 SessionSupport.hideProgress(RegisterPasswordActivity.this);
                 UserEntity userEntity = (UserEntity) obj;
                 userEntity.setAuto(true);
-                userEntity.setType(2000);
+                userEntity.setType(SessionFlag.VIP);
                 userEntity.setSaveTime(System.currentTimeMillis());
                 UserEntityKeeper.writeAccessToken(userEntity);
                 CpUtils.cpClickRegisterFinish();

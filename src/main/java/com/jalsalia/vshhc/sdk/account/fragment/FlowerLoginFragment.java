@@ -38,6 +38,7 @@ import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.common.utils.StringHelper;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.session.ui.fragment.LoginFragment;
 import com.synerel.sdk.statistics.CpEvent;
@@ -346,7 +347,7 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
             SessionCreator.getSessionFlow().enterMultiAccountLogin(getActivity(), user_name);
         }else {
             userEntity.setAuto(true);
-            userEntity.setType(2000);
+            userEntity.setType(SessionFlag.VIP);
             userEntity.setSaveTime(System.currentTimeMillis());
             UserEntityKeeper.writeAccessToken(userEntity);
             LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);
@@ -464,7 +465,7 @@ public class FlowerLoginFragment extends LoginFragment implements MyTouchListene
                 super.onSuccess(data);
                 UserEntity userEntity = (UserEntity) data;
                 userEntity.setAuto(true);
-                userEntity.setType(2000);
+                userEntity.setType(SessionFlag.VIP);
                 userEntity.setSaveTime(System.currentTimeMillis());
                 UserEntityKeeper.writeAccessToken(userEntity);
                 // Quick login broadcasts register success, not login success, and saves mode 1 for

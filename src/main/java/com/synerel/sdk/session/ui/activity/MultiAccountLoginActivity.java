@@ -23,6 +23,7 @@ import com.synerel.sdk.customui.activity.BaseActivity;
 import com.synerel.sdk.session.R;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.model.entity.MultiUserEntity;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.session.model.request.ChallengeChooseUserNameParam;
@@ -152,7 +153,7 @@ public class MultiAccountLoginActivity extends BaseActivity implements View.OnCl
         // The entity is marked non-auto with type 2000 and a save time, then persisted. The
         // broadcast comes after the write so listeners read the new entity.
         userEntity.setAuto(false);
-        userEntity.setType(2000);
+        userEntity.setType(SessionFlag.VIP);
         userEntity.setSaveTime(System.currentTimeMillis());
         UserEntityKeeper.writeAccessToken(userEntity);
         LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);

@@ -25,6 +25,7 @@ import com.synerel.sdk.session.common.utils.Md5Util;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.common.utils.Utils;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.session.model.request.ChallengeLoginParam;
@@ -271,7 +272,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     protected void onLogionSuccess(Object returnedData) {
         UserEntity userEntity = (UserEntity) returnedData;
         userEntity.setAuto(true);
-        userEntity.setType(2000);
+        userEntity.setType(SessionFlag.VIP);
         userEntity.setSaveTime(System.currentTimeMillis());
         UserEntityKeeper.writeAccessToken(userEntity);
         LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);

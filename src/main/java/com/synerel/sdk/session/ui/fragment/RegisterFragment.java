@@ -25,6 +25,7 @@ import com.synerel.sdk.session.common.utils.StringHelper;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.common.views.FDSView;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.model.entity.UserEntity;
 
 /**
@@ -200,7 +201,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 SessionSupport.hideProgress(getActivity());
                 UserEntity userEntity = (UserEntity) response;
                 userEntity.setAuto(true);
-                userEntity.setType(2000);
+                userEntity.setType(SessionFlag.VIP);
                 userEntity.setSaveTime(System.currentTimeMillis());
                 UserEntityKeeper.writeAccessToken(userEntity);
                 finish();

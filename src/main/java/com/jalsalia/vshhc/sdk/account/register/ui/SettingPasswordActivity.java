@@ -23,6 +23,7 @@ import com.synerel.sdk.customui.activity.BaseActivity;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.common.utils.Md5Util;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.CpEvent;
 import com.synerel.sdk.statistics.CpPage;
@@ -155,7 +156,7 @@ public class SettingPasswordActivity extends BaseActivity {
 					super.onSuccess(resultObj);
 					UserEntity resultUser = (UserEntity) resultObj;
 					resultUser.setAuto(true);
-					resultUser.setType(2000);
+					resultUser.setType(SessionFlag.VIP);
 					resultUser.setSaveTime(System.currentTimeMillis());
 					// The session is stored before the broadcast, so receivers such as
 					// SmsDownActivity can close on a saved login.
