@@ -20,6 +20,7 @@ import com.synerel.sdk.custom.SessionSupport;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.CpEvent;
@@ -103,7 +104,7 @@ public class CheckRegisterActivity extends BaseActivity implements View.OnClickL
     }
 
     private void gotoLogin() {
-        mSessionController.sessionCallback(2000);
+        mSessionController.sessionCallback(SessionFlag.VIP);
         Session.startNormalLogin(this, new SessionCallback() {
             @Override
             public void callback(UserEntity userEntity) {

@@ -29,6 +29,7 @@ import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.common.utils.StringHelper;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.statistics.CpEvent;
@@ -209,7 +210,7 @@ public class FlowerRegisterActivity extends BaseActivity implements View.OnClick
 
     private void gotoLogin() {
         // Must be set before starting login, matching the 1000 value sent from onDestroy.
-        mSessionController.sessionCallback(2000);
+        mSessionController.sessionCallback(SessionFlag.VIP);
         Session.startNormalLogin(this, new SessionCallback() {
             @Override
             public void callback(UserEntity userEntity) {

@@ -180,7 +180,7 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
 
 
     private void gotoLogin() {
-        mSessionController.sessionCallback(2000);
+        mSessionController.sessionCallback(SessionFlag.VIP);
         Session.startNormalLogin(this, new SessionCallback() {
             @Override
             public void callback(UserEntity userEntity) {

@@ -395,7 +395,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onDestroy() {
-        mSessionController.sessionCallback(2000);
+        mSessionController.sessionCallback(SessionFlag.VIP);
         Utils.hideSoftInput(getActivity(), userName_ET, passWord_ET);
         super.onDestroy();
     }
