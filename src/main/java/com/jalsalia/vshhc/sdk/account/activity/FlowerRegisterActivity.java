@@ -350,7 +350,7 @@ public class FlowerRegisterActivity extends BaseActivity implements View.OnClick
     public void onDestroy() {
         // Sent before super.onDestroy so the controller is notified while the activity still
         // exists.
-        mSessionController.sessionCallback(1000);
+        mSessionController.sessionCallback(SessionFlag.REGISTER);
         super.onDestroy();
     }
 

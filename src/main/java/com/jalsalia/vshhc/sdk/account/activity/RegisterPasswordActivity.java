@@ -293,7 +293,7 @@ public class RegisterPasswordActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
-        mSessionController.sessionCallback(1000);
+        mSessionController.sessionCallback(SessionFlag.REGISTER);
         super.onDestroy();
     }
 

@@ -12,6 +12,7 @@ import com.synerel.sdk.base.utils.ToastUtils;
 import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.otherplatform.control.OtherSessionController;
 import com.synerel.sdk.session.otherplatform.weibo.WBAuth;
 import com.synerel.sdk.session.otherplatform.weibo.WBAuthCallback;
@@ -78,6 +79,6 @@ public class WeiBoActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, on success and on failure alike.
-        mSessionController.sessionCallback(4000);
+        mSessionController.sessionCallback(SessionFlag.WEIBO);
     }
 }

@@ -20,6 +20,7 @@ import com.synerel.sdk.custom.SessionSupport;
 import com.synerel.sdk.session.R;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.otherplatform.control.OtherSessionController;
 import com.synerel.sdk.session.otherplatform.weixin.WXAccessToken;
 import com.synerel.sdk.session.otherplatform.weixin.WXAccessTokenKeeper;
@@ -121,6 +122,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onDestroy();
         // Runs on every destruction, whatever the outcome, and passes 3000 to the session
         // controller.
-        mSessionController.sessionCallback(3000);
+        mSessionController.sessionCallback(SessionFlag.WEIXIN);
 	}
 }

@@ -27,6 +27,7 @@ import com.synerel.sdk.session.R;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.SessionConfig;
 import com.synerel.sdk.session.common.utils.StringHelper;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.model.entity.MobileRegVerCodeEntity;
 import com.synerel.sdk.session.model.entity.MobileRegisterCacheBean;
 
@@ -303,7 +304,7 @@ public class MobileRegisterFragment extends BaseFragment implements View.OnClick
      */
     protected void doOnDestroy() {
         // 通知会话回调
-        SessionCreator.getSessionController().sessionCallback(1000);
+        SessionCreator.getSessionController().sessionCallback(SessionFlag.REGISTER);
         // 清除缓存的注册信息
         MobileRegisterCacheBean.clear();
     }

@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        mSessionController.sessionCallback(1000);
+        mSessionController.sessionCallback(SessionFlag.REGISTER);
         super.onDestroy();
     }
 
