@@ -10,6 +10,7 @@ import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.session.R;
 import com.synerel.sdk.session.common.utils.UserEntityKeeper;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.control.callback.SessionCallback;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.session.otherplatform.weixin.WXAuth;
@@ -60,7 +61,7 @@ public class OtherSessionController {
 			public void onSuccess(Object data) {
 				UserEntity result = (UserEntity) data;
 	        	result.setAuto(true);
-	        	result.setType(3000);
+	        	result.setType(SessionFlag.WEIXIN);
 	        	result.setSaveTime(System.currentTimeMillis());
 	        	UserEntityKeeper.writeAccessToken(result);
 				callback.onSuccess(data);
@@ -78,7 +79,7 @@ public class OtherSessionController {
 			public void onSuccess(Object data) {
 				UserEntity result = (UserEntity) data;
 				result.setAuto(true);
-				result.setType(4000);
+				result.setType(SessionFlag.WEIBO);
 				result.setSaveTime(System.currentTimeMillis());
 				UserEntityKeeper.writeAccessToken(result);
 				callback.onSuccess(data);
