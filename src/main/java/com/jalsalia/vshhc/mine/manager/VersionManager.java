@@ -233,7 +233,7 @@ public class VersionManager {
                                 public void onClick(View v) {
 
                                     // 下载安装包
-                                    if (NetworkUtils.getNetWork(finalContext) == 4) {
+                                    if (NetworkUtils.getNetWork(finalContext) == NetworkUtils.NETWORKTYPE_WIFI) {
                                         checkPermission(finalContext);
                                     } else {
                                         showVersionDialog(context);
@@ -389,7 +389,7 @@ public class VersionManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SharePreferencesUtil.saveBoolean("wifi_auto_download", true);
-                        if (NetworkUtils.getNetWork(context) == 4) {
+                        if (NetworkUtils.getNetWork(context) == NetworkUtils.NETWORKTYPE_WIFI) {
                             checkPermission(context);
                             dialog.dismiss();
                         }
@@ -529,7 +529,7 @@ public class VersionManager {
 
                     boolean isAutoDownloadInWifi = SharePreferencesUtil.getBoolean(
                             "wifi_auto_download", false);
-                    if (isAutoDownloadInWifi && NetworkUtils.getNetWork(context) == 4) {
+                    if (isAutoDownloadInWifi && NetworkUtils.getNetWork(context) == NetworkUtils.NETWORKTYPE_WIFI) {
                         // 下载安装包
                         downLoadApk(context);
                     } else {
