@@ -1006,7 +1006,7 @@ public class MineActivity extends SDKInjectedActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Upload runs only for this request code and the result code 8195. The path comes from the
         // PhotoActivity.HEAD_PATH extra.
-        if (requestCode == REQUEST_CODE_PHOTO && resultCode == 8195) {
+        if (requestCode == REQUEST_CODE_PHOTO && resultCode == PhotoActivity.RESULT_CODE_PHOTO) {
             uploadUserHeadImg(data.getStringExtra(PhotoActivity.HEAD_PATH));
         }
     }
