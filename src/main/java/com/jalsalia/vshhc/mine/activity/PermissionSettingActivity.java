@@ -112,7 +112,7 @@ public class PermissionSettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10101 triggers a reload so the list reflects the outcome.
-        if (requestCode == 10101) {
+        if (requestCode == PermissionModel.SettingPageRequestCode) {
             listView.refreshList(PermissionModel.getSettingPermissions());
         }
     }
