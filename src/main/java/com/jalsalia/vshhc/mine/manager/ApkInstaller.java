@@ -17,7 +17,7 @@ public class ApkInstaller {
     public static void installApk(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri data;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The FileProvider authority declared in the manifest, the same one the download notification uses.
             data = FileProvider.getUriForFile(context, "com.jalsalia.vshhc.filepFrovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -726,7 +726,7 @@ public class VersionManager {
                     Intent.ACTION_VIEW);
             Uri data;
             // 判断版本大于等于7.0
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 清单文件中配置的 FileProvider authorities
                 data = FileProvider.getUriForFile(context, "com.jalsalia.vshhc.filepFrovider", file);
                 // 给目标应用一个临时授权
