@@ -261,7 +261,7 @@ public class FlowerFindPasswordFragment extends FindPasswordViewFragment {
                     captchaExtra.username = username;
                     captchaExtra.captcha = verifyCodeEntity.captcha;
                     captchaExtra.uuid = verifyCodeEntity.uuid;
-                    captchaExtra.type = 1;
+                    captchaExtra.type = RiskDialogActivity.TYPE_RESETPASSWORD;
                     captchaExtra.pid = verifyCodeEntity.pid;
                     intent.putExtra("key_intent_data", captchaExtra);
                     // Request code 1 must match the checks in onActivityResult, or the dialog's
