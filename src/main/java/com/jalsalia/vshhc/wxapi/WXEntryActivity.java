@@ -26,6 +26,7 @@ import com.synerel.sdk.cordova.webview.jsmodel.BaseJsResponse;
 import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.control.SessionController;
+import com.synerel.sdk.session.control.SessionFlag;
 import com.synerel.sdk.session.otherplatform.control.OtherSessionController;
 import com.synerel.sdk.session.otherplatform.weixin.WXAccessToken;
 import com.synerel.sdk.session.otherplatform.weixin.WXAccessTokenKeeper;
@@ -285,7 +286,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onDestroy();
         if (mSessionController != null) {
             // Called on every destroy, whatever the outcome of the callback.
-            mSessionController.sessionCallback(3000);
+            mSessionController.sessionCallback(SessionFlag.WEIXIN);
         }
     }
 }

@@ -194,7 +194,7 @@ public class UrlAnalyzeUtil {
         StringBuilder builder = new StringBuilder();
         builder.append("_");
         // Network type 4 gives "_80", and any other type gives "_50".
-        if (NetworkUtils.getNetWork(context) == 4) {
+        if (NetworkUtils.getNetWork(context) == NetworkUtils.NETWORKTYPE_WIFI) {
             builder.append("80");
         } else {
             builder.append("50");
