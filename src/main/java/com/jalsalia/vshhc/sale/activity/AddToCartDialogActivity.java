@@ -75,7 +75,7 @@ public class AddToCartDialogActivity extends BaseActivity implements View.OnClic
         martetPrice = (TextView) findViewById(R.id.text_agio_market_price);
         vipDiscount = (TextView) findViewById(R.id.text_agio_good_discount);
         sizeName = (TextView) findViewById(R.id.text_agio_choose_size);
-        viewGoToSizeDetail = (View) findViewById(R.id.good_detail_size_web);
+        viewGoToSizeDetail = findViewById(R.id.good_detail_size_web);
         viewGoToSizeDetail.setVisibility(View.GONE);
         btnAddToCart = (Button) findViewById(R.id.btn_add_cart);
 

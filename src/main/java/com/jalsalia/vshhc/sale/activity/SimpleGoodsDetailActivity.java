@@ -428,7 +428,7 @@ public class SimpleGoodsDetailActivity extends BaseActivity
     }
 
     private void findView() {
-        goToTopView = (View) findViewById(R.id.goto_top_view);
+        goToTopView = findViewById(R.id.goto_top_view);
         pullToNextLayout = (PullToNextLayout) findViewById(R.id.pull_to_next_layout);
         titleBarLayout = findViewById(R.id.good_detail_action_bar);
         mBottomBarLayout = (LinearLayout) findViewById(R.id.good_detail_bottom_bar);

@@ -410,16 +410,16 @@ public class CategoryListBoxAdapter extends BaseAdapter implements
 		if (view == null) {
 			return;
 		}
-		if (((View) view).findViewById(R.id.arrow1) != null) {
-			((View) view).findViewById(R.id.arrow1).setVisibility(
+		if (view.findViewById(R.id.arrow1) != null) {
+			view.findViewById(R.id.arrow1).setVisibility(
 					View.INVISIBLE);
 		}
-		if (((View) view).findViewById(R.id.arrow2) != null) {
-			((View) view).findViewById(R.id.arrow2).setVisibility(
+		if (view.findViewById(R.id.arrow2) != null) {
+			view.findViewById(R.id.arrow2).setVisibility(
 					View.INVISIBLE);
 		}
-		if (((View) view).findViewById(R.id.arrow3) != null) {
-			((View) view).findViewById(R.id.arrow3).setVisibility(
+		if (view.findViewById(R.id.arrow3) != null) {
+			view.findViewById(R.id.arrow3).setVisibility(
 					View.INVISIBLE);
 		}
 	}
