@@ -592,7 +592,7 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                     // example, 10 sizes give ceil(2.5) = 3 rows, so 3 * 53 + 15 = 174 before
                     // conversion. An empty list gives 15.
                     int row = (int) Math.ceil(goodListCacheBean.nowSizeList.size() / 4.0);
-                    height = (int) (row * 53 + 15);
+                    height = row * 53 + 15;
                     height = Utils.sp2px(mContext, height);
                     ViewGroup.LayoutParams params = sizeGridView.getLayoutParams();
                     params.height = height;
@@ -640,7 +640,7 @@ public class BoxCategoryListAdapter extends BaseAdapter implements AbstractSlide
                 super.onSuccess(o);
                 int height;
                 int row = (int) Math.ceil(goodListCacheBean.sizeList.size() / 4.0);
-                height = (int) (row * 53 + 15);
+                height = row * 53 + 15;
                 height = Utils.sp2px(mContext, height);
                 ViewGroup.LayoutParams params = sizeGridView.getLayoutParams();
                 params.height = height;

@@ -26,12 +26,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 		//上下
 		if (i < this.spanCount){
 			outRect.top = 0;
-			outRect.bottom = (int)verticalSpaceHeight / 2;
+			outRect.bottom = verticalSpaceHeight / 2;
 		} else if (i < childCount - this.spanCount){
-			outRect.top = (int)verticalSpaceHeight / 2;
-			outRect.bottom = (int)verticalSpaceHeight /2;
+			outRect.top = verticalSpaceHeight / 2;
+			outRect.bottom = verticalSpaceHeight /2;
 		} else {
-			outRect.top = (int)verticalSpaceHeight / 2;
+			outRect.top = verticalSpaceHeight / 2;
 			outRect.bottom = 0;
 		}
 
@@ -40,13 +40,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 		//左右
 		if (i % spanCount == 0){
 			outRect.left = 0;
-			outRect.right = (int)horizontalSpaceHeight / 2;
+			outRect.right = horizontalSpaceHeight / 2;
 		} else if (i % spanCount == column){
-			outRect.left = (int)horizontalSpaceHeight / 2;
+			outRect.left = horizontalSpaceHeight / 2;
 			outRect.right = 0;
 		} else {
-			outRect.left = (int)horizontalSpaceHeight / 2;
-			outRect.right = (int)horizontalSpaceHeight / 2;
+			outRect.left = horizontalSpaceHeight / 2;
+			outRect.right = horizontalSpaceHeight / 2;
 		}
 	}
 }

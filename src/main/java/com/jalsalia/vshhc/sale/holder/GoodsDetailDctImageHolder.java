@@ -67,7 +67,7 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
                 // to fill the screen below topOffset and the 55dp and 36.5dp bars. At density 2,
                 // with a 2000px display and topOffset 200, that is 2000 - 200 - 110 - 73 = 1617px.
                 if (dctImageModel.position == 0) {
-                    int height = (int) (AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F) - AndroidUtils.dip2px(itemView.getContext() , 36.5F));
+                    int height = AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F) - AndroidUtils.dip2px(itemView.getContext() , 36.5F);
                     resizeView(view, AndroidUtils.getDisplayWidth(), height);
                 }
             }
@@ -122,7 +122,7 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)imageView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = (int) displayWidth;
-                layoutParams.height = (int) displayHeight;
+                layoutParams.height = displayHeight;
                 imageView.setLayoutParams(layoutParams);
             }
         }
@@ -130,7 +130,7 @@ public class GoodsDetailDctImageHolder extends  QuickMultiViewHolder<WrapperMode
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)imageView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = (int) displayWidth;
-                layoutParams.height = (int) displayHeight;
+                layoutParams.height = displayHeight;
                 imageView.setLayoutParams(layoutParams);
             }
         }

@@ -46,7 +46,7 @@ public class GoodsDetailDctImagePlaceHolder extends  QuickMultiViewHolder<Wrappe
             layoutParams.height = 0;
         } else {
             // 第一张图占满屏幕
-            layoutParams.height = (int) (AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F) - AndroidUtils.dip2px(itemView.getContext() , 36.5F) - AndroidUtils.getDisplayWidth());
+            layoutParams.height = AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F) - AndroidUtils.dip2px(itemView.getContext() , 36.5F) - AndroidUtils.getDisplayWidth();
         }
         view.setLayoutParams(layoutParams);
     }

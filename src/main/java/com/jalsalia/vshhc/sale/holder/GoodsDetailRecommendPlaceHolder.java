@@ -28,7 +28,7 @@ public class GoodsDetailRecommendPlaceHolder extends  QuickMultiViewHolder<Wrapp
         // The height is set once in the constructor, so topOffset is read when the holder is
         // created and later changes do not resize it. With 2000px, topOffset 200 and 55dp at
         // density 2, it is 2000 - 200 - 110 = 1690px.
-        layoutParams.height = (int) (AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F));
+        layoutParams.height = AndroidUtils.getDisplayHeight() - adapter.topOffset - AndroidUtils.dip2px(itemView.getContext() , 55.0F);
         view.setLayoutParams(layoutParams);
         // The recommend timer runs only while this container is attached to the window.
         view.setOnAttachedListener(new ObservableShowView.OnAttachedListener() {
