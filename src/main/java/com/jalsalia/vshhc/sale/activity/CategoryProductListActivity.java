@@ -683,7 +683,7 @@ public class CategoryProductListActivity
     private Fragment getCurrentFragment() {
         Fragment currentFragment = mFragmentPagerAdapter.getCurrentPrimaryItem();
         if(currentFragment ==null){
-            currentFragment = ((Fragment) mFragmentPagerAdapter.getItem(mViewPager.getCurrentItem()));
+            currentFragment = mFragmentPagerAdapter.getItem(mViewPager.getCurrentItem());
         }
 
         return currentFragment;

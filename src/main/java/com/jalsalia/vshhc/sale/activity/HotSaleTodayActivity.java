@@ -203,7 +203,7 @@ public class HotSaleTodayActivity extends BaseActivity {
                 if (viewModel.getCategoryList() == null || viewModel.getCategoryList().size() == 0) {
                     return;
                 }
-                RecommendCategoryModel model = (RecommendCategoryModel) viewModel.getCategoryList().get(position);
+                RecommendCategoryModel model = viewModel.getCategoryList().get(position);
                 viewModel.setSelectCategory(model);
             }
 
