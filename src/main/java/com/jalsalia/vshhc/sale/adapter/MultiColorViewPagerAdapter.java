@@ -110,15 +110,15 @@ public class MultiColorViewPagerAdapter extends PagerAdapter {
         return retView;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int position, Object arg2) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Log.d(TAG, "viewPager destroyItem position = " + position);
-        View item = (View) arg2;
+        View item = (View) object;
         viewGroup.removeView(item);
         mViewCache.add(item);
     }
 
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     private void bind(final V2GoodsColor data, View item, final int position) {
