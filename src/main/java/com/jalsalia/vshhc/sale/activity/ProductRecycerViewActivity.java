@@ -449,7 +449,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
         mRecyclerView.setOnTouchListener(touchListener);
         mLoadingLayout.setRefreshClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getData();
             }
         });
