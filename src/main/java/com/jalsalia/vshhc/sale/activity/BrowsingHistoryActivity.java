@@ -412,7 +412,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         mTopView.setVisibility(View.VISIBLE);
                         for (V2Goods goods : goodsList) {
                             BaseAdapterModel itemModel = new BaseAdapterModel();
-                            itemModel.setType(2);
+                            itemModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_SINGLE);
                             itemModel.setData(goods);
                             dataList.add(itemModel);
                         }

@@ -402,7 +402,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
 
         for (int i = 0; i < count; i++) {
             BaseAdapterModel model = new BaseAdapterModel();
-            model.setType(1);
+            model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
             model.setData(new GoodList());
             productList.add(model);
         }
@@ -634,7 +634,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
                         }
                         for (GoodList goodInfo : goodList) {
                             BaseAdapterModel model = new BaseAdapterModel();
-                            model.setType(1);
+                            model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                             model.setData(goodInfo);
                             productList.add(model);
                         }
@@ -644,7 +644,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
                         if (goodListCacheBean.hasGoodStatus) {
                             if (lastItem != null) {
                                 BaseAdapterModel model = new BaseAdapterModel();
-                                model.setType(1);
+                                model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                                 model.setData(lastItem);
                                 List<BaseAdapterModel> datas = new ArrayList<>();
                                 datas.add(model);

@@ -425,7 +425,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
         }
         for (int i = 0; i < curSize; i++) {
             BaseAdapterModel model = new BaseAdapterModel();
-            model.setType(1);
+            model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
             model.setData(new GoodList());
             temp.add(model);
         }
@@ -771,14 +771,14 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                         }
                         for (GoodList g : goodList) {
                             BaseAdapterModel model = new BaseAdapterModel();
-                            model.setType(1);
+                            model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                             model.setData(g);
                             datas.add(model);
                         }
                     } else if (goodListCacheBean.hasGoodStatus) {
                         if (lastItem != null) {
                             BaseAdapterModel model = new BaseAdapterModel();
-                            model.setType(1);
+                            model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                             model.setData(lastItem);
                             List<BaseAdapterModel> temp = new ArrayList<BaseAdapterModel>();
                             temp.add(model);

@@ -186,10 +186,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (mAdapter.isHeaderPosition()) {
                     return 2;
                 }
-                if (mAdapter.getAdapterItemType(position) == 5) {
+                if (mAdapter.getAdapterItemType(position) == V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_SEARCH_RECOMMAND) {
                     return 2;
                 }
-                if (mAdapter.getAdapterItemType(position) == 6) {
+                if (mAdapter.getAdapterItemType(position) == V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY) {
                     return 2;
                 }
                 return 1;
@@ -524,7 +524,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         for (int i = 0; i < pageSize; i++) {
             BaseAdapterModel baseAdapterModel = new BaseAdapterModel();
-            baseAdapterModel.setType(1);
+            baseAdapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
             baseAdapterModel.setData(new V2Goods());
             goodListTemp.add(baseAdapterModel);
         }
@@ -764,7 +764,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (goods != null && !goods.isEmpty()) {
                         for (V2Goods goodRefPrice : goods) {
                             BaseAdapterModel adapterModel = new BaseAdapterModel();
-                            adapterModel.setType(1);
+                            adapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                             adapterModel.setData(goodRefPrice);
                             goodListTemp.add(adapterModel);
                         }
@@ -784,7 +784,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (mDataSource.isEmpty() && mSearchType == 0) {
                         //正常搜索
                         BaseAdapterModel adapterModel = new BaseAdapterModel();
-                        adapterModel.setType(6);
+                        adapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY);
                         goodListTemp.add(adapterModel);
                         mTopView.setVisibility(View.GONE);
                         mAdapter.addAll(goodListTemp);

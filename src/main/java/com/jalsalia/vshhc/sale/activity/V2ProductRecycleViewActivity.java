@@ -351,7 +351,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
         }
         for (int i = 0; i < count; i++) {
             BaseAdapterModel adapterModel = new BaseAdapterModel();
-            adapterModel.setType(1);
+            adapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
             V2Goods goods = new V2Goods();
             adapterModel.setData(goods);
             lists.add(adapterModel);
@@ -641,7 +641,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                     if (goodsList != null) {
                         for (V2Goods goods : goodsList) {
                             BaseAdapterModel adapterModel = new BaseAdapterModel();
-                            adapterModel.setType(1);
+                            adapterModel.setType(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
                             adapterModel.setData(goods);
                             lastGoodMode.add(adapterModel);
                         }
