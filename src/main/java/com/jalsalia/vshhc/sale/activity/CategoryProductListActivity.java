@@ -817,7 +817,7 @@ public class CategoryProductListActivity
 
         switch (requestCode) {
             // 选择品牌
-            case 1: {
+            case BrandDrawerLayoutActivity.REQUEST_CODE_BRAND_FILTER: {
                 ArrayList<String> list = null;
                 if (data != null) {
                     list = data.getStringArrayListExtra("key_intent_data");

@@ -974,7 +974,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         // Request code 1 returns the chosen brand numbers. A null result is passed on unchanged,
         // and the list reloads from page 1.
-        if (requestCode == 1) {
+        if (requestCode == BrandDrawerLayoutActivity.REQUEST_CODE_BRAND_FILTER) {
             ArrayList<String> sns = null;
             if (data != null) {
                 sns = data.getStringArrayListExtra("key_intent_data");

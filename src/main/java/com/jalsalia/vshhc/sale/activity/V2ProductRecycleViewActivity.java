@@ -1060,7 +1060,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
             return;
 
         switch (requestCode) {
-            case 1: //品牌
+            case BrandDrawerLayoutActivity.REQUEST_CODE_BRAND_FILTER: //品牌
                 ArrayList<String> brandIds = data != null ? data.getStringArrayListExtra("key_intent_data") : null;
                 goodListCacheBean.setSelectedBrandSns(brandIds);
                 goodListCacheBean.param.start = 1;
