@@ -424,7 +424,7 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
                             Intent orderList = new Intent(getActivity(),GoodHistoryActivity.class);
                             orderList.putExtra("key_intent_data",mGoodDetailInfo.gid);
                             orderList.putExtra("key_intent_data1",mGoodDetailInfo.sn);
-                            ((Activity)mContext).startActivityForResult(orderList, 12);
+                            ((Activity)mContext).startActivityForResult(orderList, GoodDetailActivity.REQUEST_CODE_BACK_FROM_HISTORY_ACTIVITY);
 
                             // The history size is read off the main thread. The null checks are
                             // repeated because the fragment may be detached by then.
@@ -1675,7 +1675,7 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
                     extra.gid = mGoodDetailInfo.gid;
                     intent.putExtra("key_intent_data", extra);
                     // Request code 11 goes to the activity, the same way as the history page.
-                    getActivity().startActivityForResult(intent, 11);
+                    getActivity().startActivityForResult(intent, GoodDetailActivity.REQUEST_CODE_BACK_FROM_BRAND_LSIT);
                 }
             }
         });
