@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // to be no greater skips the load when the user was scrolling back up.
                 int count = layoutManager.getChildCount();
                 int total = layoutManager.getItemCount() - 1;
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (count > 0 && lastVisibleItemPosition >= total) {
                         if (!isLoading && mScrollPosition <= lastVisibleItemPosition) {
                             loadMore();

@@ -174,7 +174,7 @@ public class NewWareAdapter extends BaseAdapter implements AbsListView.OnScrollL
 	public void onScrollStateChanged(AbsListView view,
 			int scrollState) {
 		// 2 is the fling scroll state. Any other state counts as resume.
-		if (scrollState == 2) {
+		if (scrollState == SCROLL_STATE_FLING) {
 			pause();
 		} else {
 			resume();

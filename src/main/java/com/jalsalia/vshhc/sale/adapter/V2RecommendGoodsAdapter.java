@@ -294,7 +294,7 @@ public class V2RecommendGoodsAdapter extends QuickMultiAdapter implements Lifecy
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. The shield is cleared once scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     clearFocusShieldView();
                 }
             }
