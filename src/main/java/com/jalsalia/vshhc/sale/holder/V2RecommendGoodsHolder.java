@@ -73,9 +73,9 @@ public class V2RecommendGoodsHolder extends QuickMultiViewHolder<WrapperModel> {
         if (data != null) {
             // model.position feeds the statistics index, while the adapter position below drives
             // the shield/similar state.
-            mProductItemView.setOnItemClickListener((v2Goods, view) -> goDetailPage(itemView.getContext(), v2Goods, model.position));
+            mProductItemView.setOnItemClickListener((v2Goods, pos) -> goDetailPage(itemView.getContext(), v2Goods, model.position));
             mProductItemView.setData(data, position);
-            mProductItemView.setOnMultiColorClickListener((v2Goods, view, isReal) -> {
+            mProductItemView.setOnMultiColorClickListener((v2Goods, imageList, isReal) -> {
                 // Showing the colour picker needs a support FragmentManager, so other contexts
                 // ignore the tap.
                 if(!(context instanceof AppCompatActivity)){
@@ -88,7 +88,7 @@ public class V2RecommendGoodsHolder extends QuickMultiViewHolder<WrapperModel> {
                     // Don't show the fragment on an activity that is finishing or already
                     // destroyed.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        V2GoodsMultiColorFragment.newInstance(data).setOnShowDetailListener((v2GoodsColor, view1, flag) -> {
+                        V2GoodsMultiColorFragment.newInstance(data).setOnShowDetailListener((v2GoodsColor, view, pagePosition) -> {
                             V2GoodsDetailExtra detailExtra = new V2GoodsDetailExtra();
                             detailExtra.goodsId = v2GoodsColor.goodsId;
                             V2GoodsDetailActivity.startMe(context, detailExtra);
