@@ -48,12 +48,12 @@ public class ProductItemGridViewHolder extends RecyclerViewAdapterItem<BaseAdapt
         Context context = itemView.getContext();
         // Every listener is reassigned on each bind, so a recycled holder never acts on a previous
         // item's goods or position.
-        mProductItemView.setOnItemClickListener((v2, pos) -> {
-            adapter.goDetailPage(v2, pos, data.getArea()) ;
-            adapter.uploadClickCp(v2, pos, data);
+        mProductItemView.setOnItemClickListener((goods, pos) -> {
+            adapter.goDetailPage(goods, pos, data.getArea()) ;
+            adapter.uploadClickCp(goods, pos, data);
         });
         mProductItemView.setData(v2goods, position);
-        mProductItemView.setOnMultiColorClickListener(((v21, list, isDetailClick) -> {
+        mProductItemView.setOnMultiColorClickListener(((goods, list, isDetailClick) -> {
             // Multi-color clicks are handled only when the context is an AppCompatActivity.
             // Otherwise they are ignored.
             if(context instanceof AppCompatActivity) {
@@ -65,16 +65,16 @@ public class ProductItemGridViewHolder extends RecyclerViewAdapterItem<BaseAdapt
                     // committing the fragment can fail.
                     if(!activity.isFinishing() && !activity.isDestroyed()) {
                         V2GoodsMultiColorFragment fragment = V2GoodsMultiColorFragment.newInstance(v2goods);
-                        fragment.setOnShowDetailListener((color, v22, position1) -> {
+                        fragment.setOnShowDetailListener((color, view, pagePosition) -> {
                             adapter.onClickMuitiColorGoodsDetail(v2goods, color.goodsId, position, data.getArea());
                         }).show(activity.getSupportFragmentManager(), "V2GoodsMultiColorFragment");
                     }
                 }
             }
         }));
-        mProductItemView.setOnRankingClickListener(((v2, position1) -> {
-            if(v2.goodsTopInfo != null){
-                adapter.goRanking(v2goods, position1);
+        mProductItemView.setOnRankingClickListener(((goods, pos) -> {
+            if(goods.goodsTopInfo != null){
+                adapter.goRanking(v2goods, pos);
             }
         }));
         // Long press marks this row as the shield position only when the FIND_SIMILAR_GOODS test
