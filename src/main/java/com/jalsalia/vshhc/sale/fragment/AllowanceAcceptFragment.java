@@ -126,7 +126,7 @@ public class AllowanceAcceptFragment extends DialogFragment {
             gifImage.setImageResource(R.mipmap.img_allowance_dialog);
         }
 
-        gifImage.setOnClickListener(view1 -> {
+        gifImage.setOnClickListener(v -> {
             // The popup type is 1 for the confirm variant and 0 otherwise. claim_status is 0 for a
             // tap on the image and 1 for the cancel button.
             ActiveNewbornRewardsPopupParam popupParam = new ActiveNewbornRewardsPopupParam(isConfirm ? 1 : 0);
@@ -136,7 +136,7 @@ public class AllowanceAcceptFragment extends DialogFragment {
             AllowanceInfoActivity.startMe(getContext());
             onClose(false);
         });
-        view.findViewById(R.id.image_cancel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.image_cancel).setOnClickListener(v -> {
             ActiveNewbornRewardsPopupParam popupParam = new ActiveNewbornRewardsPopupParam(isConfirm ? 1 : 0);
             popupParam.claim_status = 1;
             StatisticsV2.getInstance().uploadCpEventV2(getActivity(), CpEventV2.newborn_rewards_popup, popupParam);

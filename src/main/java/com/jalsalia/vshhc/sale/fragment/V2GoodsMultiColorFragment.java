@@ -146,15 +146,15 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
             }
         });
         // Tapping a neighbouring page scrolls it to the centre.
-        mAdapter.setOnItemClickListener((item, view1, position) -> {
+        mAdapter.setOnItemClickListener((item, v, position) -> {
             mViewPager.setCurrentItem(position, true);
         });
         mAdapter.setOnCloseListener(() -> {
             dismiss();
         });
-        mAdapter.setOnShowDetailListener((colorItem, view12, position) -> {
+        mAdapter.setOnShowDetailListener((colorItem, v, position) -> {
             if (mOnShowDetailListener != null) {
-                mOnShowDetailListener.onShowDetail(colorItem, view12, position);
+                mOnShowDetailListener.onShowDetail(colorItem, v, position);
                 return;
             }
             V2GoodDetailExtra intentExtraData = new V2GoodDetailExtra();
