@@ -114,7 +114,7 @@ public class CpsOfficerCheckInActivity extends BaseActivity {
 
     private void findView() {
         cpsOfficerListView = (CpsOfficerListView) findViewById(R.id.cps_officer_list_view);
-        findViewById(R.id.btn_header_menu).setOnClickListener(v2 -> onClickMenu());
+        findViewById(R.id.btn_header_menu).setOnClickListener(v -> onClickMenu());
     }
 
     @Override
