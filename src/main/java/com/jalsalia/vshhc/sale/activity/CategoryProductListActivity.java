@@ -751,16 +751,16 @@ public class CategoryProductListActivity
                 // Any failure here (cast, missing third category, price range) silently skips
                 // opening the filter page.
                 try {
-                    SubCategoryProductListFragment fragment1 = (SubCategoryProductListFragment) getCurrentFragment();
+                    SubCategoryProductListFragment subfragment = (SubCategoryProductListFragment) getCurrentFragment();
                     CategoryFilterValue filterValue = new CategoryFilterValue();
-                    if (fragment1.getSelectedSizeList() != null) {
-                        filterValue.setSelectedSize(fragment1.getSelectedSizeList());
+                    if (subfragment.getSelectedSizeList() != null) {
+                        filterValue.setSelectedSize(subfragment.getSelectedSizeList());
                     }
 
                     // A third-level tab seeds the filter with the current category containing that
                     // third-level category, marked as selected. The "精选" tab passes only
                     // mCategoryId as cateIdOne.
-                    if (!fragment1.isJingXuanTab()) {
+                    if (!subfragment.isJingXuanTab()) {
 
                         CategoryModel categoryModel = new CategoryModel();
                         categoryModel.categoryId = mCategoryId;
@@ -768,8 +768,8 @@ public class CategoryProductListActivity
                         categoryModel.subList = new ArrayList<>();
 
                         CategoryModel categoryModel1 = new CategoryModel();
-                        categoryModel1.categoryId = fragment1.getThirdCategory().categoryId;
-                        categoryModel1.name = fragment1.getThirdCategory().name;
+                        categoryModel1.categoryId = subfragment.getThirdCategory().categoryId;
+                        categoryModel1.name = subfragment.getThirdCategory().name;
 
                         categoryModel.subList.add(categoryModel1);
                         filterValue.categoryModels.add(categoryModel);
@@ -779,20 +779,20 @@ public class CategoryProductListActivity
                     }
 
 
-                    String[] priceRanges = fragment1.getController().getPriceRange();
+                    String[] priceRanges = subfragment.getController().getPriceRange();
                     filterValue.maxPrice = priceRanges[0];
                     filterValue.minPrice = priceRanges[1];
                     // The filter page may change sizes but not the category.
                     filterValue.enableCategory = false;
                     filterValue.enableSize = true;
 
-                    if (fragment1.getSelectedBrandSn() != null) {
-                        filterValue.brandStoreSn = TextUtils.join(",", fragment1.getSelectedBrandSn());
+                    if (subfragment.getSelectedBrandSn() != null) {
+                        filterValue.brandStoreSn = TextUtils.join(",", subfragment.getSelectedBrandSn());
                     }
 
                     // The result is written back to the fragment captured here, even if the user
                     // has since moved to another tab.
-                    V2BoxCategoryActivity.startMe(this, filterValue, filterValue1 -> fragment1.setSizeAndStockNotify(new ArrayList<>(filterValue1.selectedSizes.values()), filterValue1.maxPrice, filterValue1.minPrice));
+                    V2BoxCategoryActivity.startMe(this, filterValue, filterValue1 -> subfragment.setSizeAndStockNotify(new ArrayList<>(filterValue1.selectedSizes.values()), filterValue1.maxPrice, filterValue1.minPrice));
 
                     CpEvent.trig(CpBaseDefine.EVENT_FENLEILIEBIAO_SHAIXUAN);
 
