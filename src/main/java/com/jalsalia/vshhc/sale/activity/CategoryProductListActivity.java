@@ -767,13 +767,13 @@ public class CategoryProductListActivity
                         categoryModel.name = mCategoryName;
                         categoryModel.subList = new ArrayList<>();
 
-                        CategoryModel categoryModel1 = new CategoryModel();
-                        categoryModel1.categoryId = subfragment.getThirdCategory().categoryId;
-                        categoryModel1.name = subfragment.getThirdCategory().name;
+                        CategoryModel thirdCategoryModel = new CategoryModel();
+                        thirdCategoryModel.categoryId = subfragment.getThirdCategory().categoryId;
+                        thirdCategoryModel.name = subfragment.getThirdCategory().name;
 
-                        categoryModel.subList.add(categoryModel1);
+                        categoryModel.subList.add(thirdCategoryModel);
                         filterValue.categoryModels.add(categoryModel);
-                        filterValue.selectedCategory.put(categoryModel1.categoryId, categoryModel1);
+                        filterValue.selectedCategory.put(thirdCategoryModel.categoryId, thirdCategoryModel);
                     } else {
                         filterValue.cateIdOne = mCategoryId;
                     }
