@@ -615,10 +615,10 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                 isLoading = false;
                 stopLoadMore();
                 List<BaseAdapterModel> lastGoodMode = new ArrayList<>();
-                V2GoodsListResponse response1;
+                V2GoodsListResponse goodsListResponse;
                 if (response != null) {
-                    response1 = (V2GoodsListResponse) response;
-                    List<V2Goods> goodsList = response1.goodsList;
+                    goodsListResponse = (V2GoodsListResponse) response;
+                    List<V2Goods> goodsList = goodsListResponse.goodsList;
                     // The first page starts a fresh list. Clearing, then swapping in the same
                     // adapter with removeAndRecycle true, drops views bound to old items. The
                     // first goods item is kept for the share image, and the share button follows
@@ -631,7 +631,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                         if (goodsList != null && !goodsList.isEmpty()) {
                             mFirstGoodByList = goodsList.get(0);
                         }
-                        if (response1.brandAdInfo != null && response1.brandAdInfo.isAllowShare) {
+                        if (goodsListResponse.brandAdInfo != null && goodsListResponse.brandAdInfo.isAllowShare) {
                             mShareBtn.setVisibility(View.VISIBLE);
                         } else {
                             mShareBtn.setVisibility(View.GONE);
@@ -654,10 +654,10 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
                     // The total is never smaller than the items already shown, e.g. server total
                     // 38 with 40 loaded gives 40. More pages exist while pageNum < pageTotal, e.g.
                     // page 2 of 3.
-                    goodListCacheBean.goodItemTotal = Math.max(mDataSource.size(), response1.total);
-                    goodListCacheBean.hasMore = response1.pageNum < response1.pageTotal;
+                    goodListCacheBean.goodItemTotal = Math.max(mDataSource.size(), goodsListResponse.total);
+                    goodListCacheBean.hasMore = goodsListResponse.pageNum < goodsListResponse.pageTotal;
                     if (goodListCacheBean.param.start == 1) {
-                        setHeaderImage(response1.brandAdInfo);
+                        setHeaderImage(goodsListResponse.brandAdInfo);
                     }
 
                     // The title comes from the first item's first active tip. A null or empty
