@@ -1012,12 +1012,12 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailConten
     @Override
     public void onScrollBarOffset(float offset) {
         // Offsets of 1 or more are capped at fully opaque; smaller values are used as they are.
-        float temp = offset;
+        float alpha = offset;
         // 设置导航条透明度
         if (offset >= 1.0f) {
-            temp = 1.0f;
+            alpha = 1.0f;
         }
-        titleBarLayout.setAlpha(temp);
+        titleBarLayout.setAlpha(alpha);
     }
 
     @Override
