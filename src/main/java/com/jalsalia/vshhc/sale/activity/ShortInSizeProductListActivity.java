@@ -185,11 +185,11 @@ public class ShortInSizeProductListActivity extends BaseActivity  implements Vie
         // leaves category empty and sizeType null, and loads no tabs.
         Serializable xData = mParam.object;
         if (xData != null && xData instanceof SalesADDataItem){
-            SalesADDataItem tmp = (SalesADDataItem) xData;
-            category = TitleParser.filterTitle(tmp.pictitle, "category");
-            sizeType = TitleParser.filterTitle(tmp.pictitle, "sizeType");
-            String zoneId = TitleParser.filterTitle(tmp.pictitle, "zoneid");
-            String link = tmp.url;
+            SalesADDataItem adItem = (SalesADDataItem) xData;
+            category = TitleParser.filterTitle(adItem.pictitle, "category");
+            sizeType = TitleParser.filterTitle(adItem.pictitle, "sizeType");
+            String zoneId = TitleParser.filterTitle(adItem.pictitle, "zoneid");
+            String link = adItem.url;
 
             mTitleText.setText(category + "·" +  sizeType);
 
