@@ -372,10 +372,10 @@ public class RankingMainViewModel extends BaseObservable {
             return;
         }
         TopInfo retryTab = null;
-        for (TopInfo temp : tabList) {
+        for (TopInfo tab : tabList) {
             // Tabs with a null topId are skipped during the match.
-            if (temp.topId != null && temp.topId.equals(currentTopId)) {
-                retryTab = temp;
+            if (tab.topId != null && tab.topId.equals(currentTopId)) {
+                retryTab = tab;
                 break;
             }
         }
