@@ -1302,30 +1302,30 @@ public class SimpleGoodsDetailContentFragment extends BaseProductFragment implem
         // 任一行为空的列都去掉
         Set<Integer> delIndex = new HashSet<>();
         for (int row = 0; row < size.sizeTableJson.size(); row++) {
-            List<String> temp = size.sizeTableJson.get(row);
+            List<String> rowCells = size.sizeTableJson.get(row);
             // A null row is skipped, which leaves jsonList with one row, so the check below
             // returns without a popup.
-            if (temp == null) {
+            if (rowCells == null) {
                 continue;
             }
-            for (int col = 0; col < temp.size(); col++) {
-                if (TextUtils.isEmpty(temp.get(col))) {
+            for (int col = 0; col < rowCells.size(); col++) {
+                if (TextUtils.isEmpty(rowCells.get(col))) {
                     delIndex.add(col);
                 }
             }
         }
         for (int row = 0; row < size.sizeTableJson.size(); row++) {
-            List<String> temp = size.sizeTableJson.get(row);
-            if (temp == null) {
+            List<String> rowCells = size.sizeTableJson.get(row);
+            if (rowCells == null) {
                 continue;
             }
-            ArrayList<String> temp2 = new ArrayList<>();
-            for (int col = 0; col < temp.size(); col++) {
+            ArrayList<String> keptCells = new ArrayList<>();
+            for (int col = 0; col < rowCells.size(); col++) {
                 if (!delIndex.contains(col)) {
-                    temp2.add(temp.get(col));
+                    keptCells.add(rowCells.get(col));
                 }
             }
-            jsonList.add(temp2);
+            jsonList.add(keptCells);
         }
         // Nothing is shown unless both rows survive and at least one column remains.
         if (jsonList.size() != 2 || jsonList.get(0).size() <= 0) {
