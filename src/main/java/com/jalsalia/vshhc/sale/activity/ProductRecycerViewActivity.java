@@ -413,7 +413,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
         if (goodListCacheBean.hasGoodStatus) {
             return null;
         }
-        List<BaseAdapterModel> temp = new ArrayList<BaseAdapterModel>();
+        List<BaseAdapterModel> placeholders = new ArrayList<BaseAdapterModel>();
         // 按照40个商品占位
         int curFrom = (goodListCacheBean.param.start - 1) * 40;
         int curSize = 40;
@@ -427,13 +427,13 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
             BaseAdapterModel model = new BaseAdapterModel();
             model.setType(ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_DOUBLE);
             model.setData(new GoodList());
-            temp.add(model);
+            placeholders.add(model);
         }
-        mAdapter.addAll(temp);
+        mAdapter.addAll(placeholders);
 
         if (!goodListCacheBean.hasGoodStatus)
             goodListCacheBean.hasMore = mDataSource.size() < goodListCacheBean.goodItemTotal;
-        return temp;
+        return placeholders;
     }
 
     private void stopLoadMore() {
