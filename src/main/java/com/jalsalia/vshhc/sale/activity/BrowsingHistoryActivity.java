@@ -293,7 +293,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
             return;
         }
         if (mHasMore) {
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             showEndView(false);
             mStart++;
             mIsLoading = true;
@@ -304,7 +304,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
     }
 
     private void stopLoadMore(boolean isAtEnd) {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
         if (isAtEnd) {
             showEndView(true);
         } else {

@@ -377,7 +377,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
     private void loadMore() {
         if (goodListCacheBean.hasMore) {
             showEndView(false);
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             mPage++;
             requestGoodList(false, setEmptyListData());
 
@@ -412,7 +412,7 @@ public class ProductMPGListActivity extends BaseActivity implements View.OnClick
     }
 
     private void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean show) {

@@ -397,7 +397,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
     private void loadMore() {
         if (goodListCacheBean.hasMore) {
             showEndView(false);
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             // start is advanced before the request, so setEmptyListData and the response both work
             // on the new page number.
             goodListCacheBean.param.start++;
@@ -437,7 +437,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
     }
 
     private void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean visible) {

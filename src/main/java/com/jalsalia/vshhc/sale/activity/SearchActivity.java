@@ -509,7 +509,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (goodListCacheBean.hasMore) {
             showEndView(false);
             // footer loading state
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             goodListCacheBean.param.start = goodListCacheBean.param.start + 1;
             requestDataList(false);
         }
@@ -539,7 +539,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void stopLoadMore() {
         // footer normal state
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean show) {

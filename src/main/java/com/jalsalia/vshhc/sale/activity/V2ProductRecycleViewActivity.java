@@ -334,7 +334,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
     private void loadMore() {
         if (goodListCacheBean.hasMore && !isLoading) {
             showEndView(false);
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             goodListCacheBean.param.start++;
             requestGoodList(goodListCacheBean.param.start, false);
 
@@ -363,7 +363,7 @@ public class V2ProductRecycleViewActivity extends BaseActivity implements View.O
     }
 
     private void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean needShowFooterViews) {

@@ -295,7 +295,7 @@ public class SizeCategoryListFragment extends BaseCategoryProductListFragment im
         // requesting.
         if(mController.getHasMore()) {
             showEndView(false);
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             mController.requestProductList(false,false);
         } else {
             stopLoadMore();
@@ -304,7 +304,7 @@ public class SizeCategoryListFragment extends BaseCategoryProductListFragment im
     }
 
     private void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean isEnd) {

@@ -338,7 +338,7 @@ public class SubCategoryProductListFragment extends BaseCategoryProductListFragm
         boolean hasMore = mController.hasMore();
         if (hasMore) {
             showEndView(false);
-            mFooterView.setState(2);
+            mFooterView.setState(XListViewFooter.STATE_LOADING);
             mController.requestProductList(false, false, null);
         } else {
             // disable loadmore here
@@ -348,7 +348,7 @@ public class SubCategoryProductListFragment extends BaseCategoryProductListFragm
     }
 
     private void stopLoadMore() {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void showEndView(boolean isNoMore) {
