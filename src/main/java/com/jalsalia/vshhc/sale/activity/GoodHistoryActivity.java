@@ -177,8 +177,7 @@ public class GoodHistoryActivity extends BaseActivity {
      * 获取最多21条浏览记录
      */
     public List<String> getOriginGids(){
-        List<String> result = goodsIds != null ? new ArrayList<>(goodsIds) : BrowsingHistoryManager.getBrowsingHistory(this,sn, 0, 21);
-        return result;
+        return goodsIds != null ? new ArrayList<>(goodsIds) : BrowsingHistoryManager.getBrowsingHistory(this,sn, 0, 21);
     }
 
     public boolean isShowMore(){

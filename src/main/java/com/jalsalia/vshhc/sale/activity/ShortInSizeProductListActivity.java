@@ -87,8 +87,7 @@ public class ShortInSizeProductListActivity extends BaseActivity  implements Vie
 
 
     private CategoryProductListExtra initParam() {
-        CategoryProductListExtra param = (CategoryProductListExtra) this.getIntent().getSerializableExtra("key_intent_data");
-        return param;
+        return (CategoryProductListExtra) this.getIntent().getSerializableExtra("key_intent_data");
     }
 
     @Override

@@ -116,8 +116,7 @@ public class V2StockAdapter extends BaseAdapter implements V2NormalStockPresente
         // draws its own checked state.
         chosenPresenter = new V2NormalStockPresenter(context, size, saleOut, selectedItemPosition);
         ((V2NormalStockPresenter) chosenPresenter).setOnCheckedChangeCallback(this);
-        View stockView = chosenPresenter.getView(position, convertView, parent, mInflater);
-        return stockView;
+        return chosenPresenter.getView(position, convertView, parent, mInflater);
 
     }
 

@@ -50,8 +50,7 @@ public class V2GoodsCouponPopFragment extends DialogFragment implements V2GoodCo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_coupon_pop, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_coupon_pop, container, false);
     }
 
     @Override

@@ -115,8 +115,7 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_good_multi_color, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_good_multi_color, container, false);
     }
 
     @Override

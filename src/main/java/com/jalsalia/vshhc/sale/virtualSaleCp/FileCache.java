@@ -50,8 +50,7 @@ public class FileCache implements ICacheAware {
             try {
                 Gson gson = new Gson();
                 // Malformed JSON returns null, the same as a missing key.
-                CacheModel cacheModel = gson.fromJson(data,CacheModel.class);
-                return cacheModel;
+                return gson.fromJson(data,CacheModel.class);
             } catch (Exception e) {
                 return null;
             }
