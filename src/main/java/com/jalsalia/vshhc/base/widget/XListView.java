@@ -217,7 +217,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             // Re-enabling clears any stuck loading flag and makes a footer tap start loading.
             mPullLoading = false;
             mFooterView.show();
-            mFooterView.setState(0);
+            mFooterView.setState(XListViewFooter.STATE_NORMAL);
             mFooterView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -270,7 +270,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public void stopLoadMore() {
         if (mPullLoading == true) {
             mPullLoading = false;
-            mFooterView.setState(0);
+            mFooterView.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 
@@ -305,9 +305,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             if (mEnablePullRefresh) {
                 if (!mPullRefreshing) {
                     if (mHeaderView.getVisiableHeight() > mHeaderViewHeight) {
-                        mHeaderView.setState(1);
+                        mHeaderView.setState(XListViewHeader.STATE_READY);
                     } else {
-                        mHeaderView.setState(0);
+                        mHeaderView.setState(XListViewHeader.STATE_NORMAL);
                     }
                 }
             }
@@ -357,9 +357,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (mEnablePullLoad && !mPullLoading) {
             if (height > PULL_LOAD_MORE_DELTA) { // height enough to invoke load
                 // more.
-                mFooterView.setState(1);
+                mFooterView.setState(XListViewFooter.STATE_READY);
             } else {
-                mFooterView.setState(0);
+                mFooterView.setState(XListViewFooter.STATE_NORMAL);
             }
         }
         mFooterView.setBottomMargin(height);
@@ -377,7 +377,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     private void startLoadMore() {
         mPullLoading = true;
-        mFooterView.setState(2);
+        mFooterView.setState(XListViewFooter.STATE_LOADING);
         if (mListViewListener != null) {
             mListViewListener.onLoadMore();
         }
@@ -460,7 +460,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     if (!mPullRefreshing && mEnablePullRefresh
                             && mHeaderView.getVisiableHeight() > mHeaderViewHeight) {
                         mPullRefreshing = true;
-                        mHeaderView.setState(2);
+                        mHeaderView.setState(XListViewHeader.STATE_REFRESHING);
                         if (mListViewListener != null) {
                             mListViewListener.onRefresh();
                         }
@@ -685,7 +685,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      */
     public void autoRefresh() {
         mPullRefreshing = true;
-        mHeaderView.setState(2);
+        mHeaderView.setState(XListViewHeader.STATE_REFRESHING);
         mScrollBack = SCROLLBACK_HEADER;
         // A zero duration jumps straight to full height plus 10 px. The listener's onRefresh
         // follows 200 ms later through the handler.
@@ -727,7 +727,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     invalidate();
                 }
 
-                mHeaderView.setState(2);
+                mHeaderView.setState(XListViewHeader.STATE_REFRESHING);
                 if (mListViewListener != null && needCallback) {
                     handler.sendEmptyMessageDelayed(1, 200);
                 }

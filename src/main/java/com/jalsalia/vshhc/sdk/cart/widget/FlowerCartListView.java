@@ -243,9 +243,9 @@ public class FlowerCartListView extends RecyclerView implements LifecycleObserve
 
     public void setLoadMoreState(boolean loading) {
         if (loading) {
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 

@@ -155,9 +155,9 @@ public class OrderRecommendGoodsAdapter extends V2RecommendGoodsAdapter implemen
     public void setLoadMoreState(boolean isLoadingMore) {
         this.isLoadingMore = isLoadingMore;
         if (isLoadingMore) {
-            viewFooter.setState(2);
+            viewFooter.setState(XListViewFooter.STATE_LOADING);
         } else {
-            viewFooter.setState(0);
+            viewFooter.setState(XListViewFooter.STATE_NORMAL);
         }
     }
 
