@@ -137,7 +137,7 @@ public class StockReminderPresenter implements CardPresenter {
         public void onClick(final View view) {
             final SizeModel sizeModel = (SizeModel) view.getTag(R.id.stockview);
             // Only sizes of type 2 react to a tap. Every other type ignores it.
-            if (sizeModel != null && sizeModel.type == 2) {
+            if (sizeModel != null && sizeModel.type == SizeModel.POSSIBLE_TYPE) {
                 final String goodsId = mGoodsId;
                 final String sizeId = sizeModel.sizeId;
                 AccountHelper.checkLogin(view.getContext(),

@@ -93,7 +93,7 @@ public class StockAdapter extends BaseAdapter implements NormalStockPresenter.On
         // Unlike getCount, this does not guard a null list.
         SizeModel item = getItem(position);
         // type 2 marks a stock reminder entry
-        if(item.type == 2){
+        if(item.type == SizeModel.POSSIBLE_TYPE){
             return VIEW_TYPE_REMINDER;
         }else {
             return VIEW_TYPE_NORMAL;

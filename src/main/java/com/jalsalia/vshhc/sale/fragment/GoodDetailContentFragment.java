@@ -1985,7 +1985,7 @@ public class GoodDetailContentFragment extends BaseProductFragment implements Ob
     private boolean checkHasProduct() {
         if (mGoodDetailInfo.goodStocks != null) {
             for (SizeModel sizeModel : mGoodDetailInfo.goodStocks) {
-                if (sizeModel.type == 2) {
+                if (sizeModel.type == SizeModel.POSSIBLE_TYPE) {
                     return true;
                 }
             }
