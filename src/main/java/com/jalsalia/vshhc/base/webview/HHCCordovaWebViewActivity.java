@@ -375,7 +375,7 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
                 }
                 params.put(name, value);
             }
-            return (String) params.get("wapid");
+            return params.get("wapid");
         } catch (Exception e) {
             e.printStackTrace();
             return null;

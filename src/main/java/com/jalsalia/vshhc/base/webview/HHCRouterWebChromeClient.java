@@ -72,7 +72,7 @@ public class HHCRouterWebChromeClient extends  RouterWebChromeClient{
     protected void doGetDataFromService(JsCallMessage backMethod) {
         ThreadLocal<JsCallMessage> msg = new ThreadLocal<JsCallMessage>();
         msg.set(backMethod);
-        JsService jsService = (JsService) JsonUtils.parseJson2Obj(backMethod.message,
+        JsService jsService = JsonUtils.parseJson2Obj(backMethod.message,
                 JsService.class);
         backMethod.service = jsService;
 

@@ -369,7 +369,7 @@ public class CommonWebFragment extends BaseFragment implements RouterWebChromeCl
             result = new BaseJsResponse<>();
             result.setCode(1);
 
-            final CordovaWebView.WebConfig config = (CordovaWebView.WebConfig) JsonUtils.parseJson2Obj(jsMessage.message, CordovaWebView.WebConfig.class);
+            final CordovaWebView.WebConfig config = JsonUtils.parseJson2Obj(jsMessage.message, CordovaWebView.WebConfig.class);
             if (config != null) {
                 if (config.title != null) {
                     title = config.title;
