@@ -188,12 +188,12 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
-                    AccountHelper.checkLogin(context1, new AccountHelper.AccountCallback() {
+                public boolean call(URI uri, String url, final Context context) {
+                    AccountHelper.checkLogin(context, new AccountHelper.AccountCallback() {
                         @Override
                         public void UserInfo(boolean isLogin, UserEntity user) {
                             if (isLogin) {
-                                VipPMS.enterPMS(context1);
+                                VipPMS.enterPMS(context);
                             }
                         }
                     });
@@ -233,7 +233,7 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
+                public boolean call(URI uri, String url, final Context context) {
                     Map ph = getParmListByName(uri);
                     if (ph == null) {
                         return false;
@@ -261,7 +261,7 @@ public class WebViewConfig {
                             extra.goodsId = goodsId;
                             extra.pageFrom = MineController.PAGE_FROM_GOOD_CART;
 
-                            MineController.gotoGoodDetailPage(context1, extra);
+                            MineController.gotoGoodDetailPage(context, extra);
                         }
                         return true;
                     }
@@ -290,13 +290,13 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
-                    AccountHelper.checkLogin(context1, new AccountHelper.AccountCallback() {
+                public boolean call(URI uri, String url, final Context context) {
+                    AccountHelper.checkLogin(context, new AccountHelper.AccountCallback() {
                         @Override
                         public void UserInfo(boolean isLogin, UserEntity user) {
                             if (isLogin) {
-                                Intent intent = new Intent(context1, BrandFollowedActivity.class);
-                                context1.startActivity(intent);
+                                Intent intent = new Intent(context, BrandFollowedActivity.class);
+                                context.startActivity(intent);
                             }
                         }
                     });
@@ -312,8 +312,8 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
-                    AccountHelper.checkLogin(context1, new AccountHelper.AccountCallback() {
+                public boolean call(URI uri, String url, final Context context) {
+                    AccountHelper.checkLogin(context, new AccountHelper.AccountCallback() {
                         @Override
                         public void UserInfo(boolean isLogin, UserEntity user) {
                         }
@@ -330,7 +330,7 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
+                public boolean call(URI uri, String url, final Context context) {
                     String pageType = getParmByName(uri, "pageType");
                     int type = 0;
                     try {
@@ -338,7 +338,7 @@ public class WebViewConfig {
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    MineController.gotoGoodCatetory(context1, type);
+                    MineController.gotoGoodCatetory(context, type);
                     return true;
                 }
             },
@@ -349,7 +349,7 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context1) {
+                public boolean call(URI uri, String url, final Context context) {
                     return true;
                 }
             },
@@ -414,10 +414,10 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context2) {
+                public boolean call(URI uri, String url, final Context context) {
                     try {
                         Intent localIntent = new Intent("android.settings.SETTINGS");
-                        context2.startActivity(localIntent);
+                        context.startActivity(localIntent);
                     } catch (Throwable localThrowable) {
                     }
                     return true;
@@ -431,7 +431,7 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context2) {
+                public boolean call(URI uri, String url, final Context context) {
                     String challengeId = ParseUtil.parseParamater(url, "challengeId=");
                     String challengeToken = ParseUtil.parseParamater(url, "challengeToken=");
                     if (!TextUtils.isEmpty(challengeId) && !TextUtils.isEmpty(challengeToken)) {
@@ -441,8 +441,8 @@ public class WebViewConfig {
                         broadcastIntent.putExtra("constant_challenge_type", WebViewConstans.CHALLENGE_TYPE);
                         LocalBroadcasts.sendLocalBroadcast(broadcastIntent);
 
-                        if (context2 instanceof Activity) {
-                            ((Activity) context2).finish();
+                        if (context instanceof Activity) {
+                            ((Activity) context).finish();
                         }
                     }
 
@@ -457,9 +457,9 @@ public class WebViewConfig {
                 }
 
                 @Override
-                public boolean call(URI uri, String url, final Context context2) {
-                    if (context2 instanceof Activity) {
-                        ((Activity) context2).finish();
+                public boolean call(URI uri, String url, final Context context) {
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
 
                         ToastUtils.showLongToast("支付密码修改成功");
                     }
