@@ -366,11 +366,11 @@ public class WebViewConfig {
                     String categoryId = getParmByName(uri, "categoryId");
                     SalesADDataItem item = new SalesADDataItem();
                     item.url = categoryId;
-                    Intent intent1 = new Intent(context, CategoryProductListActivity.class);
+                    Intent intent = new Intent(context, CategoryProductListActivity.class);
                     CategoryProductListExtra extra = new CategoryProductListExtra();
                     extra.from = 0;
-                    intent1.putExtra("key_intent_data", extra);
-                    context.startActivity(intent1);
+                    intent.putExtra("key_intent_data", extra);
+                    context.startActivity(intent);
 
                     return true;
                 }
