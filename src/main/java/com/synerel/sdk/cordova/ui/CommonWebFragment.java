@@ -180,21 +180,21 @@ public class CommonWebFragment extends BaseFragment implements RouterWebChromeCl
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String title2) {
+            public void onReceivedTitle(WebView view, String title) {
                 // The page title is used only when no title was passed in. The one exception is
                 // the placeholder "花海仓", which any non-empty page title replaces. super is called
                 // only in the first case.
                 if (TextUtils.isEmpty(CommonWebFragment.this.title)) {
-                    CommonWebFragment.this.title = title2;
-                    if (title2 == null) {
+                    CommonWebFragment.this.title = title;
+                    if (title == null) {
                         mTitleView.setText("");
                     } else {
-                        mTitleView.setText(title2);
+                        mTitleView.setText(title);
                     }
-                    super.onReceivedTitle(view, title2);
-                } else if (!TextUtils.isEmpty(title2) && "花海仓".equals(CommonWebFragment.this.title)) {
-                    CommonWebFragment.this.title = title2;
-                    mTitleView.setText(title2);
+                    super.onReceivedTitle(view, title);
+                } else if (!TextUtils.isEmpty(title) && "花海仓".equals(CommonWebFragment.this.title)) {
+                    CommonWebFragment.this.title = title;
+                    mTitleView.setText(title);
                 }
             }
         };
