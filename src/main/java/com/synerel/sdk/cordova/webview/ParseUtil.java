@@ -165,15 +165,15 @@ public class ParseUtil {
             //module_class@module_classid&module_name@module_nameid&source_type@source_typeid
             int index = platform.indexOf(paramaterName);
 
-            int index1 = platform.indexOf("&", index);
+            int endIndex = platform.indexOf("&", index);
 
             // No "&" after the match means it is the last pair, so read to the end.
-            if (index1 == -1) {
-                index1 = platform.length();
+            if (endIndex == -1) {
+                endIndex = platform.length();
             }
             // A name that is not found gives index -1 and a null result.
-            if (index > -1 && index < index1) {
-                result = platform.substring(index + paramaterName.length(), index1);
+            if (index > -1 && index < endIndex) {
+                result = platform.substring(index + paramaterName.length(), endIndex);
             }
 
         }
