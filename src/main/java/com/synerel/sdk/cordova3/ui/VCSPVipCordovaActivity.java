@@ -178,10 +178,10 @@ public abstract class VCSPVipCordovaActivity extends VCSPCordovaBaseActivity {
             }
 
             @Override
-            public void onReceivedError(WebView view, int i, String s, String s1) {
-                super.onReceivedError(view, i, s, s1);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
                 if (!VCSPSDKUtils.isNetworkAvailable(VCSPVipCordovaActivity.this)) {
-                    VCSPCordovaWebViewConfig.getInstance().getH5DomainManager().onReceivedError(view, i, s, s1);
+                    VCSPCordovaWebViewConfig.getInstance().getH5DomainManager().onReceivedError(view, errorCode, description, failingUrl);
                 }
             }
 
