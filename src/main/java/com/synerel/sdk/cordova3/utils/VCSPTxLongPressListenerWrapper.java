@@ -50,15 +50,15 @@ public class VCSPTxLongPressListenerWrapper implements View.OnLongClickListener 
             }
             // 按长按位置的命中类型分发处理
             switch (type) {
-                case 5:
+                case WebView.HitTestResult.IMAGE_TYPE:
                     return doImageLongPressEvent();
-                case 1:
-                case 6:
+                case WebView.HitTestResult.ANCHOR_TYPE:
+                case WebView.HitTestResult.IMAGE_ANCHOR_TYPE:
                     return doAnchorLongPressEvent();
-                case 9:
+                case WebView.HitTestResult.EDIT_TEXT_TYPE:
                     return doTextLongPressEvent();
 
-                case 0:
+                case WebView.HitTestResult.UNKNOWN_TYPE:
                     return doUnknownAreaPressEvent();
             }
         } catch (Exception e) {

@@ -31,14 +31,14 @@ public class VCSPTxLongPressListenerWrapper implements View.OnLongClickListener 
             }
             // Types not listed fall out of the switch and still return true.
             switch (longpressType) {
-            case 0:
+            case WebView.HitTestResult.UNKNOWN_TYPE:
                 return doUnknownAreaPressEvent();
-            case 1:
-            case 6:
+            case WebView.HitTestResult.ANCHOR_TYPE:
+            case WebView.HitTestResult.IMAGE_ANCHOR_TYPE:
                 return doAnchorLongPressEvent();
-            case 5:
+            case WebView.HitTestResult.IMAGE_TYPE:
                 return doImageLongPressEvent();
-            case 9:
+            case WebView.HitTestResult.EDIT_TEXT_TYPE:
                 return doTextLongPressEvent();
             }
         } catch (Exception e) {
