@@ -23,6 +23,7 @@ import com.jalsalia.purchase.shareagent.model.request.SceneContentParam;
 import com.jalsalia.purchase.shareagent.model.request.ShareCallBackParam;
 import com.jalsalia.purchase.shareagent.shareImpl.AbsShareImpl;
 import com.jalsalia.purchase.shareagent.shareImpl.ShareMMImpl;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -343,7 +344,7 @@ public class ShareAgentController
             ShareBean bean = mRequestBean.getBean();
             // A success report goes out only when the status is 0, doShare has recorded a share
             // bean, and the request is not a fast-order share (type 1).
-            if( type == 0 && bean != null && mRequestBean.getType() != 1){
+            if( type == Constants.ERR_OK && bean != null && mRequestBean.getType() != 1){
                 //分享成功状态上报
                 upDateShareStatus( bean,type,extraData );
             }
@@ -416,7 +417,7 @@ public class ShareAgentController
         // Statuses not listed here show no toast. Only status 0 falls back to a built-in text.
         // Statuses 1, 3, 4 and 6 show a toast only when the scene has configured text.
         switch ( status ){
-            case 0:{
+            case Constants.ERR_OK:{
                 //当没有配置成功文案  使用默认文案
                 ShareSceneBean bean = mScenes.get(mRequestBean.getSenceId());
                 if(bean!=null) {
@@ -427,35 +428,35 @@ public class ShareAgentController
                 }
                 break;
             }
-            case 1:{
+            case Constants.ERR_FAIL:{
                 ShareSceneBean bean = mScenes.get(mRequestBean.getSenceId());
                 if(bean!=null) {
                     tip = bean.failureTips;
                 }
                 break;
             }
-            case 3:{
+            case Constants.ERR_NOT_SUPPORT:{
                 ShareSceneBean bean = mScenes.get(mRequestBean.getSenceId());
                 if(bean!=null) {
                     tip = bean.unsupportedChannelTips;
                 }
                 break;
             }
-            case 4:{
+            case Constants.ERR_NOT_INSTALL:{
                 ShareSceneBean bean = mScenes.get(mRequestBean.getSenceId());
                 if(bean!=null) {
                     tip = bean.uninstalledTips;
                 }
                 break;
             }
-            case 6:{
+            case Constants.ERR_GET_CONTENT_FAIL:{
                 ShareSceneBean bean = mScenes.get(mRequestBean.getSenceId());
                 if(bean!=null) {
                     tip = bean.shareContentGetFailedTips;
                 }
                 break;
             }
-            case 7:{
+            case Constants.ERR_GET_IMG:{
                 // Status 7 uses a fixed string regardless of the scene.
                 tip = context.getString(R.string.ishare_get_share_img_failed);
                 break;

@@ -10,6 +10,7 @@ import com.jalsalia.purchase.shareagent.Listener.IShareListener;
 import com.jalsalia.purchase.shareagent.R;
 import com.jalsalia.purchase.shareagent.custom.ShareAgentCreator;
 import com.jalsalia.purchase.shareagent.model.entity.ShareBean;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 import com.jalsalia.purchase.shareagent.utils.UtileTools;
 
 /**
@@ -40,8 +41,8 @@ public abstract class AbsShareImpl<T> implements IShare {
 
                 @Override
                 public void run() {
-                    ShareAgentCreator.getShareController().showErroTip(BaseApplication.getAppContext(), 6);
-                    onShareFinish(6, activity.getString(R.string.ishare_no_share_info));
+                    ShareAgentCreator.getShareController().showErroTip(BaseApplication.getAppContext(), Constants.ERR_GET_CONTENT_FAIL);
+                    onShareFinish(Constants.ERR_GET_CONTENT_FAIL, activity.getString(R.string.ishare_no_share_info));
                 }
             });
             return false;
@@ -56,7 +57,7 @@ public abstract class AbsShareImpl<T> implements IShare {
 
                     @Override
                     public void run() {
-                        onShareFinish(6, activity.getString(R.string.ishare_no_share_info));
+                        onShareFinish(Constants.ERR_GET_CONTENT_FAIL, activity.getString(R.string.ishare_no_share_info));
                     }
                 });
                 return false;

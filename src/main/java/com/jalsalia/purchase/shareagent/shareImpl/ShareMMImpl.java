@@ -14,6 +14,7 @@ import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.startup.WhileList;
 import com.jalsalia.purchase.shareagent.R;
 import com.jalsalia.purchase.shareagent.model.entity.ShareBean;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 import com.jalsalia.purchase.shareagent.utils.UtileTools;
 
 import java.io.File;
@@ -31,12 +32,12 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
             // Result codes: 4 means the app is not installed, 3 means its supported API level is
             // below the required constant.
             if (!this.mApi.isWXAppInstalled()) {
-                onShareFinish(4, "sdk not support");
+                onShareFinish(Constants.ERR_NOT_INSTALL, "sdk not support");
                 return false;
             }
     
             if (this.mApi.getWXAppSupportAPI() < 553779201) {
-                onShareFinish(3, "sdk not support");
+                onShareFinish(Constants.ERR_NOT_SUPPORT, "sdk not support");
                 return false;
             }
           
@@ -55,7 +56,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
             }
             else {
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(text)) {
-                    onShareFinish(1, "illegal params");
+                    onShareFinish(Constants.ERR_FAIL, "illegal params");
                     return false;
                 }
 
@@ -87,7 +88,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
                     }
 
                     if(bitmap == null){
-                        onShareFinish(1, "");
+                        onShareFinish(Constants.ERR_FAIL, "");
                         return false;
                     }
                     msg.thumbData = UtileTools.getWXImgData(bitmap, true, 32 * 1024);
@@ -101,7 +102,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
                 }
 
                 if(!WhileList.isInWhiteList(wxWebpage.webpageUrl)){
-                    onShareFinish(1, "illegal params");
+                    onShareFinish(Constants.ERR_FAIL, "illegal params");
                     return false;
                 }
 
@@ -122,7 +123,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
               req.scene = SendMessageToWX.Req.WXSceneSession;
             }
             if (!this.mApi.sendReq(req)) {
-              onShareFinish(1, "send request erro");
+              onShareFinish(Constants.ERR_FAIL, "send request erro");
             }
         } 
         else {

@@ -12,6 +12,7 @@ import com.synerel.sdk.base.utils.VSLog;
 import com.synerel.sdk.startup.WhileList;
 import com.jalsalia.purchase.shareagent.R;
 import com.jalsalia.purchase.shareagent.model.entity.ShareBean;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -83,7 +84,7 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 			// The whitelist check runs after the bundle is built but before any SDK call. A
 			// failure reports code 1 and shares nothing, and this applies to snapshots too.
 			if( !WhileList.isInWhiteList(mBean.shareURL ) ) {
-				onShareFinish(1, "illegal params" );
+				onShareFinish(Constants.ERR_FAIL, "illegal params" );
 				return false;
 			}
 			if( mAppId == 4 ){
@@ -115,21 +116,21 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 		public void onError( UiError e) {
 			VSLog.debug("Qzone share Error Code:" + e.errorCode + "  MSG:"
 					+ e.errorMessage);
-			onShareFinish(1, e.errorMessage);
+			onShareFinish(Constants.ERR_FAIL, e.errorMessage);
 			mShareListener = null;
 		}
 
 		@Override
 		public void onCancel() {
 			VSLog.debug("Qzone share Cancel");
-			onShareFinish( 2, "cancel" );
+			onShareFinish( Constants.ERR_CANCLE, "cancel" );
 			mShareListener = null;
 		}
 
 		@Override
 		public void onComplete(Object response) {
 			VSLog.debug("Qzone share Complete");
-			onShareFinish( 0, response.toString() );
+			onShareFinish( Constants.ERR_OK, response.toString() );
 			mShareListener = null;
 		}
 

@@ -10,6 +10,7 @@ import com.sina.weibo.sdk.share.WbShareHandler;
 import com.synerel.sdk.api.AQueryCallbackUtil;
 import com.synerel.sdk.startup.WhileList;
 import com.jalsalia.purchase.shareagent.model.entity.ShareBean;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 
 /**
  * Builds a Weibo message of text plus an optional image and sends it through WbShareHandler.
@@ -50,7 +51,7 @@ public class ShareWeiBoImpl extends AbsShareImpl<WbShareHandler> {
             // Checked before the URL is appended, so a rejected URL never reaches the message
             // text.
             if (!WhileList.isInWhiteList(mBean.shareURL)) {
-                onShareFinish(1, "illegal params");
+                onShareFinish(Constants.ERR_FAIL, "illegal params");
                 return false;
             }
 
