@@ -236,7 +236,7 @@ public class ShareAgentController
                 if( data != null ){
                     // When picType is 1, the local image path passed to startShare replaces
                     // whatever bitmap the server content carried.
-                    if(data.picType == 1){
+                    if(data.picType == ShareBean.PIC_TYPE_LOCAL){
                         data.localBitmap = mRequestBean.getLocalImg();
                     }
                     // Server-supplied title and description win; values from startShare only fill

@@ -50,7 +50,7 @@ public abstract class AbsShareImpl<T> implements IShare {
 
         // picType 1 needs a local image: fall back to the default image path, and fail if that is
         // empty too.
-        if (mBean.picType == 1 && TextUtils.isEmpty(mBean.localBitmap)) {
+        if (mBean.picType == ShareBean.PIC_TYPE_LOCAL && TextUtils.isEmpty(mBean.localBitmap)) {
             mBean.localBitmap = UtileTools.getDefaultImgPath(activity);
             if (TextUtils.isEmpty(mBean.localBitmap)){
                 BaseApplication.getHandler().post(new Runnable() {

@@ -71,7 +71,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
                     // localBitmap, then the bundled default. 32 * 1024 = 32768 is passed as the
                     // size argument.
                     String path = "";
-                    if (this.mBean.picType == 2 && !TextUtils.isEmpty(this.mBean.imageURL)) {
+                    if (this.mBean.picType == ShareBean.PIC_TYPE_REMOTE && !TextUtils.isEmpty(this.mBean.imageURL)) {
                         path = AQueryCallbackUtil.getImagePath(this.mBean.imageURL);
                     }
                     Bitmap bitmap = null;

@@ -46,7 +46,7 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 				}else{
 					bundle.putInt("req_type", 1);
 					// picType 1: local image
-					if( mBean.picType == 1 ){
+					if( mBean.picType == ShareBean.PIC_TYPE_LOCAL ){
 						bundle.putString("imageLocalUrl", mBean.localBitmap );
 					}else{
 						bundle.putString("imageUrl", mBean.imageURL);
@@ -67,7 +67,7 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 				}else{
 					bundle.putInt("req_type", 1);
 					ArrayList<String> pics = new ArrayList<String>();
-					if( mBean.picType == 1 ){
+					if( mBean.picType == ShareBean.PIC_TYPE_LOCAL ){
 						pics.add( mBean.localBitmap );
 					}
 					

@@ -31,7 +31,7 @@ public class ShareWeiBoImpl extends AbsShareImpl<WbShareHandler> {
             WeiboMultiMessage msg = new WeiboMultiMessage();
 
             // picType 2: remote image, resolve to a local path
-            if (!mBean.isSnapshot && mBean.picType == 2 && !TextUtils.isEmpty(mBean.imageURL)) {
+            if (!mBean.isSnapshot && mBean.picType == ShareBean.PIC_TYPE_REMOTE && !TextUtils.isEmpty(mBean.imageURL)) {
                 // A remote image is resolved to a local path, and that path overwrites
                 // localBitmap. Snapshots keep their existing localBitmap.
                 mBean.localBitmap = AQueryCallbackUtil.getImagePath(mBean.imageURL);
