@@ -159,7 +159,7 @@ public class ShareAgentController
         mRequestBean.setShareFastOrderBeans( fastOrderBean );
         // Type 1 marks a fast-order share. isFastOrderShare and the success-report check in
         // shareFinished both test for it.
-        mRequestBean.setType( 1 );
+        mRequestBean.setType( ShareRequest.FASTORDER_TYPE );
         mRequestBean.setCallBack( callback );
         mRequestBean.setLocalImg(localImageUrl);
         mRequestBean.setLocalShareUrl(localShareUrl);
@@ -344,7 +344,7 @@ public class ShareAgentController
             ShareBean bean = mRequestBean.getBean();
             // A success report goes out only when the status is 0, doShare has recorded a share
             // bean, and the request is not a fast-order share (type 1).
-            if( type == Constants.ERR_OK && bean != null && mRequestBean.getType() != 1){
+            if( type == Constants.ERR_OK && bean != null && mRequestBean.getType() != ShareRequest.FASTORDER_TYPE){
                 //分享成功状态上报
                 upDateShareStatus( bean,type,extraData );
             }
@@ -471,7 +471,7 @@ public class ShareAgentController
     }
 
     public  boolean isFastOrderShare(){
-        return mRequestBean != null && mRequestBean.getType() == 1;
+        return mRequestBean != null && mRequestBean.getType() == ShareRequest.FASTORDER_TYPE;
     }
     public  void clear(){
         // After clear, shareFinished, shareClickChoose and doShare all become no-ops until the
