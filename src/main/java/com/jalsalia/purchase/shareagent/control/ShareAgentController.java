@@ -318,8 +318,8 @@ public class ShareAgentController
         // Only types 1 and 2 produce an implementation, both backed by the WeChat API. Any other
         // type yields null, so doShare does nothing.
         switch (type) {
-            case 1:
-            case 2:
+            case Constants.SHARE_BY_WX_FRIENDS:
+            case Constants.SHARE_BY_WX_ZONE:
                 impl = new ShareMMImpl( mWXApi ,type,shareBean);
                 break;
         }
@@ -395,7 +395,7 @@ public class ShareAgentController
      * @return true 安装
      */
     public boolean isAppEnable( Context activity , int index){
-        if( index == 1 || index == 2 ){
+        if( index == Constants.SHARE_BY_WX_FRIENDS || index == Constants.SHARE_BY_WX_ZONE ){
             // All three conditions must hold: an API object exists, WeChat is installed, and its
             // supported API level is at least the given value.
             return mWXApi != null &&  mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >=  553779201;

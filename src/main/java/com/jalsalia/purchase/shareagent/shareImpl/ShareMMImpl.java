@@ -116,7 +116,7 @@ public class ShareMMImpl extends AbsShareImpl<IWXAPI> {
             req.transaction = String.valueOf(System.currentTimeMillis());
             req.message = msg;
             // appId 2 posts to Timeline; any other id goes to a chat session.
-            if (this.mAppId == 2) {
+            if (this.mAppId == Constants.SHARE_BY_WX_ZONE) {
               req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             else {

@@ -37,7 +37,7 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 				mBean.title = context.getString(R.string.app_name);
 			}
 			// 4: QQ, otherwise Qzone
-			if( mAppId == 4 ){
+			if( mAppId == Constants.SHARE_BY_QQ_FRIENDS ){
 				// A snapshot sends only the local image path, with no title, summary or target
 				// URL.
 				if( mBean.isSnapshot ){
@@ -87,7 +87,7 @@ public class ShareQQImpl extends AbsShareImpl<Tencent> {
 				onShareFinish(Constants.ERR_FAIL, "illegal params" );
 				return false;
 			}
-			if( mAppId == 4 ){
+			if( mAppId == Constants.SHARE_BY_QQ_FRIENDS ){
 				mApi.shareToQQ(context, bundle, mUiListener);
 			}else{
 				mApi.shareToQzone(context, bundle, mUiListener);
