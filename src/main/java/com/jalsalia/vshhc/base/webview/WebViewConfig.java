@@ -37,6 +37,7 @@ import com.jalsalia.purchase.shareagent.Listener.IShareListener;
 import com.jalsalia.purchase.shareagent.control.ShareAgentController;
 import com.jalsalia.purchase.shareagent.custom.ShareAgentCreator;
 import com.jalsalia.purchase.shareagent.model.request.ShareFastOrderParam;
+import com.jalsalia.purchase.shareagent.utils.Constants;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.CpBaseDefine;
 import com.jalsalia.vshhc.base.constants.AppConfig;
@@ -748,11 +749,11 @@ public class WebViewConfig {
                             String shareType = "";
                             String channel = "1";
                             switch (type) {
-                                case 1:
+                                case Constants.SHARE_BY_WX_FRIENDS:
                                     shareType = "weixinFriend";
                                     channel = "1";
                                     break;
-                                case 2:
+                                case Constants.SHARE_BY_WX_ZONE:
                                     shareType = "weixinTimeline";
                                     channel = "7";
                                     break;
@@ -822,10 +823,10 @@ public class WebViewConfig {
 
         JsShareInfo jsShareInfo = new JsShareInfo();
         switch (type) {
-            case 1:
+            case Constants.SHARE_BY_WX_FRIENDS:
                 jsShareInfo.type = "weixinFriend";
                 break;
-            case 2:
+            case Constants.SHARE_BY_WX_ZONE:
                 jsShareInfo.type = "weixinTimeline";
                 break;
             default:
@@ -836,10 +837,10 @@ public class WebViewConfig {
         shareCallBack.setData(jsShareInfo);
 
         switch (result) {
-            case 0:
+            case Constants.ERR_OK:
                 shareCallBack.setCode(1);
                 break;
-            case 2:
+            case Constants.ERR_CANCLE:
                 shareCallBack.setCode(101);
                 break;
             default:
