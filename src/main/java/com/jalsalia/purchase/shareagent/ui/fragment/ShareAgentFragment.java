@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class ShareAgentFragment extends BaseFragment implements View.OnClickList
 
         shareGrid.setNumColumns(4);
         // A transparent selector removes the grid's press highlight.
-        shareGrid.setSelector(new ColorDrawable(0));
+        shareGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         ArrayList<ShareAppInfo> appList = new ArrayList<ShareAppInfo>();
         // SparseArray keeps its keys sorted, so the grid shows apps in ascending bit order.
         for (int i = 0; i < mShareAppIcons.size(); i++) {

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -128,7 +129,7 @@ public class ShareFastOrdersAgentFragment extends BaseFragment implements View.O
 		}
 		shareGridView.setNumColumns(4);
 		// 禁止GridView按下时的黄色背景
-		shareGridView.setSelector(new ColorDrawable(0));
+		shareGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		ArrayList<ShareAppInfo> appInfos = new ArrayList<ShareAppInfo>(
 				titles.length);
