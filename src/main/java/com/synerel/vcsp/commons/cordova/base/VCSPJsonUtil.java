@@ -13,27 +13,27 @@ public class VCSPJsonUtil {
         List<VCSPCordovaParam> list = new ArrayList<>();
         if (jsonArray.length() == 0)
             return list;
-        JSONObject tmp = (JSONObject) jsonArray.get(0);
-        Iterator<String> iterator = tmp.keys();
+        JSONObject jsonObject = (JSONObject) jsonArray.get(0);
+        Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
             VCSPCordovaParam param = new VCSPCordovaParam();
             param.key = iterator.next();
-            param.value = URLDecoder.decode(tmp.get(param.key).toString(), "UTF-8");
+            param.value = URLDecoder.decode(jsonObject.get(param.key).toString(), "UTF-8");
             list.add(param);
         }
         return list;
     }
 
-    public static List<VCSPCordovaParam> toList(JSONObject tmp) throws Exception {
+    public static List<VCSPCordovaParam> toList(JSONObject jsonObject) throws Exception {
         List<VCSPCordovaParam> list = new ArrayList<>();
-        if (tmp == null)
+        if (jsonObject == null)
             return list;
 
-        Iterator<String> iterator = tmp.keys();
+        Iterator<String> iterator = jsonObject.keys();
         while (iterator.hasNext()) {
             VCSPCordovaParam param = new VCSPCordovaParam();
             param.key = iterator.next();
-            param.value = URLDecoder.decode(tmp.get(param.key).toString(), "UTF-8");
+            param.value = URLDecoder.decode(jsonObject.get(param.key).toString(), "UTF-8");
             list.add(param);
         }
         return list;
