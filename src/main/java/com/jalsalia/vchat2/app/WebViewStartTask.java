@@ -21,8 +21,7 @@ public class WebViewStartTask extends AsyncTask<String, Void, String> {
         // The probed URL is the first parameter. It is separate from getInitData().getUrl(), which
         // is the one loaded on success.
         String url = strings[0];
-        String result = OkHttpUtil.httpGet(url, null, 10 * 1000, null, activity);
-        return result;
+        return OkHttpUtil.httpGet(url, null, 10 * 1000, null, activity);
     }
 
     @Override

@@ -147,7 +147,6 @@ public class ActivityUtils {
 
     public static boolean isApkDebugable(Context ctx) {
         // True when FLAG_DEBUGGABLE is set in the application flags.
-        boolean isDebug = (0 != (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
-        return isDebug;
+        return (0 != (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 }

@@ -42,8 +42,7 @@ public class UtileTools {
         float scaleWidht = (float) newWidth / width;
         float scaleHeight = (float) newHeight / height;
         matrix.postScale(scaleWidht, scaleHeight);
-        Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, (int) width,(int) height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width,(int) height, matrix, true);
     }
 
     /**

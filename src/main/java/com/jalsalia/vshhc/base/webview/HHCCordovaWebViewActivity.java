@@ -199,8 +199,7 @@ public class HHCCordovaWebViewActivity extends VCSPVipCordovaActivity implements
 
     @Override
     public ProgressBar getProgressBar(Context context) {
-        ProgressBar firProgressBar = (ProgressBar) View.inflate(context, R.layout.vcsp_progress_layout, null);
-        return firProgressBar;
+        return (ProgressBar) View.inflate(context, R.layout.vcsp_progress_layout, null);
     }
 
     @Override

@@ -262,8 +262,7 @@ public class RouterWebChromeClient extends WebChromeClient {
 			return null;
 		
 		Type type=new TypeToken<Map<String, String>>(){}.getType();
-		Map<String, String> map = new Gson().fromJson(message, type);
-		return map;
+		return new Gson().fromJson(message, type);
 	}
 	protected void doGetDataFromService(JsCallMessage jsCallMessage) {
 		final ThreadLocal<JsCallMessage> msg=new ThreadLocal<JsCallMessage>();

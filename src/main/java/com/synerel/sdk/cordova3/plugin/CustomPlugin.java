@@ -36,7 +36,6 @@ public abstract class CustomPlugin extends VCSPBaseCordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        boolean result = super.execute(action, args, callbackContext);
-        return result;
+        return super.execute(action, args, callbackContext);
     }
 }

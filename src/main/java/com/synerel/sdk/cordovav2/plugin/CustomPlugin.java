@@ -38,7 +38,6 @@ public abstract class CustomPlugin extends VCSPBasePlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        boolean result = super.execute(action, args, callbackContext);
-        return result;
+        return super.execute(action, args, callbackContext);
     }
 }

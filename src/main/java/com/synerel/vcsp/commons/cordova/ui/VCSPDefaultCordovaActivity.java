@@ -73,8 +73,7 @@ public class VCSPDefaultCordovaActivity extends VCSPVipCordovaActivity {
      */
     @Override
     public ProgressBar getProgressBar(Context context) {
-        ProgressBar progressBarLayout = (ProgressBar)View.inflate(context, R.layout.vcsp_progress_layout, null);
-        return progressBarLayout;
+        return (ProgressBar)View.inflate(context, R.layout.vcsp_progress_layout, null);
     }
 
     /**
@@ -82,8 +81,7 @@ public class VCSPDefaultCordovaActivity extends VCSPVipCordovaActivity {
      */
     @Override
     public ViewGroup getErrorPage(Context context) {
-        LinearLayout errorPageLayout = (LinearLayout)View.inflate(context, R.layout.vcsp_network_error_layout, null);
-        return errorPageLayout;
+        return (LinearLayout)View.inflate(context, R.layout.vcsp_network_error_layout, null);
     }
 
     /**
@@ -103,8 +101,7 @@ public class VCSPDefaultCordovaActivity extends VCSPVipCordovaActivity {
      */
     @Override
     public CordovaBaseWebView getBaseWebView(Context context) {
-        CordovaBaseWebView webView = new CordovaBaseWebView(context);
-        return webView;
+        return new CordovaBaseWebView(context);
     }
 
     /**
