@@ -13,17 +13,17 @@ import org.json.JSONArray;
 public class VCSPHideLoadingAction extends VCSPBaseCordovaAction{
 
     @Override
-    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context tempContext, JSONArray param) {
+    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context context, JSONArray param) {
         VCSPCordovaResult result = new VCSPCordovaResult();
         try {
-            doHideLoadingAction(plugin, tempContext,param);
+            doHideLoadingAction(plugin, context,param);
             result.isSuccess = true;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPHideLoadingAction.class, e.getMessage());
         }
         return result;
     }
-    private void doHideLoadingAction(CordovaPlugin plugin, final Context tempContext, JSONArray param) throws Exception {
+    private void doHideLoadingAction(CordovaPlugin plugin, final Context context, JSONArray param) throws Exception {
         plugin.cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -13,21 +13,21 @@ import org.json.JSONArray;
 public class VCSPShowLoadingAction extends VCSPBaseCordovaAction{
 
     @Override
-    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context tempContext, JSONArray param) {
+    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context context, JSONArray param) {
         VCSPCordovaResult result = new VCSPCordovaResult();
         try {
-            doShowLoadingAction(plugin, tempContext,param);
+            doShowLoadingAction(plugin, context,param);
             result.isSuccess = true;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPShowLoadingAction.class, e.getMessage());
         }
         return result;
     }
-    private void doShowLoadingAction(CordovaPlugin plugin, final Context tempContext, JSONArray param) throws Exception {
+    private void doShowLoadingAction(CordovaPlugin plugin, final Context context, JSONArray param) throws Exception {
         plugin.cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VCSPSimpleProgressDialog.show(tempContext);
+                VCSPSimpleProgressDialog.show(context);
             }
         });
    }

@@ -17,17 +17,17 @@ import org.json.JSONArray;
 public class VCSPShowToastAction extends VCSPBaseCordovaAction {
 
     @Override
-    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context tempContext, JSONArray param) {
+    public VCSPCordovaResult execAction(CordovaPlugin plugin, Context context, JSONArray param) {
         VCSPCordovaResult result = new VCSPCordovaResult();
         try {
-            doShowToastAction(plugin, tempContext, param);
+            doShowToastAction(plugin, context, param);
             result.isSuccess = true;
         } catch (Exception e) {
             VCSPMyLog.error(VCSPShowToastAction.class, e.getMessage());
         }
         return result;
     }
-    private void doShowToastAction(CordovaPlugin plugin, final Context tempContext, JSONArray param) throws Exception {
+    private void doShowToastAction(CordovaPlugin plugin, final Context context, JSONArray param) throws Exception {
         List<VCSPCordovaParam> paramList = VCSPJsonUtil.toList(param);
         String tempContent = null;
         for (VCSPCordovaParam data:paramList) {
@@ -40,7 +40,7 @@ public class VCSPShowToastAction extends VCSPBaseCordovaAction {
         plugin.cordova.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VCSPToastManager.show(tempContext, finalTempContent);
+                VCSPToastManager.show(context, finalTempContent);
             }
         });
     }
