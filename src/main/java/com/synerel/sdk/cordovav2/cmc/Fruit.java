@@ -3,7 +3,7 @@ package com.synerel.sdk.cordovav2.cmc;
 public class Fruit {
 
     private Apple apple;
-    public Apple getAppleByPrice() {
+    public Apple getApple() {
         return apple;
     }
 
