@@ -334,7 +334,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected <Params, Progress, Result> void executeTask(AsyncTask<Params, Progress, Result> task, Params... params) {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 task.execute(params);
             } else {
                 if (executorService == null || executorService.isShutdown()) {

@@ -238,7 +238,7 @@ public class Chat2Service extends Service {
             connectTask.cancel(true);
         }
         connectTask = new WebSocket2Task(this, msgListener);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             connectTask.execute();
         } else {
             connectTask.executeOnExecutor(executorService);
@@ -259,7 +259,7 @@ public class Chat2Service extends Service {
             heartBeat2Task.cancel(true);
         }
         heartBeat2Task = new HeartBeat2Task(msgListener, wsClient, this, null);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             heartBeat2Task.execute();
         } else {
             heartBeat2Task.executeOnExecutor(executorService);
@@ -269,7 +269,7 @@ public class Chat2Service extends Service {
             reconnect2Task.cancel(true);
         }
         reconnect2Task = new Reconnect2Task(wsClient);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             reconnect2Task.execute();
         } else {
             reconnect2Task.executeOnExecutor(executorService);
@@ -288,7 +288,7 @@ public class Chat2Service extends Service {
                     return null;
                 }
             };
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 task.execute();
             } else {
                 task.executeOnExecutor(executorService);

@@ -39,7 +39,7 @@ public class ActivityUtils {
         String[] activePackages;
         // API 21 and later read foreground processes; older versions read only the top running
         // task.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             activePackages = getActivePackages(taskManager);
         } else {
             activePackages = getActivePackagesCompat(taskManager);

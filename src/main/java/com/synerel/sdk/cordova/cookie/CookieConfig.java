@@ -103,7 +103,7 @@ public class CookieConfig {
 
         // Below API 21 the sync manager pushes cookies to storage. From API 21 CookieManager.flush
         // does it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -134,7 +134,7 @@ public class CookieConfig {
                     + "domain=" + entry.domain);
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();

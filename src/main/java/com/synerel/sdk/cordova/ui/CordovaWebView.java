@@ -44,7 +44,7 @@ public class CordovaWebView extends WebView {
         setHapticFeedbackEnabled(true);
         getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // MIXED_CONTENT_COMPATIBILITY_MODE 在5.0后需要设置http,https混搭
         }
         getSettings().setAllowFileAccess(false);
@@ -69,7 +69,7 @@ public class CordovaWebView extends WebView {
         requestFocus();
         try {
             // These file-URL setters exist only from API 16.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 getSettings().setAllowUniversalAccessFromFileURLs(false);
                 getSettings().setAllowFileAccessFromFileURLs(false);
             }

@@ -25,7 +25,7 @@ public class H5FileDirManager {
             int cmp = compareVersions(CordovaWebConfig.h5Version, html5Version);
             // On API 15 and below the assets branch is skipped, so the downloaded copy is always
             // checked first.
-            if (cmp >= 0 && Build.VERSION.SDK_INT > 15) {
+            if (cmp >= 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 return ASSETS_DIR;
             }
         } catch (Exception ex) {

@@ -71,13 +71,13 @@ public class CordovaBaseWebView extends VipCordovaWebView {
         // 开启DomStorage缓存
         getSettings().setDomStorageEnabled(true);
         getSettings().setDefaultTextEncodingName("utf-8");
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // On API 16 and above, file URLs may not read other files or other origins.
             getSettings().setAllowFileAccessFromFileURLs(false);
             getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             getSettings().setLoadWithOverviewMode(true);
         }
         setWebViewClient(new WebViewClient() {

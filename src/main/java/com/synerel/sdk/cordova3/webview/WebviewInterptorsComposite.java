@@ -86,7 +86,7 @@ public class WebviewInterptorsComposite {
         }
         currentIntercept = null;
         // Below API 11 nothing is intercepted.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return null;
         }
         // 先通过url首先判断是否需要被拦截
@@ -115,7 +115,7 @@ public class WebviewInterptorsComposite {
     public Pair<String, Map<String, String>> rewriteUrl(WebView view, String url) {
         currentIntercept = null;
         // 改写,先判断是否接管
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return null;
         }
         Log.d("shouldOverrideUrlLoading", "url: " + url);

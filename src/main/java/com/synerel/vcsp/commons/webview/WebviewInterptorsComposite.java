@@ -78,7 +78,7 @@ public class WebviewInterptorsComposite {
         WebResourceResponse response = null;
 
         // Below API 11 nothing is intercepted and null is returned.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return response;
         }
 
@@ -110,7 +110,7 @@ public class WebviewInterptorsComposite {
         currentIntercept = null;
         Pair<String, Map<String, String>> rewriteUrl = null;
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return rewriteUrl;
         }
 

@@ -183,7 +183,7 @@ public abstract class VCSPVipCordovaActivity extends BaseMultiProcessActivity {
 
             // 使用默认字体大小
             tbs_webSettings.setTextSize(WebSettings.TextSize.NORMAL);
-            if(Build.VERSION.SDK_INT >= 16){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 tbs_webSettings.setAllowFileAccessFromFileURLs(false);
                 tbs_webSettings.setAllowUniversalAccessFromFileURLs(false);
             }

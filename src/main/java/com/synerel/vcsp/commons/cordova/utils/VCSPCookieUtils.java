@@ -38,7 +38,7 @@ public class VCSPCookieUtils {
         }
         // Below API 21 cookies are persisted with CookieSyncManager.sync; from 21 on,
         // CookieManager.flush does it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -77,7 +77,7 @@ public class VCSPCookieUtils {
             }
         }
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             android.webkit.CookieSyncManager.getInstance().sync();
         } else {
             android.webkit.CookieManager.getInstance().flush();
