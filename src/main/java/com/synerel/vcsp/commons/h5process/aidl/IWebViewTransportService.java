@@ -22,7 +22,7 @@ public interface IWebViewTransportService extends android.os.IInterface {
             }
             // In the same process the local object is returned directly and no parceling happens;
             // otherwise calls go through Proxy.
-            android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof com.synerel.vcsp.commons.h5process.aidl.IWebViewTransportService))) {
                 return ((com.synerel.vcsp.commons.h5process.aidl.IWebViewTransportService) iin);
             }
