@@ -333,9 +333,9 @@ public class RouterWebChromeClient extends WebChromeClient {
 		}
 	}
 
-	protected void callBackJs(JsCallMessage msg, Object data, int s, String m) {
+	protected void callBackJs(JsCallMessage msg, Object data, int code, String message) {
 		BaseResuktObj commonResp = new BaseResuktObj();
-		commonResp.code = s;
+		commonResp.code = code;
 		commonResp.data = data;
 		msg.sendAyncMessage("{code:" + CDVCommandStatus_OK + ",data:" + JsonUtils.parseObj2Json(commonResp) + ",service:\"" + msg.service.getService() + "\"}");
 	}
