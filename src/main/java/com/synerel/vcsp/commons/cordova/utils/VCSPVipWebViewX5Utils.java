@@ -88,8 +88,8 @@ public class VCSPVipWebViewX5Utils {
                             }
 
                             @Override
-                            public void onViewInitFinished(boolean b) {
-                            	VCSPMyLog.info("x5_webview_view","isX5: " + b + " isMainProcess: " + isMainProcess);
+                            public void onViewInitFinished(boolean isX5) {
+                            	VCSPMyLog.info("x5_webview_view","isX5: " + isX5 + " isMainProcess: " + isMainProcess);
                             }
                         });
                     } catch (Exception e) {
