@@ -16,8 +16,8 @@ public class ClipboardUtils {
             ClipboardManager chatMsg= (ClipboardManager) context.getApplicationContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
             // The ClipData label is null; only the text matters.
-            ClipData chat1 = ClipData.newPlainText(null, text);
-            chatMsg.setPrimaryClip(chat1);
+            ClipData clip = ClipData.newPlainText(null, text);
+            chatMsg.setPrimaryClip(clip);
         } else {
             android.text.ClipboardManager chatMsg= (android.text.ClipboardManager) context.getApplicationContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
