@@ -13,15 +13,15 @@ public class ClipboardUtils {
         // HONEYCOMB and later use the ClipData clipboard; older versions use the text-only
         // android.text.ClipboardManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager chatMsg= (ClipboardManager) context.getApplicationContext().getSystemService(
+            ClipboardManager cm= (ClipboardManager) context.getApplicationContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
             // The ClipData label is null; only the text matters.
             ClipData clip = ClipData.newPlainText(null, text);
-            chatMsg.setPrimaryClip(clip);
+            cm.setPrimaryClip(clip);
         } else {
-            android.text.ClipboardManager chatMsg= (android.text.ClipboardManager) context.getApplicationContext().getSystemService(
+            android.text.ClipboardManager cm= (android.text.ClipboardManager) context.getApplicationContext().getSystemService(
                     Context.CLIPBOARD_SERVICE);
-            chatMsg.setText(text);
+            cm.setText(text);
         }
     }
 }
