@@ -112,8 +112,7 @@ public class UtileTools {
     public static Bitmap grayBmp(Bitmap sourceBmp) {
         int w = sourceBmp.getWidth();
         int h = sourceBmp.getHeight();
-        int dstH = h;
-        Bitmap GrayBmp = Bitmap.createBitmap(w, dstH, Bitmap.Config.ARGB_8888);
+        Bitmap GrayBmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(GrayBmp);
         Paint paint = new Paint();
         ColorMatrix cm = new ColorMatrix();

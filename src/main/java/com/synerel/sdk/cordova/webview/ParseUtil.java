@@ -74,8 +74,7 @@ public class ParseUtil {
                         baseJsResponse.setCode(1);
                         baseJsResponse.setMsg(msg);
 
-                        String finJson = jdata;
-                        baseJsResponse.setData(finJson);
+                        baseJsResponse.setData(jdata);
                         return baseJsResponse;
                     }
                 }
