@@ -245,10 +245,9 @@ public class HHCCordovaWebViewFragment extends BaseFragment{
     public String getWapid(String url) {
         try {
             URL url_ = new URL(url);
-            String file = url_.getQuery();
+            String query = url_.getQuery();
             Map<String, String> params = new HashMap<String, String>();
-            String replace = file;
-            String[] paramsArr = replace.split("&");
+            String[] paramsArr = query.split("&");
             for (String param : paramsArr) {
                 String key_value[] = param.split("=");
                 String key = key_value[0];
