@@ -66,9 +66,9 @@ public class VCSPPullToRefreshWebView extends VCSPPullToRefreshBase<CordovaBaseW
     protected boolean isReadyForPullUp() {
         // Example: content height 1000 at scale 1.5 gives 1500 px; with a view height of 800,
         // pull-up is ready once scrollY reaches 700.
-        double a = Math.floor(mRefreshableView.getContentHeight() * mRefreshableView.getScale());
-        double b = mRefreshableView.getView().getScrollY();
-        return b >= a - mRefreshableView.getView().getHeight();
+        double contentHeight = Math.floor(mRefreshableView.getContentHeight() * mRefreshableView.getScale());
+        double scrollY = mRefreshableView.getView().getScrollY();
+        return scrollY >= contentHeight - mRefreshableView.getView().getHeight();
     }
 
     @Override
