@@ -79,8 +79,8 @@ public class VCSPVipWebViewX5Utils {
                             @Override
                             public void onCoreInitFinished() {
                                 int tbsVersion = QbSdk.getTbsVersion(VCSPCommonsConfig.getContext());
-                                long l= System.currentTimeMillis();
-                                VCSPMyLog.info("x5_webview","tbs_version: " + tbsVersion + " " + l);
+                                long now= System.currentTimeMillis();
+                                VCSPMyLog.info("x5_webview","tbs_version: " + tbsVersion + " " + now);
                                 
                                 // isX5Loaded turns true only when the core init callback fires,
                                 // and nothing here resets it.
