@@ -36,6 +36,6 @@ public class FixVivoWebView extends WebView {
      * caller's. From API 23 on, the caller's context is used unchanged.
      */
     private static Context getFixedContext(Context context) {
-        return Build.VERSION.SDK_INT < 23 ? context.createConfigurationContext(new Configuration()) : context;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? context.createConfigurationContext(new Configuration()) : context;
     }
 }

@@ -464,7 +464,7 @@ public class CategoryProductListActivity
                 // On API 24 and later, the popup height is set explicitly to reach the bottom of
                 // the screen. For example, 1920 px screen height minus a title bottom of 200 px
                 // gives 1720. Older versions use the default drop-down.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     int yoff = mTitleView.getHeight();
 
                     LogUtils.debug("popup", "yoff---> " + yoff);
@@ -496,7 +496,7 @@ public class CategoryProductListActivity
             } else {
                 // Same sizing rule, measured from the bottom of the tab indicator instead of the
                 // title bar.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     int yoff = mTitleView.getHeight() + mSubCategoryPinnerLayout.getTabPageIndicator().getHeight();
 
                     Rect rect = new Rect();

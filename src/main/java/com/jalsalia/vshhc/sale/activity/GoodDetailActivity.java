@@ -1001,7 +1001,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailConten
         boolean result = false;
         // Activity.isDestroyed exists only from API 17. On older devices only the flag set in
         // onDestroy counts.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             result = isDestroyed();
         }
 

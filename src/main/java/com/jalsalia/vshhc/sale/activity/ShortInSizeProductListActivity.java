@@ -349,7 +349,7 @@ public class ShortInSizeProductListActivity extends BaseActivity  implements Vie
             if (mThirdCategoryPopupwindow.isShowing()) {
                 mThirdCategoryPopupwindow.dismiss();
             } else {
-                if (Build.VERSION.SDK_INT > 23){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
                     // Above API 23 the popup is sized to run from the indicator's bottom to the
                     // screen bottom and is offset down by title plus indicator height. For
                     // example, with a 1920 px screen and the indicator ending at y=400, the height

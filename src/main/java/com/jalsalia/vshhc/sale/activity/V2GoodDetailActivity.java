@@ -761,7 +761,7 @@ public class V2GoodDetailActivity extends BaseActivity implements V2GoodDetailCo
     private boolean checkDestroyed() {
         boolean isDestroyed;
         // Activity.isDestroyed exists only from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isDestroyed = isDestroyed();
         } else {
             isDestroyed = false;

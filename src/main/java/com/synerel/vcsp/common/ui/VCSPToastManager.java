@@ -146,7 +146,7 @@ public class VCSPToastManager {
     }
 
     private static boolean isNeedHook() {
-        return Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.N;
     }
 
     private static Toast gToast = null;

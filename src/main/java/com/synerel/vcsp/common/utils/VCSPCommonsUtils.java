@@ -86,7 +86,7 @@ public class VCSPCommonsUtils {
         try {
             // On API 21 and above, each network is checked first. If none is connected or an error
             // occurs, the older check below still runs.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 Network[] networks = connectivityManager.getAllNetworks();
                 if (networks != null) {
                     for (Network network : networks) {

@@ -61,7 +61,7 @@ public class VCSPSDKUtils {
     public static boolean isAtLeastQ () {
         // 预览版的单字母代号 Q..Z，或正式版 API 29 及以上
         return (Build.VERSION.CODENAME.length() == 1 && Build.VERSION.CODENAME.charAt(0) >= 'Q'
-                && Build.VERSION.CODENAME.charAt(0) <= 'Z') || Build.VERSION.SDK_INT > 28;
+                && Build.VERSION.CODENAME.charAt(0) <= 'Z') || Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     }
 
     public static int dip2px(Context context, float dpValue) {
@@ -114,7 +114,7 @@ public class VCSPSDKUtils {
         try {
             // Below API 23 the address comes from the adapter, from 23 on from secure settings.
             // Any failure is swallowed, leaving "". Either source may also yield null.
-            if(Build.VERSION.SDK_INT < 23){//6.0以下
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){//6.0以下
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 if (adapter != null) {
                     address = adapter.getAddress();
@@ -287,7 +287,7 @@ public class VCSPSDKUtils {
         try {
             // First pass queries per Network from API 21. The legacy list below runs on every API
             // level, whenever this pass finds nothing connected or throws.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Network[] networks = cm.getAllNetworks();
                 if (networks != null) {
                     for (Network network : networks) {
@@ -364,7 +364,7 @@ public class VCSPSDKUtils {
             VCSPMyLog.error(VCSPSDKUtils.class,e);
         }
         // brand stays null if reading it throws, and equalsIgnoreCase(null) is false.
-        return "vivo".equalsIgnoreCase(brand) && Build.VERSION.SDK_INT == 22;
+        return "vivo".equalsIgnoreCase(brand) && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     /**

@@ -66,14 +66,14 @@ public class VCSPSimpleProgressDialog {
                 int activityStatusBarColor = Color.WHITE;
                 // White is only a fallback; the color is applied on API 23 and up, where it is
                 // always read from the activity.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activityStatusBarColor = activityWindow.getStatusBarColor();
                 }
 
                 sDialog = new VCSPCustomProgressDialog(context, R.style.VCSPMySimpleDialog);
 
                 Window dialogWindow = sDialog.getWindow();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The status bar color needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and no
                     // translucent status; the light flag gives dark icons.
                     dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
