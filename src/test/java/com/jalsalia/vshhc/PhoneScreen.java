@@ -138,8 +138,13 @@ public final class PhoneScreen {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        boolean used = view.getId() != View.NO_ID || view.hasOnClickListeners() || hasText(view);
+        boolean used = shows(view);
         Rect place = place(view);
+        // A list's row, header or footer that its code folds to 0 px is hidden on purpose.
+        boolean row = view.getParent() instanceof AbsListView || view.getParent() instanceof RecyclerView;
+        if (row && (view.getWidth() <= 0 || view.getHeight() <= 0)) {
+            return;
+        }
         if (used && (view.getWidth() <= 0 || view.getHeight() <= 0)) {
             faults.add(describe(view) + " is 0 px (" + view.getWidth() + "x" + view.getHeight() + ")");
             return;
@@ -191,6 +196,23 @@ public final class PhoneScreen {
         boolean draws = view.getBackground() != null && view.getBackground().getAlpha() > 0 || hasText(view)
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
         return draws ? view : null;
+    }
+
+    /** Whether the view is, or holds, a text, a control or a list with rows: something the user is to see or use. */
+    private static boolean shows(View view) {
+        if (hasText(view) || view.hasOnClickListeners()
+                || view instanceof AbsListView && ((AbsListView) view).getCount() > 0
+                || view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && shows(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean plain(Bitmap picture, Rect area) {
