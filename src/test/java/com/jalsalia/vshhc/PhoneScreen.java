@@ -3,7 +3,6 @@ package com.jalsalia.vshhc;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -70,15 +69,10 @@ public final class PhoneScreen {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lays out nothing itself: lists what the user can't see or use on an activity's window. */
+    /** Lists what the user can't see or use on an activity's window. */
     public static List<String> check(Activity activity) {
         ShadowLooper.idleMainLooper();
         return check(activity.getWindow().getDecorView());
-    }
-
-    public static List<String> check(Dialog dialog) {
-        ShadowLooper.idleMainLooper();
-        return check(dialog.getWindow().getDecorView());
     }
 
     /** The faults of a laid-out window: shown views that are 0 px, off the screen, covered or blank. */
@@ -98,7 +92,7 @@ public final class PhoneScreen {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
-            dump(root, root, 0, out);
+            dump(root, 0, out);
             for (String fault : check(root)) {
                 out.println("FAULT " + fault);
             }
@@ -111,7 +105,7 @@ public final class PhoneScreen {
         return picture;
     }
 
-    private static void dump(View root, View view, int depth, PrintWriter out) {
+    private static void dump(View view, int depth, PrintWriter out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -129,7 +123,7 @@ public final class PhoneScreen {
         out.println(line);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(root, ((ViewGroup) view).getChildAt(i), depth + 1, out);
+                dump(((ViewGroup) view).getChildAt(i), depth + 1, out);
             }
         }
     }

@@ -75,27 +75,29 @@ public class PhoneWalkTest {
         MainActivity main = open(MainActivity.class, faults);
         for (int tab : new int[] {R.id.main_tab_category, R.id.main_tab_cart, R.id.main_tab_mine}) {
             PhoneScreen.touch(main.findViewById(tab));
-            for (String fault : PhoneScreen.check(main)) {
-                faults.add(main.getResources().getResourceEntryName(tab) + ": " + fault);
-            }
+            look(main, main.getResources().getResourceEntryName(tab), faults);
         }
         PhoneScreen.touch(main.findViewById(R.id.mine_nickname));
         FlowerLoginActivity login = open(FlowerLoginActivity.class, faults);
         PhoneScreen.touch(login.findViewById(R.id.tv_change_login_type));
-        for (String fault : PhoneScreen.check(login)) {
-            faults.add("sms login: " + fault);
-        }
+        look(login, "sms-login", faults);
         PhoneScreen.touch(login.findViewById(R.id.tv_login_register));
         open(V2RegisterActivity.class, faults);
         assertEquals(new ArrayList<String>(), faults);
     }
 
-    /** Builds the next started screen of that type, as the app opens it, and notes what a user can't see on it. */
+    /** Builds the next started screen of that type, as the app opens it, and looks at it. */
     private static <T extends Activity> T open(Class<T> type, List<String> faults) throws Exception {
         T screen = Robolectric.buildActivity(type, AppRig.nextStarted(type)).setup().get();
-        for (String fault : PhoneScreen.check(screen)) {
-            faults.add(type.getSimpleName() + ": " + fault);
-        }
+        look(screen, type.getSimpleName(), faults);
         return screen;
+    }
+
+    /** Notes what a user can't see or use on the screen, and saves its picture and places to target/phone. */
+    private static void look(Activity screen, String name, List<String> faults) throws Exception {
+        for (String fault : PhoneScreen.check(screen)) {
+            faults.add(name + ": " + fault);
+        }
+        PhoneScreen.save(screen.getWindow().getDecorView(), name);
     }
 }
