@@ -176,6 +176,11 @@ public class Chat2Test {
         String url = page(screen).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://cs.shop.example/WebChat/chat/h5/sdk/history.page?1=1"));
         assertTrue(url, url.contains("mid=m-1") && !url.contains("cih_client_b2cuserid"));
+        // A page off the chat host may not call the chat's plugins.
+        screen.getWebView().loadUrl("https://other.example/x.html");
+        exec(screen, "openPictureAlbum", "[]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test

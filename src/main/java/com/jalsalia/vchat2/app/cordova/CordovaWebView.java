@@ -70,6 +70,16 @@ public class CordovaWebView {
         return true;
     }
 
+    /** A page may call the plugins only when a plugin says true. */
+    public synchronized boolean shouldAllowBridgeAccess(String url) {
+        for (CordovaPlugin plugin : plugins.values()) {
+            if (Boolean.TRUE.equals(plugin.shouldAllowBridgeAccess(url))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized CordovaPlugin getPlugin(String service) {
         CordovaPlugin plugin = plugins.get(service);
         if (plugin == null) {

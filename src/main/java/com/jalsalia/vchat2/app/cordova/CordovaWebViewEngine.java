@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The X5 web view a chat page runs in. The page's bridge calls (its {@code _cordovaNative}
- * interface and {@code gap:} prompts) go to the chat container's plugins.
+ * interface and {@code gap:} prompts) go to the chat container's plugins, which say what page may make them.
  */
 public class CordovaWebViewEngine {
     private final EngineView view;
@@ -37,6 +37,11 @@ public class CordovaWebViewEngine {
         @Override
         public void exec(String service, String action, String callbackId, String arguments) {
             parent.exec(service, action, callbackId, arguments);
+        }
+
+        @Override
+        public boolean shouldAllowBridgeAccess(String url) {
+            return parent.shouldAllowBridgeAccess(url);
         }
     }
 }

@@ -19,15 +19,20 @@ public class CordovaChromeClient extends WebChromeClient {
     }
 
     /**
-     * prompt(argsJson, "gap:" + JSON.stringify([service, action, callbackId])) runs the call.
+     * prompt(argsJson, "gap:" + JSON.stringify([service, action, callbackId])) runs the call when the
+     * prompting frame's URL may use the bridge ({@link CordovaWebView#shouldAllowBridgeAccess}).
      */
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         if (defaultValue != null && defaultValue.startsWith("gap:")) {
             try {
                 JSONArray array = new JSONArray(defaultValue.substring(4));
-                appView.exec(array.getString(0), array.getString(1), array.getString(2), message);
-                result.confirm("");
+                if (appView.shouldAllowBridgeAccess(url)) {
+                    appView.exec(array.getString(0), array.getString(1), array.getString(2), message);
+                    result.confirm("");
+                } else {
+                    result.cancel();
+                }
             } catch (Exception e) {
                 result.cancel();
             }

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.synerel.sdk.startup.WhileList;
+import com.synerel.vcsp.commons.webview.tencent.Config;
+
 import org.apache.cordova.NativeToJsMessageQueue;
 
 /**
@@ -123,16 +126,33 @@ public class CordovaWebView extends WebView {
         pluginManager.exec(service, action, callbackId, arguments);
     }
 
+    /** Whether a page at this URL may call the plugins: its host is on the Cordova white list or the app's. */
+    public boolean shouldAllowBridgeAccess(String url) {
+        return Config.isUrlWhiteListed(url) || WhileList.isInWhiteList(url);
+    }
+
     public void handleDestroy() {
         handler.removeCallbacks(loadTimeout);
         pluginManager.onDestroy();
     }
 
-    /** The interface cordova.js calls in its JS-object bridge mode. */
+    /**
+     * The interface cordova.js calls in its JS-object bridge mode. It is called on the bridge's thread,
+     * where the page's URL can't be read, so the call runs on the main thread, and only while the
+     * page's URL may use the bridge. (A frame inside the page can't be told apart on this path.)
+     */
     public class ExposedJsApi {
         @JavascriptInterface
-        public String exec(String service, String action, String callbackId, String arguments) {
-            CordovaWebView.this.exec(service, action, callbackId, arguments);
+        public String exec(final String service, final String action, final String callbackId, final String arguments) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    String url = getUrl();
+                    if (url != null && shouldAllowBridgeAccess(url)) {
+                        CordovaWebView.this.exec(service, action, callbackId, arguments);
+                    }
+                }
+            });
             return "";
         }
     }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -288,5 +289,12 @@ public class WebPagesTest {
                 "[{\"params\":\"{\\\"adType\\\":\\\"2\\\",\\\"adInfo\\\":\\\"https://evil.example/x.html?nova=1\\\"}\"}]");
         AppRig.until(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("base2"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        // Once the page has moved to a host off the white list, neither of its bridges runs a plugin.
+        page.loadUrl("https://other.example/x.html");
+        exec(page, "payment", "checkPaymentApps", "pay3", "[]");
+        assertEquals(null, prompt(page, "gap:[\"payment\",\"checkPaymentApps\",\"pay4\"]", "[]"));
+        ShadowLooper.idleMainLooper();
+        String js = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(js, !js.contains("pay3") && !js.contains("pay4"));
     }
 }
