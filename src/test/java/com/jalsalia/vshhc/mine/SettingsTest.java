@@ -2,12 +2,15 @@ package com.jalsalia.vshhc.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -19,9 +22,11 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.mine.activity.PermissionSettingActivity;
 import com.jalsalia.vshhc.mine.activity.SettingActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.AssetWebViewActivity;
 import com.synerel.sdk.NativeWebViewActivity;
 import com.synerel.sdk.api.SoConstants;
 import com.synerel.sdk.cordova.ui.CommonWebActivity;
+import com.synerel.sdk.customui.titlebar.SDKTitleBar;
 import com.synerel.sdk.session.Session;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.utils.DesEncrypt;
@@ -83,6 +88,18 @@ public class SettingsTest {
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_privacy_policy.html"));
         settings.findViewById(R.id.rel_setting_user_protocal).performClick();
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_user_agreement.html"));
+        // Offline, the bundled copy opens; its PDF button hands no viewer a file address (an outside app cannot read it).
+        ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        settings.findViewById(R.id.rel_setting_privacy).performClick();
+        AssetWebViewActivity offline = Robolectric.buildActivity(AssetWebViewActivity.class,
+                AppRig.nextStarted(AssetWebViewActivity.class)).setup().get();
+        AppRig.first(offline.getWindow().getDecorView(), SDKTitleBar.class).getChildAt(3).performClick();  // the right (PDF) button
+        for (Intent started; (started = shadowOf(offline).getNextStartedActivity()) != null; ) {
+            assertNotEquals("file", started.getScheme());
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         // Closing the account opens its hosted page, which the start-up answer names.
         settings.findViewById(R.id.rel_mine_close_account).performClick();
         assertTrue(AppRig.nextStarted(CommonWebActivity.class).getStringExtra("url").endsWith("hhc_close_account.html"));
