@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.jalsalia.backend.BackendServer;
@@ -193,6 +195,18 @@ public class Chat2Test {
         screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void takingAPhotoHandsTheCameraAContentUri() throws Exception {
+        ChatSwitcher2ActivityV2 screen = open(ChatSwitcher2Activity.class, ChatSwitcher2ActivityV2.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        exec(screen, "takePhoto", "[]");
+        waitFor("the camera", () -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // From Android 7 a file: URI handed to another app throws FileUriExposedException.
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     private String call(String path) {
