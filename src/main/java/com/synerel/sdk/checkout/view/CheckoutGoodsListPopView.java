@@ -89,6 +89,13 @@ public class CheckoutGoodsListPopView extends DialogFragment {
         return dialog;
     }
 
+    /**
+     * The close button's handler, as the view binding names it: the same slide-out as the button.
+     */
+    void onClickClose() {
+        startExitAnimation();
+    }
+
     private void startEnterAnimation() {
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.dialog_bottom_sliding_in);
         root.startAnimation(animation);
