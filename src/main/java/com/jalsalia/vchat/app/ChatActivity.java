@@ -21,6 +21,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -821,7 +822,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             dir.mkdirs();
             Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(captureFile));
+                    FileProvider.getUriForFile(this, "com.jalsalia.vshhc.filepFrovider", captureFile));
             getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(getImageByCamera, REQUEST_CAPTURE_CAMERA);
         } else {
