@@ -18,6 +18,7 @@ import com.jalsalia.vchat2.app.v2.ChatSwitcher2ActivityV2;
 import com.jalsalia.vchat2.app.v2.History2ActivityV2;
 import com.jalsalia.vchat2.service.Chat2Service;
 import com.jalsalia.vchat2.service.VchatService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +33,13 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +115,7 @@ public class Chat2Test {
     /** Opens the chat screen the gray check picks and waits until it has loaded its page. */
     private <T extends BaseWebViewActivityV2> T open(Class<? extends android.app.Activity> switcher, Class<T> expected) throws Exception {
         Robolectric.buildActivity(switcher, helpCentreIntent(switcher)).create();
+        waitFor("the gray check", () -> shadowOf(app).peekNextStartedActivity() != null, 15000);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the gray check starts a chat screen", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -207,6 +212,37 @@ public class Chat2Test {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // From Android 7 a file: URI handed to another app throws FileUriExposedException.
         assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+    }
+
+    @Test
+    public void theGrayCheckLeavesTheMainThreadFree() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/cordovaSDKGray", exchange -> {
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"code\":200,\"data\":1}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        System.setProperty("vshhc.backend", "http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            // The switcher is up while the gray answer is still on its way; the chat follows the answer.
+            Robolectric.buildActivity(ChatSwitcher2Activity.class, helpCentreIntent(ChatSwitcher2Activity.class)).create();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            answer.countDown();
+            waitFor("the chat screen", () -> shadowOf(app).peekNextStartedActivity() != null, 10000);
+            assertEquals(ChatSwitcher2ActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            answer.countDown();
+            System.setProperty("vshhc.backend", backend.baseUrl());
+            slow.stop(0);
+        }
     }
 
     private String call(String path) {

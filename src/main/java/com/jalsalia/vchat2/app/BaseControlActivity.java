@@ -30,18 +30,36 @@ public abstract class BaseControlActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState);
-        Class clazz = switchTargetActivity();
-        jumpTargetActivity(clazz);
+        switchInBackground();
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Class clazz = switchTargetActivity();
-        jumpTargetActivity(clazz);
+        switchInBackground();
     }
 
     protected abstract Class<? extends FragmentActivity> switchTargetActivity();
+
+    /**
+     * switchTargetActivity (with its gray check) runs off the main thread; the jump follows on it,
+     * unless the user has left this screen meanwhile.
+     */
+    private void switchInBackground() {
+        new AsyncTask<Void, Void, Class<? extends FragmentActivity>>() {
+            @Override
+            protected Class<? extends FragmentActivity> doInBackground(Void... params) {
+                return switchTargetActivity();
+            }
+
+            @Override
+            protected void onPostExecute(Class<? extends FragmentActivity> clazz) {
+                if (!isFinishing()) {
+                    jumpTargetActivity(clazz);
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
 
     /**
      * All extras of the incoming intent are copied to the target. This activity finishes so that
@@ -57,7 +75,7 @@ public abstract class BaseControlActivity extends Activity {
     }
 
     /**
-     * Blocks the calling thread, which is the main thread from onCreate, for up to 15 s. A missing
+     * Blocks the calling thread, a background thread from onCreate, for up to 15 s. A missing
      * vchat_params, any exception, a timeout or any data other than 1 all give false, meaning v1.
      */
     protected boolean checkNewVersion() {
