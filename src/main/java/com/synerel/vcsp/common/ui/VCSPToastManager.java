@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,6 +67,11 @@ public class VCSPToastManager {
      */
     public static synchronized void showNow(Context context, int iconId, String message, int gravity,
             int x, int y) {
+        showNow(context, iconId, message, gravity, x, y, Toast.LENGTH_SHORT);
+    }
+
+    public static synchronized void showNow(Context context, int iconId, String message, int gravity,
+            int x, int y, int duration) {
         if (mIsShowing) {
             return;
         }
@@ -78,7 +84,7 @@ public class VCSPToastManager {
         try {
             Toast toast = new Toast(context.getApplicationContext());
             toast.setView(getToastView(context.getApplicationContext(), iconId, message));
-            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setDuration(duration);
             // Only a positive gravity is applied, and x and y are used only in that case.
             if (gravity > 0) {
                 toast.setGravity(gravity, x, y);
@@ -99,7 +105,7 @@ public class VCSPToastManager {
 
     public static synchronized void show(Context context, int iconId, String message,
             int duration) {
-        showNow(context, iconId, message);
+        showNow(context, iconId, message, -1, 0, 0, duration);
     }
 
     public static void show(Context context, boolean isSuccess, String message, int duration) {
@@ -111,6 +117,11 @@ public class VCSPToastManager {
         View view = LayoutInflater.from(context).inflate(R.layout.vcsp_toast, null);
         TextView messageTextView = (TextView) view.findViewById(R.id.message);
         messageTextView.setText(message);
+        if (iconId > 0) {
+            ImageView iconImageView = (ImageView) view.findViewById(R.id.icon);
+            iconImageView.setImageResource(iconId);
+            iconImageView.setVisibility(View.VISIBLE);
+        }
         return view;
     }
 

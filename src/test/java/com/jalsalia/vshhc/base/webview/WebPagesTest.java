@@ -15,6 +15,8 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,7 @@ import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
 import com.synerel.sdk.utils.DesEncrypt;
+import com.synerel.vcsp.common.ui.VCSPToastManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -296,5 +299,15 @@ public class WebPagesTest {
         ShadowLooper.idleMainLooper();
         String js = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
         assertTrue(js, !js.contains("pay3") && !js.contains("pay4"));
+    }
+
+    @Test
+    public void commonsToastShowsItsIconForItsDuration() throws Exception {
+        VCSPToastManager.show(app, true, "已保存", Toast.LENGTH_LONG);
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
+        ImageView icon = toast.getView().findViewById(R.id.icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNotNull(icon.getDrawable());
     }
 }
