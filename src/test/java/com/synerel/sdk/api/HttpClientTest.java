@@ -10,6 +10,8 @@ import com.jalsalia.backend.BackendServer;
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
+import com.synerel.vcsp.network.api.VCSPNetworkParam;
+import com.synerel.vcsp.plugin.network.VCSPDefaultNetworkPluginImp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 /** Requests built from a *Param go through AQueryCallbackUtil and the OkHttp net API to the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,20 @@ public class HttpClientTest {
                 com.synerel.sdk.utils.DesEncrypt.encrypt("shop.example", SoConstants.nativeWhilelistKey(BaseApplication.getAppContext())));
         StartUpInfoConfiguration.getInstance().setVersionResp(resp);
         assertTrue(com.synerel.sdk.startup.WhileList.isInWhiteList("https://m.shop.example/act/search.html?q=spring%20sale"));
+    }
+
+    @Test
+    public void vcspRequestsKeepTheirOwnTimeout() throws Exception {
+        VCSPDefaultNetworkPluginImp plugin = new VCSPDefaultNetworkPluginImp();
+        VCSPNetworkParam wifi = new VCSPNetworkParam.Builder().url(server.baseUrl() + "/backend/sdk/reports").timeOut(10000).build();
+        plugin.request(wifi);
+        assertEquals(200, wifi.networkResponse.status);
+        // On 3G the API timeout is 30 s.
+        VCSPNetworkParam slow = new VCSPNetworkParam.Builder().url(server.baseUrl() + "/backend/sdk/reports").timeOut(30000).build();
+        plugin.request(slow);
+        assertEquals(200, slow.networkResponse.status);
+        Field client = VCSPDefaultNetworkPluginImp.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        assertEquals(30000, ((OkHttpClient) client.get(null)).connectTimeoutMillis());
     }
 }

@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -98,12 +99,16 @@ public class VCSPDefaultNetworkPluginImp implements VCSPINetworkPlugin {
     }
 
     private static OkHttpClient okHttpClient;
+    private static int okHttpTimeOut;
+    private static ArrayList<String> okHttpDomains;
 
     private static OkHttpClient getOkHttpClient(final int timeOut,final ArrayList<String> domains) {
-        if (okHttpClient == null) {
+        if (okHttpClient == null || okHttpTimeOut != timeOut || !Objects.equals(domains, okHttpDomains)) {
             synchronized (VCSPDefaultNetworkPluginImp.class) {
-                if (okHttpClient == null) {
+                if (okHttpClient == null || okHttpTimeOut != timeOut || !Objects.equals(domains, okHttpDomains)) {
                     okHttpClient = initOkHttpClient(timeOut,domains);
+                    okHttpTimeOut = timeOut;
+                    okHttpDomains = domains;
                 }
             }
         }
