@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.synerel.sdk.base.BaseApplication;
+import com.synerel.sdk.base.utils.jsonpersistence.JsonPersistence;
+import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
 import com.jalsalia.vshhc.sale.model.HistoryRecord;
 import com.jalsalia.vshhc.sale.model.SearchListDataTypeModel;
 
@@ -18,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -91,5 +99,33 @@ public class SearchHistoryViewTest {
         assertTrue(expander.findViewById(R.id.tv_item_keyword) == null);
         expander.performClick();
         assertEquals(20, flow.getChildCount());
+    }
+
+    @Test
+    public void aCorruptHistoryFileStillAnswersWithNoRecords() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field cacheFile = SearchHistoryManager.class.getDeclaredField("CACHEFILE");
+        cacheFile.setAccessible(true);
+        File file = new File((String) cacheFile.get(null));
+        SearchHistoryManager.clear();
+        boolean[] answered = new boolean[1];
+        JsonPersistence.JsonPersistenceCallback callback = new JsonPersistence.JsonPersistenceCallback() {
+            @Override
+            public <T> void onResult(boolean success, T data) {
+                answered[0] = true;
+            }
+        };
+        // With no file the history answers at once, once the clear has deleted it.
+        SearchHistoryManager.getHistoryRecord(callback);
+        AppRig.until(() -> answered[0]);
+
+        // A save cut short leaves half a file.
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("{\"data\":[{\"keyWord\":\"连衣".getBytes("UTF-8"));
+        }
+        answered[0] = false;
+        SearchHistoryManager.getHistoryRecord(callback);
+        AppRig.until(() -> answered[0]);
     }
 }

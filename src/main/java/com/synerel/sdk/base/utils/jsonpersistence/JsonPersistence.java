@@ -274,7 +274,7 @@ public class JsonPersistence {
 
 	/**
 	 * With a null callback or unmounted storage, nothing is read and no result is delivered. A
-	 * missing file reports false on the UI thread. Read or parse errors are only logged.
+	 * missing file, or a read or parse error, reports false on the UI thread.
 	 */
 	private static <R extends JsonBaseData> void getDataSync(Class<R> type,
 			String cacheFile, final JsonPersistenceCallback callback) {
@@ -319,8 +319,22 @@ public class JsonPersistence {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				ThreadPoolUtil.runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						callback.onResult(false, null);
+					}
+				});
 			} catch (Throwable t) {
 				t.printStackTrace();
+				ThreadPoolUtil.runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						callback.onResult(false, null);
+					}
+				});
 			} finally {
 				if (in != null) {
 					try {
