@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.AppRig;
 import com.synerel.sdk.address.SignedIn;
 import com.synerel.sdk.base.BaseApplication;
+import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.base.utils.Md5Util;
 import com.synerel.sdk.custom.WalletCreator;
 import com.synerel.sdk.wallet.control.callback.WalletWithdrawDetailParam;
@@ -32,6 +36,7 @@ import com.synerel.sdk.wallet.model.request.PostBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostCheckRebindPhoneParam;
 import com.synerel.sdk.wallet.model.request.PostReBindPhoneParam;
 import com.synerel.sdk.wallet.model.request.SetPasswordParam;
+import com.synerel.sdk.wallet.ui.activity.CheckLoginPasswordActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletMainActivity;
 import com.synerel.sdk.wallet.ui.activity.WalletWithdrawDetailActivity;
 import com.synerel.sdk.wallet.withdrawals.entity.BindCardVerifyCodeResultInfo;
@@ -182,6 +187,33 @@ public class WalletTest {
         assertFalse(screen.get().isFinishing());
         TextView amount = screen.get().findViewById(com.synerel.sdk.pay.R.id.txt_withdraw_detail_amount);
         assertEquals("¥5.00", amount.getText().toString());
+    }
+
+    @Test
+    public void theLoginPasswordCheckGoesOnWhenTheScreenTurns() throws Exception {
+        List<String> results = new ArrayList<>();
+        WalletCreator.getWalletController().enterCheckLoginPwd(BaseApplication.getAppContext(), "0", new VipAPICallback() {
+            @Override
+            public void onSuccess(Object data) {
+                results.add("checked");
+            }
+
+            @Override
+            public void onNoResult() {
+                results.add("not checked");
+            }
+        });
+        ActivityController<CheckLoginPasswordActivity> screen = Robolectric.buildActivity(CheckLoginPasswordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(results.isEmpty());
+
+        ((TextView) screen.get().findViewById(com.synerel.sdk.pay.R.id.passWord_ET)).setText("secret1");
+        screen.get().findViewById(com.synerel.sdk.pay.R.id.next_btn).performClick();
+        AppRig.until(() -> !results.isEmpty());
+        screen.pause().stop().destroy();
+        assertEquals(List.of("checked"), results);
     }
 
     @Test

@@ -148,8 +148,10 @@ public class CheckLoginPasswordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Reports the fragment's check result to the wallet controller on every destroy, including
-        // when the user left through the cancel dialog.
-        WalletCreator.getWalletController().dispatchCheckLoginPwd(this,mFragment.isChecked());
+        // Reports the fragment's check result to the wallet controller when the screen closes,
+        // including when the user left through the cancel dialog, but not when it is only recreated.
+        if (isFinishing()) {
+            WalletCreator.getWalletController().dispatchCheckLoginPwd(this,mFragment.isChecked());
+        }
     }
 }
