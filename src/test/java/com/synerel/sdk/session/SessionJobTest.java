@@ -6,20 +6,28 @@ import android.content.Intent;
 
 import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.session.model.entity.MobileRegisterCacheBean;
 import com.synerel.sdk.session.model.entity.UserEntity;
 import com.synerel.sdk.session.ui.activity.LoginActivity;
+import com.synerel.sdk.session.ui.activity.MobileRegVerificationActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.synerel.sdk.custom.SessionCreator;
@@ -30,6 +38,7 @@ import com.synerel.sdk.session.control.flow.SessionFlow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Password login through the session module's login screen, the session kept and broadcast, and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +106,27 @@ public class SessionJobTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Session.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aRegisterCodeSentAfterTheScreenIsLeftStartsNoCountdown() throws Exception {
+        // the backend answers the code request only once the screen is gone
+        CountDownLatch release = new CountDownLatch(1);
+        UserRig.server.route("/hhc/app/user/mobile_register/verification/v1", req -> {
+            release.await(10, TimeUnit.SECONDS);
+            return Map.of("code", 200, "msg", "success", "data", Map.of("ssid", "s1"));
+        });
+        MobileRegisterCacheBean.prepare().mobile = UserRig.uniqueMobile();
+        SessionCreator.getSessionController().startMobileRegVerification(RuntimeEnvironment.getApplication());
+        ActivityController<MobileRegVerificationActivity> screen = Robolectric.buildActivity(MobileRegVerificationActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        UserRig.click(screen.get(), R.id.register_v2_send_vercode_v);
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        release.countDown();
+        UserRig.waitFor(() -> MobileRegisterCacheBean.getInstance().verCodeSession != null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("s1", MobileRegisterCacheBean.getInstance().getVerCodeSSid());
     }
 }

@@ -298,7 +298,10 @@ public class MobileRegVerificationFragment extends BaseFragment implements View.
         // 剩余时间
         mMobileRegisterCacheBean.defaultRemainingTime();
 
-        initTimerStateFromCacheBean();
+        // 界面已关闭时不再启动倒计时（重新打开时由initData按剩余时间启动）
+        if (isAdded()) {
+            initTimerStateFromCacheBean();
+        }
     }
 
     /**
