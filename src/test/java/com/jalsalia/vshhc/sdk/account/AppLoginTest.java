@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
@@ -20,8 +22,13 @@ import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
 import com.jalsalia.vshhc.sdk.account.captcha.captchadata.ICaptchaData;
 import com.jalsalia.vshhc.sdk.account.captcha.fragment.ImageCaptchaFragment;
+import com.jalsalia.vshhc.sdk.session.controller.BindPhoneController;
+import com.synerel.sdk.api.VipAPICallback;
+import com.synerel.sdk.base.LocalBroadcasts;
+import com.synerel.sdk.custom.SessionCreator;
 import com.synerel.sdk.api.SoConstants;
 import com.synerel.sdk.session.Session;
+import com.synerel.sdk.session.SessionActionConstants;
 import com.synerel.sdk.session.UserRig;
 import com.synerel.sdk.startup.StartUpInfoConfiguration;
 import com.synerel.sdk.startup.VersionResp;
@@ -33,10 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app's own login screen reached from the Mine tab's header: SMS login, the picture code after a wrong password,
@@ -154,5 +165,31 @@ public class AppLoginTest {
         assertEquals(com.jalsalia.vshhc.base.constants.AppConfig.getWareHouse(), url.getQueryParameter("warehouse"));
         assertTrue(url.getQueryParameter("app_version") != null && url.getQueryParameter("channel") != null);
         assertFalse(Robolectric.buildActivity(HHCCommonWebActivity.class, page).setup().get().isFinishing());
+    }
+
+    @Test
+    public void skippingThePhoneBindAfterAThirdPartyLoginAnnouncesTheLoginOnce() throws Exception {
+        // the third-party account is known but has no phone bound yet
+        server.route("/hhc/app/user/third/login/v1", req -> Map.of("code", 200, "msg", "success",
+                "data", Map.of("userToken", "tk-third", "hasBound", false)));
+        List<String> heard = new ArrayList<>();
+        LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        }, SessionActionConstants.SESSION_LOGIN_SUCCESS);
+        List<Object> answers = new ArrayList<>();
+        SessionCreator.getSessionController().otherLogin("WEIXIN", "wx-user", "wx-token", new VipAPICallback() {
+            @Override
+            public void onSuccess(Object data) {
+                answers.add(data);
+            }
+        });
+        AppRig.until(() -> "WEIXIN".equals(BindPhoneController.getInstance().getLogiType()));
+        BindPhoneController.getInstance().onIgnore();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, answers.size());
+        assertEquals(List.of(SessionActionConstants.SESSION_LOGIN_SUCCESS), heard);
     }
 }

@@ -165,12 +165,16 @@ public class BindPhoneController {
     }
 
     /**
-     * Skipping the bind still completes login: the callback runs with the current entity, the
-     * state is cleared, and then the login-success broadcast goes out.
+     * Skipping the bind still completes login: the callback runs with the current entity and the
+     * state is cleared. The stored callback sends the login-success broadcast itself, so it goes
+     * out here only when no callback was stored.
      */
     public void onIgnore() {
+        boolean hasCallback = mCallback != null;
         sessionCallback();
-        LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);
+        if (!hasCallback) {
+            LocalBroadcasts.sendLocalBroadcast(SessionActionConstants.SESSION_LOGIN_SUCCESS);
+        }
     }
 
 
