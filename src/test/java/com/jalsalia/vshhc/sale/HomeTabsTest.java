@@ -3,9 +3,11 @@ package com.jalsalia.vshhc.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
+import com.jalsalia.vshhc.sale.view.HotKeySwitcherView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** With a saved warehouse the launch goes to the tabbed home; its feed and the categories tab come from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +176,45 @@ public class HomeTabsTest {
         categories.getChildAt(1).performClick();
         AppRig.until(() -> "".equals(AppRig.laidOutTexts(third)));
         System.setProperty("vshhc.backend", backend);
+    }
+
+    @Test
+    public void hotWordsStopWhileTheSwitcherIsOffAPlainPage() throws Exception {
+        AppRig.home();
+        // The header's hot-word switcher on a page that is no AppCompatActivity: no page lifecycle stops its timers.
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(page);
+        page.setContentView(box);
+        HotKeySwitcherView switcher = new HotKeySwitcherView(page, null);
+        box.addView(switcher);
+        switcher.loadData();
+        AppRig.until(() -> switcher.getCurrentHotKey() != null);  // the words came and rotate
+
+        // Removed from the page, it rotates and reloads no more: both its timers are cancelled.
+        box.removeView(switcher);
+        assertTrue(cancelled(switcher, "mTimer"));
+        assertTrue(cancelled(switcher, "timer"));
+        // Back on the page, both run again.
+        box.addView(switcher);
+        assertTrue(!cancelled(switcher, "mTimer"));
+        assertTrue(!cancelled(switcher, "timer"));
+        box.removeView(switcher);
+    }
+
+    /** Whether the switcher's timer in this field takes no more tasks. */
+    private static boolean cancelled(HotKeySwitcherView switcher, String field) throws Exception {
+        Field f = HotKeySwitcherView.class.getDeclaredField(field);
+        f.setAccessible(true);
+        try {
+            ((Timer) f.get(switcher)).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 3600 * 1000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     private static void layout(View view) {

@@ -168,6 +168,11 @@ public class HotKeySwitcherView extends TextSwitcher implements ViewSwitcher.Vie
                         // the data timer. Reversed, the new reload would be cancelled at once.
                         refresh();
                         startDataTimerTask();
+                        // A load that ends while the view is detached leaves nothing running;
+                        // onAttachedToWindow() restarts both timers.
+                        if (!isAttachedToWindow()) {
+                            stop();
+                        }
                     }
                 });
     }
@@ -244,6 +249,22 @@ public class HotKeySwitcherView extends TextSwitcher implements ViewSwitcher.Vie
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
+        stop();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts what onDetachedFromWindow() stopped; timer is set once a load has completed.
+        if (timer != null) {
+            start();
+            startDataTimerTask();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         stop();
     }
 
