@@ -97,10 +97,14 @@ public class IndicatorView extends View {
 
     public void setUnSelectColor(String unSelectColor) {
         this.unSelectColor = unSelectColor;
+        unSelectPaint.setColor(Color.parseColor(unSelectColor));
+        invalidate();
     }
 
     public void setSelectColor(String selectColor) {
         this.selectColor = selectColor;
+        selectPaint.setColor(Color.parseColor(selectColor));
+        invalidate();
     }
 
     public void setPointSize(int pointSize) {
