@@ -22,7 +22,7 @@ public class ChildHeightLayoutManager extends LinearLayoutManager {
 
     /**
      * After each layout pass, reports any index whose height differs from the last recorded value
-     * or was never seen. end is excluded from the loop.
+     * or was never seen. Both start and end are included.
      */
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
@@ -30,10 +30,10 @@ public class ChildHeightLayoutManager extends LinearLayoutManager {
         int start = findFirstVisibleItemPosition();
         int end = findLastVisibleItemPosition();
         if (start >= 0 && end >= 0 && end >= start) {
-            for (int i = start; i < end; i++) {
+            for (int i = start; i <= end; i++) {
                 //遍历屏幕可见区域内的view
-                if (getChildAt(i) == null) continue;
-                int height = getChildAt(i).getHeight();
+                if (findViewByPosition(i) == null) continue;
+                int height = findViewByPosition(i).getHeight();
                 boolean contains = heightMap.containsKey(i);
                 // Integer == int unboxes, so this compares values, not references.
                 boolean sameHeight = heightMap.get(i) != null && heightMap.get(i) == height;
