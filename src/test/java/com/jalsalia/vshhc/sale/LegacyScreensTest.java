@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
+import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
@@ -46,8 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -129,6 +138,41 @@ public class LegacyScreensTest {
         titled.findViewById(R.id.search_btn).performClick();
         RecyclerView shirts = titled.findViewById(R.id.aslv_product_list);
         AppRig.until(() -> AppRig.laidOutTexts(shirts).contains("Cedar 牛津纺衬衫 1"));
+    }
+
+    @Test
+    public void internalSearchAfterAStartKeepsTheSavedHistory() throws Exception {
+        // An earlier run saved a search on the phone's storage; this run has not read it yet.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field file = SearchHistoryManager.class.getDeclaredField("CACHEFILE");
+        file.setAccessible(true);
+        File saved = new File((String) file.get(null));
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "{\"data\":[{\"keyWord\":\"毛衣\",\"timeStamp\":1000}]}".getBytes(StandardCharsets.UTF_8));
+        for (Field f : SearchHistoryManager.class.getDeclaredFields()) {  // as the app's process starts
+            f.setAccessible(true);
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == List.class) {
+                ((List<?>) f.get(null)).clear();
+            } else if (Modifier.isStatic(f.getModifiers()) && f.getType() == boolean.class) {
+                f.setBoolean(null, false);
+            }
+        }
+        AppRig.returningUser(app);
+        Robolectric.buildActivity(OutSideToAppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("vipshopvshhc://open?m=home"))).setup();
+        V2MainActivity home = Robolectric.buildActivity(V2MainActivity.class, AppRig.nextStarted(V2MainActivity.class)).setup().get();
+
+        // The internal-purchase search (an ad's neigou=1) shows no history; a search there adds to the saved one.
+        SearchActivity.startMe(home, null, "1");
+        SearchActivity internal = Robolectric.buildActivity(SearchActivity.class, AppRig.nextStarted(SearchActivity.class)).setup().get();
+        ((TextView) internal.findViewById(R.id.title_search_et)).setText("连衣裙");
+        internal.findViewById(R.id.search_btn).performClick();
+        RecyclerView goods = internal.findViewById(R.id.aslv_product_list);
+        AppRig.until(() -> AppRig.laidOutTexts(goods).contains("Birch 印花连衣裙 2"));
+
+        // The plain search then offers both, newest first.
+        home.findViewById(R.id.title_search_et).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, AppRig.nextStarted(SearchActivity.class)).setup().get();
+        AppRig.until(() -> AppRig.laidOutTexts(search.findViewById(R.id.history_flow_frame)).startsWith("连衣裙|毛衣"));
     }
 
     @Test

@@ -27,6 +27,12 @@ public class SearchHistoryManager {
      */
     private static List<HistoryRecord> mRecords = new ArrayList<HistoryRecord>();
     private final static int MAX_RECORD = 20;
+    /**
+     * Set once the cache file has been read (or found missing); until then a save would overwrite
+     * the saved history with only the records added since start. Without mounted storage there is
+     * nothing to read or save.
+     */
+    private static boolean sLoaded;
 
     /**
      * 添加搜索记录,如果搜索记录已存在，更新时间，不存在则添加新纪录，更新时间
@@ -51,28 +57,48 @@ public class SearchHistoryManager {
                 mRecords.remove(MAX_RECORD);
             }
         }
-        // The whole list is rewritten asynchronously on every add.
-        JsonPersistence.saveJsonAsync(mRecords, mRecords.getClass(), CACHEFILE);
+        // The whole list is rewritten asynchronously on every add; before the file has been read,
+        // only after it has been read and merged in.
+        if (sLoaded || !JsonPersistence.isSDCardExist()) {
+            JsonPersistence.saveJsonAsync(mRecords, mRecords.getClass(), CACHEFILE);
+        } else {
+            getHistoryRecord(new JsonPersistence.JsonPersistenceCallback() {
+                @Override
+                public <T> void onResult(boolean success, T data) {
+                    JsonPersistence.saveJsonAsync(mRecords, mRecords.getClass(), CACHEFILE);
+                }
+            });
+        }
     }
 
     /**
      * 获取搜索记录的副本
      */
     public static void getHistoryRecord(final JsonPersistence.JsonPersistenceCallback callback) {
-        // The file is read only while the in-memory list is empty. The callback always gets
-        // success true and a copy of the list.
-        if (mRecords == null || mRecords.isEmpty()) {
+        // The file is read while it has not been read yet (on mounted storage) or the in-memory
+        // list is empty. The callback always gets success true and a copy of the list.
+        if ((!sLoaded && JsonPersistence.isSDCardExist()) || mRecords == null || mRecords.isEmpty()) {
             //如果为空，从缓存中加载
             JsonPersistence.getDataAsync(HitoryRecordResult.class, CACHEFILE, new JsonPersistence.JsonPersistenceCallback() {
                 @Override
                 public <T> void onResult(boolean success, T data) {
+                    sLoaded = true;
                     if (data != null) {
                         HitoryRecordResult dataResult = (HitoryRecordResult) data;
                         if (dataResult.data != null) {
-                            mRecords = dataResult.data;
+                            // Records added before the read stay; a saved one with the same
+                            // keyword is older and is dropped.
+                            for (HistoryRecord record : dataResult.data) {
+                                if (record != null && findRecord(record.getKeyWord()) == null) {
+                                    mRecords.add(record);
+                                }
+                            }
                         }
                         if (mRecords != null) {
                             Collections.sort(mRecords);
+                            while (mRecords.size() > MAX_RECORD) {
+                                mRecords.remove(MAX_RECORD);
+                            }
                         }
                     }
                     if (callback != null) {
