@@ -661,13 +661,14 @@ public class V2GoodsListActivity extends BaseActivity implements
 
     V2GoodsListView.OnLoadDataCallback callback = new V2GoodsListView.OnLoadDataCallback() {
         @Override
-        public void onSuccess(SortGoodsListResponseV2 responseData, boolean isEmpty) {
+        public void onSuccess(SortGoodsListResponseV2 responseData, boolean isRefresh) {
             boolean isFilterEmpty = mRecyclerView.isFilterEmpty();
             AIVerifyLog.p("onSuccess");
 
-            // On an empty result, the header is updated and both the outer layout and the list are
-            // returned to the top. The scroll is posted so it runs after the current pass.
-            if (isEmpty) {
+            // On a load that starts the list afresh (not load-more), the header is updated and both
+            // the outer layout and the list are returned to the top. The scroll is posted so it runs
+            // after the current pass.
+            if (isRefresh) {
                 FindSimilarGoodsGuideDialog.show(V2GoodsListActivity.this);
                 setHeaderInfo(responseData, isFilterEmpty);
                 new Handler().post(() -> {
