@@ -25,13 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Registering from the older Mine page: phone, SMS code, password; a registered phone is sent to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,41 @@ public class RegisterTest {
         });
         up.findViewById(R.id.continue_login_tv).performClick();
         AppRig.nextStarted(SettingPasswordActivity.class);
+    }
+
+    @Test
+    public void leavingTheUpSmsScreenStopsItsChecks() throws Exception {
+        String mobile = UserRig.uniqueMobile();
+        UserRig.type(register, R.id.mobile_et, mobile);
+        UserRig.click(register, R.id.next_tv);
+        MineRig.open(SmsDownActivity.class).finish();
+        UserRig.click(register, R.id.next_tv);
+        MineRig.open(AudioDownActivity.class).finish();
+        UserRig.click(register, R.id.next_tv);
+        ActivityController<SmsUpActivity> controller = Robolectric.buildActivity(SmsUpActivity.class,
+                AppRig.nextStarted(SmsUpActivity.class)).setup();
+        SmsUpActivity up = controller.get();
+        AppRig.until(() -> ((TextView) up.findViewById(R.id.register_sms_sendto_tip)).length() > 0);
+
+        // The code is not sent yet: each check answers "pending" and the screen asks again after five seconds.
+        AtomicInteger checks = new AtomicInteger();
+        server.route("/app/user/check_captcha/v1", req -> {
+            checks.incrementAndGet();
+            return "{\"code\":200,\"msg\":\"success\",\"data\":{\"resultCode\":300112}}";
+        });
+        AppRig.until(() -> checks.get() >= 2);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        // The user leaves: no check follows.
+        up.finish();
+        controller.pause().stop().destroy();
+        int left = checks.get();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(left, checks.get());
     }
 
     /** Registers the phone through the SMS code and the password screen, and waits until signed in. */

@@ -214,12 +214,13 @@ public class SmsUpActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The timer is cancelled here so onTick and onFinish cannot touch the views after the
-        // activity is destroyed.
+        // The timer and the pending check are cancelled here so onTick, onFinish and the polling
+        // cannot touch the views after the activity is destroyed.
         if(mMyCountdownTimer != null){
             mMyCountdownTimer.cancel();
             mMyCountdownTimer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -345,9 +346,10 @@ public class SmsUpActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(checkCaptcha.smsTicket)){
                         checkTicket(checkCaptcha.smsTicket);
                     }
-                }else if(checkCaptcha != null && checkCaptcha.resultCode == 300112){
+                }else if(checkCaptcha != null && checkCaptcha.resultCode == 300112 && !isDestroyed()){
                     // A 300112 result polls again after 5000 ms. Each retry is a fresh
-                    // checkCaptcha call, so this repeats until another code or a failure arrives.
+                    // checkCaptcha call, so this repeats until another code or a failure arrives,
+                    // or the screen is destroyed.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
