@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,11 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.mine.fragment.MineFragment;
 import com.jalsalia.vshhc.sdk.order.activity.OrderSearchActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.synerel.sdk.base.LocalBroadcasts;
 import com.synerel.sdk.cart.R;
 import com.synerel.sdk.cart.ui.fragment.OrderCancelReasonFragment;
 import com.synerel.sdk.logistics.ui.LogisticsActivity;
+import com.synerel.sdk.order.OrderActionConstants;
 import com.synerel.sdk.order.ui.OrderAllActivity;
 import com.synerel.sdk.order.ui.OrderUnPaidDetailActivity;
 import com.synerel.sdk.order.ui.OrderUnReceiveDetailActivity;
@@ -37,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** From the Mine tab to the user's orders: the list, an order's detail, cancelling it with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +134,32 @@ public class OrdersJobTest {
         ShadowLooper.idleMainLooper();
         ViewGroup body = ((Activity) controller.get()).findViewById(R.id.order_fragment_container);
         assertEquals(1, body.getChildCount());
+    }
+
+    @Test
+    public void aClosedOrderListNoLongerHearsOfCancels() throws Exception {
+        MainActivity main = AppRig.home();
+        ShopRig.signIn();
+        String sn = placeOrder("s12", "108");
+        OrderAllActivity orders = orderList(main);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(orders), "controller");
+        orders.finish();
+        controller.pause().stop().destroy();
+
+        // A cancel heard after the list closed no longer fetches the order for its row.
+        AtomicInteger asked = new AtomicInteger();
+        ShopRig.server.route("/hhc/app/order/get_detail/v1", req -> {
+            if (sn.equals(req.param("orderSn"))) {
+                asked.incrementAndGet();
+            }
+            return "{\"code\":200,\"msg\":\"\",\"data\":null}";
+        });
+        LocalBroadcasts.sendLocalBroadcast(new Intent(OrderActionConstants.ORDER_CANCEL_ACTION).putExtra("orderSn", sn));
+        for (int i = 0; i < 20 && asked.get() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(0, asked.get());
     }
 
     @Test

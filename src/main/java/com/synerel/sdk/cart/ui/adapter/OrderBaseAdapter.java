@@ -127,7 +127,7 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
 
     /**
      * Sets the context, controller and inflater that getView and every action rely on, and
-     * registers mReceiver for the two cancel broadcasts.
+     * registers mReceiver for the two cancel broadcasts; onDestroy unregisters it.
      */
     public OrderBaseAdapter(Context context) {
         mContext = context;
@@ -136,6 +136,13 @@ public abstract class OrderBaseAdapter extends BaseAdapter implements LoadMoreHa
 
         //注册广播
         LocalBroadcasts.registerLocalReceiver(mReceiver, OrderActionConstants.ORDER_CANCEL_ACTION, OrderActionConstants.ORDER_CANCEL_RETURN);
+    }
+
+    /**
+     * Call when the owning screen is destroyed so the cancel broadcasts no longer reach this adapter.
+     */
+    public void onDestroy() {
+        LocalBroadcasts.unregisterLocalReceiver(mReceiver);
     }
 
     public void setLoadMoreListViewContainer(LoadMoreListViewContainer loadMoreListViewContainer) {

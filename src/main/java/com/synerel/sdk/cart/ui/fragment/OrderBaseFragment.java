@@ -143,6 +143,9 @@ public abstract class OrderBaseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adapter != null) {
+            adapter.onDestroy();
+        }
     }
 
     @Override
