@@ -17,6 +17,7 @@ import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.base.FlowerService;
 import com.jalsalia.vshhc.base.activity.PushJumpTransitActivity;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
+import com.jalsalia.vshhc.base.push.mqtt.Constants;
 import com.jalsalia.vshhc.base.push.mqtt.MQTTService;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.synerel.sdk.api.ApiCall;
@@ -36,10 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Push: the app registers the device with the push service and listens on its MQTT topic; a message becomes a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,9 @@ public class PushTest {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
+        }
+        if (System.getProperty("vshhc.mqtt") != null) {  // the app read the first test's address: its port serves again
+            port = Integer.parseInt(System.getProperty("vshhc.mqtt").replaceAll(".*:", ""));
         }
         Properties config = new Properties();
         config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
@@ -89,6 +97,47 @@ public class PushTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    @Test
+    public void aLostConnectionIsTriedAgainAfterAFailedTry() throws Exception {
+        // The push server is away when the connection is lost: its port takes the connection and closes it.
+        broker.stopServer();
+        int port = Integer.parseInt(Constants.MQTT_SERVICE.replaceAll(".*:", ""));
+        AtomicInteger tries = new AtomicInteger();
+        ServerSocket away = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread door = new Thread(() -> {
+            try {
+                while (true) {
+                    away.accept().close();
+                    tries.incrementAndGet();
+                }
+            } catch (IOException closed) {
+            }
+        });
+        door.start();
+        listener = Robolectric.buildService(MQTTService.class).create();
+        MQTTService service = listener.get();
+        Thread lost = new Thread(() -> service.connectionLost(new IOException("lost")));
+        lost.start();
+        lost.interrupt();  // (ends the wait before the first try)
+        AppRig.until(() -> tries.get() > 0 && !(Boolean) ReflectionHelpers.getField(service, "connecting"));
+
+        // The server is back: the next try connects.
+        away.close();
+        door.join();
+        Properties config = new Properties();
+        config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
+        config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
+        config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
+        config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
+        config.setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(config));
+        lost.interrupt();  // (ends the wait before the next try)
+        AppRig.until(() -> broker.listConnectedClients().stream().anyMatch(c -> MQTTService.deviceToken.equals(c.getClientID())));
+        lost.interrupt();
+        lost.join(5000);
     }
 
     @Test

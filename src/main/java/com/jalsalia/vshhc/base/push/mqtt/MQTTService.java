@@ -89,8 +89,9 @@ public class MQTTService extends Service implements MqttCallback{
                 break;
             }
             try {
+                // connect only starts the attempt in the background and does not throw when it fails;
+                // the next round's check of connected ends the loop once it has succeeded.
                 connect(Constants.MQTT_SERVICE,deviceToken, persistence);
-                break;
             } catch (Exception e) {
                 LogUtils.debug("huahaicang_android", "push mqtt connectionLost" +
                         "" + " 内连接异常" + e.getMessage());
