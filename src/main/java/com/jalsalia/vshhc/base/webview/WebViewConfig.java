@@ -370,6 +370,7 @@ public class WebViewConfig {
                     Intent intent = new Intent(context, CategoryProductListActivity.class);
                     CategoryProductListExtra extra = new CategoryProductListExtra();
                     extra.from = 0;
+                    extra.categoryThreeId = categoryId;
                     intent.putExtra("key_intent_data", extra);
                     context.startActivity(intent);
 

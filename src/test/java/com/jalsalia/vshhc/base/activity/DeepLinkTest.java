@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,6 +13,7 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.BootActivity;
 import com.jalsalia.vshhc.base.model.page.CategoryProductListExtra;
 import com.jalsalia.vshhc.base.model.page.V2GoodDetailExtra;
+import com.jalsalia.vshhc.base.webview.WebViewConfig;
 import com.jalsalia.vshhc.mine.activity.MineActivity;
 import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.NewCategoryActivity;
@@ -19,6 +21,7 @@ import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
+import com.synerel.sdk.cordova.webview.RouterConfigData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
 
 /** Links of the app's scheme open the screen their m names; a link of another scheme opens the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,16 @@ public class DeepLinkTest {
         assertEquals("sn1", brand.brandSn);
         CategoryProductListExtra category = extra(open(app + "categoryGoodList&categoryId=c3", CategoryProductListActivity.class));
         assertEquals("c3", category.categoryThreeId);
+        // The web page's router takes the same link to the same list.
+        WebViewConfig.initWebViewConfig();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (RouterConfigData.ExtraRouteClassInfo route : RouterConfigData.extrasRouterClass) {
+            if (route.detach("categoryGoodList")) {
+                route.call(URI.create(app + "categoryGoodList&categoryId=c3"), app + "categoryGoodList&categoryId=c3",
+                        Robolectric.buildActivity(Activity.class).setup().get());
+            }
+        }
+        assertEquals("c3", DeepLinkTest.<CategoryProductListExtra>extra(AppRig.nextStarted(CategoryProductListActivity.class)).categoryThreeId);
         assertEquals(2, open(app + "category&pageType=2", NewCategoryActivity.class).getIntExtra("page_type", -1));
         assertEquals(0, open(app + "category", NewCategoryActivity.class).getIntExtra("page_type", -1));
         open(app + "personalCenter", MineActivity.class);
