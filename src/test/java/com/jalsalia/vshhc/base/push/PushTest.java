@@ -66,14 +66,7 @@ public class PushTest {
         if (System.getProperty("vshhc.mqtt") != null) {  // the app read the first test's address: its port serves again
             port = Integer.parseInt(System.getProperty("vshhc.mqtt").replaceAll(".*:", ""));
         }
-        Properties config = new Properties();
-        config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
-        config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
-        config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
-        config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
-        config.setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
-        broker = new Server();
-        broker.startServer(new MemoryConfig(config));
+        startBroker(port);
         System.setProperty("vshhc.mqtt", "tcp://127.0.0.1:" + port);  // read once, when MQTTService first connects
     }
 
@@ -84,6 +77,17 @@ public class PushTest {
         }
         broker.stopServer();
         AppRig.stop(server);
+    }
+
+    private void startBroker(int port) throws IOException {
+        Properties config = new Properties();
+        config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
+        config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
+        config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
+        config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
+        config.setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
+        broker = new Server();
+        broker.startServer(new MemoryConfig(config));
     }
 
     private static Intent nextService(Class<?> type) throws InterruptedException {
@@ -126,14 +130,7 @@ public class PushTest {
         // The server is back: the next try connects.
         away.close();
         door.join();
-        Properties config = new Properties();
-        config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
-        config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
-        config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
-        config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
-        config.setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
-        broker = new Server();
-        broker.startServer(new MemoryConfig(config));
+        startBroker(port);
         lost.interrupt();  // (ends the wait before the next try)
         AppRig.until(() -> broker.listConnectedClients().stream().anyMatch(c -> MQTTService.deviceToken.equals(c.getClientID())));
         lost.interrupt();
