@@ -43,9 +43,10 @@ public class BootActivity extends BaseActivity implements View.OnClickListener {
 
     static final long SHOW_TIME_DEFAULT = 2000;
 
-    private ImageView mADImage;//广告页
-    private TextView mSkipBtn;//跳过
-    private FrameLayout mSkipBtnLayout;
+    ImageView mADImage;//广告页
+    View mBootBg;// the page root, set by BootActivity_ViewBinding
+    TextView mSkipBtn;//跳过
+    FrameLayout mSkipBtnLayout;
     private ImageView mBottomImage;//底部图标
     private MyCountDownTimer mMyCountDownTimer;//倒计时
 
