@@ -5,12 +5,13 @@ import com.synerel.sdk.cordova.webview.jsmodel.JsService;
 
 /**
  * One bridge call of a page: the event (e.g. "api:service"), the service named after its dot,
- * the message the page sent, and the client that answers it later.
+ * the message the page sent, the URL of the page that sent it, and the client that answers it later.
  */
 public class JsCallMessage {
     public String eventName;
     public String serviceName;
     public String message;
+    public String url;
     public JsService service;
     public RouterWebChromeClient client;
 

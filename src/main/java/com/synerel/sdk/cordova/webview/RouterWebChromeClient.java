@@ -71,6 +71,7 @@ public class RouterWebChromeClient extends WebChromeClient {
 		JsCallMessage jsCallMessage=new JsCallMessage(eventName,service);
 		jsCallMessage.client=this;
 		jsCallMessage.message=message;
+		jsCallMessage.url=url;
 		BaseJsResponse commonResp=handleCommonResp(jsCallMessage);
 		if(commonResp==null && CordovaWebConfig.mCommonRouterCallBack!=null){
 			commonResp=CordovaWebConfig.mCommonRouterCallBack.jsCall(view, url, message,jsCallMessage);
@@ -113,7 +114,7 @@ public class RouterWebChromeClient extends WebChromeClient {
 			commonResp.setCode(CDVCommandStatus_OK);
 			JsAppInfo appInfo = CordovaWebConfig.jsAppInfo;
 			String userToken = Session.getUserEntity().getUserToken();
-			if(!TextUtils.isEmpty(userToken)) {
+			if(!TextUtils.isEmpty(userToken) && CordovaWebConfig.isInWhiteList(jsCallMessage.url)) {
 				appInfo.setUsertoken(userToken);
 				try {
 					appInfo.setSecret(DesEncrypt.encrypt(

@@ -210,6 +210,10 @@ public class WebPagesTest {
         assertEquals("{\"code\":1}", prompt(page, "dialog:tip", "{\"msg\":\"已复制\"}"));
         AppRig.until(() -> "已复制".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("{\"code\":1}", prompt(page, "statics:page", "{\"key\":\"page_help_faq\"}"));
+        // A page off the white list gets the app info without the user's token.
+        page.loadUrl("https://other.example/x.html");
+        info = prompt(page, "app:info", "{}");
+        assertTrue(info, info.startsWith("{\"code\":1,") && !info.contains(token));
     }
 
     /** The share scene the backend keeps (the page's own server hands it the scene's session as the share's sign). */
