@@ -20,8 +20,6 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import net.tsz.afinal.db.utils.VipDomainHost;
-
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Interceptor;
@@ -111,11 +109,7 @@ public class OkHttpCallback implements INetApi {
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession sslSession) {
-                    if (VipDomainHost.isVipHost(hostname)) {
-                        return true;
-                    } else {
-                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
-                    }
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
                 }
             });
         } catch (Exception e) {
