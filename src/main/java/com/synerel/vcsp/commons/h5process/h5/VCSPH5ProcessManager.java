@@ -53,7 +53,10 @@ public class VCSPH5ProcessManager {
             // from other apps away from this receiver.
             context.registerReceiver(h5ProcessReceiveOrderBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(h5ProcessReceiveOrderBroadcast, filter);
+            // Earlier versions export it: only senders holding this permission can deliver to it,
+            // as in the main process's receiver.
+            context.registerReceiver(h5ProcessReceiveOrderBroadcast, filter,
+                    "vcsp.permission.access_my_components", null);
         }
     }
 
