@@ -44,4 +44,15 @@ public class AccessTokenKeeper {
         Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(bundle);
         return token != null ? token : new Oauth2AccessToken();
     }
+
+    /**
+     * 清空保存的 Token
+     */
+    public static void clear(Context context) {
+        if (null == context) {
+            return;
+        }
+        SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        pref.edit().clear().commit();
+    }
 }

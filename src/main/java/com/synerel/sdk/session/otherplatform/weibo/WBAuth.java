@@ -64,8 +64,7 @@ public class WBAuth {
             return;
         }
         LogoutAPI mLogoutAPI = new LogoutAPI(mAccessToken);
-        // Only the in-memory token is cleared below; the copy saved by AccessTokenKeeper is left
-        // unchanged.
+        // A successful logout clears the in-memory token and the copy saved by AccessTokenKeeper.
         mLogoutAPI.logout(mContext, new RequestListener() {
             @Override
             public void onComplete(String response) {
@@ -77,9 +76,11 @@ public class WBAuth {
                             if ("true".equalsIgnoreCase(value)) {
                                 // 清空当前 Token
                                 mAccessToken = null;
+                                AccessTokenKeeper.clear(mContext);
                             }
                         } else if (obj.getString("error_code").equals("21317")) {
                             mAccessToken = null;
+                            AccessTokenKeeper.clear(mContext);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
