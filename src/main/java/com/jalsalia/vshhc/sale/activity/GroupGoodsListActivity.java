@@ -117,7 +117,10 @@ public class GroupGoodsListActivity extends BaseActivity implements ScrollableHe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Rebuilds the base param and reruns every request and the first-page load.
+        // The new intent's cateThreeId is injected first; then the base param is rebuilt and
+        // every request and the first-page load rerun.
+        setIntent(intent);
+        ARouter.getInstance().inject(this);
         initData();
     }
 

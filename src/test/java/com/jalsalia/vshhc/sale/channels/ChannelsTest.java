@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.jalsalia.backend.BackendServer;
@@ -219,6 +220,10 @@ public class ChannelsTest {
         AppRig.until(() -> !list.isEmpty());
         assertEquals(V2ProductItemRecyclerViewAdapter.PRODUCT_ITEM_TYPE_BOX_EMPTY, list.getDataSource().get(0).getType());
         assertEquals(0, goodsRows(ChannelRig.texts(none)));
+        // the open list given another category's launch shows that category
+        GroupGoodsListActivity.startMe(main, "c11");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(none, AppRig.nextStarted(GroupGoodsListActivity.class));
+        AppRig.until(() -> goodsRows(ChannelRig.texts(none)) == 2);
     }
 
     /** Goods rows shown: each shows its market price once. */
