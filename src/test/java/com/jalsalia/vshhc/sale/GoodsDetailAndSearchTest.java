@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalsalia.backend.BackendServer;
@@ -208,6 +209,12 @@ public class GoodsDetailAndSearchTest {
         View listPage = list.getWindow().getDecorView();
         AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1"));
         assertTrue(!AppRig.laidOutTexts(listPage).contains("Birch"));
+        // The open list given another brand's Extra shows that brand.
+        V2GoodsListActivity.Extra birch = new V2GoodsListActivity.Extra();
+        birch.isSingleBrand = true;
+        birch.brandSn = "b2";
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(list, new Intent(intent).putExtra("key_intent_data", birch));
+        AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Birch 印花连衣裙 2"));
     }
 
     @Test

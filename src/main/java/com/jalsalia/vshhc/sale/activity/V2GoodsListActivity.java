@@ -160,6 +160,7 @@ public class V2GoodsListActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initIntentData();
         if (mExtra == null) {
             finish();
