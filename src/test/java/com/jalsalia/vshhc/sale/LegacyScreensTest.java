@@ -19,11 +19,13 @@ import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.activity.OutSideToAppActivity;
 import com.jalsalia.vshhc.base.widget.NavigationMenuView;
+import com.jalsalia.vshhc.mine.controller.MineController;
 import com.jalsalia.vshhc.mine.manager.BrowsingHistoryManager;
 import com.jalsalia.vshhc.sale.activity.AddToCartDialogActivity;
 import com.jalsalia.vshhc.sale.activity.BrowsingHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.GoodHistoryActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
+import com.jalsalia.vshhc.sale.activity.ProductRecycerViewActivity;
 import com.jalsalia.vshhc.sale.activity.ReturnInstructionActivity;
 import com.jalsalia.vshhc.sale.activity.SearchActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
@@ -31,6 +33,7 @@ import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailDescriptionActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.manager.SearchHistoryManager;
+import com.jalsalia.vshhc.sale.model.SalesADDataItem;
 import com.jalsalia.vshhc.sale.view.V2ProductItemView;
 import com.synerel.sdk.cart.Cart;
 import com.synerel.sdk.session.UserRig;
@@ -56,8 +59,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The older screens the app still opens (the goods detail of ads, pushes, links and goods lists; the single-page
@@ -269,5 +275,27 @@ public class LegacyScreensTest {
         assertTrue(((RadioButton) about.findViewById(R.id.tv_good_detail_consultation)).isChecked());
         about.findViewById(R.id.tv_goto_return_detail).performClick();
         Robolectric.buildActivity(ReturnInstructionActivity.class, AppRig.nextStarted(ReturnInstructionActivity.class)).setup();
+    }
+
+    @Test
+    public void brandListPageThatFailsIsAskedOnceMoreOnly() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        server.route("/goods/list/list_for_brand/v1", req -> {
+            asked.incrementAndGet();
+            return Map.of("code", 500, "msg", "网络异常");
+        });
+        SalesADDataItem brand = new SalesADDataItem();
+        brand.url = "b1";
+        MineController.goToProductList(AppRig.home(), brand, false, false);
+        ProductRecycerViewActivity list = Robolectric.buildActivity(ProductRecycerViewActivity.class,
+                AppRig.nextStarted(ProductRecycerViewActivity.class)).setup().get();
+        AppRig.until(() -> asked.get() == 1);
+        // The next page (with its placeholder rows) fails, and so does its one retry: no further request follows.
+        list.requestGoodList(2, new ArrayList<>());
+        AppRig.until(() -> asked.get() >= 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, asked.get());
     }
 }

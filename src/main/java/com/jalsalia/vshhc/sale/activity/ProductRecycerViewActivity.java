@@ -210,7 +210,7 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
         mPtrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.rotate_header_web_view_frame);
         mPtrClassicFrameLayout.setPullToRefresh(true);
         mScrollLayout = (ScrollableLayout) findViewById(R.id.product_list_scrollableLayout);
-        tabStrip = (ChooseViewStrip) findViewById(R.id.pagerStrip);
+        tabStrip = (ChooseViewStrip) findViewById(R.id.product_list_choose_strip);
         mHeaderLayout = (LinearLayout) findViewById(R.id.header_layout);
         mHeaderImageView = (ImageView) findViewById(R.id.header_imageview);
         mRecyclerView = (RecyclerView) findViewById(R.id.aslv_product_list);
@@ -708,6 +708,8 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
         }
         isLoading = true;
         VipAPICallback apiCallback = new VipAPICallback() {
+            private boolean retried;
+
             @Override
             public void onSuccess(Object result) {
                 if (mAdapter == null)
@@ -842,10 +844,17 @@ public class ProductRecycerViewActivity extends BaseActivity implements View.OnC
                     }, 100);
                 }
                 // When placeholders were inserted for this page, the same page is requested again
-                // with this same callback.
-                if (emptyProductList != null) { // 有占位数据时重新请求该页
+                // once with this same callback. If that fails too, the placeholders are removed and
+                // the page counter stepped back, so a later scroll requests that page again.
+                if (emptyProductList != null && !retried) { // 有占位数据时重新请求该页
+                    retried = true;
                     goodListManager.requestProductList1(start, goodListCacheBean, mFromType, mMinPrice, mGidList,
                             mActiveGivetype, mSaleMode, mBrandsForCoupon, this);
+                } else if (emptyProductList != null) {
+                    mDataSource.removeAll(emptyProductList);
+                    mAdapter.notifyDataSetChanged();
+                    goodListCacheBean.param.start = start - 1;
+                    goodListCacheBean.hasMore = true;
                 } else if (goodListCacheBean.hasGoodStatus && start > 1 && start == goodListCacheBean.param.start) {
                     goodListCacheBean.param.start = start - 1;
                 }
