@@ -69,10 +69,12 @@ public class GoodCategoryListFragment extends BaseFragment implements View.OnCli
     GoodCategoryListCacheBean goodCategoryListCacheBean = new GoodCategoryListCacheBean();
     ProductListAdapter productListAdapter;
     /**
-     * Guards against overlapping requests. Any request made while this is true is dropped, not
-     * queued. isLoading only stops preLoading from firing again.
+     * Guards against overlapping requests. A page load made while this is true is dropped; a
+     * refresh is held in mRefreshPending and sent once the current request ends. isLoading only
+     * stops preLoading from firing again.
      */
     AtomicBoolean mRequesting = new AtomicBoolean(false);
+    boolean mRefreshPending = false;
     private ImageView ivHasGood;
     private int priceStatus;
     private TimeTickerView mTvTimeRest;
@@ -463,6 +465,7 @@ public class GoodCategoryListFragment extends BaseFragment implements View.OnCli
                     productListAdapter.notifyDataSetChanged();
                     initGoodList();
                     initFloatProgress();
+                    requestPendingRefresh();
                 }
 
                 @Override
@@ -481,8 +484,18 @@ public class GoodCategoryListFragment extends BaseFragment implements View.OnCli
                         mLoadingLayout.showError();
                         mTopView.setVisibility(View.GONE);
                     }
+                    requestPendingRefresh();
                 }
             });
+        } else if (isrefresh) {
+            mRefreshPending = true;
+        }
+    }
+
+    private void requestPendingRefresh() {
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            requestGoodCategoryList(true);
         }
     }
 
