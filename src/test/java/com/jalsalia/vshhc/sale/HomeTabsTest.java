@@ -31,6 +31,7 @@ import com.jalsalia.vshhc.sale.activity.CategoryProductListActivity;
 import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.view.HotKeySwitcherView;
+import com.jalsalia.vshhc.sale.view.IndicatorView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,9 +86,14 @@ public class HomeTabsTest {
 
         // A pull to refresh (after the start-up answer put this user in the home recommendation test) adds the
         // recommended goods under the ads, and the list ends with them: the catalogue's 12 goods fit one batch.
+        // The carousel has a third page by then: its indicator widens to three dots.
+        AppRig.post(server, "/backend/appcore/ad", "{\"zoneId\":\"1018\",\"adName\":\"春季花展3\",\"adValue\":{\"adType\":0}}");
         AppRig.until(() -> StartUpInfoConfiguration.getInstance().abTestCheck(ABTestConfig.GOODS_RECOMMEND_MAIN_PAGE));
         ((SmartRefreshLayout) main.findViewById(R.id.iv_main_refresh_layout)).autoRefresh();
         AppRig.until(() -> adapter.getItemCount() > 2 + 12);
+        layout(feed);
+        IndicatorView dots = feed.getChildAt(0).findViewById(R.id.vp_sale_main_ad_indicator);
+        assertEquals((int) dots.getTotalWidth(3), dots.getWidth());
         int goods = 0;
         for (int i = 0; i < adapter.getItemCount() - 1; i++) {
             goods += adapter.getItemViewType(i) == V2RecommendGoodsAdapter.TYPE_RECOMMEND_GOODS ? 1 : 0;

@@ -109,6 +109,7 @@ public class IndicatorView extends View {
 
     public void setPointSize(int pointSize) {
         this.pointSize = pointSize;
+        requestLayout();
         invalidate();
     }
 
