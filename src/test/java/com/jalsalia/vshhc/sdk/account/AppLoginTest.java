@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,9 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerLoginActivity;
 import com.jalsalia.vshhc.sdk.account.activity.FlowerMultiAccountLoginActivity;
 import com.jalsalia.vshhc.sdk.account.captcha.captchadata.ICaptchaData;
+import com.jalsalia.vshhc.sdk.account.captcha.captchadata.PickCaptchaData;
 import com.jalsalia.vshhc.sdk.account.captcha.fragment.ImageCaptchaFragment;
+import com.jalsalia.vshhc.sdk.account.captcha.fragment.PickCaptchaFragment;
 import com.jalsalia.vshhc.sdk.session.controller.BindPhoneController;
 import com.synerel.sdk.api.VipAPICallback;
 import com.synerel.sdk.base.LocalBroadcasts;
@@ -122,6 +125,23 @@ public class AppLoginTest {
         picture.getView().findViewById(R.id.captcha_image_confirm).performClick();
         AppRig.until(Session::isLogin);
         assertEquals(name, Session.getUserEntity().getUserName());
+    }
+
+    @Test
+    public void aPickCaptchaPictureKeepsToTheDialogsWidth() throws Exception {
+        // A picture three times as wide as high: the whole of it stays on the dialog, to be tapped.
+        PickCaptchaData data = new PickCaptchaData();
+        data.ap = "https://img.example/pick.png";
+        data.aw = 240;
+        data.ah = 80;
+        data.q = "请依次点击";
+        PickCaptchaFragment.startMe(login, data, null);
+        AppRig.until(() -> login.getSupportFragmentManager().findFragmentByTag("") instanceof PickCaptchaFragment);
+        View answer = ((PickCaptchaFragment) login.getSupportFragmentManager().findFragmentByTag("")).getView()
+                .findViewById(R.id.captcha_pick_answer);
+        View page = (View) answer.getParent();
+        AppRig.until(() -> answer.getLayoutParams().width > 0 && !answer.isLayoutRequested());
+        assertTrue(answer.getWidth() + " of " + page.getWidth(), answer.getRight() <= page.getWidth() - page.getPaddingRight());
     }
 
     @Test

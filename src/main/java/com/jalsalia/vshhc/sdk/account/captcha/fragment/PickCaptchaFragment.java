@@ -201,9 +201,10 @@ public class PickCaptchaFragment extends DialogFragment implements PickCaptchaVi
 
     /**
      * If ah or aw is 0, the image loads into the view at its current size. Otherwise the view is
-     * resized to the image's aspect ratio, and the side that is fixed is never smaller than the
-     * image's own size. For example, aw 300 and ah 100 in a 400x200 view: 3 > 2, so height =
-     * max(100, 200) = 200 and width = 200/100*300 = 600.
+     * resized to the image's aspect ratio within its current size: a relatively wider image fixes
+     * the width, a taller one the height, and the side that is fixed is never smaller than the
+     * image's own size. For example, aw 300 and ah 100 in a 400x200 view: 3 > 2, so width =
+     * max(300, 400) = 400 and height = 400/300*100 = 133.
      */
     private void loadAnswerImage(PickCaptchaData data) {
         RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.null_small).error(R.drawable.null_small);
@@ -221,7 +222,7 @@ public class PickCaptchaFragment extends DialogFragment implements PickCaptchaVi
         float imageWidth = data.aw;
         float maxWidth = ivAnswer.getWidth();
         float maxHeight = ivAnswer.getHeight();
-        if (imageWidth / imageHeight > maxWidth / maxHeight) {
+        if (imageWidth / imageHeight < maxWidth / maxHeight) {
             layoutParams.height = (int) Math.max(imageHeight, maxHeight);
             layoutParams.width = (int) ((layoutParams.height / imageHeight) * imageWidth);
         } else {
@@ -233,8 +234,8 @@ public class PickCaptchaFragment extends DialogFragment implements PickCaptchaVi
     }
 
     /**
-     * Measured against layoutQuestion rather than the image view. Here a relatively wider image
-     * fixes the width, the reverse of loadAnswerImage. For example, qw 200 and qh 50 in a 300x100
+     * Measured against layoutQuestion rather than the image view. Here too a relatively wider image
+     * fixes the width, as in loadAnswerImage. For example, qw 200 and qh 50 in a 300x100
      * container: 4 > 3, so width = max(200, 300) = 300 and height = 300/200*50 = 75.
      */
     private void loadQuestImage(PickCaptchaData data) {
