@@ -19,6 +19,7 @@ import com.synerel.sdk.base.BaseApplication;
 import com.synerel.sdk.base.utils.ToastUtils;
 import com.synerel.sdk.startup.WhileList;
 import com.jalsalia.vshhc.R;
+import com.jalsalia.vshhc.base.constants.AppConfig;
 import com.jalsalia.vshhc.base.utils.BitmapUtils;
 
 import net.tsz.afinal.db.utils.GlideUtils;
@@ -33,8 +34,8 @@ final class WXEngine implements Engine {
 
     public WXEngine() {
         // Uses the application context so the cached engine does not hold on to an Activity.
-        mWXApi = WXAPIFactory.createWXAPI(BaseApplication.getAppContext(), "YOUR_WEIXIN_APP_ID", true);
-        mWXApi.registerApp("YOUR_WEIXIN_APP_ID");
+        mWXApi = WXAPIFactory.createWXAPI(BaseApplication.getAppContext(), AppConfig.getWxAppId(BaseApplication.getAppContext()), true);
+        mWXApi.registerApp(AppConfig.getWxAppId(BaseApplication.getAppContext()));
     }
 
     private boolean checkAppInstalled() {
