@@ -15,12 +15,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsalia.backend.BackendServer;
 import com.jalsalia.vshhc.base.FlowerApplication;
 import com.jalsalia.vshhc.permission.PermissionNotifierActivity;
+import com.jalsalia.vshhc.permission.PermissionNotifierDialog;
 import com.jalsalia.vshhc.sale.activity.NewCategoryActivity;
 import com.jalsalia.vshhc.sale.activity.V2MainActivity;
 import com.jalsalia.vshhc.sale.fragment.BrandFragment;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -156,5 +160,16 @@ public class LaunchTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(FlowerApplication.getFlowerApplication().isInitializedSDK());
+    }
+
+    @Test
+    public void consentDialogTurnedWithTheScreenKeepsItsPageType() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PermissionNotifierDialog.startMe(host.get(), "2", null);
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) host.get().getSupportFragmentManager().getFragments().get(0)).requireView()
+                .findViewById(R.id.ok).performClick();
+        assertEquals("2", FlowerApplication.getFlowerApplication().getSendPrivacyAgreementCheckPageType());
     }
 }

@@ -91,6 +91,8 @@ public class PermissionNotifierDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPermissionHintText = view.findViewById(R.id.permission_content);
+        // The page type comes from the arguments, which a recreated dialog gets back.
+        pageType = requireArguments().getString("pageType");
         // The consent dialog closes first. confirm1 then shows the follow-up with cancelable false
         // and the same pageType and callback, so the final answer still reaches the caller.
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
@@ -226,14 +228,17 @@ public class PermissionNotifierDialog extends DialogFragment {
 
     /**
      * Does nothing, and never calls the callback, unless context is a FragmentActivity that is
-     * neither finishing nor destroyed. pageType and callback are set on the instance before show.
+     * neither finishing nor destroyed. pageType goes into the arguments and callback is set on the
+     * instance before show.
      */
     public static void startMe(Context context,String pageType, Callback callback) {
         if (context instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) context;
             if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
                 PermissionNotifierDialog dialog = new PermissionNotifierDialog();
-                dialog.pageType = pageType;
+                Bundle args = new Bundle();
+                args.putString("pageType", pageType);
+                dialog.setArguments(args);
                 dialog.setCallback(callback);
                 dialog.show(fragmentActivity.getSupportFragmentManager(), "");
             }
