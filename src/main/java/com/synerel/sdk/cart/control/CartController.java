@@ -414,15 +414,17 @@ public class CartController {
 	}
 
 	public void addToCart(final Context context, String sizeId, String sizeNum, final VipAPICallback callback) {
-		// Adds without preauthorization values.
+		// Adds without a captcha.
 		addToCart(context, sizeId, sizeNum, null, null, callback);
 	}
 
-	public void addToCart(final Context context, String sizeId, String sizeNum, String preauthSn, String preauthSiteId, final VipAPICallback callback) {
-		final V2AddToCartParam param = new V2AddToCartParam();
+	public void addToCart(final Context context, String sizeId, String sizeNum, String captcha, String uuid, final VipAPICallback callback) {
+		final AddToCartParam param = new AddToCartParam();
 		param.sizeId = sizeId;
 		param.sizeNum = sizeNum;
 		param.source = CartSupport.getSource();
+		param.captcha = captcha;
+		param.uuid = uuid;
 		getCartManager().addToCartV2(param, new VipAPICallback() {
 			@Override
 			public void onSuccess(Object result) {
