@@ -56,6 +56,16 @@ public class OrderTipsDialog extends Dialog{
         setContentView(contentView);
 
         TextView confirmBtnTextView = (TextView) contentView.findViewById(R.id.confirm_dialog_btn);
+        // Texts given to the four-argument constructor replace the layout's; the others stay.
+        if (title != null) {
+            ((TextView) contentView.findViewById(R.id.confirm_dialog_title)).setText(title);
+        }
+        if (content != null) {
+            ((TextView) contentView.findViewById(R.id.confirm_dialog_content)).setText(content);
+        }
+        if (confirmBtnText != null) {
+            confirmBtnTextView.setText(confirmBtnText);
+        }
         confirmBtnTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
