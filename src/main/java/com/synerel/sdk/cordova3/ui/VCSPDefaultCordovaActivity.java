@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.synerel.sdk.cordova.R;
 import com.synerel.sdk.cordova3.config.VCSPCordovaWebViewConfig;
 import com.synerel.sdk.cordova3.config.VCSPCustomh5DomainManager;
+import com.synerel.sdk.cordova3.event.WebTitleEvent;
 import com.synerel.sdk.cordova3.webview.CordovaBaseWebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,11 +82,11 @@ public class VCSPDefaultCordovaActivity extends VCSPVipCordovaActivity {
     }
 
     /**
-     * 收到任意事件时清空标题
+     * 接收页面标题事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVCSPWebViewGetTitle(Object event) {
-        titletv.setText("");
+    public void onVCSPWebViewGetTitle(WebTitleEvent event) {
+        titletv.setText(event.title);
     }
 
     /**
