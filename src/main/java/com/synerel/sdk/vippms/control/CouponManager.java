@@ -186,7 +186,7 @@ public class CouponManager {
 
     // 红包激活
     public void requestActivateBonus(final PostActivateBonusParam param, final VipAPICallback callback) {
-        AQueryCallbackUtil.get(APIConfig.POST_ACTIVATE_RED, param, PostActivateBonusResult.class, callback);
+        AQueryCallbackUtil.post(APIConfig.POST_ACTIVATE_RED, param, PostActivateBonusResult.class, callback);
     }
 
     /**
