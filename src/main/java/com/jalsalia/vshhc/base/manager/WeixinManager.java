@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.synerel.sdk.base.utils.BaseConfig;
 import com.synerel.sdk.domain.DomainTransformer;
 import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.base.FlowerApplication;
@@ -30,7 +31,7 @@ public class WeixinManager {
      * 微信分享
      */
     private IWXAPI api;
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String APP_ID = BaseConfig.WX_APP_ID;
     private BitmapFactory.Options opts;
     private Activity context;
 
