@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -217,6 +218,7 @@ public class Chat2Test {
     @Test
     public void theGrayCheckLeavesTheMainThreadFree() throws Exception {
         CountDownLatch answer = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
         HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         slow.createContext("/cordovaSDKGray", exchange -> {
             try {
@@ -228,16 +230,22 @@ public class Chat2Test {
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
+            answered.incrementAndGet();
         });
         slow.start();
         System.setProperty("vshhc.backend", "http://127.0.0.1:" + slow.getAddress().getPort());
         try {
-            // The switcher is up while the gray answer is still on its way; the chat follows the answer.
-            Robolectric.buildActivity(ChatSwitcher2Activity.class, helpCentreIntent(ChatSwitcher2Activity.class)).create();
+            // The switcher is up while the gray answer is still on its way, and is turned meanwhile;
+            // the chat follows the answer, once.
+            Robolectric.buildActivity(ChatSwitcher2Activity.class, helpCentreIntent(ChatSwitcher2Activity.class)).create().recreate();
             assertNull(shadowOf(app).getNextStartedActivity());
             answer.countDown();
+            waitFor("both gray answers", () -> answered.get() == 2, 10000);
             waitFor("the chat screen", () -> shadowOf(app).peekNextStartedActivity() != null, 10000);
             assertEquals(ChatSwitcher2ActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             answer.countDown();
             System.setProperty("vshhc.backend", backend.baseUrl());

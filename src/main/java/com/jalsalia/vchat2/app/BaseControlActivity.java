@@ -43,7 +43,8 @@ public abstract class BaseControlActivity extends Activity {
 
     /**
      * switchTargetActivity (with its gray check) runs off the main thread; the jump follows on it,
-     * unless the user has left this screen meanwhile.
+     * unless the user has left this screen meanwhile, or it was destroyed to be recreated (the new
+     * one jumps itself).
      */
     private void switchInBackground() {
         new AsyncTask<Void, Void, Class<? extends FragmentActivity>>() {
@@ -54,7 +55,7 @@ public abstract class BaseControlActivity extends Activity {
 
             @Override
             protected void onPostExecute(Class<? extends FragmentActivity> clazz) {
-                if (!isFinishing()) {
+                if (!isFinishing() && !isDestroyed()) {
                     jumpTargetActivity(clazz);
                 }
             }
