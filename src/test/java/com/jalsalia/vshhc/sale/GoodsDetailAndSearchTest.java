@@ -218,6 +218,27 @@ public class GoodsDetailAndSearchTest {
     }
 
     @Test
+    public void recommendedCategoryNarrowsTheBrandList() throws Exception {
+        // A user in the random-category test (half the users; the start-up answer leaves this device out, so the
+        // test puts it in) opens Alder's list; its category bar offers the brand's categories.
+        AppRig.home();
+        AppRig.until(() -> StartUpInfoConfiguration.getInstance().getAbTestConf().containsKey(ABTestConfig.GOODS_CATEGORY_RANDOM_RECOMMEND));
+        StartUpInfoConfiguration.getInstance().getAbTestConf().get(ABTestConfig.GOODS_CATEGORY_RANDOM_RECOMMEND).isHit = true;
+        V2GoodsListActivity.Extra alder = new V2GoodsListActivity.Extra();
+        alder.isSingleBrand = true;
+        alder.brandSn = "b1";
+        V2GoodsListActivity list = Robolectric.buildActivity(V2GoodsListActivity.class,
+                new Intent(app, V2GoodsListActivity.class).putExtra("key_intent_data", alder)).setup().get();
+        View listPage = list.getWindow().getDecorView();
+        ViewGroup bar = list.findViewById(R.id.product_list_recommend_vetical);
+        AppRig.until(() -> AppRig.laidOutTexts(bar).equals("连衣裙") && AppRig.laidOutTexts(listPage).contains("Alder 防风夹克 2"));
+        // Tapping 连衣裙 leaves only the brand's dresses.
+        bar.getChildAt(0).performClick();
+        AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Alder 印花连衣裙 1") && !AppRig.laidOutTexts(listPage).contains("Alder 防风夹克 2"));
+        assertTrue(!AppRig.laidOutTexts(listPage).contains("Alder 缓震跑步鞋 1"));
+    }
+
+    @Test
     public void detailOfAGoodsWithoutABrandStoreShowsItsSizes() throws Exception {
         // The first goods is sold without a brand store: its detail still shows, with no follow button.
         server.catalogue().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("brandId", "");

@@ -837,6 +837,9 @@ public class V2GoodsListActivity extends BaseActivity implements
 
     private void syncParam() {
         V2ProductListParam param = new V2ProductListParam(goodsBaseParam.source, goodsBaseParam);
+        // applyTo runs before the category and supplier fields, so those set below win. ptpTagId
+        // and brandAdId are set after it too.
+        filterState.applyTo(param);
         // A selected recommended category overrides the filter's categories. Either choice clears
         // cateIdOne, and the filter categories are joined with commas.
         if (selectRecommendCategory != null) {
@@ -851,9 +854,6 @@ public class V2GoodsListActivity extends BaseActivity implements
             // Cart supplier lists always query with the PMS source.
             param.source = V2GoodsSource.PMS.type;
         }
-        // applyTo runs after the category and supplier fields, so any field it sets wins. ptpTagId
-        // and brandAdId are set after it.
-        filterState.applyTo(param);
         if (mExtra != null && !TextUtils.isEmpty(mExtra.ptpTagId)) {
             param.ptpTagId = mExtra.ptpTagId;
             param.brandAdId = mExtra.brandAdId;
