@@ -3,6 +3,7 @@ package com.jalsalia.vshhc.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,9 @@ public class SettingsTest {
 
         // Privacy policy and user agreement open their hosted pages.
         settings.findViewById(R.id.rel_setting_privacy).performClick();
-        assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_privacy_policy.html"));
+        Intent page = AppRig.nextStarted(NativeWebViewActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("hhc_privacy_policy.html"));
+        assertNotNull(settings.getPackageManager().resolveActivity(page, 0));  // the manifest declares the page
         settings.findViewById(R.id.rel_setting_user_protocal).performClick();
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_user_agreement.html"));
         // Offline, the bundled copy opens; its PDF button hands no viewer a file address (an outside app cannot read it).
@@ -93,8 +96,9 @@ public class SettingsTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         settings.findViewById(R.id.rel_setting_privacy).performClick();
-        AssetWebViewActivity offline = Robolectric.buildActivity(AssetWebViewActivity.class,
-                AppRig.nextStarted(AssetWebViewActivity.class)).setup().get();
+        Intent bundled = AppRig.nextStarted(AssetWebViewActivity.class);
+        assertNotNull(settings.getPackageManager().resolveActivity(bundled, 0));
+        AssetWebViewActivity offline = Robolectric.buildActivity(AssetWebViewActivity.class, bundled).setup().get();
         AppRig.first(offline.getWindow().getDecorView(), SDKTitleBar.class).getChildAt(3).performClick();  // the right (PDF) button
         for (Intent started; (started = shadowOf(offline).getNextStartedActivity()) != null; ) {
             assertNotEquals("file", started.getScheme());
