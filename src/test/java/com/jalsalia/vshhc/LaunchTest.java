@@ -163,13 +163,27 @@ public class LaunchTest {
     }
 
     @Test
-    public void consentDialogTurnedWithTheScreenKeepsItsPageType() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        PermissionNotifierDialog.startMe(host.get(), "2", null);
+    public void consentDialogTurnedWithTheScreenKeepsItsPageTypeAndAnswersTheScreen() {
+        ActivityController<ConsentHost> host = Robolectric.buildActivity(ConsentHost.class).setup();
+        PermissionNotifierDialog.startMe(host.get(), "2", host.get());
         host.recreate();
         ShadowLooper.idleMainLooper();
         ((DialogFragment) host.get().getSupportFragmentManager().getFragments().get(0)).requireView()
                 .findViewById(R.id.ok).performClick();
         assertEquals("2", FlowerApplication.getFlowerApplication().getSendPrivacyAgreementCheckPageType());
+        assertTrue(host.get().agreed);  // the turned screen hears the answer
+    }
+
+    public static class ConsentHost extends FragmentActivity implements PermissionNotifierDialog.Callback {
+        boolean agreed;
+
+        @Override
+        public void onAgree() {
+            agreed = true;
+        }
+
+        @Override
+        public void onReject() {
+        }
     }
 }

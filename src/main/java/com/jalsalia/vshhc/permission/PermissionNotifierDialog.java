@@ -93,6 +93,11 @@ public class PermissionNotifierDialog extends DialogFragment {
         mPermissionHintText = view.findViewById(R.id.permission_content);
         // The page type comes from the arguments, which a recreated dialog gets back.
         pageType = requireArguments().getString("pageType");
+        // A recreated dialog has lost the callback that startMe set; a host screen that is a
+        // Callback takes its place, so the answer still reaches the caller.
+        if (savedInstanceState != null && callback == null && getActivity() instanceof Callback) {
+            callback = (Callback) getActivity();
+        }
         // The consent dialog closes first. confirm1 then shows the follow-up with cancelable false
         // and the same pageType and callback, so the final answer still reaches the caller.
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
@@ -229,7 +234,7 @@ public class PermissionNotifierDialog extends DialogFragment {
     /**
      * Does nothing, and never calls the callback, unless context is a FragmentActivity that is
      * neither finishing nor destroyed. pageType goes into the arguments and callback is set on the
-     * instance before show.
+     * instance before show; a dialog recreated with its screen answers the screen, if it is a Callback.
      */
     public static void startMe(Context context,String pageType, Callback callback) {
         if (context instanceof FragmentActivity) {
