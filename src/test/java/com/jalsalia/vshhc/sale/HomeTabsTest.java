@@ -1,13 +1,18 @@
 package com.jalsalia.vshhc.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +37,7 @@ import com.jalsalia.vshhc.sale.activity.MainActivity;
 import com.jalsalia.vshhc.sale.activity.V2ProductRecycleViewActivity;
 import com.jalsalia.vshhc.sale.view.HotKeySwitcherView;
 import com.jalsalia.vshhc.sale.view.IndicatorView;
+import com.jalsalia.vshhc.sale.view.MainCombineFourGridItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -205,6 +213,26 @@ public class HomeTabsTest {
         assertTrue(!cancelled(switcher, "mTimer"));
         assertTrue(!cancelled(switcher, "timer"));
         box.removeView(switcher);
+    }
+
+    @Test
+    public void aCombineCellWithoutItsAdDropsTheAdsTitle() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.route("/combine-title.png", req -> png.toByteArray());
+        MainActivity main = AppRig.home();
+        // A home combine cell (MainCombineFourGridItemView) shows its ad's title picture ...
+        MainCombineFourGridItemView cell = new MainCombineFourGridItemView(main, null);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(cell);
+        SalesADDataItemV2 ad = new SalesADDataItemV2();
+        ad.mainTitle = server.baseUrl() + "/combine-title.png";
+        cell.setAdItem(ad);
+        ImageView title = cell.findViewById(R.id.main_combine_four_item_main_title_img);
+        AppRig.until(() -> title.getDrawable() instanceof BitmapDrawable);
+        // ... and, its row bound again without an ad, no longer.
+        cell.setAdItem(null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(title.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Whether the switcher's timer in this field takes no more tasks. */

@@ -147,18 +147,21 @@ public class MainCombineFourGridItemView extends LinearLayout{
 
                 loadImage(ivGoodsRight, g.sysImgCover);
             }
+        }
 
-            String url = null;
-            if(null != adItem) {
-                url = adItem.getImageUrl();
-            }
-            GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, defaultRes, ivBg);
-            url = null;
-            if(null != adItem) {
-                url = adItem.mainTitle;
-            }
-            GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, R.drawable.transparent, ivMainTitle);
+        // Without an ad the images load nothing, so the default background and an empty title show.
+        String url = null;
+        if(null != adItem) {
+            url = adItem.getImageUrl();
+        }
+        GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, defaultRes, ivBg);
+        url = null;
+        if(null != adItem) {
+            url = adItem.mainTitle;
+        }
+        GlideUtils.loadImageCompat((FragmentActivity) this.getContext(), url, R.drawable.transparent, ivMainTitle);
 
+        if(null != adItem) {
             // Subtitle type 1 uses the ad's own text and type 2 uses the grid data text. Any other
             // type, or empty text, leaves both subtitle views hidden.
             if(!TextUtils.isEmpty(adItem.subTitle) && adItem.subTitleType == 1) {
