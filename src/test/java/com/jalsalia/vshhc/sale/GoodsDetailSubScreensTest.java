@@ -1,5 +1,6 @@
 package com.jalsalia.vshhc.sale;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.jalsalia.vshhc.R;
 import com.jalsalia.vshhc.sale.activity.SupportReturnMoreActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodDetailActivity;
 import com.jalsalia.vshhc.sale.activity.ViewSizeTableActivity;
+import com.jalsalia.vshhc.sale.view.gallery.GoodsDetailGalleryVideoSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The goods detail's return panel: goods that can be returned show the return fee, the others say so and
- * hide the fee. The detail's size link opens the goods' size table.
+ * hide the fee. The detail's size link opens the goods' size table. The detail video's bar shows its times only
+ * while a video plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailSubScreensTest {
@@ -76,5 +79,15 @@ public class GoodsDetailSubScreensTest {
         } finally {
             AppRig.stop(server);
         }
+    }
+
+    @Test
+    @Config(application = BaseApplication.class)
+    public void videoBarHidesItsTimesWhileNoVideoPlays() {
+        // The detail video's bar (times and seek line) shows only while a video plays.
+        GoodsDetailGalleryVideoSeekBar bar = new GoodsDetailGalleryVideoSeekBar(
+                Robolectric.buildActivity(Activity.class).setup().get(), null);
+        bar.setStart(false);
+        assertEquals(View.GONE, bar.findViewById(R.id.detail_goods_video_bottom_layout).getVisibility());
     }
 }

@@ -129,10 +129,11 @@ public class GoodsDetailGalleryVideoSeekBar extends LinearLayout {
 
     public void setStart(boolean start) {
         isStart = start;
-        refresh();
-        // Starting or stopping playback cancels any drag in progress.
+        // Starting or stopping playback cancels any drag in progress; refresh then decides whether
+        // the bottom layout shows.
         isSeeking = false;
         showSeekBar(false);
+        refresh();
     }
 
     public void updateSeekbar(int duration, int playable, int progress) {
