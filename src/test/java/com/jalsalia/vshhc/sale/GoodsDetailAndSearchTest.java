@@ -35,6 +35,7 @@ import com.jalsalia.vshhc.sale.activity.SearchHomeActivity;
 import com.jalsalia.vshhc.sale.activity.SearchResultActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsDetailActivity;
 import com.jalsalia.vshhc.sale.activity.V2GoodsListActivity;
+import com.jalsalia.vshhc.sale.fragment.FindSimilarGoodsFragment;
 import com.jalsalia.vshhc.sale.fragment.V2GoodsCouponPopFragment;
 import com.jalsalia.vshhc.sale.view.GoodsDetailInfoView;
 import com.jalsalia.vshhc.sale.view.GoodsDetailRecyclerView;
@@ -215,6 +216,16 @@ public class GoodsDetailAndSearchTest {
         birch.brandSn = "b2";
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(list, new Intent(intent).putExtra("key_intent_data", birch));
         AppRig.until(() -> AppRig.laidOutTexts(listPage).contains("Birch 印花连衣裙 2"));
+    }
+
+    @Test
+    public void similarGoodsPageListsTheGoodsNearIt() throws Exception {
+        // The similar-goods pager's first page for g1: the goods of its category or brand, g1 itself left out.
+        MainActivity main = AppRig.home();
+        FindSimilarGoodsFragment similar = FindSimilarGoodsFragment.newInstance("g1", false);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, similar).commitNow();
+        AppRig.until(() -> AppRig.laidOutTexts(similar.getView()).contains("Birch 印花连衣裙 2"));
+        assertTrue(!AppRig.laidOutTexts(similar.getView()).contains("Alder 印花连衣裙 1"));
     }
 
     @Test

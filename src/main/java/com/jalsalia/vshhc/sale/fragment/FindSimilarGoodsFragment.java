@@ -99,6 +99,8 @@ public class FindSimilarGoodsFragment extends BaseLazyLoadFragment {
         sameStyleByGoodsIdAndBrand = getArguments().getBoolean("sameStyleByGoodsIdAndBrand");
 
         recommendGoodsManagerV2 = new RecommendGoodsManagerV2(V2RecommendGoodsListParam.Scence.FIND_SIMILAR_GOODS);
+        // As on the similar-goods screen: its scene has no A/B test.
+        recommendGoodsManagerV2.setIgnoreSwitch(true);
     }
 
     public void loadData(RecommendGoodsManagerV2.Callback callback) {
