@@ -206,7 +206,8 @@ public class Chat2Test {
     @Test
     public void takingAPhotoHandsTheCameraAContentUri() throws Exception {
         ChatSwitcher2ActivityV2 screen = open(ChatSwitcher2Activity.class, ChatSwitcher2ActivityV2.class);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Camera only: from Android 13 a request for the storage write permission is denied unasked.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         exec(screen, "takePhoto", "[]");
         waitFor("the camera", () -> shadowOf(screen).peekNextStartedActivity() != null, 5000);
         Intent camera = shadowOf(screen).getNextStartedActivity();

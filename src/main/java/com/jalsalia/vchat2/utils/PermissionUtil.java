@@ -23,7 +23,8 @@ public class PermissionUtil {
     public static Map<Integer, PermissionData> getPermissionData() {
         Map<Integer, PermissionData> map = new HashMap<>();
         map.put(0, new PermissionData(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, R.string.chat2_permission_storage));
-        map.put(1, new PermissionData(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, R.string.chat2_permission_camera));
+        // The photo goes to the app's own cache through a content URI, which needs no storage permission.
+        map.put(1, new PermissionData(new String[]{Manifest.permission.CAMERA}, R.string.chat2_permission_camera));
         map.put(3, new PermissionData(new String[]{Manifest.permission.RECORD_AUDIO}, R.string.chat2_permission_audio));
         map.put(4, new PermissionData(new String[]{Manifest.permission.READ_PHONE_STATE}, R.string.chat2_permission_phone));
         return map;
