@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.synerel.sdk.customui.R;
 import com.synerel.sdk.customui.titlebar.ISDKTitleBar;
 import com.synerel.sdk.customui.titlebar.SDKTitleBar;
 
@@ -48,6 +49,7 @@ public class NativeWebViewActivity extends Activity implements ISDKTitleBar {
         root.setOrientation(LinearLayout.VERTICAL);
         SDKTitleBar titleBar = new SDKTitleBar(this);
         titleBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        titleBar.setRightText(getString(R.string.words_view_pdf));
         titleBar.setRightVisibility(mPdf == null ? View.GONE : View.VISIBLE);
         titleBar.setSDKTitlebarListener(this);
         root.addView(titleBar);

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.jalsalia.backend.BackendServer;
+import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vchat2.app.ChatSwitcher2Activity;
 import com.jalsalia.vchat2.app.History2Activity;
 import com.jalsalia.vchat2.app.v2.BaseWebViewActivityV2;
@@ -65,6 +66,7 @@ public class Chat2Test {
         backend = BackendServer.start();
         System.setProperty("vshhc.backend", backend.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        AppRig.forgetFileProviderRoots();
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // The chat services run in the app's process: a bound screen gets each one's own binder.

@@ -2,7 +2,6 @@ package com.jalsalia.vshhc.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +90,7 @@ public class SettingsTest {
         assertNotNull(settings.getPackageManager().resolveActivity(page, 0));  // the manifest declares the page
         settings.findViewById(R.id.rel_setting_user_protocal).performClick();
         assertTrue(AppRig.nextStarted(NativeWebViewActivity.class).getStringExtra("url").endsWith("hhc_user_agreement.html"));
-        // Offline, the bundled copy opens; its PDF button hands no viewer a file address (an outside app cannot read it).
+        // Offline, the bundled copy opens; its PDF button hands the viewer a content address (an outside app cannot read a file one).
         ConnectivityManager connectivity = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -99,10 +98,10 @@ public class SettingsTest {
         Intent bundled = AppRig.nextStarted(AssetWebViewActivity.class);
         assertNotNull(settings.getPackageManager().resolveActivity(bundled, 0));
         AssetWebViewActivity offline = Robolectric.buildActivity(AssetWebViewActivity.class, bundled).setup().get();
-        AppRig.first(offline.getWindow().getDecorView(), SDKTitleBar.class).getChildAt(3).performClick();  // the right (PDF) button
-        for (Intent started; (started = shadowOf(offline).getNextStartedActivity()) != null; ) {
-            assertNotEquals("file", started.getScheme());
-        }
+        TextView pdfButton = (TextView) AppRig.first(offline.getWindow().getDecorView(), SDKTitleBar.class).getChildAt(3);
+        assertEquals("查看PDF", pdfButton.getText().toString());  // the right (PDF) button shows its word
+        pdfButton.performClick();
+        assertEquals("content", shadowOf(offline).getNextStartedActivity().getScheme());
         shadowOf(connectivity).setActiveNetworkInfo(online);
         // Closing the account opens its hosted page, which the start-up answer names.
         settings.findViewById(R.id.rel_mine_close_account).performClick();

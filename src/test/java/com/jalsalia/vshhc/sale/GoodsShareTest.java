@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.jalsalia.backend.BackendServer;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -65,10 +63,6 @@ public class GoodsShareTest {
     @Before
     public void start() throws Exception {
         server = AppRig.start();
-        // FileProvider keeps each authority's roots in a static cache: drop the last test's data folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         AppRig.post(server, "/backend/sdk/startup", "{\"isShareMini\":true}");
     }
 
