@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import com.jalsalia.backend.BackendServer;
-import com.jalsalia.vshhc.AppRig;
 import com.jalsalia.vchat2.app.ChatSwitcher2Activity;
 import com.jalsalia.vchat2.app.History2Activity;
 import com.jalsalia.vchat2.app.v2.BaseWebViewActivityV2;
@@ -19,6 +18,7 @@ import com.jalsalia.vchat2.app.v2.ChatSwitcher2ActivityV2;
 import com.jalsalia.vchat2.app.v2.History2ActivityV2;
 import com.jalsalia.vchat2.service.Chat2Service;
 import com.jalsalia.vchat2.service.VchatService;
+import com.jalsalia.vshhc.AppRig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
